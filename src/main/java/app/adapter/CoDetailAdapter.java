@@ -1,0 +1,71 @@
+package app.adapter;
+
+import a.b.q0;
+
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.model.BuildingDetail;
+import com.zennevan.dsgroupandroid.model.HouseDetail;
+
+import app.image.ImageLoader2;
+
+import java.util.List;
+
+/**
+ * <p> 详情工位信息
+ * <p>
+ */
+public class CoDetailAdapter extends BaseQuickAdapter<HouseDetail, AdapterViewHolders.ImageTextViewHolder> {
+
+    private BuildingDetail building;
+
+    public CoDetailAdapter(@q0 List<HouseDetail> data) {
+        super(R.layout.item_co_detail, data);
+    }
+
+    @Override
+    public void convert(AdapterViewHolders.ImageTextViewHolder helper, HouseDetail item) {
+
+        TextView tvUnitPrice = helper.getView(R.id.tv_unit_price);
+        TextView tvNum = helper.getView(R.id.tv_work_num);
+        TextView tvLabel = helper.getView(R.id.tv_type);
+
+        String str1, str2;
+        // Type 34 is priced and counted per room (间); every other type is priced and counted per
+        // workstation (工位).
+        if (item.WorkbayTypeId == 34) {
+            str1 = item.TotalPrice + "元/间/月";
+            str2 = "剩余" + item.WorkbayNum + "间";
+        } else {
+            str1 = item.TotalPrice + "元/工位/月";
+            str2 = "剩余" + item.WorkbayNum + "个工位";
+        }
+
+        tvLabel.setText(item.Name);
+
+        // The span starts at 2 because "剩余" is two characters and covers exactly the WorkbayNum
+        // text. For example, WorkbayNum "12" gives "剩余12间" with characters 2–3 ("12") coloured.
+        SpannableString spStr2 = new SpannableString(str2);
+        spStr2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_1495EB)), 2, item.WorkbayNum.length() + 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+
+        tvUnitPrice.setText(str1);
+        tvNum.setText(spStr2);
+
+        ImageView imgBuild = helper.getView(R.id.iv_img);
+        ImageLoader2.loadImage(mContext, imgBuild, item.Pic);
+    }
+
+    public BuildingDetail getBuilding() {
+        return building;
+    }
+
+    public void setBuilding(BuildingDetail building) {
+        this.building = building;
+    }
+}

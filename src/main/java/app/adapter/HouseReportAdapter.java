@@ -1,0 +1,66 @@
+package app.adapter;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.model.HouseReport;
+import com.zennevan.dsgroupandroid.ui.HouseReportDetailAct;
+import com.zennevan.dsgroupandroid.widget.CornerTextView;
+
+import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.image.ImageLoader2;
+import app.core.main.util2.CommonUtils;
+
+/**
+ * Binds each HouseReport into an item_report_list row; tapping a row opens its detail screen by
+ * Id.
+ */
+public class HouseReportAdapter extends BaseQuickAdapter<HouseReport, ImageTextViewHolder> {
+
+    public HouseReportAdapter() {
+        super(R.layout.item_report_list);
+    }
+
+    @Override
+    public void convert(ImageTextViewHolder viewHolder, HouseReport bean) {
+
+        ImageLoader2.loadUrlWithPlaceholder(mContext, (ImageView) viewHolder.getView(R.id.iv_house_pic), bean.Pic, R.mipmap.no_house_pic, R.mipmap.no_house_pic);
+        viewHolder.setText(R.id.tv_house_name, bean.BuildingName);
+        // Area is rounded to two decimal places before the "㎡" suffix is added.
+        viewHolder.setText(R.id.tv_house_area, CommonUtils.formatDecimalRounded(Double.valueOf(bean.Area), 2, true) + "㎡");
+        viewHolder.setText(R.id.tv_price, bean.RentUnitPrice + "元/㎡.天");
+        viewHolder.setText(R.id.tv_purpose, bean.ReportDate);
+        viewHolder.itemView.setOnClickListener(view -> showDetail(bean, view));
+
+        // The remaining-time label is filled only when TimeRemaining is non-empty, wrapped as
+        // "【…】"; otherwise the view is hidden.
+        if(!TextUtils.isEmpty(bean.TimeRemaining)) {
+
+            viewHolder.setText(R.id.tv_house_time, "【" + bean.TimeRemaining + "】");
+
+        }else {
+
+            viewHolder.setVisible(R.id.tv_house_time, false);
+        }
+
+
+        CornerTextView textView = (CornerTextView) viewHolder.getView(R.id.tv_report_status);
+        // One color string drives both the text and the border, and Color.parseColor throws
+        // IllegalArgumentException for a string it cannot parse.
+        String color = CommonUtils.getStatusColor(bean.Status);
+        textView.setTextColor(Color.parseColor(color));
+        textView.setBorderColor(Color.parseColor(color));
+        textView.setText(bean.Status);
+    }
+
+
+    private void showDetail(HouseReport houseReport, View view) {
+
+        HouseReportDetailAct.startLunch(mContext, houseReport.Id);
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.model.LookFollow;
+
+public class LookFollowAdapter extends BaseQuickAdapter<LookFollow, AdapterViewHolders.ImageTextViewHolder> {
+
+    public LookFollowAdapter() {
+        super(R.layout.item_look_follow);
+    }
+
+    @Override
+    public void convert(AdapterViewHolders.ImageTextViewHolder helper, LookFollow messageRecord) {
+
+        helper.setText(R.id.tv_follow_time, messageRecord.FollowTime);
+        helper.setText(R.id.tv_content, messageRecord.FollowLogInfo);
+
+        // The connector view is hidden on the last entry. setVisible(false) keeps its space, so
+        // rows stay aligned.
+        if (helper.getLayoutPosition() == mData.size() - 1) {
+            helper.setVisible(R.id.v_tag, false);
+        } else {
+            helper.setVisible(R.id.v_tag, true);
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.adapter;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.model.ReportStatusStatics;
+import com.zennevan.dsgroupandroid.model.ReportUser;
+import com.zennevan.dsgroupandroid.ui.ReportListAct;
+
+import app.adapter.AdapterViewHolders;
+import app.image.LogUtils;
+import app.util2.DsUtils;
+
+import java.util.List;
+
+/**
+ * Two-level expandable list: headers are ReportStatusStatics and children are ReportUser. Each
+ * view type must hold that class, or the casts below fail.
+ */
+public class ReportTypeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, AdapterViewHolders.ImageTextViewHolder> {
+    public ReportTypeAdapter(List<MultiItemEntity> data) {
+        super(data);
+
+        addItemType(TYPE_HEADER, R.layout.item_house_report_type);
+        addItemType(TYPE_CHILD, R.layout.item_house_report_child);
+    }
+
+    public static final int TYPE_HEADER = 0;
+    public static final int TYPE_CHILD = 1;
+
+    @Override
+    public void convert(AdapterViewHolders.ImageTextViewHolder h, MultiItemEntity i) {
+        switch (h.getItemViewType()) {
+            case TYPE_HEADER:
+                final ReportStatusStatics item = (ReportStatusStatics) i;
+                h.setText(R.id.tv_status, item.Status)
+                        .setText(R.id.tv_count, item.Count + "");
+                h.setImageResource(R.id.iv_expand, item.isExpanded() ? R.mipmap.report_collapse : R.mipmap.report_expand);
+                h.setVisible(R.id.iv_expand, true);
+                h.setVisible(R.id.iv_right, false);
+                TextView tv_count = h.getView(R.id.tv_count);
+                // setFlags replaces every paint flag, which clears anti-aliasing, so it is turned
+                // on again on the next line.
+                tv_count.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                tv_count.getPaint().setAntiAlias(true);
+
+                String statusColor = DsUtils.getStatusColor(item.Status);
+                // 状态打开列表
+                tv_count.setOnClickListener(view -> openStatusList(item, view));
+
+                // parseColor throws on a string it cannot read, so getStatusColor must return a
+                // valid color.
+                h.getView(R.id.v_type).setBackgroundColor(Color.parseColor(statusColor));
+
+                h.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Read at click time, because expanding or collapsing another header
+                        // shifts this one's position.
+                        int pos = h.getAdapterPosition();
+                        Log.d(TAG, "Level 0 item pos: " + pos);
+                        if (item.isExpanded()) {
+                            collapse(pos);
+                        } else {
+                            expand(pos);
+                        }
+                    }
+                });
+                break;
+            case TYPE_CHILD:
+                final ReportUser userCount = (ReportUser) i;
+                h.setText(R.id.tv_name, userCount.UserName)
+                        .setText(R.id.tv_count, "" + userCount.Count);
+                // 打开用户报告列表
+                h.itemView.setOnClickListener(view -> openUserReport(userCount, view));
+                break;
+        }
+    }
+
+    private void openStatusList(ReportStatusStatics data, View view) {
+        ReportListAct.startLunch(mContext, data.StatusId + "", "");
+    }
+
+    /**
+     * A SettleId of "0" lists the user's reports; any other value lists by settle id. Both use the
+     * status of the parent header.
+     */
+    private void openUserReport(ReportUser data, View view) {
+        int parentPosition = getParentPosition(data);
+        LogUtils.logDebug(parentPosition+"");
+        if (TextUtils.equals(data.SettleId, "0")) {
+            ReportListAct.startLunch(mContext, ((ReportStatusStatics) getData().get(parentPosition)).StatusId + "", data.UserId + "");
+        } else {
+            ReportListAct.startLunch1(mContext, ((ReportStatusStatics) getData().get(parentPosition)).StatusId + "", data.SettleId + "");
+        }
+    }
+}

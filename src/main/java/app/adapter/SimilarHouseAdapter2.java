@@ -1,0 +1,73 @@
+package app.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.model.HouseSimilar;
+
+import app.adapter.AdapterViewHolders;
+import app.util2.DsUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Similar houses with an optional choose mark; selection is read from each item's choose flag.
+ */
+public class SimilarHouseAdapter2 extends BaseQuickAdapter<HouseSimilar, AdapterViewHolders.ImageTextViewHolder> {
+
+    private boolean showCheck = true;
+    private List<String> selectedNames;
+
+    public SimilarHouseAdapter2() {
+        super(R.layout.item_similar_house);
+    }
+
+
+    @Override
+    public void convert(AdapterViewHolders.ImageTextViewHolder helper, HouseSimilar item) {
+        if (item.choose) {
+            helper.setImageResource(R.id.iv_choose, R.mipmap.choose_icon);
+        } else {
+            helper.setImageResource(R.id.iv_choose, R.mipmap.white_circle);
+        }
+        helper.setText(R.id.tv_house_name, item.HouseName);
+        helper.setText(R.id.tv_standard, item.DeliveryStandard + "");
+        helper.setText(R.id.tv_area, item.Area + "");
+        helper.setText(R.id.tv_unit_price, item.UnitRentPay);
+
+        // Hidden only when showCheck is false; setShowCheck rebinds all rows so the change shows
+        // at once.
+        if (!showCheck) {
+            helper.setVisible(R.id.iv_choose, false);
+        }
+    }
+
+    /**
+     * Holds names from the last getSelectedHouseIds call, and is null before the first one.
+     */
+    public List<String> getSelectedNames() {
+        return selectedNames;
+    }
+
+    /**
+     * Rebuilds ids and names in one pass, so both lists share the same order and index.
+     */
+    public List<Integer> getSelectedHouseIds() {
+        List<Integer> selectedItems = new ArrayList<>();
+        selectedNames = new ArrayList<>();
+        if (DsUtils.isNotEmpty(getData())) {
+            for (HouseSimilar houseSimilar : getData()) {
+                if (houseSimilar.choose) {
+                    selectedItems.add(houseSimilar.HouseId);
+                    selectedNames.add(houseSimilar.HouseName);
+                }
+            }
+        }
+        return selectedItems;
+    }
+
+    public void setShowCheck(boolean showCheck) {
+        this.showCheck = showCheck;
+        notifyDataSetChanged();
+    }
+}

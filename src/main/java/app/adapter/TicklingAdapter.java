@@ -1,0 +1,54 @@
+package app.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.model.Tickling;
+
+import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+
+public class TicklingAdapter extends BaseQuickAdapter<Tickling, ImageTextViewHolder> {
+
+    /**
+     * -1 means no row is selected.
+     */
+    private int selectedPosition = -1;
+
+    public TicklingAdapter() {
+        super(R.layout.item_tickling);
+    }
+
+    @Override
+    public void convert(ImageTextViewHolder helper, Tickling item) {
+        // Any name containing "完成" is shown as "已完成".
+        if (item.Name.indexOf("完成") != -1) {
+            helper.setText(R.id.tv_tickling, "已完成");
+        } else {
+            helper.setText(R.id.tv_tickling, item.Name);
+        }
+
+        // Each bind of the selected row flips isCheck, so setting the same position twice unchecks
+        // it. All other rows are reset to unchecked.
+        if (selectedPosition == helper.getLayoutPosition()) {
+            if (item.isCheck) {
+                item.isCheck = false;
+                helper.getView(R.id.tv_tickling).setSelected(false);
+            } else {
+                item.isCheck = true;
+                helper.getView(R.id.tv_tickling).setSelected(true);
+            }
+        } else {
+            item.isCheck = false;
+            helper.getView(R.id.tv_tickling).setSelected(false);
+        }
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
+    }
+
+}

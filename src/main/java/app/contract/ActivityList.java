@@ -1,0 +1,40 @@
+package app.contract;
+
+import app.base.BasePresenter;
+import app.base.BaseView;
+
+import com.zennevan.dsgroupandroid.model.ActivityBanner;
+import com.zennevan.dsgroupandroid.model.CircleActivityList;
+
+import java.util.List;
+
+public interface ActivityList {
+
+    interface Presenter extends BasePresenter<View2> {
+
+        void loadActivityPage(int page, int size, boolean refresh);
+
+        void loadBanners();
+
+        /**
+         * Takes type and size but no page, unlike loadActivityPage.
+         */
+        void loadActivities(int type, int size);
+
+    }
+
+    /**
+     * Separate callbacks for a first list and for further pages, both carrying a
+     * CircleActivityList.
+     */
+    interface View2 extends BaseView {
+
+        void showActivityList(CircleActivityList list);
+
+        void showMoreActivities(CircleActivityList list);
+
+        void showBanners(List<ActivityBanner> banners);
+
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.contract;
+
+import android.util.ArrayMap;
+
+import app.base.BasePresenter;
+import app.base.BaseView;
+import app.preferences.UserPrefs;
+
+import com.zennevan.dsgroupandroid.model.Building2;
+import com.zennevan.dsgroupandroid.model.Province;
+import com.zennevan.dsgroupandroid.model.Screen;
+import com.zennevan.dsgroupandroid.model.SearchQuery;
+
+import java.util.List;
+
+/**
+ * Same shape as BuildingPicker, but built on Building2, with an extra error callback on the view.
+ */
+public interface BuildingFilter {
+
+    interface Presenter extends BasePresenter<View2> {
+
+        void loadBuildings();
+
+        /**
+         * Params use android.util.ArrayMap, which exists only from API 19 on.
+         */
+        void queryBuildingRange(int low, int high, ArrayMap<String, Object> params);
+
+        /**
+         * isFilter lets one page call serve both filtered and unfiltered lists.
+         */
+        void queryBuildingPage(int page, int limit, ArrayMap<String, Object> params,
+                                            boolean isFilter);
+
+        void applyFilter(SearchQuery query, boolean refresh);
+
+        void searchBuildings(String keyword);
+
+        void loadProvinces();
+
+        void loadScreens();
+
+    }
+
+    interface View2 extends BaseView {
+
+        void showKeywords(List<String> titles);
+
+        void showAreas(List<String> areas, List<String> dist);
+
+        void showPrices(List<String> prices, List<String> pricesVal);
+
+        void showFilterOptions(UserPrefs userPrefs);
+
+        void showBuilding(Building2 three);
+
+        void showProvince(List<Province> provinces);
+
+        void showScreen(List<Screen> screens);
+
+        void showBuildingEro();
+
+        void showBuildingDetail(Building2 building);
+
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.contract;
+
+import android.util.ArrayMap;
+
+import app.base.BasePresenter;
+import app.base.BaseView;
+import app.preferences.UserPrefs;
+
+import com.zennevan.dsgroupandroid.model.Building;
+import com.zennevan.dsgroupandroid.model.Province;
+import com.zennevan.dsgroupandroid.model.Screen;
+import com.zennevan.dsgroupandroid.model.SearchQuery;
+
+import java.util.List;
+
+/**
+ * Same presenter as BuildingFilter, but on Building, and with no error callback on the view.
+ */
+public interface BuildingPicker {
+
+    interface Presenter extends BasePresenter<View2> {
+
+        void loadBuildings();
+
+        /**
+         * ArrayMap here is android.util.ArrayMap, available only from API 19.
+         */
+        void queryBuildingRange(int low, int high, ArrayMap<String, Object> params);
+
+        void queryBuildingPage(int page, int limit, ArrayMap<String, Object> params,
+                               boolean isFilter);
+
+        void applyFilter(SearchQuery query, boolean refresh);
+
+        void searchBuildings(String keyword);
+
+        void loadProvinces();
+
+        void loadScreens();
+
+    }
+
+    interface View2 extends BaseView {
+
+        void showKeywords(List<String> titles);
+
+        void showAreas(List<String> areas, List<String> dist);
+
+        void showPrices(List<String> prices, List<String> pricesVal);
+
+        void showFilterOptions(UserPrefs userPrefs);
+
+        void showBuilding(Building three);
+
+        void showProvince(List<Province> provinces);
+
+        void showScreen(List<Screen> screens);
+
+        /**
+         * Shares the Building type with showBuilding, so one model serves both list and detail.
+         */
+        void showBuildingDetail(Building building);
+
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.contract;
+
+import android.app.Activity;
+
+import app.base.BasePresenter;
+import app.base.BaseView;
+
+import com.zennevan.dsgroupandroid.model.CoWorking;
+
+public interface CoWorkList {
+
+    interface Presenter extends BasePresenter<View2> {
+
+        void loadCoWorkList();
+
+        void loadCoWorkPage(int page, int size, boolean refresh);
+
+        void loadMoreCoWork(int page, int size);
+
+        /**
+         * Longitude comes before latitude, the reverse of the usual spoken order; swapping them
+         * silently searches elsewhere.
+         */
+        void searchNearby(int page, int size, double longitude, double latitude);
+
+        /**
+         * defaultPos appears only on the more-results call.
+         */
+        void searchNearbyMore(int page, int size, double longitude, double latitude,
+                              boolean defaultPos);
+
+        void openMap(Activity activity, int redCode, int lastCode);
+
+    }
+
+    interface View2 extends BaseView {
+
+        void showCoWork(CoWorking coWorking);
+
+        void showMoreWork(CoWorking coWorking);
+
+    }
+
+}

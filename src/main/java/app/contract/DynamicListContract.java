@@ -1,0 +1,50 @@
+package app.contract;
+
+import app.base.BasePresenter;
+import app.base.BaseView;
+
+import com.zennevan.dsgroupandroid.model.DynamicList;
+import com.zennevan.dsgroupandroid.model.DynamicMsg;
+import com.zennevan.dsgroupandroid.model.event.PraiseEvent;
+
+public interface DynamicListContract {
+
+    interface View2 extends BaseView {
+
+        void showDynamic(DynamicList item);
+
+        void praiseSuccess();
+
+        void showMessage(DynamicMsg item);
+
+        void close();
+
+        void showError(String error);
+
+        /**
+         * Removal is by long id, matching deleteDynamic.
+         */
+        void removeDynamic(long id);
+
+        void publish(DynamicList item);
+
+        void showMoreDynamic(DynamicList item);
+
+        void onPraiseEvent(PraiseEvent event);
+    }
+
+    interface Presenter extends BasePresenter<View2> {
+
+        void refreshDynamic();
+
+        /**
+         * eventType and operationType are raw ints. loadMoreDynamic takes the same pair plus
+         * isStart.
+         */
+        void loadDynamicList(int eventType, int operationType);
+
+        void deleteDynamic(long id);
+
+        void loadMoreDynamic(int eventType, int operationType, boolean isStart);
+    }
+}

@@ -1,0 +1,29 @@
+package app.contract;
+
+import app.base.BasePresenter;
+import app.base.BaseView;
+
+import com.zennevan.dsgroupandroid.model.Order;
+
+public interface OrderDetail {
+
+    interface Presenter extends BasePresenter<View2> {
+
+        void loadOrderDetail(int id);
+
+        /**
+         * Takes the order id explicitly, separate from the one passed to loadOrderDetail.
+         */
+        void payOrder(int orderId);
+
+    }
+
+    interface View2 extends BaseView {
+
+        void showOrderDetail(Order.OrderDetail detail);
+
+        void cancel();
+
+    }
+
+}

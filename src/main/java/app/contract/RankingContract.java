@@ -1,0 +1,34 @@
+package app.contract;
+
+import app.base.BasePresenter;
+import app.base.BaseView;
+
+import com.zennevan.dsgroupandroid.model.GetLookRankingBean;
+import com.zennevan.dsgroupandroid.model.HouseLookRankingBean;
+import com.zennevan.dsgroupandroid.model.RentRankingBean;
+
+public interface RankingContract {
+
+    interface View2 extends BaseView {
+
+        void showLookRanking(GetLookRankingBean item);
+
+        void showRentRanking(RentRankingBean item);
+
+        void showHouseLookRanking(HouseLookRankingBean item);
+    }
+
+    interface Presenter extends BasePresenter<View2> {
+
+        /**
+         * Only the rent ranking takes a rankingType. All three loads take string bounds and an
+         * isShowDialog flag.
+         */
+        void loadRentRanking(String beginTime, String endTime, String rankingType, boolean isShowDialog);
+
+        void loadHouseRanking(String beginTime, String endTime, boolean isShowDialog);
+
+        void loadLookRanking(String beginTime, String endTime, boolean isShowDialog);
+
+    }
+}

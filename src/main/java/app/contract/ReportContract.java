@@ -1,0 +1,40 @@
+package app.contract;
+
+import android.util.ArrayMap;
+
+import app.base.BasePresenter;
+import app.base.BaseView;
+
+import com.zennevan.dsgroupandroid.model.AllLookReport;
+import com.zennevan.dsgroupandroid.model.LookRecord;
+
+import java.util.List;
+
+public interface ReportContract {
+
+    interface View2 extends BaseView {
+
+        void showAllReport(AllLookReport item);
+
+        void showBandLookList(List<LookRecord> item);
+
+    }
+
+    interface Presenter extends BasePresenter<View2> {
+
+        void loadAllReport();
+
+        void loadBandLookList();
+
+        void loadReportDetail(String id);
+
+        void loadReportList(String type);
+
+        /**
+         * This is android.util.ArrayMap, a different type from androidx.collection.ArrayMap, so
+         * callers must pass the platform class.
+         */
+        void submitReport(ArrayMap<String, Object> item);
+
+    }
+}

@@ -1,0 +1,35 @@
+package app.contract;
+
+import app.base.BasePresenter;
+import app.base.BaseView;
+
+import com.zennevan.dsgroupandroid.model.AppUserModulesBean;
+import com.zennevan.dsgroupandroid.model.UserInfo;
+
+public interface UserSignContract {
+
+    interface View2 extends BaseView {
+
+        void showUserInfo(UserInfo item);
+
+        void showLookBand(AppUserModulesBean item);
+
+        void signSuccess();
+
+        void resetSignState();
+    }
+
+    interface Presenter extends BasePresenter<View2> {
+
+        /**
+         * The user id is a String here, while selectTab takes an int.
+         */
+        void loadUserInfo(String userId);
+
+        void loadSignInfo();
+
+        void selectTab(int id);
+
+        void setSignEnabled(boolean enable);
+    }
+}

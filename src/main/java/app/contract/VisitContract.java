@@ -1,0 +1,91 @@
+package app.contract;
+
+import com.zennevan.dsgroupandroid.model.AgentApply;
+import com.zennevan.dsgroupandroid.model.AgentVisit;
+import com.zennevan.dsgroupandroid.model.AppUserModulesBean;
+import com.zennevan.dsgroupandroid.model.BuildingInfo;
+import com.zennevan.dsgroupandroid.model.CircleActivity;
+import com.zennevan.dsgroupandroid.model.HouseDetail;
+import com.zennevan.dsgroupandroid.model.HouseDetailinfo;
+import com.zennevan.dsgroupandroid.model.LookAgreement;
+import com.zennevan.dsgroupandroid.model.LookJurisdiction;
+import com.zennevan.dsgroupandroid.model.body.VisitBody;
+
+import java.util.List;
+
+import app.base.BasePresenter;
+import app.base.BaseView;
+
+/**
+ * VisitDetailContract has nearly the same members but is an unrelated type, so a signature change
+ * here is not picked up there.
+ */
+public interface VisitContract {
+
+    interface View2 extends BaseView {
+
+        /**
+         * Written fully qualified because the simple name VerifyError would otherwise resolve to
+         * java.lang.VerifyError.
+         */
+        void showVerifyError(com.zennevan.dsgroupandroid.model.VerifyError item);
+
+        void showAgreeDialog(LookAgreement item);
+
+        void showBuildDetail(BuildingInfo item);
+
+        void showSignList(List<AgentVisit> item);
+
+        void showDetail2(HouseDetailinfo item);
+
+        void favorites();
+
+        void showErrorDialog(String errorMsg);
+
+        void visitHouse();
+
+        void turn(LookJurisdiction lookJurisdiction);
+
+        void selectRecommend();
+
+        void dismissPop();
+
+        void showLookBand(AppUserModulesBean item);
+
+        void showActivity(CircleActivity item);
+
+        void showDepthSelectDialog();
+
+        void close();
+
+        void showDialog(AgentApply agent) ;
+        void showDetail(HouseDetail item);
+
+        /**
+         * Takes a boxed Boolean, so null has to be handled before unboxing.
+         */
+        void isLook(Boolean look);
+    }
+
+    interface Presenter extends BasePresenter<View2> {
+
+        void loadAgreement();
+
+        void submitVisit(VisitBody body);
+
+        /**
+         * Only this contract has loadLookRecord and showLookBand; VisitDetailContract lacks both.
+         */
+        void loadLookRecord(String userId, String level);
+
+        void loadVisitStatus();
+
+        void loadHouseVisit(String beginTime, boolean isStart);
+
+        void loadAgentVisit(String userId);
+
+        void loadVisitDetail(String houseId);
+
+        void favorites();
+    }
+}

@@ -1,0 +1,2217 @@
+package app.data.remote;
+
+import android.util.ArrayMap;
+
+import com.zennevan.dsgroupandroid.model.AccountReceivable;
+import com.zennevan.dsgroupandroid.model.ActivityBanner;
+import com.zennevan.dsgroupandroid.model.ActivityComment;
+import com.zennevan.dsgroupandroid.model.ActivityCommentList;
+import com.zennevan.dsgroupandroid.model.ActivitySidelightsList;
+import com.zennevan.dsgroupandroid.model.AdviceTag;
+import com.zennevan.dsgroupandroid.model.AgentApply;
+import com.zennevan.dsgroupandroid.model.AgentCompany;
+import com.zennevan.dsgroupandroid.model.AgentCompanyList;
+import com.zennevan.dsgroupandroid.model.AgentContract;
+import com.zennevan.dsgroupandroid.model.AgentList;
+import com.zennevan.dsgroupandroid.model.AgentLook;
+import com.zennevan.dsgroupandroid.model.AgentMyInfo;
+import com.zennevan.dsgroupandroid.model.AgentVerify;
+import com.zennevan.dsgroupandroid.model.AgentVisit;
+import com.zennevan.dsgroupandroid.model.AllLookReport;
+import com.zennevan.dsgroupandroid.model.AmbitusRentList;
+import com.zennevan.dsgroupandroid.model.AmmenerList;
+import com.zennevan.dsgroupandroid.model.AppHouseWithSeeStatistics;
+import com.zennevan.dsgroupandroid.model.AppUserModulesBean;
+import com.zennevan.dsgroupandroid.model.AutoVerify;
+import com.zennevan.dsgroupandroid.model.Balance;
+import com.zennevan.dsgroupandroid.model.BillDetail;
+import com.zennevan.dsgroupandroid.model.BookBuildList;
+import com.zennevan.dsgroupandroid.model.BrochureGroup;
+import com.zennevan.dsgroupandroid.model.BrochureList;
+import com.zennevan.dsgroupandroid.model.Building;
+import com.zennevan.dsgroupandroid.model.Building2;
+import com.zennevan.dsgroupandroid.model.BuildingDetail;
+import com.zennevan.dsgroupandroid.model.BuildingInfo;
+import com.zennevan.dsgroupandroid.model.BuildingRentControl;
+import com.zennevan.dsgroupandroid.model.BuildingRentControl2;
+import com.zennevan.dsgroupandroid.model.BuildingTitle;
+import com.zennevan.dsgroupandroid.model.CardMessage;
+import com.zennevan.dsgroupandroid.model.CardMessageList;
+import com.zennevan.dsgroupandroid.model.ChooseHouseBean;
+import com.zennevan.dsgroupandroid.model.CircleActivity;
+import com.zennevan.dsgroupandroid.model.CircleActivityList;
+import com.zennevan.dsgroupandroid.model.CircleBanner;
+import com.zennevan.dsgroupandroid.model.CircleList;
+import com.zennevan.dsgroupandroid.model.CleanList;
+import com.zennevan.dsgroupandroid.model.CoWork;
+import com.zennevan.dsgroupandroid.model.CoWorkPic;
+import com.zennevan.dsgroupandroid.model.CoWorkSchedule;
+import com.zennevan.dsgroupandroid.model.CoWorking;
+import com.zennevan.dsgroupandroid.model.Collect;
+import com.zennevan.dsgroupandroid.model.CommentItem;
+import com.zennevan.dsgroupandroid.model.ConfigItem;
+import com.zennevan.dsgroupandroid.model.ContractPeople;
+import com.zennevan.dsgroupandroid.model.CreditRule;
+import com.zennevan.dsgroupandroid.model.CustomerInfo;
+import com.zennevan.dsgroupandroid.model.CustomerOweBillList;
+import com.zennevan.dsgroupandroid.model.DealDetail;
+import com.zennevan.dsgroupandroid.model.DealSuccessRank;
+import com.zennevan.dsgroupandroid.model.DsActivity;
+import com.zennevan.dsgroupandroid.model.Dynamic;
+import com.zennevan.dsgroupandroid.model.DynamicList;
+import com.zennevan.dsgroupandroid.model.DynamicMsg;
+import com.zennevan.dsgroupandroid.model.ElectricFee;
+import com.zennevan.dsgroupandroid.model.ElectricMonth;
+import com.zennevan.dsgroupandroid.model.ExchangeGoodsList;
+import com.zennevan.dsgroupandroid.model.GetListByGeneralTable;
+import com.zennevan.dsgroupandroid.model.GetLookRankingBean;
+import com.zennevan.dsgroupandroid.model.Goods;
+import com.zennevan.dsgroupandroid.model.GoodsList;
+import com.zennevan.dsgroupandroid.model.GoodsOrderDetail;
+import com.zennevan.dsgroupandroid.model.GoodsTypesList;
+import com.zennevan.dsgroupandroid.model.HomeSiftCoWork;
+import com.zennevan.dsgroupandroid.model.HomeSiftWork;
+import com.zennevan.dsgroupandroid.model.House;
+import com.zennevan.dsgroupandroid.model.HouseDetail;
+import com.zennevan.dsgroupandroid.model.HouseDetailinfo;
+import com.zennevan.dsgroupandroid.model.HouseElectric;
+import com.zennevan.dsgroupandroid.model.HouseLookRankingBean;
+import com.zennevan.dsgroupandroid.model.HouseNoteDetailBean;
+import com.zennevan.dsgroupandroid.model.HouseNoteList;
+import com.zennevan.dsgroupandroid.model.HouseNotePrefill;
+import com.zennevan.dsgroupandroid.model.HouseRecommend;
+import com.zennevan.dsgroupandroid.model.HouseReport;
+import com.zennevan.dsgroupandroid.model.HouseReportList;
+import com.zennevan.dsgroupandroid.model.HouseReportStatics;
+import com.zennevan.dsgroupandroid.model.HouseSimilar;
+import com.zennevan.dsgroupandroid.model.HousingWithSeeManageDetail;
+import com.zennevan.dsgroupandroid.model.HousingWithSeeManageHouseList;
+import com.zennevan.dsgroupandroid.model.HousingWithSeeRecordList;
+import com.zennevan.dsgroupandroid.model.HousingWithSeeRentContractBean;
+import com.zennevan.dsgroupandroid.model.HousingWithSeeRentContractDetailBean;
+import com.zennevan.dsgroupandroid.model.Industry;
+import com.zennevan.dsgroupandroid.model.IntegralAward;
+import com.zennevan.dsgroupandroid.model.IntegralList;
+import com.zennevan.dsgroupandroid.model.Interest;
+import com.zennevan.dsgroupandroid.model.IsTenement;
+import com.zennevan.dsgroupandroid.model.LeaseStatistics;
+import com.zennevan.dsgroupandroid.model.LockUser;
+import com.zennevan.dsgroupandroid.model.LogisticsMsg;
+import com.zennevan.dsgroupandroid.model.LookAgreement;
+import com.zennevan.dsgroupandroid.model.LookDetail;
+import com.zennevan.dsgroupandroid.model.LookFollow;
+import com.zennevan.dsgroupandroid.model.LookHistory;
+import com.zennevan.dsgroupandroid.model.LookHistoryList;
+import com.zennevan.dsgroupandroid.model.LookHouseRank;
+import com.zennevan.dsgroupandroid.model.LookJurisdiction;
+import com.zennevan.dsgroupandroid.model.LookProtectList;
+import com.zennevan.dsgroupandroid.model.LookRank;
+import com.zennevan.dsgroupandroid.model.LookRecordList;
+import com.zennevan.dsgroupandroid.model.Mansion;
+import com.zennevan.dsgroupandroid.model.Meetinged;
+import com.zennevan.dsgroupandroid.model.Moment;
+import com.zennevan.dsgroupandroid.model.Msg;
+import com.zennevan.dsgroupandroid.model.MsgList;
+import com.zennevan.dsgroupandroid.model.MyLookReport;
+import com.zennevan.dsgroupandroid.model.NewBuilding;
+import com.zennevan.dsgroupandroid.model.NewsDetail;
+import com.zennevan.dsgroupandroid.model.NoteUploadImages;
+import com.zennevan.dsgroupandroid.model.OpenCoWork;
+import com.zennevan.dsgroupandroid.model.OperationCount;
+import com.zennevan.dsgroupandroid.model.Order;
+import com.zennevan.dsgroupandroid.model.Pact;
+import com.zennevan.dsgroupandroid.model.PactDetail;
+import com.zennevan.dsgroupandroid.model.ParkingList;
+import com.zennevan.dsgroupandroid.model.Participants;
+import com.zennevan.dsgroupandroid.model.PenaltyList;
+import com.zennevan.dsgroupandroid.model.PraiseItem;
+import com.zennevan.dsgroupandroid.model.ProjectMonthlyHouseContract;
+import com.zennevan.dsgroupandroid.model.ProjectOptions;
+import com.zennevan.dsgroupandroid.model.ProjectRentSnapshot;
+import com.zennevan.dsgroupandroid.model.Province;
+import com.zennevan.dsgroupandroid.model.ProvinceBuild;
+import com.zennevan.dsgroupandroid.model.RealEstateDetailBean;
+import com.zennevan.dsgroupandroid.model.RechargeDetail;
+import com.zennevan.dsgroupandroid.model.Recommend;
+import com.zennevan.dsgroupandroid.model.RecommenderList;
+import com.zennevan.dsgroupandroid.model.RentPact;
+import com.zennevan.dsgroupandroid.model.RentPropertyList;
+import com.zennevan.dsgroupandroid.model.RentRankingBean;
+import com.zennevan.dsgroupandroid.model.RentSnapshotDateBounds;
+import com.zennevan.dsgroupandroid.model.RepairList;
+import com.zennevan.dsgroupandroid.model.RepairRecord;
+import com.zennevan.dsgroupandroid.model.RepairRecordDetail;
+import com.zennevan.dsgroupandroid.model.ReplyComment;
+import com.zennevan.dsgroupandroid.model.ReportDecision;
+import com.zennevan.dsgroupandroid.model.ReportIndeed;
+import com.zennevan.dsgroupandroid.model.ReportMeasure;
+import com.zennevan.dsgroupandroid.model.ReportRecord;
+import com.zennevan.dsgroupandroid.model.ReportStatistics;
+import com.zennevan.dsgroupandroid.model.SaveNotePost;
+import com.zennevan.dsgroupandroid.model.Screen;
+import com.zennevan.dsgroupandroid.model.ServiceModel;
+import com.zennevan.dsgroupandroid.model.Slogan;
+import com.zennevan.dsgroupandroid.model.SubWay;
+import com.zennevan.dsgroupandroid.model.SupplyAndDemand;
+import com.zennevan.dsgroupandroid.model.SupplyAndDemandList;
+import com.zennevan.dsgroupandroid.model.SupplyOrRequireCount;
+import com.zennevan.dsgroupandroid.model.SystemMessage;
+import com.zennevan.dsgroupandroid.model.Tendency;
+import com.zennevan.dsgroupandroid.model.Tickling;
+import com.zennevan.dsgroupandroid.model.Token;
+import com.zennevan.dsgroupandroid.model.Trading;
+import com.zennevan.dsgroupandroid.model.TypeMessageList;
+import com.zennevan.dsgroupandroid.model.Update;
+import com.zennevan.dsgroupandroid.model.UserInfo;
+import com.zennevan.dsgroupandroid.model.ValidateCard;
+import com.zennevan.dsgroupandroid.model.ValidateMobileNumber;
+import com.zennevan.dsgroupandroid.model.Voucher;
+import com.zennevan.dsgroupandroid.model.Weather;
+import com.zennevan.dsgroupandroid.model.WithSeeReports;
+import com.zennevan.dsgroupandroid.model.body.AddBookBody;
+import com.zennevan.dsgroupandroid.model.body.AddressBody;
+import com.zennevan.dsgroupandroid.model.body.AdviceBody;
+import com.zennevan.dsgroupandroid.model.body.AgentPublishBody;
+import com.zennevan.dsgroupandroid.model.body.AgentVerifyBody;
+import com.zennevan.dsgroupandroid.model.body.ApplyBody;
+import com.zennevan.dsgroupandroid.model.body.BandLookBody;
+import com.zennevan.dsgroupandroid.model.body.CancellationBody;
+import com.zennevan.dsgroupandroid.model.body.CardBody;
+import com.zennevan.dsgroupandroid.model.body.ChangeBody;
+import com.zennevan.dsgroupandroid.model.body.CommentBody;
+import com.zennevan.dsgroupandroid.model.body.DeleteDynamicBody;
+import com.zennevan.dsgroupandroid.model.body.DepthRepairBody;
+import com.zennevan.dsgroupandroid.model.body.DynamicBody;
+import com.zennevan.dsgroupandroid.model.body.EditGroupBody;
+import com.zennevan.dsgroupandroid.model.body.ExchangeBody;
+import com.zennevan.dsgroupandroid.model.body.GetListByGeneralTableBody;
+import com.zennevan.dsgroupandroid.model.body.InformationBody;
+import com.zennevan.dsgroupandroid.model.body.JoinBody;
+import com.zennevan.dsgroupandroid.model.body.LoginBody;
+import com.zennevan.dsgroupandroid.model.body.MobileNumberBody;
+import com.zennevan.dsgroupandroid.model.body.RepairBody;
+import com.zennevan.dsgroupandroid.model.body.RepairTicklingBody;
+import com.zennevan.dsgroupandroid.model.body.ReportBody;
+import com.zennevan.dsgroupandroid.model.body.ReportFlowBody;
+import com.zennevan.dsgroupandroid.model.body.ReportIndeedBody;
+import com.zennevan.dsgroupandroid.model.body.SaveHouseingBody;
+import com.zennevan.dsgroupandroid.model.body.SimilarBody;
+import com.zennevan.dsgroupandroid.model.body.SupplyBody;
+import com.zennevan.dsgroupandroid.model.body.TicklingBody;
+import com.zennevan.dsgroupandroid.model.body.UpdateSupOrReqStatusBody;
+import com.zennevan.dsgroupandroid.model.body.VisitBody;
+import com.zennevan.dsgroupandroid.model.response.HttpResponse;
+
+import api.ApiService;
+import api.HousingApi;
+import api.LockApi;
+import api.RentRateApi;
+
+import app.domain.repository.RemoteRepository;
+
+import g.a.b0;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import retrofit2.http.QueryMap;
+
+/**
+ * Implements RemoteRepository by forwarding each call to one of four injected API interfaces. No
+ * method here changes its arguments or results. Most calls go to mainService. Housing-with-see,
+ * note, ranking and real-estate calls that take an explicit token go to buildService. Project rent
+ * snapshot, project options and monthly contract calls go to houseService. The lock sync and
+ * server-time calls go to lockService. Interface method names here often differ from the service
+ * method they forward to, so find the endpoint from the method body, not from the name.
+ */
+public class ApiRepository implements RemoteRepository{
+    /**
+     * Handles every call that is not routed to one of the other three services below.
+     */
+    private ApiService mainService;
+    /**
+     * Holds the HousingApi instance even though the field is called buildService. Almost every
+     * method that passes a token argument forwards here; getBuildingDetailFull is the one
+     * token-taking method that goes to mainService.
+     */
+    private HousingApi buildService;
+    /**
+     * Holds the RentRateApi instance even though the field is called houseService. Only
+     * getProjectMonthlyContract, getProjectOptions, getProjectRentSnapshot and getRentSnapshot use
+     * it.
+     */
+    private RentRateApi houseService;
+    /**
+     * Only fetchLockString and getServerTime use this field. Both return b0<String> rather than an
+     * HttpResponse wrapper, so their callers get the raw body type.
+     */
+    private LockApi lockService;
+
+    /**
+     * The injector supplies all four services, and the fields are assigned only here. The
+     * parameter names do not match the fields: HouseService (a HousingApi) becomes buildService,
+     * and rentRateApi becomes houseService. The four types differ, so a swapped assignment fails
+     * to compile instead of misrouting calls.
+     */
+    @Inject
+    public ApiRepository(ApiService apiService,
+                         HousingApi HouseService,
+                         RentRateApi rentRateApi,
+                         LockApi LockService) {
+        this.mainService = apiService;
+        this.buildService = HouseService;
+        this.houseService = rentRateApi;
+        this.lockService = LockService;
+    }
+
+    /**
+     * Requests a payment order string for a moment activity through the Alipay path, using the map
+     * as parameters. It is the order step that comes before verifyByMap, which calls the Alipay
+     * pay endpoint.
+     */
+    @Override
+    public b0<HttpResponse<String>> fetchText(ArrayMap<String, Object> map) {
+        return mainService.getMomentActivityAlipayOrder(map);
+    }
+
+    @Override
+    public b0<HttpResponse<List<Participants>>> getParticipants(long id) {
+        return mainService.getActivityApplyList(id);
+    }
+
+    /**
+     * The Integer comes from the newly-repair-role endpoint.
+     */
+    @Override
+    public b0<HttpResponse<Integer>> getCount() {
+        return mainService.getNewlyRepairRole();
+    }
+
+    @Override
+    public b0<HttpResponse<IntegralAward>> getIntegralAward() {
+        return mainService.getCreditAwardInfo();
+    }
+
+    @Override
+    public b0<HttpResponse<Recommend>> getRecommend() {
+        return mainService.getAgentRecommenderInfo();
+    }
+
+    @Override
+    public b0<HttpResponse<Boolean>> submitReport(ReportBody reportBody) {
+        return mainService.insertHouseReport(reportBody);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> submitChange(ChangeBody changeBody) {
+        return mainService.submitChange(changeBody);
+    }
+
+    @Override
+    public b0<HttpResponse<List<AgentMyInfo>>> getAgentMyInfoList() {
+        return mainService.getUserConcernList();
+    }
+
+    @Override
+    public b0<HttpResponse<List<ConfigItem>>> getAllConfigItems() {
+        // Returns all brokerage rates as ConfigItem entries.
+        return mainService.getAllBrokerageRates();
+    }
+
+    @Override
+    public b0<HttpResponse<IntegralList>> getIntegralList(int pageIndex, int pageSize) {
+        return mainService.getIntegralList(pageIndex, pageSize);
+    }
+
+    @Override
+    public b0<HttpResponse<RecommenderList>> getRecommenders(ArrayMap<String, Object> map) {
+        return mainService.getRecommenderList(map);
+    }
+
+    /**
+     * Approves the first step of a house report. The report flow methods finishReportFlow,
+     * passReportFlow, rejectReportFlow, returnReportFlow and closeReportFlow all take the same
+     * ReportFlowBody, and only the endpoint chosen tells them apart.
+     */
+    @Override
+    public b0<HttpResponse<Void>> finishReportFlow(ReportFlowBody reportFlowBody) {
+        return mainService.approveHouseReportFirst(reportFlowBody);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> submitSupply(SupplyBody supplyBody) {
+        return mainService.storeUpSupplyDemand(supplyBody);
+    }
+
+    @Override
+    public b0<HttpResponse<Balance>> getBalance() {
+        return mainService.getMyBalance();
+    }
+
+    @Override
+    public b0<HttpResponse<List<ConfigItem>>> getConfigItemsByTable(int id) {
+        // The id selects which dictionary table the server returns.
+        return mainService.getDictionaryInfo(id);
+    }
+
+    @Override
+    public b0<HttpResponse<List<Participants>>> getParticipantsForId(long momentId) {
+        return mainService.getMomentJoinUsers(momentId);
+    }
+
+    @Override
+    public b0<HttpResponse<RecommenderList>> getHouseRecommenders(String houseId, ArrayMap<String, Object> map) {
+        return mainService.getHouseRecommenderList(houseId, map);
+    }
+
+    /**
+     * One of the five report flow transitions that share ReportFlowBody; this one calls the pass
+     * endpoint.
+     */
+    @Override
+    public b0<HttpResponse<Void>> passReportFlow(ReportFlowBody reportFlowBody) {
+        return mainService.passReportFlow(reportFlowBody);
+    }
+
+    /**
+     * Publishes a moment comment. submitComment sends the same CommentBody type to the praise
+     * endpoint instead, so the two are not interchangeable.
+     */
+    @Override
+    public b0<HttpResponse<Void>> postComment(CommentBody commentBody) {
+        return mainService.publishMomentComment(commentBody);
+    }
+
+    @Override
+    public b0<HttpResponse<CircleBanner>> getCircleBanner(long id) {
+        return mainService.getMomentBannerDetail(id);
+    }
+
+    @Override
+    public b0<HttpResponse<DynamicList>> getDynamicList(String type, long id, int pageIndex, int pageSize) {
+        return mainService.getDynamicState(type, id, pageIndex, pageSize);
+    }
+
+    @Override
+    public b0<HttpResponse<LeaseStatistics>> getLeaseStatistics(String type, String percent, String remitRent) {
+        return mainService.getLeaseStatistics(type, percent, remitRent);
+    }
+
+    @Override
+    public b0<HttpResponse<List<Pact>>> getPactsByMonth(int month) {
+        return mainService.getRenewRentContracts(month);
+    }
+
+    /**
+     * Performs the daily sign-in request; nothing is activated locally.
+     */
+    @Override
+    public b0<HttpResponse<Void>> activate() {
+        return mainService.dailySignIn();
+    }
+
+    /**
+     * Sends the map to the personal-background update endpoint.
+     */
+    @Override
+    public b0<HttpResponse<Void>> saveSettings(ArrayMap<String, Object> map) {
+        return mainService.updatePersonalBackground(map);
+    }
+
+    @Override
+    public b0<HttpResponse<List<BillDetail>>> getBillDetails(String date) {
+        return mainService.getMonthBillDetails(date);
+    }
+
+    @Override
+    public b0<HttpResponse<HomeSiftWork>> getHomeSiftWorks(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return mainService.getSiftWorkPage(pageIndex, pageSize, map);
+    }
+
+    /**
+     * Routed to buildService with a body rather than query arguments.
+     */
+    @Override
+    public b0<HttpResponse<List<GetListByGeneralTable>>> getGeneralTableList(GetListByGeneralTableBody body) {
+        return buildService.getListByGeneralTable(body);
+    }
+
+    /**
+     * The token is passed explicitly to buildService along with the id type and build id.
+     */
+    @Override
+    public b0<HttpResponse<BuildingRentControl2>> getBuildingRentControlDetail(String idType, String buildId, String token) {
+        return buildService.getRentControlChart(idType,buildId,token);
+    }
+
+    @Override
+    public b0<HttpResponse<IsTenement>> checkTenement() {
+        return mainService.getIsTenement();
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> updateInformation(InformationBody informationBody) {
+        return mainService.updateInformation(informationBody);
+    }
+
+    @Override
+    public b0<HttpResponse<CustomerOweBillList>> getCustomerBillList(int a, int b, ArrayMap<String, Object> c) {
+        return mainService.getCustomerBillList(a,b,c);
+    }
+
+    @Override
+    public b0<HttpResponse<HomeSiftWork>> getHomeSiftWorkByFilter(ArrayMap<String, Object> map) {
+        return mainService.getRentControlHouses(map);
+    }
+
+    @Override
+    public b0<HttpResponse<LockUser>> getLockUser() {
+        return mainService.getLockUser();
+    }
+
+    @Override
+    public b0<HttpResponse<HomeSiftWork>> getSiftOfficePage(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return mainService.getOfficePage(pageIndex, pageSize, map);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> joinActivity(JoinBody joinBody) {
+        return mainService.joinMoment(joinBody);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> setDefaultAddress(ArrayMap<String, Object> map) {
+        return mainService.setDefaultAddress(map);
+    }
+
+    @Override
+    public b0<HttpResponse<BrochureList>> getBrochureList(int a, int b, ArrayMap<String, Object> c) {
+        return mainService.getBrochureList(a,b,c);
+    }
+
+    @Override
+    public b0<HttpResponse<Dynamic>> getDynamic(long momentId) {
+        return mainService.getDynamicStateDetail(momentId);
+    }
+
+    @Override
+    public b0<HttpResponse<List<LogisticsMsg>>> getLogistics(String id) {
+        return mainService.getLogisticsMsgList(id);
+    }
+
+    @Override
+    public b0<HttpResponse<HomeSiftWork>> getSiftOfficeByFilter(ArrayMap<String, Object> map) {
+        return mainService.getOfficeByFilter(map);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> submitAdvice(AdviceBody adviceBody) {
+        return mainService.submitAdvice(adviceBody);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> setAgentRecommender(ArrayMap<String, Object> map) {
+        return mainService.setAgentRecommender(map);
+    }
+
+    @Override
+    public b0<HttpResponse<BuildingDetail>> getBuildingDetail(String buildingId, int pageIndex, int pageSize) {
+        return mainService.getBuildingDetail(buildingId, pageIndex, pageSize);
+    }
+
+    @Override
+    public b0<HttpResponse<DynamicList>> getDynamicPage(int pageIndex, int pageSize) {
+        return mainService.getDynamicStateList(pageIndex, pageSize);
+    }
+
+    @Override
+    public b0<HttpResponse<List<AgentCompany>>> getAgentCompanyList(ArrayMap<String, Object> map) {
+        return mainService.getHouseReportCompanyList(map);
+    }
+
+    @Override
+    public b0<HttpResponse<List<RentPact>>> getRentPactList() {
+        return mainService.getContractList();
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> postRecord(ArrayMap<String, Object> map) {
+        return mainService.postRecord(map);
+    }
+
+    /**
+     * Edits an existing business card; refreshCard is the create call for the same body type.
+     */
+    @Override
+    public b0<HttpResponse<Void>> updateCard(CardBody cardBody) {
+        return mainService.updateBusinessCard(cardBody);
+    }
+
+    /**
+     * Comes from mainService and returns BuildingRentControl. getBuildingRentControlDetail uses
+     * buildService and BuildingRentControl2.
+     */
+    @Override
+    public b0<HttpResponse<BuildingRentControl>> getBuildingRentControl(String buildId) {
+        return mainService.getBuildingRentControl(buildId);
+    }
+
+    @Override
+    public b0<HttpResponse<List<PraiseItem>>> getPraiseItems(long dynamicId) {
+        return mainService.getMomentPraises(dynamicId);
+    }
+
+    @Override
+    public b0<HttpResponse<List<AgentContract>>> getAgentContracts(ArrayMap<String, Object> map) {
+        return mainService.getAgentPeople(map);
+    }
+
+    @Override
+    public b0<HttpResponse<List<RentPact>>> getRentPacts() {
+        return mainService.getRentPacts();
+    }
+
+    /**
+     * This is the password login path; loginByPhone uses the register endpoint with the same body
+     * type.
+     */
+    @Override
+    public b0<HttpResponse<Token>> login(LoginBody loginBody) {
+        return mainService.login(loginBody);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> deleteDynamic(DeleteDynamicBody deleteDynamicBody) {
+        return mainService.deleteDynamicState(deleteDynamicBody);
+    }
+
+    @Override
+    public b0<HttpResponse<BookBuildList>> getBookBuildings(String ids, String sale) {
+        return mainService.getBookBuildings(ids, sale);
+    }
+
+    @Override
+    public b0<HttpResponse<BookBuildList>> getBookBuildingById(String id) {
+        return mainService.getEditBuildingHouses(id);
+    }
+
+    @Override
+    public b0<HttpResponse<LookDetail>> getLookDetail(int withSeeId, int me) {
+        return mainService.getLookDetail(withSeeId, me);
+    }
+
+    @Override
+    public b0<HttpResponse<RentPropertyList>> getRentProperties(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return mainService.getRentPropertyList(pageIndex, pageSize, map);
+    }
+
+    @Override
+    public b0<HttpResponse<Boolean>> bindLook(BandLookBody bandLookBody) {
+        return mainService.bindLook(bandLookBody);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> followUser(ArrayMap<String, Object> map) {
+        return mainService.userConcern(map);
+    }
+
+    @Override
+    public b0<HttpResponse<BuildingInfo>> getBuildingInfo(String id) {
+        return mainService.getBuildingIntro(id);
+    }
+
+    @Override
+    public b0<HttpResponse<List<ElectricMonth>>> getElectricMonths(int houseId) {
+        return mainService.getElectricBillMonthly(houseId);
+    }
+
+    @Override
+    public b0<HttpResponse<List<LookFollow>>> getLookFollows(int visitId) {
+        return mainService.getLookFollows(visitId);
+    }
+
+    @Override
+    public b0<HttpResponse<RentRankingBean>> getRentRanking(String token, String time, String type) {
+        return buildService.getRentRanking(token,time,type);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> cancelActivity(ArrayMap<String, Object> map) {
+        return mainService.cancelActivity(map);
+    }
+
+    @Override
+    public b0<HttpResponse<Boolean>> recordInnerRepair(DepthRepairBody repair) {
+        return mainService.recordInnerRepair(repair);
+    }
+
+    /**
+     * buildService house detail, which needs a token and a source id; getHouseDetail is the
+     * mainService version.
+     */
+    @Override
+    public b0<HttpResponse<HouseDetailinfo>> getHouseDetailInfo(String id, String token, String sourceId) {
+        return buildService.getHouseDetailInfo(id, token, sourceId);
+    }
+
+    @Override
+    public b0<HttpResponse<ElectricFee>> getElectricFee(int houseId) {
+        return mainService.getMonthBill(houseId);
+    }
+
+    @Override
+    public b0<HttpResponse<LookHistory>> getLookHistory(int visitId) {
+        return mainService.getLookHistory(visitId);
+    }
+
+    @Override
+    public b0<HttpResponse<RepairRecordDetail>> getRepairRecordDetail(int repairId) {
+        return mainService.getInteriorRepairDetail(repairId);
+    }
+
+    /**
+     * Creates a new brochure; addBookRecord sends the same AddBookBody to the edit endpoint.
+     */
+    @Override
+    public b0<HttpResponse<Void>> addBook(AddBookBody addBookBody) {
+        return mainService.createBrochure(addBookBody);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> editGroup(EditGroupBody editGroupBody) {
+        return mainService.editBrochureGroup(editGroupBody);
+    }
+
+    /**
+     * Paged building list from mainService. getBuildings2 returns Building2 from the real-estate
+     * list on buildService.
+     */
+    @Override
+    public b0<HttpResponse<Building>> getBuildings(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return mainService.getBuildingListPaged(pageIndex, pageSize, map);
+    }
+
+    @Override
+    public b0<HttpResponse<ExchangeGoodsList>> getExchangeGoods(int pageIndex, int pageSize) {
+        return mainService.getExchangedGoodsList(pageIndex, pageSize);
+    }
+
+    @Override
+    public b0<HttpResponse<LookHistoryList>> getLookHistoryList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return mainService.getLookHistoryList(pageIndex, pageSize, map);
+    }
+
+    /**
+     * The Integer comes from the house report operator endpoint.
+     */
+    @Override
+    public b0<HttpResponse<Integer>> getTotalCount() {
+        return mainService.getHouseReportOperator();
+    }
+
+    /**
+     * Sends the CommentBody to the moment praise endpoint, not the comment endpoint that
+     * postComment uses.
+     */
+    @Override
+    public b0<HttpResponse<Void>> submitComment(CommentBody commentBody) {
+        return mainService.publishMomentPraise(commentBody);
+    }
+
+    /**
+     * Edits an existing brochure even though the name says add; addBook is the create call for the
+     * same body type.
+     */
+    @Override
+    public b0<HttpResponse<Void>> addBookRecord(AddBookBody addBookBody) {
+        return mainService.editBrochure(addBookBody);
+    }
+
+    /**
+     * Routed to buildService, not mainService, and returns the Building2 type.
+     */
+    @Override
+    public b0<HttpResponse<Building2>> getBuildings2(int a, int b, ArrayMap<String, Object> c, String d) {
+        return buildService.getRealEstateList(a,b,c,d);
+    }
+
+    @Override
+    public b0<HttpResponse<Goods>> getGoods(int id) {
+        return mainService.getCreditGoodDetail(id);
+    }
+
+    @Override
+    public b0<HttpResponse<List<LookHouseRank>>> getLookHouseRanks(@QueryMap ArrayMap<String, Object> map) {
+        return mainService.getLookHouseRanking(map);
+    }
+
+    /**
+     * Returns the user's repair records. getRepairList is the paged interior repair list filtered
+     * by status.
+     */
+    @Override
+    public b0<HttpResponse<List<RepairRecord>>> getRepairRecords() {
+        return mainService.getRepairRecords();
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> signHouseVisit(ArrayMap<String, Object> map) {
+        return mainService.signHouseVisit(map);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> submitExchange(ExchangeBody exchangeBody) {
+        return mainService.exchangeCreditGoods(exchangeBody);
+    }
+
+    /**
+     * Returns the building's picture URLs or keys as strings for the given building id.
+     */
+    @Override
+    public b0<HttpResponse<List<String>>> getIdStrings(String id) {
+        return mainService.getBuildingPictures(id);
+    }
+
+    @Override
+    public b0<HttpResponse<GoodsList>> getGoodsList(int goodsTypeId, int pageIndex, int pageSize) {
+        return mainService.getGoodsList(goodsTypeId, pageIndex, pageSize);
+    }
+
+    @Override
+    public b0<HttpResponse<LookRecordList>> getLookRecords(ArrayMap<String, Object> map) {
+        return mainService.getLookRecordList(map);
+    }
+
+    @Override
+    public b0<HttpResponse<RepairList>> getRepairList(int pageIndex, int pageSize, int status) {
+        return mainService.getInteriorRepairList(pageIndex, pageSize, status);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> publishDynamic(DynamicBody dynamicBody) {
+        return mainService.publishDynamicState(dynamicBody);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> applyForm(ApplyBody applyBody) {
+        return mainService.applyActivity(applyBody);
+    }
+
+    /**
+     * Routed to buildService; it takes no arguments, so the server sets the snapshot date range.
+     */
+    @Override
+    public b0<HttpResponse<RentSnapshotDateBounds>> getRentSnapshotDateBounds() {
+        return buildService.getRentSnapshotDateBounds();
+    }
+
+    @Override
+    public b0<HttpResponse<GoodsOrderDetail>> getGoodsOrderDetail(int exchangeId) {
+        return mainService.getExchangedGoodsDetail(exchangeId);
+    }
+
+    @Override
+    public b0<HttpResponse<LookProtectList>> getLookProtectList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return mainService.getLookProtectList(pageIndex, pageSize, map);
+    }
+
+    /**
+     * Repair projects come back as ConfigItem entries, the same element type as several unrelated
+     * config lookups here.
+     */
+    @Override
+    public b0<HttpResponse<List<ConfigItem>>> getRepairProjects() {
+        return mainService.getRepairProjects();
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> publishAgent(AgentPublishBody publishBody) {
+        return mainService.publishAgent(publishBody);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> cancelJoin(JoinBody joinBody) {
+        return mainService.cancelJoinMoment(joinBody);
+    }
+
+    @Override
+    public b0<HttpResponse<List<BuildingTitle>>> getBuildingTitles(String id, String typeId) {
+        return mainService.getSimilarBuildings(id, typeId);
+    }
+
+    @Override
+    public b0<HttpResponse<GoodsTypesList>> getGoodsTypes(int a, int b) {
+        return mainService.getGoodsTypeList(a,b);
+    }
+
+    @Override
+    public b0<HttpResponse<LookAgreement>> getLookAgreement() {
+        return mainService.getHouseVisitProtocol();
+    }
+
+    @Override
+    public b0<HttpResponse<HouseReport>> getHouseReport(int id) {
+        return mainService.getHouseReportDetail(id);
+    }
+
+    /**
+     * Calls the register endpoint with the same LoginBody type that login sends, and likewise
+     * yields a Token.
+     */
+    @Override
+    public b0<HttpResponse<Token>> loginByPhone(LoginBody loginBody) {
+        return mainService.register(loginBody);
+    }
+
+    /**
+     * Calls the Alipay pay endpoint for a moment activity, so the Boolean is that call's result.
+     * The order string comes from fetchText.
+     */
+    @Override
+    public b0<HttpResponse<Boolean>> verifyByMap(ArrayMap<String, Object> map) {
+        return mainService.payMomentActivityAlipay(map);
+    }
+
+    @Override
+    public b0<HttpResponse<BuildingTitle>> getBuildingTitle(String id, String typeId) {
+        return mainService.getBuildingTitle(id, typeId);
+    }
+
+    @Override
+    public b0<HttpResponse<List<BrochureGroup>>> getBrochureGroups() {
+        return mainService.getGroupBrochureList();
+    }
+
+    @Override
+    public b0<HttpResponse<List<LookRank>>> getLookRanks(@QueryMap ArrayMap<String, Object> map) {
+        return mainService.getLookRanking(map);
+    }
+
+    @Override
+    public b0<HttpResponse<ReportIndeed>> getReportIndeed(int id) {
+        return mainService.getHouseReportReconnaissance(id);
+    }
+
+    @Override
+    public b0<HttpResponse<Boolean>> recordRepair(RepairBody repair) {
+        return mainService.recordRepair(repair);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> submitPayload(ArrayMap<String, Object> map) {
+        return mainService.submitPayload(map);
+    }
+
+    @Override
+    public b0<HttpResponse<List<NewBuilding>>> getNewBuildings(String buildingName) {
+        return mainService.searchNewBuildings(buildingName);
+    }
+
+    @Override
+    public b0<HttpResponse<List<BrochureGroup>>> getBrochureGroupList() {
+        return mainService.getBrochureGroups();
+    }
+
+    @Override
+    public b0<HttpResponse<List<Mansion>>> getMansions(ArrayMap<String, Object> map) {
+        return mainService.getReportBuildingsList(map);
+    }
+
+    /**
+     * Same shape as getMessageCount and getNoticeCount, but each of the three uses its own
+     * endpoint.
+     */
+    @Override
+    public b0<HttpResponse<Integer>> getUnreadCount() {
+        return mainService.getUnreadCount();
+    }
+
+    @Override
+    public b0<HttpResponse<Integer>> getMessageCount() {
+        return mainService.getMessageCount();
+    }
+
+    /**
+     * This is the forgot-password request, not a login. It returns a String where login and
+     * loginByPhone return a Token.
+     */
+    @Override
+    public b0<HttpResponse<String>> loginWithText(LoginBody loginBody) {
+        return mainService.forgotPassword(loginBody);
+    }
+
+    /**
+     * Both this method and getBuildingByMap take a plain Map and return Building. This one calls
+     * the search endpoint, and the other calls the query list endpoint.
+     */
+    @Override
+    public b0<HttpResponse<Building>> getBuildingByParams(Map<String, Object> params) {
+        return mainService.searchBuildings(params);
+    }
+
+    @Override
+    public b0<HttpResponse<List<Moment>>> getMomentList() {
+        return mainService.getHotMoments();
+    }
+
+    @Override
+    public b0<HttpResponse<List<Meetinged>>> getMeetings() {
+        return mainService.getReadyMeetingRooms();
+    }
+
+    @Override
+    public b0<HttpResponse<ReportMeasure>> getReportMeasure(int reportId) {
+        return mainService.getHouseReportMeasure(reportId);
+    }
+
+    @Override
+    public b0<HttpResponse<Boolean>> dealInteriorRepair(RepairTicklingBody tickling) {
+        return mainService.dealInteriorRepair(tickling);
+    }
+
+    @Override
+    public b0<HttpResponse<AppHouseWithSeeStatistics>> getHouseWithSeeStatistics(String token, String type, String closedset) {
+        return buildService.getHouseWithSeeStatistics(token,type,closedset);
+    }
+
+    @Override
+    public b0<HttpResponse<CardMessage>> getCardMessage(int id) {
+        return mainService.getBusinessCardDetail(id);
+    }
+
+    @Override
+    public b0<HttpResponse<SupplyOrRequireCount>> getSupplyCount() {
+        return mainService.getSupplyCount();
+    }
+
+    @Override
+    public b0<HttpResponse<Moment>> getMoment(long momentId) {
+        return mainService.getMomentDetailInfo(momentId);
+    }
+
+    @Override
+    public b0<HttpResponse<ReportStatistics>> getReportStatistics(String indiv) {
+        return mainService.getHouseReportCount(indiv);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> agreeAgentProtocol(ArrayMap<String, Object> map) {
+        return mainService.agreeAgentProtocol(map);
+    }
+
+    /**
+     * Calls the receivable page endpoint but passes no paging arguments.
+     */
+    @Override
+    public b0<HttpResponse<List<AccountReceivable>>> getAccountReceivables() {
+        return mainService.getAccountReceivablePage();
+    }
+
+    @Override
+    public b0<HttpResponse<CardMessageList>> getCardMessageList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return mainService.getBusinessCardList(pageIndex, pageSize, map);
+    }
+
+    @Override
+    public b0<HttpResponse<List<HomeSiftCoWork>>> getHomeSiftCoWorks(int count) {
+        return mainService.getRecommendedMeetingRooms(count);
+    }
+
+    /**
+     * Despite the "my" in the name, this returns hot activities.
+     */
+    @Override
+    public b0<HttpResponse<List<CircleActivity>>> getMyCircleActivities() {
+        return mainService.getHotActivities();
+    }
+
+    @Override
+    public b0<HttpResponse<List<NewBuilding>>> getNewBuildingItems() {
+        return mainService.getNewPublishBuildings();
+    }
+
+    /**
+     * One of the five report flow transitions that share ReportFlowBody; this one calls the reject
+     * endpoint.
+     */
+    @Override
+    public b0<HttpResponse<Void>> rejectReportFlow(ReportFlowBody reportFlowBody) {
+        return mainService.rejectReportFlow(reportFlowBody);
+    }
+
+    @Override
+    public b0<HttpResponse<List<ConfigItem>>> getActionConfigItems(int actionId, int id) {
+        return mainService.getActionConfigItems(actionId, id);
+    }
+
+    @Override
+    public b0<HttpResponse<String>> cancelAccount(CancellationBody cancelBody) {
+        return mainService.cancelAccount(cancelBody);
+    }
+
+    @Override
+    public b0<HttpResponse<HomeSiftWork>> getHomeSiftWorksByCity(int pageIndex, int pageSize, String cityName) {
+        return mainService.getSiftWorksByCity(pageIndex, pageSize, cityName);
+    }
+
+    @Override
+    public b0<HttpResponse<AgentList>> getAgentList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return mainService.getAgentList(pageIndex, pageSize, map);
+    }
+
+    /**
+     * Saves a housing-with-see record through buildService; the Boolean is that endpoint's result.
+     */
+    @Override
+    public b0<HttpResponse<Boolean>> saveHousing(SaveHouseingBody saveHouseingBody) {
+        return buildService.saveHousingWithSee(saveHouseingBody);
+    }
+
+    /**
+     * One of the five report flow transitions that share ReportFlowBody; this one calls the return
+     * endpoint.
+     */
+    @Override
+    public b0<HttpResponse<Void>> returnReportFlow(ReportFlowBody reportFlowBody) {
+        return mainService.returnReportFlow(reportFlowBody);
+    }
+
+    @Override
+    public b0<HttpResponse<List<DsActivity>>> getActivities(int moduleId, int number) {
+        return mainService.getHomeNewsList(moduleId, number);
+    }
+
+    /**
+     * Returns the repair buildings list as ConfigItem entries.
+     */
+    @Override
+    public b0<HttpResponse<List<ConfigItem>>> getConfigItems() {
+        return mainService.getRepairBuildings();
+    }
+
+    @Override
+    public b0<HttpResponse<SupplyOrRequireCount>> getRequireCount() {
+        return mainService.getRequireCount();
+    }
+
+    @Override
+    public b0<HttpResponse<CardMessage>> getMyCardMessage() {
+        return mainService.getMyBusinessCard();
+    }
+
+    /**
+     * Saves the note through buildService; the response carries a String rather than Void.
+     */
+    @Override
+    public b0<HttpResponse<String>> saveNote(SaveNotePost saveNotePost) {
+        return buildService.saveNote(saveNotePost);
+    }
+
+    /**
+     * One of the five report flow transitions that share ReportFlowBody; this one calls the close
+     * endpoint.
+     */
+    @Override
+    public b0<HttpResponse<Void>> closeReportFlow(ReportFlowBody reportFlowBody) {
+        return mainService.closeReportFlow(reportFlowBody);
+    }
+
+    @Override
+    public b0<HttpResponse<ActivityCommentList>> getActivityComments(long id, int pageIndex, int pageSize) {
+        return mainService.getActivityComments(id, pageIndex, pageSize);
+    }
+
+    @Override
+    public b0<HttpResponse<CircleActivity>> getCircleActivity(long activityId) {
+        return mainService.getActivityDetail(activityId);
+    }
+
+    @Override
+    public b0<HttpResponse<List<Moment>>> getMoments() {
+        return mainService.getMoments();
+    }
+
+    @Override
+    public b0<HttpResponse<List<Moment>>> getRecommendMoments() {
+        return mainService.getRecommendMoments();
+    }
+
+    @Override
+    public b0<HttpResponse<List<Screen>>> getScreens(int functionId, String cityName) {
+        return mainService.getSearchConditions(functionId, cityName);
+    }
+
+    @Override
+    public b0<HttpResponse<Boolean>> submitTickling(TicklingBody ticklingBody) {
+        return mainService.feedbackHouseReport(ticklingBody);
+    }
+
+    @Override
+    public b0<HttpResponse<List<PraiseItem>>> getPraiseItemsById(int activityId) {
+        return mainService.getActivityCommentPraises(activityId);
+    }
+
+    @Override
+    public b0<HttpResponse<CircleActivityList>> getCircleActivityList(int status, int pageIndex, int pageSize) {
+        return mainService.getActivityList(status, pageIndex, pageSize);
+    }
+
+    @Override
+    public b0<HttpResponse<List<CircleActivity>>> getCircleActivities() {
+        return mainService.getCircleActivities();
+    }
+
+    @Override
+    public b0<HttpResponse<Collect>> getCollects(int pageIndex, int pageSize) {
+        return mainService.getMyFavorites(pageIndex, pageSize);
+    }
+
+    @Override
+    public b0<HttpResponse<SupplyAndDemandList>> getSupplyAndDemandList(int pageIndex, int pageSize) {
+        return mainService.getSupplyDemandPage(pageIndex, pageSize);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> submitReportIndeed(ReportIndeedBody reportIndeedBody) {
+        return mainService.submitHouseReportReconnaissance(reportIndeedBody);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> deleteBrochureGroup(ArrayMap<String, Object> map) {
+        return mainService.deleteBrochureGroup(map);
+    }
+
+    @Override
+    public b0<HttpResponse<List<ReplyComment>>> getReplyComments(int id) {
+        return mainService.getReplyComments(id);
+    }
+
+    @Override
+    public b0<HttpResponse<List<ActivityBanner>>> getActivityBanners() {
+        return mainService.getActivityBanners();
+    }
+
+    /**
+     * Returns the credit goods ranking list, not a full catalogue.
+     */
+    @Override
+    public b0<HttpResponse<List<Goods>>> getAllGoods() {
+        return mainService.getCreditGoodsRanking();
+    }
+
+    /**
+     * Returns the image upload token as the response String.
+     */
+    @Override
+    public b0<HttpResponse<String>> getDefaultText() {
+        return mainService.getImageUploadToken();
+    }
+
+    @Override
+    public b0<HttpResponse<List<SubWay>>> getSubWays(String cityName) {
+        return mainService.getSubwayList(cityName);
+    }
+
+    /**
+     * Calls the query list endpoint; getBuildingByParams calls the search endpoint with the same
+     * argument type.
+     */
+    @Override
+    public b0<HttpResponse<Building>> getBuildingByMap(Map<String, Object> map) {
+        return mainService.getBuildingsListByQuery(map);
+    }
+
+    /**
+     * Reads the look operator endpoint. getLookJurisdiction returns the same LookJurisdiction type
+     * from a different endpoint.
+     */
+    @Override
+    public b0<HttpResponse<LookJurisdiction>> getLookPermissions() {
+        return mainService.getLookOperator();
+    }
+
+    /**
+     * The page number and page size are fixed at 1 and 1000, and callers have no paging arguments.
+     * A single call therefore returns at most 1000 sidelights for the given id and type.
+     */
+    @Override
+    public b0<HttpResponse<ActivitySidelightsList>> getActivitySidelights(long id, int type) {
+        // first page with a large page size, so everything comes in one request
+        return mainService.getActivityWonderfulMoments(id, type, 1, 1000);
+    }
+
+    @Override
+    public b0<HttpResponse<Moment>> getMomentById(long activityId) {
+        return mainService.getMomentDetailById(activityId);
+    }
+
+    @Override
+    public b0<HttpResponse<CircleActivity>> getCircleActivityByHouse(String houseId) {
+        return mainService.getHouseBindActivity(houseId);
+    }
+
+    @Override
+    public b0<HttpResponse<DynamicList>> getDynamics(int pageIndex, int pageSize) {
+        return mainService.getMyDynamicStates(pageIndex, pageSize);
+    }
+
+    @Override
+    public b0<HttpResponse<List<CommentItem>>> getCommentItems(int id) {
+        return mainService.getCommentItems(id);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> fillVisitCustomerInfo(ArrayMap<String, Object> map) {
+        return mainService.fillVisitCustomerInfo(map);
+    }
+
+    /**
+     * Takes a HashMap, not an ArrayMap, and returns voucher usage info for that map.
+     */
+    @Override
+    public b0<HttpResponse<Voucher>> getVoucher(HashMap<String, Object> map) {
+        return mainService.getVoucherUsedInfo(map);
+    }
+
+    @Override
+    public b0<HttpResponse<List<AddressBody>>> getAddresses() {
+        return mainService.getAddressList();
+    }
+
+    @Override
+    public b0<HttpResponse<Slogan>> getSlogan() {
+        return mainService.getMomentSlogan();
+    }
+
+    /**
+     * mainService house detail. getHouseDetailInfo reads HouseDetailinfo from buildService with a
+     * token and source id.
+     */
+    @Override
+    public b0<HttpResponse<HouseDetail>> getHouseDetail(String houseId) {
+        return mainService.getHouseDetail(houseId);
+    }
+
+    @Override
+    public b0<HttpResponse<MyLookReport>> getMyLookReport() {
+        return mainService.getMyLookReports();
+    }
+
+    @Override
+    public b0<HttpResponse<SupplyAndDemandList>> getSupplyAndDemandListByMap(ArrayMap<String, Object> map) {
+        return mainService.getSupplyDemandList(map);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> commentActivity(ArrayMap<String, Object> map) {
+        return mainService.commentActivity(map);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> updateVisitStatus(ArrayMap<String, Object> arrayMap) {
+        return mainService.updateVisitStatus(arrayMap);
+    }
+
+    @Override
+    public b0<HttpResponse<List<AdviceTag>>> getAdviceTags() {
+        return mainService.getAdviceTags();
+    }
+
+    @Override
+    public b0<HttpResponse<CleanList>> getCleanList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return mainService.getCleanList(pageIndex, pageSize, map);
+    }
+
+    @Override
+    public b0<HttpResponse<HouseElectric>> getHouseElectric() {
+        return mainService.getMyHouseElectric();
+    }
+
+    @Override
+    public b0<HttpResponse<List<ServiceModel>>> getServiceModels() {
+        return mainService.getCustomerServices();
+    }
+
+    @Override
+    public b0<HttpResponse<SupplyAndDemandList>> getMySupplyAndDemandList(ArrayMap<String, Object> map) {
+        return mainService.getMySupplyDemandList(map);
+    }
+
+    /**
+     * Only sends the sign-out request to the server; this method clears nothing on the device.
+     */
+    @Override
+    public b0<HttpResponse<Void>> clearCache() {
+        return mainService.signOut();
+    }
+
+    /**
+     * Creates a business card from the CardBody. updateCard edits one and deleteCard removes one,
+     * both with the same body type.
+     */
+    @Override
+    public b0<HttpResponse<Void>> refreshCard(CardBody cardBody) {
+        return mainService.createBusinessCard(cardBody);
+    }
+
+    @Override
+    public b0<HttpResponse<List<AgentCompany>>> getAgentCompanies(ArrayMap<String, Object> map) {
+        return mainService.getLookAgentCompanies(map);
+    }
+
+    @Override
+    public b0<HttpResponse<CoWorking.CoWorkDetail>> getCoWorkDetail(int roomId) {
+        return mainService.getMeetingRoomDetail(roomId);
+    }
+
+    /**
+     * The only mainService call here that takes a token. It is a house search filtered by
+     * building, real estate and house name.
+     */
+    @Override
+    public b0<HttpResponse<BuildingDetail>> getBuildingDetailFull(String buildingId, String realEstateId, String houseName, int pageIndex, int pageSize, String token) {
+        return mainService.searchHouses(buildingId, realEstateId, houseName, pageIndex, pageSize, token);
+    }
+
+    @Override
+    public b0<HttpResponse<List<NewBuilding>>> getLatestBuildings() {
+        return mainService.getLatestBuildings();
+    }
+
+    @Override
+    public b0<HttpResponse<List<PraiseItem>>> getCommentPraises(int id) {
+        return mainService.getCommentPraises(id);
+    }
+
+    /**
+     * Activity comments use this endpoint; moment comments go through postComment.
+     */
+    @Override
+    public b0<HttpResponse<Void>> postActivityComment(CommentBody commentBody) {
+        return mainService.publishActivityComment(commentBody);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> deleteBrochure(ArrayMap<String, Object> map) {
+        return mainService.deleteBrochure(map);
+    }
+
+    /**
+     * Company name suggestions come from buildService as plain strings.
+     */
+    @Override
+    public b0<HttpResponse<List<String>>> getCompanyNames(String companyName) {
+        return buildService.getAgentCompanyNames(companyName);
+    }
+
+    @Override
+    public b0<HttpResponse<CoWorking>> getCoWorkings(int pageIndex, int pageSize) {
+        return mainService.getMeetingRooms(pageIndex, pageSize);
+    }
+
+    @Override
+    public b0<HttpResponse<HouseLookRankingBean>> getHouseLookRanks(String token, String time) {
+        return buildService.getHouseRanking(token,time);
+    }
+
+    @Override
+    public b0<HttpResponse<NewsDetail>> getNewsDetail(int newsId) {
+        return mainService.getNewsDetail(newsId);
+    }
+
+    /**
+     * Returns system message types; getTypeMessages pages messages within one type id.
+     */
+    @Override
+    public b0<HttpResponse<List<SystemMessage>>> getSystemMessages() {
+        return mainService.getSystemMessageTypes();
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> editSupply(SupplyBody supplyBody) {
+        return mainService.editSupplyDemand(supplyBody);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> addAddress(AddressBody addressBody) {
+        return mainService.postUserAddress(addressBody);
+    }
+
+    @Override
+    public b0<HttpResponse<HomeSiftWork>> getSiftOfficesByCity(int pageIndex, int pageSize, String cityName) {
+        return mainService.getOfficesByCity(pageIndex, pageSize, cityName);
+    }
+
+    @Override
+    public b0<HttpResponse<CoWorking>> getNearbyCoWorking(int pageIndex, int pageSize, double latitude, double longitude) {
+        return mainService.getNearbyMeetingRooms(pageIndex, pageSize, latitude, longitude);
+    }
+
+    /**
+     * Similar houses looked up by visit id; getSimilarHouseList uses a house id.
+     */
+    @Override
+    public b0<HttpResponse<List<HouseSimilar>>> getSimilarHousesByVisit(int visitId) {
+        return mainService.getVisitSimilarHouses(visitId);
+    }
+
+    @Override
+    public b0<HttpResponse<OperationCount>> getOperationCount() {
+        return mainService.getOperationCount();
+    }
+
+    @Override
+    public b0<HttpResponse<List<Tendency>>> getTendencies(String type, int closedset) {
+        return mainService.getTendencies(type, closedset);
+    }
+
+    /**
+     * Calls the lock data sync endpoint and returns the body as a raw String with no HttpResponse
+     * wrapper.
+     */
+    @Override
+    public b0<String> fetchLockString(Map<String, Object> map) {
+        return lockService.syncLockData(map);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> postAdvice(AdviceBody adviceBody) {
+        return mainService.postAdvice(adviceBody);
+    }
+
+    @Override
+    public b0<HttpResponse<List<AgentLook>>> getAgentLooks() {
+        return mainService.getAgentLooks();
+    }
+
+    @Override
+    public b0<HttpResponse<CoWorkPic>> getCoWorkPic(int roomId) {
+        return mainService.getMeetingRoomPictures(roomId);
+    }
+
+    @Override
+    public b0<HttpResponse<HouseNoteDetailBean>> getHouseNoteDetail(String token, String noteId) {
+        return buildService.getHouseNoteDetail(token,noteId);
+    }
+
+    @Override
+    public b0<HttpResponse<Order.OrderDetail>> getOrderDetail(int orderId) {
+        return mainService.getMeetingRoomOrderDetail(orderId);
+    }
+
+    @Override
+    public b0<HttpResponse<List<Tickling>>> getTicklings() {
+        return mainService.getHouseReportFeedbacks();
+    }
+
+    /**
+     * Returns the unsatisfactory-reason options as ConfigItem entries.
+     */
+    @Override
+    public b0<HttpResponse<List<ConfigItem>>> getSettingItems() {
+        return mainService.getUnsatisfactoryReasons();
+    }
+
+    /**
+     * Applies for a house visit from a map. submitSimilarApply returns the same AgentApply type
+     * from a similar-house body.
+     */
+    @Override
+    public b0<HttpResponse<AgentApply>> applyAgent(ArrayMap<String, Object> map) {
+        return mainService.applyAgentHouseVisit(map);
+    }
+
+    /**
+     * The visit sign list for the house. getAgentVisits returns the same type from the agent visit
+     * list endpoint.
+     */
+    @Override
+    public b0<HttpResponse<List<AgentVisit>>> getAgentVisitsByHouse(String houseId) {
+        return mainService.getHouseVisitSignList(houseId);
+    }
+
+    @Override
+    public b0<HttpResponse<CoWorkSchedule>> getCoWorkSchedule(int roomId, String useDate) {
+        return mainService.getRoomUsedInfo(roomId, useDate);
+    }
+
+    @Override
+    public b0<HttpResponse<HouseNoteList>> getHouseNotes(String token, String keyWord, List<String> houseStatus, int pageIndex, int pageSize) {
+        // A null or empty houseStatus uses the endpoint that takes no status filter. A non-empty
+        // list uses the filtered endpoint. The null test must stay on the left of ||, because
+        // short-circuiting is what keeps size() from being called on null. size() is never
+        // negative, so "<= 0" is the same as an empty check.
+        return houseStatus == null || houseStatus.size() <= 0 ?
+                buildService.getHouseNoteListPaged(token, keyWord, pageIndex, pageSize)
+                :
+                buildService.getHouseNoteList(token, keyWord,  houseStatus,pageIndex, pageSize);
+    }
+
+    @Override
+    public b0<HttpResponse<Order>> getOrders(String statusId, int pageIndex, int pageSize) {
+        return mainService.getMeetingRoomOrders(statusId, pageIndex, pageSize);
+    }
+
+    @Override
+    public b0<HttpResponse<Trading>> getTrading(int contractId) {
+        return mainService.getTradingDetail(contractId);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> deleteCard(CardBody cardBody) {
+        return mainService.deleteBusinessCard(cardBody);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> signActivity(ArrayMap<String, Object> map) {
+        return mainService.signActivity(map);
+    }
+
+    /**
+     * The type value is sent unchanged to the visit list help endpoint, and the help text comes
+     * back as a String.
+     */
+    @Override
+    public b0<HttpResponse<String>> getTypeText(int type) {
+        return mainService.getVisitListHelp(type);
+    }
+
+    @Override
+    public b0<HttpResponse<CoWork>> getCoWork(int id) {
+        return mainService.getCoworkIntro(id);
+    }
+
+    @Override
+    public b0<HttpResponse<HouseNotePrefill>> getHouseNotePrefill(String token, String houseId, String noteType) {
+        return buildService.getHouseNotePrefill(token,houseId,noteType);
+    }
+
+    @Override
+    public b0<HttpResponse<PactDetail>> getPactDetail(int contractId) {
+        return mainService.getContractDetail(contractId);
+    }
+
+    @Override
+    public b0<HttpResponse<DynamicMsg>> getDynamicMsg() {
+        return mainService.getDynamicMsg();
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> updateSupplyStatus(UpdateSupOrReqStatusBody body) {
+        return mainService.updateSupplyDemandStatus(body);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> resetState() {
+        return mainService.resetState();
+    }
+
+    @Override
+    public b0<HttpResponse<AgentList>> getAgentListByMap(ArrayMap<String, Object> map) {
+        return mainService.getAgentListByMap(map);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> submitRecord(ArrayMap<String, Object> map) {
+        return mainService.submitRecord(map);
+    }
+
+    @Override
+    public b0<HttpResponse<HouseRecommend>> getHouseRecommend(String houseId) {
+        return mainService.getHouseRecommend(houseId);
+    }
+
+    @Override
+    public b0<HttpResponse<ParkingList>> getParkingList(int pageNum, int pageSize, ArrayMap<String, Object> map) {
+        return mainService.getParkingList(pageNum,pageSize,map);
+    }
+
+    /**
+     * Returns the customer's unread moments as Msg items.
+     */
+    @Override
+    public b0<HttpResponse<List<Msg>>> getMessages() {
+        return mainService.getCustomerUnreadMoments();
+    }
+
+    @Override
+    public b0<HttpResponse<ValidateCard>> validateCard(String phone, String cardId) {
+        return mainService.validateBusinessCard(phone, cardId);
+    }
+
+    @Override
+    public b0<HttpResponse<AutoVerify>> autoVerifyAgent(AgentVerifyBody agentVerifyBody) {
+        return mainService.autoVerifyAgent(agentVerifyBody);
+    }
+
+    @Override
+    public b0<HttpResponse<AgentMyInfo>> getAgentMyInfo(int customerId) {
+        return mainService.getAgentMyInfo(customerId);
+    }
+
+    @Override
+    public b0<HttpResponse<ActivityComment>> getActivityComment(int id) {
+        return mainService.getActivityComment(id);
+    }
+
+    @Override
+    public b0<HttpResponse<List<ReportRecord>>> getReportRecords(int reportId) {
+        return mainService.getReportRecords(reportId);
+    }
+
+    @Override
+    public b0<HttpResponse<PenaltyList>> getPenaltyList(int a, int b, ArrayMap<String, Object> c) {
+        return mainService.getPenaltyList(a,b,c);
+    }
+
+    /**
+     * The uploaded note images come back as a list of strings from buildService.
+     */
+    @Override
+    public b0<HttpResponse<List<String>>> uploadNoteImages(NoteUploadImages noteUploadImages) {
+        return buildService.uploadNoteImages(noteUploadImages);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> submitVisit(VisitBody visitBody) {
+        return mainService.submitVisit(visitBody);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> setPerspectiveBatch(ArrayMap<String, Object> map) {
+        return mainService.setPerspectiveBatch(map);
+    }
+
+    @Override
+    public b0<HttpResponse<AgentVerify>> getAgentVerify(String fileName) {
+        return mainService.getAgentOcrRule(fileName);
+    }
+
+    @Override
+    public b0<HttpResponse<AgentList>> searchAgents(ArrayMap<String, Object> map) {
+        return mainService.getCompanyAgents(map);
+    }
+
+    /**
+     * Reads the house report decision. getReportDecisionById returns the same ReportDecision type
+     * but reads the negotiation endpoint.
+     */
+    @Override
+    public b0<HttpResponse<ReportDecision>> getReportDecision(int id) {
+        return mainService.getHouseReportDecision(id);
+    }
+
+    @Override
+    public b0<HttpResponse<AmbitusRentList>> getAmbitusRentList(ArrayMap<String, Object> map) {
+        return mainService.getPeripheralRent(map);
+    }
+
+    /**
+     * Returns the user's credit as a String, from the my-credit endpoint.
+     */
+    @Override
+    public b0<HttpResponse<String>> getVersionText() {
+        return mainService.getMyCredit();
+    }
+
+    /**
+     * Sends an Alipay pay request. Unlike most map-taking methods here, it accepts a HashMap
+     * rather than an ArrayMap, so callers must build that type.
+     */
+    @Override
+    public b0<HttpResponse<String>> postFormText(HashMap<String, Object> body) {
+        return mainService.requestAlipayPay(body);
+    }
+
+    /**
+     * The agent visit list for the house; getAgentVisitsByHouse uses the sign list endpoint with
+     * the same result type.
+     */
+    @Override
+    public b0<HttpResponse<List<AgentVisit>>> getAgentVisits(String houseId) {
+        return mainService.getAgentVisitList(houseId);
+    }
+
+    @Override
+    public b0<HttpResponse<AgentCompany>> getAgentCompany(int id) {
+        return mainService.getAgentCompany(id);
+    }
+
+    @Override
+    public b0<HttpResponse<HouseReportList>> getHouseReports(ArrayMap<String, Object> newMap) {
+        return mainService.getHouseReportList(newMap);
+    }
+
+    /**
+     * Validates the meeting room code for the given room id.
+     */
+    @Override
+    public b0<HttpResponse<OpenCoWork>> getOpenCoWork(int roomId) {
+        return mainService.validateMeetingRoomCode(roomId);
+    }
+
+    @Override
+    public b0<HttpResponse<List<CircleActivity>>> getUserCircleActivities(String userId) {
+        return mainService.getCustomerActivities(userId);
+    }
+
+    /**
+     * This is the WeChat order step, the counterpart of fetchText; payMomentActivityWechat is the
+     * matching pay call.
+     */
+    @Override
+    public b0<HttpResponse<String>> getMomentActivityWechatOrder(ArrayMap<String, Object> map) {
+        return mainService.getMomentActivityWechatOrder(map);
+    }
+
+    @Override
+    public b0<HttpResponse<SupplyAndDemand>> getSupplyAndDemand(int id) {
+        return mainService.getSupplyDemandDetail(id);
+    }
+
+    @Override
+    public b0<HttpResponse<AgentCompanyList>> searchAgentCompanies(ArrayMap<String, Object> map) {
+        return mainService.getAgentCompanyList(map);
+    }
+
+    /**
+     * Returns a ReportDecision built from the house report negotiation endpoint, not the decision
+     * endpoint that getReportDecision uses.
+     */
+    @Override
+    public b0<HttpResponse<ReportDecision>> getReportDecisionById(int id) {
+        return mainService.getHouseReportNegotiation(id);
+    }
+
+    @Override
+    public b0<HttpResponse<ProjectMonthlyHouseContract>> getProjectMonthlyContract(String userId, int projectId, String statMonth) {
+        // Routed to houseService, which holds the RentRateApi.
+        return houseService.getProjectMonthlyHouseContractByUser(userId, projectId, statMonth);
+    }
+
+    @Override
+    public b0<HttpResponse<CircleActivityList>> getCustomerCircleActivities(String customerId, int pageIndex, int pageSize) {
+        return mainService.getCustomerActivityList(customerId, pageIndex, pageSize);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> cancelApply(ApplyBody applyBody) {
+        return mainService.cancelApply(applyBody);
+    }
+
+    @Override
+    public b0<HttpResponse<List<ConfigItem>>> getAppConfigs() {
+        return mainService.getAppConfigs();
+    }
+
+    @Override
+    public b0<HttpResponse<BookBuildList>> getBookBuildingsByIds(String ids) {
+        return mainService.getBookBuildingsByIds(ids);
+    }
+
+    /**
+     * The Boolean is the customer protocol agreement flag from the server.
+     */
+    @Override
+    public b0<HttpResponse<Boolean>> isFeatureEnabled() {
+        return mainService.getCustomerProtocolAgreement();
+    }
+
+    /**
+     * Routed to houseService, which holds the RentRateApi.
+     */
+    @Override
+    public b0<HttpResponse<ProjectOptions>> getProjectOptions(String userId) {
+        return houseService.getProjectOptionsByUser(userId);
+    }
+
+    @Override
+    public b0<HttpResponse<List<Moment>>> getUserMoments(String userId) {
+        return mainService.getCustomerMoments(userId);
+    }
+
+    /**
+     * This is the WeChat pay call, the counterpart of verifyByMap; its order comes from
+     * getMomentActivityWechatOrder.
+     */
+    @Override
+    public b0<HttpResponse<Boolean>> payMomentActivityWechat(ArrayMap<String, Object> map) {
+        return mainService.payMomentActivityWechat(map);
+    }
+
+    @Override
+    public b0<HttpResponse<CircleList>> getCircleList(int pageIndex, int pageSize) {
+        return mainService.getAllMoments(pageIndex, pageSize);
+    }
+
+    @Override
+    public b0<HttpResponse<List<ContractPeople>>> getContractPeople(int visitId) {
+        return mainService.getInvestmentConsultants(visitId);
+    }
+
+    @Override
+    public b0<HttpResponse<HouseReportStatics>> getHouseReportStatics() {
+        return mainService.getHouseReportStatics();
+    }
+
+    /**
+     * Filters by user, keyword, date, mode, area type, project and device. getRentSnapshot is the
+     * list form without the project and device ids.
+     */
+    @Override
+    public b0<HttpResponse<ProjectRentSnapshot>> getProjectRentSnapshot(String userId, String projectNameKeyword, String snapshotDate, int projectMode, int areaType, int projectId, int deviceId) {
+        return houseService.getProjectRentSnapshotByUser(userId, projectNameKeyword, snapshotDate, projectMode, areaType, projectId, deviceId);
+    }
+
+    @Override
+    public b0<HttpResponse<DynamicList>> getUserDynamics(String userId, int pageIndex, int pageSize) {
+        return mainService.getCustomerDynamicState(userId, pageIndex, pageSize);
+    }
+
+    /**
+     * The similar-house visit application; applyAgent is the map-based form that yields the same
+     * result type.
+     */
+    @Override
+    public b0<HttpResponse<AgentApply>> submitSimilarApply(SimilarBody similarBody) {
+        return mainService.applySimilarHouseVisit(similarBody);
+    }
+
+    @Override
+    public b0<HttpResponse<List<ConfigItem>>> getConfigOptions() {
+        return mainService.getConfigOptions();
+    }
+
+    @Override
+    public b0<HttpResponse<CreditRule>> getCreditRule() {
+        return mainService.getAgentCreditRule();
+    }
+
+    @Override
+    public b0<HttpResponse<List<ConfigItem>>> getOptionItems() {
+        return mainService.getOptionItems();
+    }
+
+    /**
+     * The list form of the rent snapshot query; getProjectRentSnapshot adds project and device
+     * ids.
+     */
+    @Override
+    public b0<HttpResponse<ProjectRentSnapshot>> getRentSnapshot(String userId, String projectNameKeyword, String snapshotDate, int projectMode, int areaType) {
+        return houseService.getProjectRentSnapshotList(userId, projectNameKeyword, snapshotDate, projectMode, areaType);
+    }
+
+    @Override
+    public b0<HttpResponse<UserInfo>> getUserInfo() {
+        return mainService.getUserInfo();
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> cancelApplyForm(ArrayMap<String, Object> map) {
+        return mainService.cancelApplyForm(map);
+    }
+
+    /**
+     * Returns historic look reports for the given params.
+     */
+    @Override
+    public b0<HttpResponse<AllLookReport>> getAllLookReports(@QueryMap ArrayMap<String, Object> params) {
+        return mainService.getAllHistoricLookReports(params);
+    }
+
+    /**
+     * Returns the service text as a plain String.
+     */
+    @Override
+    public b0<HttpResponse<String>> getServiceText() {
+        return mainService.getServiceText();
+    }
+
+    /**
+     * Similar houses by house id. getSimilarHousesByVisit looks them up by visit id instead.
+     */
+    @Override
+    public b0<HttpResponse<List<HouseSimilar>>> getSimilarHouseList(String houseId) {
+        return mainService.getSimilarHouses(houseId);
+    }
+
+    /**
+     * Returns the app protocol detail text for the module id.
+     */
+    @Override
+    public b0<HttpResponse<String>> getModuleText(int moduleId) {
+        return mainService.getAppProtocolDetail(moduleId);
+    }
+
+    @Override
+    public b0<HttpResponse<Integer>> getNoticeCount() {
+        return mainService.getNoticeCount();
+    }
+
+    /**
+     * Routed to lockService; like fetchLockString, the result is a raw String with no HttpResponse
+     * wrapper.
+     */
+    @Override
+    public b0<String> getServerTime(Map<String, Object> map) {
+        return lockService.getServerTime(map);
+    }
+
+    @Override
+    public b0<HttpResponse<List<Interest>>> getInterests() {
+        return mainService.getAllInterests();
+    }
+
+    @Override
+    public b0<HttpResponse<CustomerInfo>> getCustomerInfo(String userId) {
+        return mainService.getCustomerInfo(userId);
+    }
+
+    @Override
+    public b0<HttpResponse<List<ConfigItem>>> getTypeItems() {
+        return mainService.getTypeItems();
+    }
+
+    @Override
+    public b0<HttpResponse<List<Province>>> getProvinces(int type) {
+        return mainService.getAreaList(type);
+    }
+
+    /**
+     * Mobile number validation goes through buildService, not mainService.
+     */
+    @Override
+    public b0<HttpResponse<ValidateMobileNumber>> validateMobileNumber(MobileNumberBody body) {
+        return buildService.validateMobileNumber(body);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> addVisitFollowRecord(ArrayMap<String, Object> arrayMap) {
+        return mainService.addVisitFollowRecord(arrayMap);
+    }
+
+    /**
+     * Returns the current month's look reports.
+     */
+    @Override
+    public b0<HttpResponse<AllLookReport>> getAllLookReportList() {
+        return mainService.getCurMonthLookReports();
+    }
+
+    @Override
+    public b0<HttpResponse<TypeMessageList>> getTypeMessages(int msgTypeId, int pageIndex, int pageSize) {
+        return mainService.getCustomerMessages(msgTypeId,pageIndex,pageSize);
+    }
+
+    @Override
+    public b0<HttpResponse<com.zennevan.dsgroupandroid.model.VerifyError>> getVerifyError(int type) {
+        return mainService.getVerifyError(type);
+    }
+
+    @Override
+    public b0<HttpResponse<List<ProvinceBuild>>> getProvinceBuilds() {
+        return mainService.getDistricts();
+    }
+
+    /**
+     * The argument sent to the update check is always 1; callers cannot pass another value.
+     */
+    @Override
+    public b0<HttpResponse<Update>> checkUpdate() {
+        return mainService.getAppUpdate(1);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> addVisitLockLog(ArrayMap<String, Object> arrayMap) {
+        return mainService.addVisitLockLog(arrayMap);
+    }
+
+    /**
+     * remindId is a long, while most other ids in this class are int.
+     */
+    @Override
+    public b0<HttpResponse<MsgList>> getMsgList(long remindId, int pageIndex, int pageSize) {
+        return mainService.getMsgList(remindId, pageIndex, pageSize);
+    }
+
+    /**
+     * Returns recharge records. getRechargeDetailList uses a separate, paged endpoint with a
+     * different result type.
+     */
+    @Override
+    public b0<HttpResponse<List<DealDetail>>> getDealDetails() {
+        return mainService.getRechargeRecords();
+    }
+
+    /**
+     * Returns the houses available for repair, not a general house list.
+     */
+    @Override
+    public b0<HttpResponse<List<House>>> getHouses() {
+        return mainService.getRepairHouses();
+    }
+
+    @Override
+    public b0<HttpResponse<BookBuildList>> getBookHouses(String ids) {
+        return mainService.getBookHouses(ids);
+    }
+
+    @Override
+    public b0<HttpResponse<Weather>> getWeather(int cityId) {
+        return mainService.getWeatherForecastByCity(cityId);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> cancelOrder(int orderId) {
+        return mainService.cancelMeetingRoomOrder(orderId);
+    }
+
+    @Override
+    public b0<HttpResponse<AmmenerList>> getAmmenerList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return mainService.getAmmenerList(pageIndex, pageSize, map);
+    }
+
+    @Override
+    public b0<HttpResponse<List<DealSuccessRank>>> getDealSuccessRanks(@QueryMap ArrayMap<String, Object> map) {
+        return mainService.getDealSuccessRanking(map);
+    }
+
+    /**
+     * The whole list object is sent to buildService's house list endpoint as the request.
+     */
+    @Override
+    public b0<HttpResponse<ChooseHouseBean>> chooseHouse(HousingWithSeeManageHouseList housingWithSeeManageHouseList) {
+        return buildService.getHouseList(housingWithSeeManageHouseList);
+    }
+
+    /**
+     * Same Province result as getProvinces, but looked up by city name instead of a type number.
+     */
+    @Override
+    public b0<HttpResponse<List<Province>>> getProvincesByCity(String cityName) {
+        return mainService.getAreasByCity(cityName);
+    }
+
+    /**
+     * Weather from a parameter map. getWeather takes only a city id and calls the forecast-by-city
+     * endpoint.
+     */
+    @Override
+    public b0<HttpResponse<Weather>> getWeatherByMap(ArrayMap<String, Object> map) {
+        return mainService.getBriefWeatherForecast(map);
+    }
+
+    @Override
+    public b0<HttpResponse<CardMessage>> recognizeCard(String fileName) {
+        return mainService.recognizeBusinessCard(fileName);
+    }
+
+    @Override
+    public b0<HttpResponse<HousingWithSeeRentContractDetailBean>> getRentContractDetail(String token, String contractId) {
+        return buildService.getRentContractDetail(token,contractId);
+    }
+
+    @Override
+    public b0<HttpResponse<AddressBody>> getAddressBody() {
+        return mainService.getDefaultAddress();
+    }
+
+    @Override
+    public b0<HttpResponse<HousingWithSeeManageDetail>> getHousingWithSeeManageDetail(String token, String housingWithSeeSummaryId) {
+        return buildService.getHousingWithSeeDetail(token,housingWithSeeSummaryId);
+    }
+
+    @Override
+    public b0<HttpResponse<GetLookRankingBean>> getLookRanking(String token, String time) {
+        return buildService.getRanking(token,time);
+    }
+
+    /**
+     * The Boolean comes from the house report role endpoint; no session state is read here.
+     */
+    @Override
+    public b0<HttpResponse<Boolean>> isSessionValid() {
+        return mainService.getHouseReportRole();
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> saveRecord(ArrayMap<String, Object> map) {
+        return mainService.saveRecord(map);
+    }
+
+    @Override
+    public b0<HttpResponse<HousingWithSeeRentContractBean>> getRentContracts(String token, String time, String houseName, int pageIndex, int pageSize) {
+        return buildService.getRentContractList(token, time, houseName, pageIndex, pageSize);
+    }
+
+    /**
+     * Same result type as the other look report calls; this one is filtered by the params map.
+     */
+    @Override
+    public b0<HttpResponse<AllLookReport>> getLookReports(@QueryMap ArrayMap<String, Object> params) {
+        return mainService.getLookReports(params);
+    }
+
+    @Override
+    public b0<HttpResponse<HousingWithSeeRecordList>> getHousingWithSeeRecords(String token, String timeRange, String searchText, int pageIndex, int pageSize) {
+        return buildService.getRecordList(token, timeRange, searchText, pageIndex, pageSize);
+    }
+
+    @Override
+    public b0<HttpResponse<RealEstateDetailBean>> getRealEstateDetail(String buildId, String token) {
+        return buildService.getRealEstateDetail(buildId, token);
+    }
+
+    @Override
+    public b0<HttpResponse<WithSeeReports>> getWithSeeReports(String token, String time) {
+        return buildService.getWithSeeReports(token,time);
+    }
+
+    @Override
+    public b0<HttpResponse<Void>> verifyAgent(AgentVerifyBody agentVerifyBody) {
+        return mainService.updateAgentInfo(agentVerifyBody);
+    }
+
+    /**
+     * Module permissions come from buildService and need the token.
+     */
+    @Override
+    public b0<HttpResponse<AppUserModulesBean>> getUserModules(String token) {
+        return buildService.getAppUserModules(token);
+    }
+
+    /**
+     * Returns the department's current-month look reports, which is a different endpoint from
+     * getAllLookReportList.
+     */
+    @Override
+    public b0<HttpResponse<AllLookReport>> getAllLookReportsLatest() {
+        return mainService.getDepCurMonthLookReports();
+    }
+
+    @Override
+    public b0<HttpResponse<List<Industry>>> getIndustries() {
+        return mainService.getCustomerCompanyBusiness();
+    }
+
+    /**
+     * This is the paged recharge endpoint; getDealDetails returns the unpaged recharge record
+     * list.
+     */
+    @Override
+    public b0<HttpResponse<RechargeDetail>> getRechargeDetailList(int pageIndex, int pageSize) {
+        return mainService.getRechargeDetailList(pageIndex, pageSize);
+    }
+
+    /**
+     * Same result type as getLookPermissions, but from the look jurisdiction endpoint.
+     */
+    @Override
+    public b0<HttpResponse<LookJurisdiction>> getLookJurisdiction() {
+        return mainService.getLookJurisdiction();
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.di.module;
+
+import javax.inject.Provider;
+
+import app.preferences.UserPrefs;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Each get() takes a builder and UserPrefs from their providers and runs the whole client setup
+ * again, adding interceptors to whatever builder it receives.
+ */
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
+  private final NetworkModule module;
+
+  private final Provider<OkHttpClient.Builder> builderProvider;
+
+  private final Provider<UserPrefs> implPreferencesHelperProvider;
+
+  public OkHttpClientFactory(
+      NetworkModule module,
+      Provider<OkHttpClient.Builder> builderProvider,
+      Provider<UserPrefs> implPreferencesHelperProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+    this.implPreferencesHelperProvider = implPreferencesHelperProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    return proxyProvideOkHttpClient(
+        module, builderProvider.get(), implPreferencesHelperProvider.get());
+  }
+
+  public static OkHttpClientFactory create(
+      NetworkModule module,
+      Provider<OkHttpClient.Builder> builderProvider,
+      Provider<UserPrefs> implPreferencesHelperProvider) {
+    return new OkHttpClientFactory(module, builderProvider, implPreferencesHelperProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold a builder and prefs.
+   */
+  public static OkHttpClient proxyProvideOkHttpClient(
+      NetworkModule instance, OkHttpClient.Builder builder, UserPrefs userPrefs) {
+    return Preconditions.f(instance.provideOkHttpClient(builder, userPrefs));
+  }
+}

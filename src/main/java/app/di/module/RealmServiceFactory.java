@@ -1,0 +1,41 @@
+package app.di.module;
+
+import app.realm.RealmManager;
+import com.rental.core.service.RealmService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Gets a RealmManager from its provider on each get() and hands it to the module, which returns it
+ * typed as RealmService.
+ */
+public final class RealmServiceFactory implements Factory<RealmService> {
+  private final AppModule module;
+
+  private final Provider<RealmManager> realmHelperProvider;
+
+  public RealmServiceFactory(AppModule module, Provider<RealmManager> realmHelperProvider) {
+    this.module = module;
+    this.realmHelperProvider = realmHelperProvider;
+  }
+
+  @Override
+  public RealmService get() {
+    return proxyProvideRealmService(module, realmHelperProvider.get());
+  }
+
+  public static RealmServiceFactory create(AppModule module,
+      Provider<RealmManager> realmHelperProvider) {
+    return new RealmServiceFactory(module, realmHelperProvider);
+  }
+
+  /**
+   * Usable without a factory when the caller already holds a RealmManager.
+   */
+  public static RealmService proxyProvideRealmService(AppModule instance, RealmManager realmHelper) {
+    return Preconditions.f(instance.provideRealmService(realmHelper));
+  }
+}

@@ -1,0 +1,412 @@
+package app.preferences;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import app.common.prefs.AppPrefsContract;
+
+import com.zennevan.dsgroupandroid.App;
+import com.zennevan.dsgroupandroid.model.AgentMyInfo;
+import com.zennevan.dsgroupandroid.model.LockUser;
+import com.zennevan.dsgroupandroid.model.Token;
+import com.zennevan.dsgroupandroid.model.UserInfo;
+import com.zennevan.dsgroupandroid.model.event.ApplyKeyEvent;
+import com.zennevan.dsgroupandroid.model.event.LookProtectEvent;
+import com.zennevan.dsgroupandroid.model.event.NewHouseEvent;
+import com.zennevan.dsgroupandroid.model.event.RedPointEvent;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Description : 用户表
+ */
+public class UserPrefs implements AppPrefsContract {
+    private static final boolean featureFlagOne = false;
+    private static final boolean featureFlagTwo = false;
+    private static final boolean featureFlagThree = true;
+    private static final boolean featureFlagFour = false;
+    private static final boolean featureFlagFive = false;
+    private static final boolean featureFlagSix = false;
+    /**
+     * SharedPreferences存储表名
+     */
+    private static final String userPrefsName = "user";
+    private static final String settingPrefsName = "setting";
+    private static final String pointPrefsName = "POINT";
+    // 用户登录token
+    private static final String tokenKey = "token";
+    private static final String jurisdictionKey = "jurisdiction";
+    private static final String appUserModulesKey = "AppUserModules";
+    private static final String ipKey = "ip";
+    private final SharedPreferences userPrefs;
+    private final SharedPreferences settingPrefs;
+    private final SharedPreferences pointPrefs;
+
+    @Inject
+    public UserPrefs() {
+        userPrefs = App.getInstance().getSharedPreferences(userPrefsName, Context.MODE_PRIVATE);
+        settingPrefs = App.getInstance().getSharedPreferences(settingPrefsName, Context.MODE_PRIVATE);
+        pointPrefs = App.getInstance().getSharedPreferences(pointPrefsName, Context.MODE_PRIVATE);
+    }
+
+    public String getServerUrl() {
+        String string = settingPrefs.getString("url", "http://app.portal.example/");
+        return string;
+    }
+
+    public UserInfo getUserInfo() {
+        Gson gson = new Gson();
+        String s = userPrefs.getString("userInfo", " ");
+        if (!TextUtils.isEmpty(s)) {
+            return gson.fromJson(s, UserInfo.class);
+        }
+        return null;
+    }
+
+    public String getUsername() {
+        String username = userPrefs.getString("username", "");
+        return username;
+    }
+    public String getUserPhone() {
+        String username = userPrefs.getString("userPhone", "");
+        return username;
+    }
+
+    @Override
+    public void saveAgentInfo(AgentMyInfo info) {
+        Gson gson = new Gson();
+        String tojson = gson.toJson(info);
+        userPrefs.edit().putString("agentInfo",tojson).apply();
+    }
+
+    @Override
+    public void saveAppUserModules(List<String> listAPPModules) {
+        Gson gson = new Gson();
+        String tojson = gson.toJson(listAPPModules);
+        userPrefs.edit().putString("AppUserModules",tojson).apply();
+    }
+
+    @Override
+    public void saveToken(Token token) {
+        Gson gson = new Gson();
+        String tojson = gson.toJson(token);
+        userPrefs.edit().putString("token",tojson).apply();
+    }
+
+    @Override
+    public void saveUserType(int type) {
+        userPrefs.edit().putInt("userType", type).apply();
+    }
+
+    @Override
+    public void saveUserInfo(UserInfo info) {
+        Gson gson = new Gson();
+        String userInfo = gson.toJson(info);
+        userPrefs.edit().putString("userInfo",userInfo).apply();
+        userPrefs.edit().putString("userPhone",info.Phone).apply();
+    }
+
+    @Override
+    public void saveUserPhone(String userPhone) {
+        userPrefs.edit().putString("userPhone",userPhone).apply();
+    }
+
+    @Override
+    public void saveAccessToken(String access_token) {
+        userPrefs.edit().putString("access_token",access_token).apply();
+    }
+
+    @Override
+    public void saveKeyEvent(ApplyKeyEvent keyEvent) {
+        Gson gson = new Gson();
+        String ApplyKeyEvent = gson.toJson(keyEvent);
+        pointPrefs.edit().putString("keyEvent",ApplyKeyEvent).apply();
+    }
+
+    @Override
+    public void saveIsRefresh(boolean isRefresh) {
+        settingPrefs.edit().putBoolean("isRefresh", isRefresh).apply();
+    }
+
+
+    @Override
+    public boolean saveIp(String ip) {
+        return settingPrefs.edit().putString("ip", ip).commit();
+    }
+
+    @Override
+    public void saveIsApprove(boolean isApprove) {
+        settingPrefs.edit().putBoolean("isApprove", isApprove).apply();
+    }
+
+    @Override
+    public void saveIsFirst(boolean isFirst) {
+        settingPrefs.edit().putBoolean("isFirst", isFirst).apply();
+    }
+
+    @Override
+    public void saveIsGuideFirst(boolean isGuideFirst) {
+        settingPrefs.edit().putBoolean("isGuideFirst", isGuideFirst).apply();
+    }
+
+    @Override
+    public void saveOpenGuide(int isOpenGuide) {
+        settingPrefs.edit().putInt("isOpenGuide", isOpenGuide).apply();
+    }
+
+    @Override
+    public void saveIsRefreshType(boolean isRefreshType) {
+        settingPrefs.edit().putBoolean("isRefreshType",isRefreshType).apply();
+    }
+
+    @Override
+    public void saveIsShow(boolean isFirst) {
+        settingPrefs.edit().putBoolean("isShow",isFirst).apply();
+    }
+
+    @Override
+    public void saveIsShowCommission(boolean isShowCommission) {
+        settingPrefs.edit().putBoolean("isShowCommission",isShowCommission).apply();
+    }
+
+    @Override
+    public void saveIsShowJpushDialog(boolean isShowJpushDialog) {
+        settingPrefs.edit().putBoolean("setIsShowJpushDialog",isShowJpushDialog).apply();
+    }
+
+    @Override
+    public void saveIsShowPowerDialog(boolean isShowPowerDialog) {
+        settingPrefs.edit().putBoolean("setIsShowPowerDialog",isShowPowerDialog).apply();
+    }
+
+    @Override
+    public void saveLastVersion(String version) {
+        settingPrefs.edit().putString("lastVersion",version).apply();
+    }
+
+    @Override
+    public void saveProtectEvent(LookProtectEvent protectEvent) {
+        Gson gson = new Gson();
+        String LookProtectEvent = gson.toJson(protectEvent);
+        pointPrefs.edit().putString("protectEvent",LookProtectEvent).apply();
+    }
+
+    @Override
+    public void saveHouseEvent(NewHouseEvent keyEvent) {
+        Gson gson = new Gson();
+        String HouseEvent = gson.toJson(keyEvent);
+        pointPrefs.edit().putString("HouseEvent",HouseEvent).apply();
+
+    }
+
+    @Override
+    public void getRealm() {
+        pointPrefs.edit().clear().apply();
+    }
+
+
+    @Override
+    public void getReplyComments(int openId) {
+        userPrefs.edit().putInt("open_id",openId).apply();
+    }
+
+    @Override
+    public void getLookJurisdiction() {
+        userPrefs.edit().clear().apply();
+    }
+
+    @Override
+    public void savePassword(LockUser lockUser) {
+        userPrefs.edit().putString("password",lockUser.password).apply();
+    }
+
+
+    @Override
+    public String getAccessToken() {
+        return userPrefs.getString("access_token","");
+    }
+
+    @Override
+    public void saveRedPoint(RedPointEvent redPoint) {
+        Gson gson = new Gson();
+        String LookProtectEvent = gson.toJson(redPoint);
+        pointPrefs.edit().putString("redPoint",LookProtectEvent).apply();
+    }
+
+    // 获取经纪人信息
+
+    @Override
+    public AgentMyInfo getAgentInfo() {
+        Gson gson = new Gson();
+        String s = userPrefs.getString("agentInfo", " ");
+        if (!TextUtils.isEmpty(s)) {
+            return gson.fromJson(s, AgentMyInfo.class);
+        }
+        return null;
+    }
+
+    @Override
+    public void saveRefresh(boolean refresh) {
+        settingPrefs.edit().putBoolean("refresh",refresh).apply();
+    }
+
+    @Override
+    public List<String> getAppUserModules() {
+        Gson gson = new Gson();
+        String s = userPrefs.getString("AppUserModules", "");
+        if (TextUtils.isEmpty(s)) return new ArrayList<>();
+        return gson.fromJson(s,new TypeToken<List<String>>(){}.getType());
+    }
+
+    @Override
+    public boolean saveUrl(String ip) {
+        return settingPrefs.edit().putString("url", ip).commit();
+    }
+
+    @Override
+    public ApplyKeyEvent getKeyEvent() {
+        Gson gson = new Gson();
+        String s = pointPrefs.getString("keyEvent", " ");
+        if (!TextUtils.isEmpty(s)) {
+            return gson.fromJson(s, ApplyKeyEvent.class);
+        }
+        return null;
+    }
+
+    @Override
+    public void saveUsername(LockUser lockUser) {
+        userPrefs.edit().putString("username",lockUser.username).apply();
+    }
+
+    @Override
+    public boolean isRefresh() {
+        boolean isRefresh = settingPrefs.getBoolean("isRefresh", false);
+        return isRefresh;
+    }
+
+    @Override
+    public String getIp() {
+        String ip = settingPrefs.getString("ip", "http://api.service.example/");
+        return ip;
+    }
+
+    @Override
+    public boolean isApprove() {
+        return settingPrefs.getBoolean("isApprove", false) ;
+    }
+
+    @Override
+    public boolean isFirst() {
+        return settingPrefs.getBoolean("isFirst", false) ;
+    }
+
+    @Override
+    public boolean activate() {
+        return settingPrefs.getBoolean("isGuideFirst", true) ;
+    }
+
+    @Override
+    public int getOpenGuide() {
+        return settingPrefs.getInt("isOpenGuide",0);
+    }
+
+
+    @Override
+    public boolean isRefreshType() {
+        return settingPrefs.getBoolean("isRefreshType",true);
+    }
+
+    @Override
+    public boolean isShow() {
+        return settingPrefs.getBoolean("isShow",false);
+    }
+
+    @Override
+    public boolean isShowCommission() {
+        return settingPrefs.getBoolean("isShowCommission",true);
+    }
+
+    @Override
+    public boolean isShowJpushDialog() {
+        return settingPrefs.getBoolean("setIsShowJpushDialog",false);
+    }
+
+    @Override
+    public boolean isShowPowerDialog() {
+        return settingPrefs.getBoolean("setIsShowPowerDialog",false);
+    }
+
+    @Override
+    public String getLastVersion() {
+        return settingPrefs.getString("lastVersion","");
+    }
+
+    @Override
+    public LookProtectEvent getProtectEvent() {
+        Gson gson = new Gson();
+        String s = pointPrefs.getString("protectEvent", " ");
+        if (!TextUtils.isEmpty(s)) {
+            return gson.fromJson(s, LookProtectEvent.class);
+        }
+        return null;
+    }
+
+
+    @Override
+    public NewHouseEvent getHouseEvent() {
+        Gson gson = new Gson();
+        String s = pointPrefs.getString("HouseEvent", " ");
+        if (!TextUtils.isEmpty(s)) {
+            return gson.fromJson(s, NewHouseEvent.class);
+        }
+        return null;
+    }
+
+
+    @Override
+    public int getOpenId() {
+        return userPrefs.getInt("open_id",0);
+    }
+
+    @Override
+    public String getPassword() {
+        return userPrefs.getString("password","");
+    }
+
+    @Override
+    public RedPointEvent getRedPoint() {
+        Gson gson = new Gson();
+        String s = pointPrefs.getString("redPoint", " ");
+        if (!TextUtils.isEmpty(s)) {
+            return gson.fromJson(s, RedPointEvent.class);
+        }
+        return null;
+    }
+
+    @Override
+    public boolean getRefresh() {
+        return settingPrefs.getBoolean("refresh",true);
+    }
+
+    @Override
+    public Token getToken() {
+        Gson gson = new Gson();
+        String tokenJson = userPrefs.getString("token", "");
+        if (!TextUtils.isEmpty(tokenJson)) {
+            Token token = gson.fromJson(tokenJson, Token.class);
+            return token;
+        }
+        return null;
+    }
+
+    @Override
+    public int getUserType() {
+        return userPrefs.getInt("userType",4);
+    }
+}

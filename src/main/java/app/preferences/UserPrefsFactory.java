@@ -1,0 +1,37 @@
+package app.preferences;
+
+import e.l.g_2;
+
+public final class UserPrefsFactory implements g_2<UserPrefs> {
+
+    /**
+     * Returns the shared factory instance.
+     *
+     * @see SingletonHolder
+     */
+    public static UserPrefsFactory getInstance() {
+        return UserPrefsFactory.SingletonHolder.getInstance();
+    }
+
+    public static UserPrefs createPrefs() {
+        return new UserPrefs();
+    }
+
+    @Override
+    public UserPrefs get() {
+        return createPrefs();
+    }
+
+    /**
+     * Holds the single {@link UserPrefsFactory} instance, created when first requested.
+     */
+    public static final class SingletonHolder {
+        private static final UserPrefsFactory INSTANCE = new UserPrefsFactory();
+
+        private SingletonHolder() {}
+
+        public static UserPrefsFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,361 @@
+package app.presenter;
+
+import android.text.TextUtils;
+import android.util.ArrayMap;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.model.LockUser;
+import com.zennevan.dsgroupandroid.model.Token;
+import com.zennevan.dsgroupandroid.model.UserInfo;
+import com.zennevan.dsgroupandroid.model.body.LoginBody;
+import com.zennevan.dsgroupandroid.model.event.RegisterEvent;
+import com.zennevan.dsgroupandroid.model.event.SignOut;
+import com.zennevan.dsgroupandroid.widget.CornerTextView;
+
+import app.base.BasePresenterImpl;
+import app.base.RxBus;
+import app.contract.Register;
+import app.data.remote.ApiRepository;
+import app.image.KeyboardUtils;
+import app.image.LogUtils;
+import app.image.PhoneUtils;
+import app.image.RxUtils;
+import app.image.ToastUtils;
+import app.observer.BaseObserver;
+import app.preferences.UserPrefs;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
+        implements  Register.Presenter{
+
+    private UserPrefs preferencesHelper;
+    private ApiRepository retrofitHelper;
+    private int countdownSeconds = 60;
+
+    @Inject
+    public AccountPresenter2(ApiRepository retrofitHelper, UserPrefs preferencesHelper) {
+        this.retrofitHelper = retrofitHelper;
+        this.preferencesHelper = preferencesHelper;
+    }
+
+
+    public static String md5(String password) {
+        byte[] messageDigest;
+        try {
+            messageDigest = MessageDigest.getInstance("MD5").digest(password.getBytes("UTF-8"));
+        } catch (NoSuchAlgorithmException e) {
+            throw new RuntimeException("Huh, MD5 should be supported?", e);
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException("Huh, UTF-8 should be supported?", e);
+        }
+        StringBuilder hexValue = new StringBuilder(messageDigest.length*2);
+        for (byte b : messageDigest) {
+            int val = ((int) b) & 0xff;
+            if (val < 16){
+                hexValue.append("0");
+            }
+            hexValue.append(Integer.toHexString(val));
+        }
+        return hexValue.toString();
+    }
+
+    @Override
+    public void registerByPhone(CornerTextView btnLogin, EditText phone, EditText password
+            , CheckBox radiobutton) {
+        KeyboardUtils.hideKeyboard(password);
+
+        addSubscription(d.l.a.f.o_2.e(btnLogin)
+                .throttleFirst(2, TimeUnit.SECONDS)// 2s内点击一次
+                .subscribe(event -> {
+                    onLoginClicked(phone, password, radiobutton, event);
+                }));
+    }
+
+    private boolean checkAgreement(CheckBox radiobutton) {
+        if (!radiobutton.isChecked()) {
+            ToastUtils.showShortToast("请选择隐私协议");
+            return false;
+        }
+        return true;
+    }
+
+    private boolean checkPasswordFilled(EditText password) {
+        if (TextUtils.isEmpty(password.getText().toString())) {
+            ToastUtils.showShortToast("请输入密码");
+            return false;
+        }
+        return true;
+    }
+
+    private boolean checkPhone(EditText phone) {
+        if (TextUtils.isEmpty(phone.getText().toString()) || !PhoneUtils.isPhoneNumber(phone.getText().toString())) {
+            ToastUtils.showShortToast("请输入正确手机号");
+            return false;
+        }
+        return true;
+    }
+
+
+    private void onLoginClicked(EditText phone, EditText password, CheckBox radiobutton, Object event) throws Exception {
+        LogUtils.logDebug("点击了");
+
+        if (!checkPhone(phone)) {
+            return;
+        }
+
+        if (!checkPasswordFilled(password)) {
+            return;
+        }
+
+        if (!checkAgreement(radiobutton)) {
+            return;
+        }
+        sendVerifyCode(phone.getText().toString(), password.getText().toString());
+    }
+
+    @Override
+    public void sendVerifyCode(String phone, String password) {
+        LoginBody loginBody = new LoginBody();
+        loginBody.Phone = phone;
+        loginBody.Pwd = md5(md5(password));
+        loginBody.SourceId = 4;
+        loginBody.AppId = 1;
+        addSubscription(applyObservableSchedulers(retrofitHelper.login(loginBody))
+                .subscribeWith(new BaseObserver<Token>(view,false) {
+                    @Override
+                    public void onNext(@NonNull Token token) {
+                        preferencesHelper.saveToken(token);
+                        preferencesHelper.saveUserType(token.Type);
+                        loadUserInfo(token);
+                    }
+                }));
+    }
+
+    @Override
+    public void registerByEmail(CornerTextView btnRegister, EditText phone, EditText verifyCode,
+                                EditText pwd, CheckBox agreement) {
+        addSubscription(d.l.a.f.o_2.e(btnRegister)
+                .throttleFirst(2, TimeUnit.SECONDS)// 2s内点击一次
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(@NonNull Object event) throws Exception {
+                        if (!checkPhone(phone)) {
+                            return;
+                        }
+
+                        if (TextUtils.isEmpty(verifyCode.getText().toString())) {
+                            ToastUtils.showShortToast("请输入验证码");
+                            return;
+                        }
+
+                        if (!checkAgreement(agreement)) {
+                            return;
+                        }
+
+                        if (!checkPasswordFilled(pwd)) {
+                            return;
+                        }
+
+                        LoginBody loginBody = new LoginBody();
+                        loginBody.Phone = phone.getText().toString();
+                        loginBody.Pwd = md5(md5(pwd.getText().toString()));
+                        loginBody.VerifyCode = verifyCode.getText().toString();
+                        loginBody.SourceId = 4;
+                        loginBody.AppId = 1;
+
+                        addSubscription(applyObservableSchedulers(retrofitHelper.loginByPhone(loginBody))
+                                .subscribeWith(new BaseObserver<Token>(view, false) {
+                                    @Override
+                                    public void onNext(Token token) {
+                                        preferencesHelper.saveToken(token);
+                                        preferencesHelper.saveUserType(token.Type);
+                                        loadUserInfo(token);
+                                    }
+                                }));
+                    }
+                }));
+    }
+
+    @Override
+    public void registerWithName(CornerTextView btnSubmit, EditText phone, EditText verifyCode,
+                                 EditText pwd, EditText confirmPassword) {
+        addSubscription(d.l.a.f.o_2.e(btnSubmit)
+                .throttleFirst(2, TimeUnit.SECONDS)// 2s内点击一次
+                .subscribe(new Consumer<Object>() {
+                               @Override
+                               public void accept(@NonNull Object event) throws Exception {
+                                   if (!checkPhone(phone)) {
+                                       return;
+                                   }
+
+                                   if (TextUtils.isEmpty(verifyCode.getText().toString())) {
+                                       ToastUtils.showShortToast("请输入验证码");
+                                       return;
+                                   }
+
+                                   if (!checkPasswordFilled(pwd)) {
+                                       return;
+                                   }
+
+                                   if (TextUtils.isEmpty(confirmPassword.getText().toString())) {
+                                       ToastUtils.showShortToast("请确认密码");
+                                       return;
+                                   }
+
+                                   if (!confirmPassword.getText().toString().equals(pwd.getText().toString())){
+                                       ToastUtils.showShortToast("两次密码不一致请检查");
+                                       return;
+                                   }
+
+                                   LoginBody loginBody = new LoginBody();
+                                   loginBody.Phone = phone.getText().toString();
+                                   loginBody.Pwd = md5(md5(pwd.getText().toString()));
+                                   loginBody.VerifyCode = verifyCode.getText().toString();
+                                   loginBody.SourceId = 4;
+                                   loginBody.AppId = 1;
+
+                                   addSubscription(applyObservableSchedulers(retrofitHelper.loginWithText(loginBody))
+                                           .subscribeWith(new BaseObserver<String>(view, false) {
+                                               @Override
+                                               public void onComplete() {
+                                                   super.onComplete();
+                                                   view.Success(null);
+                                               }
+
+                                               @Override
+                                               public void onNext(String s) {
+
+                                               }
+                                           }));
+                               }
+                           }
+                ));
+    }
+
+    @Override
+    public void startCountdown(EditText phone, TextView button, int type) {
+        addSubscription(d.l.a.f.o_2.e(button)
+                .throttleFirst(2, TimeUnit.SECONDS)// 2s内点击一次
+                .filter(new Predicate<Object>() {
+                    @Override
+                    public boolean test(@NonNull Object event) throws Exception {
+                        KeyboardUtils.hideKeyboard(button);
+                        return checkPhone(phone);
+                    }
+                })
+                .flatMap(new Function<Object, ObservableSource<Long>>() {
+                    @Override
+                    public ObservableSource<Long> apply(Object event) throws Exception {
+                        d.l.a.f.o_2.j(button).accept(false);
+                        button.setBackgroundResource(R.drawable.rounded_yzmcorners2);
+                        d.l.a.g.x0.l(button).accept(countdownSeconds+"");
+
+                        ArrayMap<String, Object> paramsMap = new ArrayMap<>();
+                        paramsMap.put("Phone", phone.getText().toString());
+                        paramsMap.put("Type", type);
+
+                        addSubscription(applyObservableSchedulers(retrofitHelper.saveMap(paramsMap))
+                                .subscribeWith(new BaseObserver<Void>(view,false) {
+                                    @Override
+                                    public void onComplete() {
+                                        super.onComplete();
+                                        ToastUtils.showShortToast("获取验证码成功");
+                                    }
+
+                                    @Override
+                                    public void onNext(Void aVoid) {
+
+                                    }
+                                }));
+
+                        return Observable.interval(1, TimeUnit.SECONDS, g.a.e1.b_2.d())
+                                .take(countdownSeconds);
+                    }
+                })
+                // remaining seconds of the countdown
+                .map(new Function<Long, Long>() {
+                    @Override
+                    public Long apply(Long aLong) throws Exception {
+                        return countdownSeconds - (aLong + 1);
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
+                    @Override
+                    public void accept(@NonNull Long second) throws Exception {
+                        if (second == 0) {
+                            d.l.a.f.o_2.j(button).accept(true);
+                            d.l.a.g.x0.l(button).accept("发送验证码");
+                            button.setBackgroundResource(R.drawable.rounded_yzmcorners);
+                        } else {
+                            d.l.a.g.x0.l(button).accept(second + "");
+                        }
+                    }
+                }));
+    }
+
+    public void loadUserInfo(Token token) {
+        addSubscription(applyObservableSchedulers(retrofitHelper.getLockUser())
+                .subscribeWith(new BaseObserver<LockUser>(view,false) {
+                    @Override
+                    public void onNext(@NonNull LockUser lockUser) {
+                        preferencesHelper.saveUsername(lockUser);
+                        preferencesHelper.savePassword(lockUser);
+
+                        addSubscription(applyObservableSchedulers(retrofitHelper.getUserInfo2())
+                                .subscribeWith(new BaseObserver<UserInfo>(view, false) {
+                                    @Override
+                                    public void onNext(@NonNull UserInfo userInfo) {
+                                        RxBus.getInstance().post(new SignOut());
+                                        preferencesHelper.saveUserInfo(userInfo);
+                                        view.Success(token);
+                                    }
+
+                                    @Override
+                                    public void onComplete() {
+                                        super.onComplete();
+
+                                    }
+                                }));
+                    }
+                }));
+    }
+
+
+    private void subscribeRegisterEvent(){
+        addSubscription(RxBus.getInstance()
+                .toObservable(RegisterEvent.class)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .subscribe(new Consumer<RegisterEvent>() {
+                    @Override
+                    public void accept(@NonNull RegisterEvent registerEvent) throws Exception {
+                        com.zennevan.dsgroupandroid.model.event.RegisterEvent();
+                    }
+                }));
+    }
+
+    @Override
+    public void attachView(Register.View2 view) {
+        super.attachView(view);
+        subscribeRegisterEvent();
+    }
+
+
+}

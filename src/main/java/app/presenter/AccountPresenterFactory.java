@@ -1,0 +1,35 @@
+package app.presenter;
+
+import app.data.remote.ApiRepository;
+import app.preferences.UserPrefs;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class AccountPresenterFactory implements Factory<AccountPresenter2> {
+  private final Provider<ApiRepository> retrofitHelperProvider;
+
+  private final Provider<UserPrefs> preferencesHelperProvider;
+
+  public AccountPresenterFactory(Provider<ApiRepository> retrofitHelperProvider,
+      Provider<UserPrefs> preferencesHelperProvider) {
+    this.retrofitHelperProvider = retrofitHelperProvider;
+    this.preferencesHelperProvider = preferencesHelperProvider;
+  }
+
+  @Override
+  public AccountPresenter2 get() {
+    return newInstance(retrofitHelperProvider.get(), preferencesHelperProvider.get());
+  }
+
+  public static AccountPresenterFactory create(Provider<ApiRepository> retrofitHelperProvider,
+      Provider<UserPrefs> preferencesHelperProvider) {
+    return new AccountPresenterFactory(retrofitHelperProvider, preferencesHelperProvider);
+  }
+
+  public static AccountPresenter2 newInstance(ApiRepository retrofitHelper,
+      UserPrefs preferencesHelper) {
+    return new AccountPresenter2(retrofitHelper, preferencesHelper);
+  }
+}

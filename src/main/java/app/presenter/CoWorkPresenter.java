@@ -1,0 +1,57 @@
+package app.presenter;
+
+import com.zennevan.dsgroupandroid.model.CoWorkPic;
+import com.zennevan.dsgroupandroid.model.CoWorking;
+
+import app.base.BasePresenterImpl;
+import app.contract.CoWorkDetail;
+import app.data.remote.ApiRepository;
+import app.observer.BaseObserver;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the co-working detail screen. It keeps the meeting id from the last loadDetail
+ * call.
+ */
+public class CoWorkPresenter extends BasePresenterImpl<CoWorkDetail.View> implements CoWorkDetail.Presenter {
+
+    private ApiRepository helper;
+    /**
+     * This is 0 until loadDetail runs, so loadBanner depends on loadDetail having been called
+     * first.
+     */
+    private int meetingId;
+
+    @Inject
+    public CoWorkPresenter(ApiRepository helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void loadBanner() {
+        // The request uses the stored meetingId rather than a parameter, and the result goes to
+        // showCoWorkDetail.
+        addSubscription(applyObservableSchedulers(helper.getCoWorkDetail(meetingId))
+                .subscribeWith(new BaseObserver<CoWorking.CoWorkDetail>(view) {
+                    @Override
+                    public void onNext(CoWorking.CoWorkDetail coWorkDetail) {
+                        view.showCoWorkDetail(coWorkDetail);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadDetail(int meetingId) {
+        // The id is stored before the request so that a later loadBanner call uses the same
+        // meeting.
+        this.meetingId = meetingId;
+        addSubscription(applyObservableSchedulers(helper.getCoWorkPic(meetingId))
+                .subscribeWith(new BaseObserver<CoWorkPic>(view) {
+                    @Override
+                    public void onNext(CoWorkPic coWorkPic) {
+                        view.showBanner(coWorkPic);
+                    }
+                }));
+    }
+}

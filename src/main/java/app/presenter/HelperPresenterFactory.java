@@ -1,0 +1,32 @@
+package app.presenter;
+
+import app.data.remote.ApiRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * CirclePresenter 工厂
+ */
+public final class HelperPresenterFactory implements Factory<CirclePresenter> {
+    private final Provider<ApiRepository> helperProvider;
+
+    public HelperPresenterFactory(Provider<ApiRepository> helperProvider) {
+        this.helperProvider = helperProvider;
+    }
+
+    public static HelperPresenterFactory create(Provider<ApiRepository> helperProvider) {
+        return new HelperPresenterFactory(helperProvider);
+    }
+
+    public static CirclePresenter newInstance(ApiRepository helper) {
+        return new CirclePresenter(helper);
+    }
+
+    @Override
+    public CirclePresenter get() {
+        // The provider is queried on every get(), so each call builds a new CirclePresenter.
+        return newInstance(helperProvider.get());
+    }
+}

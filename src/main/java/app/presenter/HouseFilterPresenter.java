@@ -1,0 +1,186 @@
+package app.presenter;
+
+import android.text.TextUtils;
+import android.util.ArrayMap;
+
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.App;
+import com.zennevan.dsgroupandroid.model.Building2;
+import com.zennevan.dsgroupandroid.model.Province;
+import com.zennevan.dsgroupandroid.model.Screen;
+import com.zennevan.dsgroupandroid.model.SearchQuery;
+
+import app.base.BasePresenterImpl;
+import app.base.RxBus;
+import app.contract.BuildingFilter;
+import app.data.remote.ApiRepository;
+import app.image.RxUtils;
+import app.preferences.UserPrefs;
+import app.rx.BaseObserver;
+import app.util2.DsUtils;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * 筛选中间人
+ */
+public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2> implements BuildingFilter.Presenter {
+    private ApiRepository helper;
+
+    @Inject
+    public HouseFilterPresenter(ApiRepository helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void loadBuildings() {
+        // Filter choices come from string-array resources. area is read from R.array.renovate and
+        // type from R.array.type, and each is copied into a new ArrayList per call.
+        ArrayList<String> area = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.renovate)));
+        ArrayList<String> type = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.type)));
+        view.showAreas(area, type);
+    }
+
+    @Override
+    public void searchBuildings(String city) {
+        // onComplete and onError are overridden with empty bodies and never call super. A failed
+        // lookup therefore leaves the view untouched and never reaches BaseObserver's own
+        // handling.
+        addSubscription(applyObservableSchedulers(helper.getProvincesByCity(city))
+                .subscribeWith(new BaseObserver<List<Province>>(view) {
+                    @Override
+                    public void onNext(List<Province> provinces) {
+                        HouseFilterPresenter.this.view.showProvince(provinces);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                }));
+    }
+
+    @Override
+    public void applyFilter(SearchQuery query, boolean btype) {
+        // Any exception from the conversion is caught and printed, so applyFilter never throws to
+        // its caller.
+        try {
+            DsUtils.objectToMap(query);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void attachView(BuildingFilter.View2 view) {
+        // The base attach runs first so that view is set before any UserPrefs event reaches
+        // showFilterOptions.
+        super.attachView(view);
+        subscribePreferenceEvent();
+    }
+
+    /**
+     * 加载筛选条件
+     * @param keyword
+     */
+    public void loadKeywords(String keyword) {
+        // As in searchBuildings, the empty onComplete and onError bodies mean an error never
+        // reaches the view or BaseObserver.
+        addSubscription(applyObservableSchedulers(helper.getScreens(8, keyword))
+                .subscribeWith(new BaseObserver<List<Screen>>(view) {
+                    @Override
+                    public void onNext(List<Screen> screen) {
+
+                        HouseFilterPresenter.this.view.showScreen(screen);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                }));
+    }
+
+    @Override
+    public void queryBuildingRange(int pageIndex,int pageSize,ArrayMap<String,Object> keypara) {
+
+        // The token stays an empty string when no user is stored or the stored token is empty. The
+        // request is still sent in that case.
+        String token = "";
+        // getUser() is called up to three times. The check only covers the read if every call
+        // returns the same user.
+        if(App.getAppComponent().preferencesHelper().getUser() != null && !TextUtils.isEmpty(App.getAppComponent().preferencesHelper().getUser().token)) {
+            token = App.getAppComponent().preferencesHelper().getUser().token;
+        }
+        // Same request as queryBuildingPage, but the result goes to showBuildingDetail and no
+        // animate flag is given to BaseObserver.
+        addSubscription(applyObservableSchedulers(helper.getBuildings2(pageIndex,pageSize,keypara,token))
+                .subscribeWith(new BaseObserver<Building2>(view) {
+                    @Override
+                    public void onNext(Building2 buildingRentControl) {
+
+                        HouseFilterPresenter.this.view.showBuildingDetail(buildingRentControl);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadProvinces() {
+        // borough holds the unit_price array and suburb the total_price array. They reach
+        // showPrices in that order.
+        ArrayList<String> borough = new ArrayList<>(Arrays.asList(App.getInstance()
+                .getResources().getStringArray(R.array.unit_price)));
+        ArrayList<String> suburb = new ArrayList<>(Arrays.asList(App.getInstance()
+                .getResources().getStringArray(R.array.total_price)));
+        view.showPrices(borough, suburb);
+    }
+
+    @Override
+    public void loadScreens() {
+        // The R.array.area entries are passed to showKeywords.
+        ArrayList<String> screens = new ArrayList<>(Arrays.asList(App.getInstance()
+                .getResources().getStringArray(R.array.area)));
+        view.showKeywords(screens);
+    }
+
+    @Override
+    public void queryBuildingPage(int pageIndex,int pageSize,ArrayMap<String,Object> keypara, final boolean animate) {
+
+        String token = "";
+        if(App.getAppComponent().preferencesHelper().getUser() != null && !TextUtils.isEmpty(App.getAppComponent().preferencesHelper().getUser().token)) {
+            token = App.getAppComponent().preferencesHelper().getUser().token;
+        }
+        addSubscription(applyObservableSchedulers(helper.getBuildings2(pageIndex,pageSize,keypara,token))
+                .subscribeWith(new BaseObserver<Building2>(view, animate) {
+                    @Override
+                    public void onNext(Building2 buildingRentControl) {
+
+                        HouseFilterPresenter.this.view.showBuilding(buildingRentControl);
+                    }
+                }));
+    }
+
+    private void subscribePreferenceEvent() {
+        // Each UserPrefs object posted on RxBus goes through RxUtils.ioToMainSingleTransformer
+        // before it is handed to showFilterOptions.
+        addSubscription(RxBus.getInstance().toObservable(UserPrefs.class)
+                .compose(RxUtils.<UserPrefs>ioToMainSingleTransformer()).subscribe(new Consumer<UserPrefs>() {
+                    @Override
+                    public void accept(UserPrefs implPreferencesHelper) throws Exception {
+                        view.showFilterOptions(implPreferencesHelper);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,32 @@
+package app.presenter;
+
+import app.data.remote.ApiRepository;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory that builds HouseInfoPresenter. Each get() makes a new instance from the
+ * provider's ApiRepository.
+ */
+public final class HousePresenterFactory implements Factory<HouseInfoPresenter> {
+  private final Provider<ApiRepository> helperProvider;
+
+  public HousePresenterFactory(Provider<ApiRepository> helperProvider) {
+    this.helperProvider = helperProvider;
+  }
+
+  @Override
+  public HouseInfoPresenter get() {
+    return newInstance(helperProvider.get());
+  }
+
+  public static HousePresenterFactory create(Provider<ApiRepository> helperProvider) {
+    return new HousePresenterFactory(helperProvider);
+  }
+
+  public static HouseInfoPresenter newInstance(ApiRepository helper) {
+    return new HouseInfoPresenter(helper);
+  }
+}

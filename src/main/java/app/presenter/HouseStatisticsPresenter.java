@@ -1,0 +1,56 @@
+package app.presenter;
+
+import com.zennevan.dsgroupandroid.model.AppHouseWithSeeStatistics;
+
+import app.base.BasePresenterImpl;
+import app.contract.HouseStatistics;
+import app.data.remote.ApiRepository;
+import app.observer.BaseObserver;
+
+import io.reactivex.annotations.NonNull;
+
+import javax.inject.Inject;
+
+public class HouseStatisticsPresenter extends BasePresenterImpl<HouseStatistics.View2>
+        implements HouseStatistics.Presenter {
+
+    private ApiRepository helper;
+    private String[] statisticKeys={"WithseeCount","TurnoverCount","TurnoverArea","TurnoverPrice"};
+
+    @Inject
+    public HouseStatisticsPresenter(ApiRepository helper){
+        this.helper = helper;
+    }
+
+    @Override
+    public void loadStatistics(String tokens,int statIndex,String flag) {
+       addSubscription(applyObservableSchedulers(helper.getHouseWithSeeStatistics(tokens,
+               statisticKeys[statIndex],flag))
+       .subscribeWith(new BaseObserver<AppHouseWithSeeStatistics>(view,false) {
+           @Override
+           public void onNext(@NonNull AppHouseWithSeeStatistics stats) {
+               if(statIndex==0){
+                   view.showHouseClicks(stats);
+               }else if(statIndex==1){
+                   if(flag.equals("0")){
+                       view.showYearStats(stats);
+                   }else{
+                       view.showWeekStats(stats);
+                   }
+               }else if(statIndex==2){
+                   if(flag.equals("0")){
+                       view.showDayStats(stats);
+                   }else{
+                       view.showHouseViews(stats);
+                   }
+               }else if(statIndex==3){
+                   if(flag.equals("0")){
+                       view.showTotalStats(stats);
+                   }else{
+                       view.showMonthStats(stats);
+                   }
+               }
+           }
+       }));
+    }
+}

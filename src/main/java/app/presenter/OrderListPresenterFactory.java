@@ -1,0 +1,32 @@
+package app.presenter;
+
+import app.data.remote.ApiRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for OrderListPresenter. Each get() builds a new presenter, so every instance
+ * attaches its own CancelEvent subscription.
+ */
+public final class OrderListPresenterFactory implements Factory<OrderListPresenter> {
+  private final Provider<ApiRepository> helper;
+
+  public OrderListPresenterFactory(Provider<ApiRepository> helper) {
+    this.helper = helper;
+  }
+
+  public static OrderListPresenterFactory create(Provider<ApiRepository> helper) {
+    return new OrderListPresenterFactory(helper);
+  }
+
+  public static OrderListPresenter newInstance(ApiRepository helper) {
+    return new OrderListPresenter(helper);
+  }
+
+  @Override
+  public OrderListPresenter get() {
+    return newInstance(helper.get());
+  }
+}

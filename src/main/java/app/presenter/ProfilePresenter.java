@@ -1,0 +1,247 @@
+package app.presenter;
+
+import com.zennevan.dsgroupandroid.model.Province;
+import com.zennevan.dsgroupandroid.model.UserInfo;
+import com.zennevan.dsgroupandroid.model.body.AgentVerifyBody;
+import com.zennevan.dsgroupandroid.model.body.InformationBody;
+import com.zennevan.dsgroupandroid.model.event.InfoEvent;
+import com.zennevan.dsgroupandroid.model.response.HttpResponse;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+
+import app.base.BasePresenterImpl;
+import app.base.RxBus;
+import app.contract.UserInformationContract;
+import app.data.remote.ApiRepository;
+import app.image.RxUtils;
+import app.image.ToastUtils;
+import app.observer.BaseObserver;
+import app.preferences.UserPrefs;
+import app.util2.QiniuUploader;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.json.JSONObject;
+
+/**
+ * Presenter for the user profile. Any InfoEvent, including the one its own avatar upload posts,
+ * makes it reload the user info.
+ */
+public class ProfilePresenter extends BasePresenterImpl<UserInformationContract.UserInformationView> implements
+        UserInformationContract.UserInformationPresenter {
+
+    private ApiRepository dataHelper;
+    private UserPrefs preferencesHelper;
+
+
+    /**
+     * Holds the storage key returned by the upload, not a full address. It is a field so
+     * onComplete can put it in the posted InfoEvent.
+     */
+    private String avatarUrl;
+
+
+    @Inject
+    public ProfilePresenter(ApiRepository dataHelper, UserPrefs preferencesHelper) {
+        this.dataHelper = dataHelper;
+        this.preferencesHelper = preferencesHelper;
+    }
+
+
+    private void subscribeInfoEvents() {
+        addSubscription(RxBus.getInstance().toObservable(InfoEvent.class).subscribe(new Consumer<InfoEvent>() {
+            @Override
+            public void accept(@NonNull InfoEvent infoEvent) throws Exception {
+                loadProvinces();
+            }
+        }));
+    }
+
+
+    /**
+     * Subscribes to InfoEvent only after super.attachView, so view is set before any event handler
+     * can use it.
+     */
+    @Override
+    public void attachView(UserInformationContract.UserInformationView view) {
+        super.attachView(view);
+        subscribeInfoEvents();
+    }
+
+    /**
+     * Despite its name, this fetches the current user info, shows it, and saves it in preferences
+     * so later getUserInfo reads see it.
+     */
+    @Override
+    public void loadProvinces() {
+        addSubscription(applyObservableSchedulers(dataHelper.getUserInfo2())
+                .subscribeWith(new BaseObserver<UserInfo>(view, false) {
+
+                    @Override
+                    public void onNext(@NonNull UserInfo info) {
+                        view.showUserInfo(info);
+                        preferencesHelper.saveUserInfo(info);
+                    }
+
+
+                }));
+    }
+
+    /**
+     * Step one of the avatar change. The string from getDefaultText is passed to the upload as its
+     * token.
+     */
+    @Override
+    public void uploadAvatar(final String filePath) {
+        addSubscription(applyObservableSchedulers(dataHelper.getDefaultText())
+                .subscribeWith(new BaseObserver<String>(view, false) {
+
+                    @Override
+                    public void onNext(@NonNull String s) {
+                        uploadToQiniu(filePath, s);
+                    }
+                }));
+    }
+
+    private void uploadToQiniu(final String filePath, String token) {
+        view.stateLoading(false);
+        addSubscription(Observable.create(new ObservableOnSubscribe<JSONObject>() {
+            @Override
+            public void subscribe(@NonNull final ObservableEmitter<JSONObject> emitter) throws Exception {
+                // Backslashes are turned into slashes so both separator styles split. For example,
+                // "a\b/c.jpg" gives the key "c.jpg". A path with no separator leaves the key
+                // empty.
+                String[] arrs = filePath.replaceAll("\\\\", "/").split("/");
+                String keyPath = "";
+                if (arrs.length > 1) {
+                    keyPath = arrs[arrs.length - 1];
+                }
+                QiniuUploader.getInstance().uploadWithProgress(
+                        filePath, keyPath, token,
+                        new UpCompletionHandler() {
+                            // Only an OK result emits the response JSON and completes. A failed
+                            // upload shows a toast and emits nothing.
+                            @Override
+                            public void complete(String key, ResponseInfo info, JSONObject response) {
+                                if (info.isOK()) {
+                                    emitter.onNext(response);
+                                    emitter.onComplete();
+                                } else {
+                                    ToastUtils.showShortToast("上传失败");
+                                }
+                            }
+                        }, new UpProgressHandler() {
+                            @Override
+                            public void progress(String s, double v) {
+
+                            }
+                        });
+            }
+        }).observeOn(Schedulers.io())
+                .flatMap(new io.reactivex.functions.Function<JSONObject, ObservableSource<HttpResponse<Void>>>() {
+                    @Override
+                    public ObservableSource<HttpResponse<Void>> apply(@NonNull JSONObject jsonObject) throws Exception {
+                        // The "key" field of the upload response becomes the new Avatar value.
+                        String key = jsonObject.getString("key");
+                        avatarUrl = key;
+                        InformationBody body = new InformationBody();
+                        body.Avatar = avatarUrl;
+                        return dataHelper.updateInformation(body);
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<Void>(view, false) {
+
+                    @Override
+                    public void onNext(@NonNull Void aVoid) {
+
+                    }
+
+                    // On success, posts an InfoEvent with the new key. This presenter's own
+                    // subscription then reloads user info, and the view is refreshed.
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        InfoEvent infoEvent = new InfoEvent();
+                        infoEvent.avatar = avatarUrl;
+                        RxBus.getInstance().post(infoEvent);
+                        view.refresh();
+                    }
+                }));
+    }
+
+    public void loadProvinces(final int info) {
+        addSubscription(applyObservableSchedulers(dataHelper.getProvinces(info))
+                .subscribeWith(new BaseObserver<List<Province>>(view, false) {
+                    @Override
+                    public void onNext(List<Province> provinces) {
+                        view.showProvince(provinces);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+
+                    // On error, shows the error state and then issues the same request again with
+                    // the same argument.
+                    @Override
+                    public void onError(Throwable t) {
+                        view.stateError();
+                        loadProvinces(info);
+                    }
+                }));
+    }
+
+
+
+    public void verifyAgent(AgentVerifyBody body) {
+        addSubscription(applyObservableSchedulers(dataHelper.verifyAgent(body))
+                .subscribeWith(new BaseObserver<Void>(view, false) {
+
+
+                    @Override
+                    public void onNext(@NonNull Void aVoid) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        view.refresh();
+                    }
+                }));
+    }
+
+    @Override
+    public void updateUserInfo(InformationBody userInfo) {
+        addSubscription(applyObservableSchedulers(dataHelper.updateInformation(userInfo))
+                .subscribeWith(new BaseObserver<Void>(view) {
+
+
+                    @Override
+                    public void onNext(@NonNull Void aVoid) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        view.refresh();
+                    }
+                }));
+    }
+}

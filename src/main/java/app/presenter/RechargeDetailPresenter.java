@@ -1,0 +1,47 @@
+package app.presenter;
+
+import com.zennevan.dsgroupandroid.model.RechargeDetail;
+
+import app.contract.RechargeContract;
+import app.data.remote.ApiRepository;
+import app.base.BasePresenterImpl;
+import core.net.BaseObserver;
+
+import javax.inject.Inject;
+
+public class RechargeDetailPresenter extends BasePresenterImpl<RechargeContract.View2> implements RechargeContract.Presenter {
+    private ApiRepository helper;
+
+    @Inject
+    public RechargeDetailPresenter(ApiRepository helper) {
+        this.helper = helper;
+    }
+
+    /**
+     * Both load methods make the same getRechargeDetails request. This one routes the result to
+     * showRechargeDetail and passes no refresh flag.
+     */
+    @Override
+    public void loadRecharge(int pageIndex, int pageSize) {
+        addSubscription(applyObservableSchedulers(helper.getRechargeDetails(pageIndex,pageSize))
+          .subscribeWith(new BaseObserver<RechargeDetail>(view) {
+              @Override
+              public void onNext(RechargeDetail rechargeDetail) {
+                  view.showRechargeDetail(rechargeDetail);
+              }
+          }));
+    }
+
+    @Override
+    public void loadRechargeList(int pageIndex, int pageSize, boolean isRefresh) {
+        // This is the same request as loadRecharge, but the result goes to showRechargeResult and
+        // isRefresh is handed to the observer.
+        addSubscription(applyObservableSchedulers(helper.getRechargeDetails(pageIndex,pageSize))
+            .subscribeWith(new BaseObserver<RechargeDetail>(view,isRefresh) {
+                @Override
+                public void onNext(RechargeDetail rechargeDetail) {
+                    view.showRechargeResult(rechargeDetail);
+                }
+            }));
+    }
+}

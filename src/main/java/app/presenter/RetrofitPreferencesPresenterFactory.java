@@ -1,0 +1,40 @@
+package app.presenter;
+
+import app.data.remote.ApiRepository;
+import app.preferences.UserPrefs;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for UserPresenter. get() resolves both providers on each call and builds a new
+ * presenter every time.
+ */
+public final class RetrofitPreferencesPresenterFactory implements Factory<UserPresenter> {
+  private final Provider<ApiRepository> retrofitHelper;
+
+  private final Provider<UserPrefs> preferencesHelper;
+
+  public RetrofitPreferencesPresenterFactory(Provider<ApiRepository> retrofitHelper,
+      Provider<UserPrefs> preferencesHelper) {
+    this.retrofitHelper = retrofitHelper;
+    this.preferencesHelper = preferencesHelper;
+  }
+
+  public static RetrofitPreferencesPresenterFactory create(
+      Provider<ApiRepository> retrofitHelper, Provider<UserPrefs> preferencesHelper) {
+    return new RetrofitPreferencesPresenterFactory(retrofitHelper, preferencesHelper);
+  }
+
+  public static UserPresenter newInstance(ApiRepository retrofitHelper,
+      UserPrefs preferencesHelper) {
+    // Argument order follows the UserPresenter constructor: repository first, preferences second.
+    return new UserPresenter(retrofitHelper, preferencesHelper);
+  }
+
+  @Override
+  public UserPresenter get() {
+    return newInstance(retrofitHelper.get(), preferencesHelper.get());
+  }
+}

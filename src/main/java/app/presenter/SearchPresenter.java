@@ -1,0 +1,271 @@
+package app.presenter;
+
+import android.text.TextUtils;
+import android.util.ArrayMap;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.zennevan.dsgroupandroid.model.AgentCompany;
+import com.zennevan.dsgroupandroid.model.ConfigItem;
+import com.zennevan.dsgroupandroid.model.Mansion;
+import com.zennevan.dsgroupandroid.model.Province;
+import com.zennevan.dsgroupandroid.model.body.ReportBody;
+import com.zennevan.dsgroupandroid.model.response.HttpResponse;
+
+import app.base.BasePresenterImpl;
+import app.contract.ReportHouseContract;
+import app.data.remote.ApiRepository;
+import app.image.RxUtils;
+import app.network.BaseObserver;
+import app.network.exception.ApiException;
+import app.util2.DsUtils;
+
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
+
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the report form: config lists, province list, report submission and type-ahead
+ * search for agents and buildings.
+ */
+public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2> implements ReportHouseContract.Presenter {
+    private ApiRepository dataManager;
+    private boolean searchEnabled = true;
+
+    @Inject
+    public SearchPresenter(ApiRepository retrofitHelper) {
+        this.dataManager = retrofitHelper;
+    }
+
+    public void setSearchEnabled(boolean enabled) {
+        searchEnabled = enabled;
+    }
+
+
+    @Override
+    public void loadReportForm() {
+        // Loads config table 152; its items go to showRentFee.
+        addSubscription(applyObservableSchedulers(dataManager.getConfigItemsByTable(152))
+                .subscribeWith(new BaseObserver<List<ConfigItem>>(view) {
+                    @Override
+                    public void onNext(List<ConfigItem> configItems) {
+                        view.showRentFee(configItems);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadMansions() {
+        // Loads config table 151; its items go to showRentYear.
+        addSubscription(applyObservableSchedulers(dataManager.getConfigItemsByTable(151))
+                .subscribeWith(new BaseObserver<List<ConfigItem>>(view) {
+                    @Override
+                    public void onNext(List<ConfigItem> configItems) {
+                        view.showRentYear(configItems);
+                    }
+                }));
+    }
+
+    /**
+     * 提交报备
+     *
+     * @param submitBody
+     */
+    @Override
+    public void submitReport(ReportBody submitBody) {
+        addSubscription(applyObservableSchedulers(dataManager.submitReport(submitBody))
+                .subscribeWith(new BaseObserver<Boolean>(view, false) {
+
+                    @Override
+                    public void onNext(Boolean isOK) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                        // super.onComplete runs before the view is told of success.
+                        super.onComplete();
+                        view.reportSuccess();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The view may already be detached when the error arrives.
+                        if (view == null) return;
+                        if (e instanceof ApiException) {
+                            final ApiException apiException = (ApiException) e;
+                            // Code 2001 goes to reportError; other ApiException codes go to the
+                            // generic showErrorMsg. Non-ApiException errors are ignored.
+                            if (apiException.getCode() == 2001) {
+                                view.reportError(apiException.message);
+                            } else {
+                                view.showErrorMsg(apiException.getCode(), apiException.message);
+                            }
+                        }
+                    }
+
+                }));
+    }
+
+    @Override
+    public void loadAgentList() {
+        addSubscription(applyObservableSchedulers(dataManager.getProvinces(0))
+                .subscribeWith(new BaseObserver<List<Province>>(view) {
+                    @Override
+                    public void onNext(List<Province> provinces) {
+                        view.showProvince(provinces);
+                    }
+                }));
+    }
+
+
+    // Searches agent companies as the text changes and resubscribes after an error.
+    @Override
+    public void showProvincePicker(final EditText agentText, final PopupWindow popupWindow) {
+
+        // Pipeline: wait for 300 ms of no typing on the main thread, drop empty text, query by
+        // name, keep only the newest query's answer, then deliver on the main thread.
+        addSubscription(
+                RxTextView.m(agentText)
+                        .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .map(new Function<TextViewTextChangeEvent, String>() {
+                            @Override
+                            public String apply(@NonNull TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
+                                return textViewTextChangeEvent.e().toString();
+                            }
+                        })
+                        .filter(new Predicate<String>() {
+                            @Override
+                            public boolean test(@NonNull String s) throws Exception {
+                                // Clearing the field closes the popup. The empty string is then
+                                // filtered out, so no request is sent for it.
+                                if (TextUtils.isEmpty(s)) {
+                                    if (popupWindow.isShowing()) {
+                                        popupWindow.dismiss();
+                                    }
+                                }
+                                return s.length() > 0;
+                            }
+                        })
+                        .observeOn(Schedulers.d())
+                        .switchMap(new Function<String, ObservableSource<HttpResponse<List<AgentCompany>>>>() {
+                            @Override
+                            public ObservableSource<HttpResponse<List<AgentCompany>>> apply(@NonNull String charSequence) throws Exception {
+                                ArrayMap<String, Object> params = new ArrayMap<>();
+                                params.put("name", charSequence.toString());
+                                return dataManager.getAgentCompanyList(params);
+                            }
+                        })
+                        .retry()
+                        .compose(RxUtils.<List<AgentCompany>>handleHttpResponseSingle())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new BaseObserver<List<AgentCompany>>(view) {
+                            @Override
+                            public void onNext(@NonNull List<AgentCompany> list) {
+                                if (DsUtils.isNotEmpty(list)) {
+                                    // If the first match equals the field text exactly, the choice
+                                    // is already made, so the popup closes instead of listing it
+                                    // again.
+                                    if (list.size() >= 1 && agentText.getText().toString().equals(list.get(0).AgentCompanyName)) {
+                                        popupWindow.dismiss();
+                                        return;
+                                    }
+                                    view.showAgent(list);
+                                } else if (popupWindow.isShowing()) {
+                                    popupWindow.dismiss();
+                                }
+                            }
+
+                            @Override
+                            public void onComplete() {
+                                super.onComplete();
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                // Errors past retry() end this subscription. Calling the method
+                                // again starts a fresh pipeline, which adds another subscription.
+                                showProvincePicker(agentText,popupWindow);
+                            }
+                        }));
+    }
+
+    // Searches buildings as the text changes and resubscribes after an error.
+    @Override
+    public void showAgentPicker(final EditText mansionEt, final PopupWindow popupWindow) {
+        addSubscription(
+                RxTextView.m(mansionEt)
+                        .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .map(new Function<TextViewTextChangeEvent, String>() {
+                            @Override
+                            public String apply(@NonNull TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
+                                return textViewTextChangeEvent.e().toString();
+                            }
+                        })
+                        .filter(new Predicate<String>() {
+                            @Override
+                            public boolean test(@NonNull String s) throws Exception {
+                                if (TextUtils.isEmpty(s)) {
+                                    if (popupWindow.isShowing()) {
+                                        popupWindow.dismiss();
+                                    }
+                                }
+                                return s.length() > 0;
+                            }
+                        })
+                        .observeOn(Schedulers.d())
+                        .switchMap(new Function<String, ObservableSource<HttpResponse<List<Mansion>>>>() {
+                            @Override
+                            public ObservableSource<HttpResponse<List<Mansion>>> apply(@NonNull String charSequence) throws Exception {
+                                ArrayMap<String, Object> params = new ArrayMap<>();
+                                params.put("name", charSequence.toString());
+                                return dataManager.getMansions(params);
+                            }
+                        })
+                        .retry()
+                        .compose(RxUtils.<List<Mansion>>handleHttpResponseSingle())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new BaseObserver<List<Mansion>>(view) {
+                            @Override
+                            public void onNext(@NonNull List<Mansion> list) {
+                                if (DsUtils.isNotEmpty(list)){
+                                    // An exact match with the first building name closes the popup
+                                    // rather than showing the list.
+                                    if(list.size() >= 1 && mansionEt.getText().toString().equals(list.get(0).BuildingName)){
+                                        popupWindow.dismiss();
+                                        return;
+                                    }
+                                    view.showMansion(list);
+                                }else {
+                                    // Unlike the agent search, an empty result dismisses without
+                                    // checking isShowing.
+                                    popupWindow.dismiss();
+                                }
+                            }
+
+                            @Override
+                            public void onComplete() {
+                                super.onComplete();
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                // Restarts the building search after a terminal error, adding a
+                                // new subscription.
+                                showAgentPicker(mansionEt,popupWindow);
+                            }
+                        }));
+    }
+}

@@ -1,0 +1,32 @@
+package app.presenter;
+
+import app.data.remote.ApiRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for SearchPresenter. get() resolves the provider on every call, so each call
+ * yields a separate presenter.
+ */
+public final class SecondHelperPresenterFactory implements Factory<SearchPresenter> {
+  private final Provider<ApiRepository> helper;
+
+  public SecondHelperPresenterFactory(Provider<ApiRepository> helper) {
+    this.helper = helper;
+  }
+
+  public static SecondHelperPresenterFactory create(Provider<ApiRepository> helper) {
+    return new SecondHelperPresenterFactory(helper);
+  }
+
+  public static SearchPresenter newInstance(ApiRepository helper) {
+    return new SearchPresenter(helper);
+  }
+
+  @Override
+  public SearchPresenter get() {
+    return newInstance(helper.get());
+  }
+}

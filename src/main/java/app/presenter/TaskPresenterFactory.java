@@ -1,0 +1,33 @@
+package app.presenter;
+
+import app.data.remote.ApiRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * RechargeDetailPresenter 工厂
+ */
+public final class TaskPresenterFactory implements Factory<RechargeDetailPresenter> {
+    private final Provider<ApiRepository> helperProvider;
+
+    public TaskPresenterFactory(Provider<ApiRepository> helperProvider) {
+        this.helperProvider = helperProvider;
+    }
+
+    public static TaskPresenterFactory create(Provider<ApiRepository> helperProvider) {
+        return new TaskPresenterFactory(helperProvider);
+    }
+
+    public static RechargeDetailPresenter newInstance(ApiRepository helper) {
+        return new RechargeDetailPresenter(helper);
+    }
+
+    @Override
+    public RechargeDetailPresenter get() {
+        // The provider is queried on every get(), so each call builds a new
+        // RechargeDetailPresenter.
+        return newInstance(helperProvider.get());
+    }
+}

@@ -1,0 +1,7 @@
+package com.zennevan.dsgroupandroid.model;
+
+public class LookFollow {
+    public String FollowLogInfo;
+    public String FollowTime;
+
+}

@@ -1,0 +1,9 @@
+package com.zennevan.dsgroupandroid.model.event;
+
+/**
+ * 退出商圈事件
+ *
+ * @Class CancelEvent
+ */
+public class CancelEvent {
+}

@@ -1,0 +1,191 @@
+package com.zennevan.dsgroupandroid.ui;
+
+import android.Manifest;
+import android.content.Intent;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.App;
+import com.zennevan.dsgroupandroid.model.Update;
+import com.zennevan.dsgroupandroid.model.event.SignOut;
+import com.zennevan.dsgroupandroid.service.DownLoadService;
+import com.zennevan.dsgroupandroid.widget.ActionSheetDialog;
+import com.zennevan.dsgroupandroid.widget.UpdatePop;
+import com.zennevan.emtandroid.base.BaseActivity;
+
+import shared.core.app.contract.AboutContract;
+import shared.core.app.presenter.AboutPresenter;
+import shared.core.app.util.ListUtils;
+import shared.core.base.common.RxBus;
+import shared.core.base.util.CacheUtils;
+import shared.core.base.util.ToastUtil;
+import d.s.b.b_2;
+
+import f.a.t0.f_2;
+import io.reactivex.functions.Consumer;
+
+/**
+ *关于
+ */
+public class AboutAct extends BaseActivity<AboutPresenter> implements AboutContract.AboutView {
+
+    @Override
+    public void initInject() {
+        getActivityComponent().inject(this);
+    }
+
+
+    /**
+     * On a true result, DownLoadService starts with the download URL under the "url" extra; on
+     * false, a toast explains that write permission is needed.
+     */
+    private void downloadUpdate(Update update) {
+        new b_2(activity)
+                .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(@f_2 Boolean aBoolean) throws Exception {
+                        if (aBoolean) {
+                            activity.startService(new Intent(activity, DownLoadService.class).putExtra("url", update.DownloadUrl));
+                        } else {
+                            ToastUtil.show("下载应用需要文件写入权限哦~");
+                        }
+                    }
+                });
+    }
+
+    private UpdatePop updatePop;
+
+    @BindView(R.id.tool_bar)
+    public Toolbar toolBar;
+
+    @BindView(R.id.ll_check)
+    public LinearLayout llCheck;
+    @BindView(R.id.ll_clear)
+    public LinearLayout llClear;
+
+    @BindView(R.id.tv_cache)
+    public TextView tvCache;
+    @BindView(R.id.tv_code)
+    public TextView tvCode;
+    @BindView(R.id.tv_beian)
+    public TextView tvBeian;
+    @BindView(R.id.ll_login_out)
+    public LinearLayout llLoginOut;
+    @BindView(R.id.ll_user_help)
+    public LinearLayout llUserHelp;
+    @BindView(R.id.ll_user_help2)
+    public LinearLayout llUserHelp2;
+
+    @Override
+    public void initEventAndData() {
+        setToolBar(toolBar, "关于");
+        tvCode.setText("示例应用" + ListUtils.getPackageInfo(activity).versionName);
+        // If reading the cache size fails, the error is only printed and tvCache keeps its layout
+        // text.
+        try {
+            String totalCache = CacheUtils.getTotalCacheSize(activity);
+            tvCache.setText(totalCache);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        SpannableString spannableString = new SpannableString("沪ICP备2025142350号-2A");
+        // The span covers characters 0 to 19, the whole 19-character text; a shorter text would
+        // make setSpan throw.
+        spannableString.setSpan(new UnderlineSpan(), 0, 19, 0);
+        tvBeian.setText(spannableString);
+        App.getInstance().setPoewr();
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.act_about;
+    }
+
+    @Override
+    public void exitSuccess() {
+        // SignOut is posted before the login screen opens and this screen finishes.
+        Intent i = new Intent(activity, LoginAct.class);
+        RxBus.getDefault().post(new SignOut());
+        startActivity(i);
+        finish();
+    }
+
+    @Override
+    public void checkResult(Update update) {
+        // The popup appears only when the server version is newer; a new UpdatePop replaces the
+        // previous one on each check.
+        if (ListUtils.isNewVersion(update.VersionCode)) {
+            //显示
+            updatePop = new UpdatePop(activity, update, new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    downloadUpdate(update);
+                }
+            });
+            // llLoginOut serves only as an anchor for the window; the popup is centred with no
+            // offset.
+            updatePop.showAtLocation(llLoginOut, Gravity.CENTER, 0, 0);
+        } else {
+            ToastUtil.show("已是最新版本");
+        }
+    }
+
+    /**
+     * ll_version has no bound field and is wired here only for the click.
+     */
+    @OnClick({ R.id.ll_check,
+            R.id.ll_clear,
+            R.id.ll_version, R.id.tv_beian,R.id.ll_user_help,R.id.ll_user_help2})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+
+            case R.id.ll_user_help:
+                TextHtmlAct2.startLunch(activity, 2, 1, "用户协议");
+                break;
+            case R.id.ll_user_help2:
+                TextHtmlAct2.startLunch(activity, 2, 4, "隐私政策");
+                break;
+            case R.id.ll_check:
+                presenter.checkUpdate();
+                break;
+            case R.id.ll_clear:
+                // The dialog cannot be dismissed by back or an outside tap, and the cache is
+                // cleared only when "确定" is tapped.
+                new ActionSheetDialog(activity).builder().setCancelable(false).setCanceledOnTouchOutside(false).setTitle("确定清除缓存吗？").
+                        addSheetItem("确定", ActionSheetDialog.SheetItemColor.Basic, new ActionSheetDialog.OnSheetItemClickListener() {
+                            @Override
+                            public void onClick(int which) {
+                                presenter.clearCache(activity);
+                            }
+                        }).show();
+                break;
+            case R.id.ll_version:
+                TextHtmlAct.startLunch(activity, 2, 4, "隐私政策");
+                break;
+            case R.id.tv_beian:
+                TextHtmlAct.startLunch(activity,2,5,"");
+                break;
+        }
+    }
+
+    @Override
+    public void clear(boolean b) {
+        // When b is false, nothing is shown and tvCache keeps its old value.
+        if (b) {
+            ToastUtil.show("清除完成");
+            tvCache.setText("0KB");
+        }
+    }
+}

@@ -1,0 +1,259 @@
+package com.zennevan.dsgroupandroid.ui;
+
+import a.b.o0;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.ArrayMap;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.App;
+import com.zennevan.dsgroupandroid.model.BrochureGroup;
+import com.zennevan.dsgroupandroid.model.body.EditGroupBody;
+import com.zennevan.dsgroupandroid.widget.CornerTextView;
+import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
+import com.zennevan.emtandroid.base.RootActivity;
+
+import app.adapter.ChooseGroupAdapter;
+import app.base.RxBus;
+import app.image.LogUtils;
+import app.image.RxUtils;
+import app.image.ToastUtils;
+import app.core.group.util2.CommonUtils;
+import d.a.a.c_2;
+import d.a.a.g_2;
+import app.core.common.http.BaseObserver;
+import app.core.common.http.exception.ApiException;
+
+import g.a.u0.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lets the user pick one brochure group and move the items named in the "ids" extra into it, or
+ * create a new group first.
+ */
+public class BookGroupManagerAct extends RootActivity {
+
+
+    @BindView(R.id.view_main)
+    public RecyclerView viewMain;
+    @BindView(R.id.swipe_refresh)
+    public SwipeRefreshLayout swipeRefresh;
+    @BindView(R.id.tv_add_group)
+    public CornerTextView tvAddGroup;
+    @BindView(R.id.tv_finish)
+    public CornerTextView tvFinish;
+
+
+    public ChooseGroupAdapter adapter;
+
+    private b_2 disposables = new b_2();
+
+    private g_2 dialog;
+
+    private List<BrochureGroup> groups = new ArrayList<>();
+
+    private EditGroupBody editBody = new EditGroupBody();
+
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_book_group_manager;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        setToolBar(toolBar,"分组管理");
+        // Pull-to-refresh is off. The list reloads only after a group has been added.
+        swipeRefresh.setEnabled(false);
+        // Copied from the intent as it stands; null if the extra is absent.
+        editBody.Ids = getIntent().getStringExtra("ids");
+        viewMain.setLayoutManager(new FullyLinearLayoutManager(activity));
+        adapter = new ChooseGroupAdapter();
+        viewMain.setAdapter(adapter);
+        updateViews(false);
+    }
+
+
+    @Override
+    public void initData2() {
+
+    }
+
+    @Override
+    public void updateViews(boolean isRefresh) {
+        disposables.b(App.getAppComponent().getApiService().getBrochureGroups()
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<List<BrochureGroup>>(this, isRefresh) {
+                    @Override
+                    public void onNext(List<BrochureGroup> t) {
+                        adapter.setNewData(t);
+                        // Selects row 0 only when the list grew and a previous list existed. For
+                        // example, 3 groups before and 4 after adding one selects row 0. On the
+                        // first load groups is empty, so nothing is selected.
+                        if(t.size()>groups.size()){
+                            if(groups.size()>0){
+                                adapter.setSelectedIndex(0);
+                            }
+
+                        }
+                        // An empty response keeps the previous snapshot, so the size comparison
+                        // above still uses the last non-empty count.
+                        if(CommonUtils.isNotEmpty(t)){
+                            groups.clear();
+                            groups.addAll(t);
+                        }
+
+                    }
+                }));
+
+
+    }
+
+
+
+    public static void startLunch(Context context,String ids){
+        Intent intent = new Intent(context,BookGroupManagerAct.class);
+        intent.putExtra("ids", ids);
+        context.startActivity(intent);
+    }
+
+    @OnClick({R.id.tv_add_group, R.id.tv_finish})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_add_group:
+                // The dialog is built once and then reused. Later taps on tv_add_group hide it
+                // when it is showing and show it when it is not.
+                if(dialog==null){
+                    dialog = new g_2.e_2(activity).
+                            j1("新建分组").b0(1).q1(Color.BLUE).
+                            X0("确定").R0(getResources().getColor(R.color.white)).
+                            i(R.drawable.custom_btn_selector).
+                            W("请输入分组名称", "", new g_2.h_2() {
+                                @Override public void a(g_2 dialog, CharSequence input) {
+
+                                }
+                            }).Q0(new g_2.n_2() {
+                        @Override public void a(@o0 g_2 dialog, @o0 c_2 which) {
+                            // A blank or whitespace-only name gets a toast and no request. The
+                            // trimmed text is the name that is sent.
+                            if(TextUtils.isEmpty(dialog.n().getText().toString().trim())){
+                                ToastUtils.showShortToast("请输入分组名称");
+                                return;
+                            }
+                            addGroupByName(dialog.n().getText().toString().trim());
+                        }
+                    }).d1();
+                }else{
+                    if(dialog.isShowing()){
+                        dialog.dismiss();
+                    }else{
+                        dialog.show();
+                    }
+
+                }
+
+
+                break;
+            case R.id.tv_finish:
+                // -1 means no row is selected.
+                if(adapter.getSelectedIndex()==-1){
+                    ToastUtils.showShortToast("请选择分组");
+                    return;
+                }
+                // Move is set to 1 together with the target group's Id and GroupName. Id becomes a
+                // string through concatenation, e.g. 12 becomes "12".
+                editBody.Move = 1;
+                editBody.Id = adapter.getItem(adapter.getSelectedIndex()).RentBrochureGroupId+"";
+                editBody.GroupName = adapter.getItem(adapter.getSelectedIndex()).RentBrochureGroupName;
+                moveGroup();
+                break;
+        }
+    }
+
+    private void moveGroup() {
+        disposables.b(App.getAppComponent().getApiService().editBrochureGroup(editBody)
+        .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<Void>(this) {
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        // The same editBody is posted on the bus before the screen closes, so
+                        // listeners receive the target group.
+                        RxBus.getInstance().post(editBody);
+                        finish();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        // Only ApiException is shown and logged. super.onError is not called, so
+                        // other errors produce no output here.
+                        if(t instanceof ApiException){
+                            ApiException ex = (ApiException)t;
+                            showErrorMsg(ex.getErrorMsg(),ex.code);
+                            LogUtils.logError(ex,ex.code);
+                        }
+
+                    }
+
+                    @Override
+                    public void updateViewState() {
+
+                    }
+
+                    @Override
+                    public void onNext(Void t) {
+
+                    }
+                }));
+    }
+
+    private void addGroupByName(String name) {
+
+
+        ArrayMap<String,Object> map = new ArrayMap<>();
+        // The new group's name is sent under the key "Name".
+        map.put("Name",name);
+        disposables.b(App.getAppComponent().getApiService().addBrochureGroup(map)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<Void>(this) {
+                    @Override
+                    public void onComplete() {
+                        // Reloads with isRefresh true. super.onComplete is not called here.
+                        updateViews(true);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                    }
+
+                    @Override
+                    public void updateViewState() {
+
+                    }
+
+                    @Override
+                    public void onNext(Void t) {
+
+                    }
+                }));
+
+    }
+}

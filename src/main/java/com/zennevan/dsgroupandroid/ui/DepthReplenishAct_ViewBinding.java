@@ -1,0 +1,138 @@
+package com.zennevan.dsgroupandroid.ui;
+
+import a.b.UiThread;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zennevan.R;
+import com.zennevan.emtandroid.base.SimpleActivity_ViewBinding;
+
+/**
+ * Binds the form's views and sends taps on the industry, province, fitment and protocol views to
+ * onViewClicked; unbind undoes all of it.
+ */
+public class DepthReplenishAct_ViewBinding extends SimpleActivity_ViewBinding {
+  private DepthReplenishAct target30;
+
+  private View industryClickView;
+
+  private View provinceClickView;
+
+  private View fitmentClickView;
+
+  private View protocolClickView;
+
+  @UiThread
+  public DepthReplenishAct_ViewBinding(DepthReplenishAct target) {
+    // Uses the window's decor view as the root, so every bound id must be in the activity's
+    // content.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @Override
+  public void unbind() {
+    DepthReplenishAct target30 = this.target30;
+    // target30 is cleared on the first call, so a second unbind throws instead of clearing twice.
+    if (target30 == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target30 = null;
+
+    target30.etBefore = null;
+    target30.etMansion = null;
+    target30.tvIndustry = null;
+    target30.tvProvince = null;
+    target30.tvFiement = null;
+    target30.ivTag1 = null;
+    target30.llIndustry = null;
+    target30.llProvince = null;
+    target30.etMinArea = null;
+    target30.etMaxArea = null;
+    target30.etMinPrice = null;
+    target30.etMaxPrice = null;
+    target30.llFitment = null;
+    target30.btnSupply = null;
+    target30.tvProtocol = null;
+    target30.etName = null;
+    target30.ivDoubt = null;
+
+    // Listeners are removed from the views because each listener holds the activity.
+    industryClickView.setOnClickListener(null);
+    industryClickView = null;
+    provinceClickView.setOnClickListener(null);
+    provinceClickView = null;
+    fitmentClickView.setOnClickListener(null);
+    fitmentClickView = null;
+    protocolClickView.setOnClickListener(null);
+    protocolClickView = null;
+
+    super.unbind();
+  }
+
+  @UiThread
+  public DepthReplenishAct_ViewBinding(final DepthReplenishAct target, View source) {
+    super(target, source);
+
+    this.target30 = target;
+
+    // findRequiredView and findRequiredViewAsType throw if the id is missing or has the wrong
+    // type, so layout changes fail right at binding time.
+    target.etBefore = Utils.findRequiredViewAsType(source, R.id.et_before, "field 'etBefore'", EditText.class);
+    target.etMansion = Utils.findRequiredViewAsType(source, R.id.et_mansion, "field 'etMansion'", EditText.class);
+    target.tvIndustry = Utils.findRequiredViewAsType(source, R.id.tv_industry, "field 'tvIndustry'", TextView.class);
+    target.tvProvince = Utils.findRequiredViewAsType(source, R.id.tv_province, "field 'tvProvince'", TextView.class);
+    target.tvFiement = Utils.findRequiredViewAsType(source, R.id.tv_fitment, "field 'tvFiement'", TextView.class);
+    target.ivTag1 = Utils.findRequiredViewAsType(source, R.id.iv_tag1, "field 'ivTag1'", ImageView.class);
+    // Clickable views are also kept in fields so unbind can later remove their listeners.
+    View view = Utils.findRequiredView(source, R.id.ll_industry, "field 'llIndustry' and method 'onViewClicked'");
+    target.llIndustry = Utils.castView(view, R.id.ll_industry, "field 'llIndustry'", LinearLayout.class);
+    industryClickView = view;
+    // DebouncingOnClickListener ignores repeat taps that arrive before the next main-thread cycle.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_province, "field 'llProvince' and method 'onViewClicked'");
+    target.llProvince = Utils.castView(view, R.id.ll_province, "field 'llProvince'", LinearLayout.class);
+    provinceClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.etMinArea = Utils.findRequiredViewAsType(source, R.id.et_min_area, "field 'etMinArea'", EditText.class);
+    target.etMaxArea = Utils.findRequiredViewAsType(source, R.id.et_max_area, "field 'etMaxArea'", EditText.class);
+    target.etMinPrice = Utils.findRequiredViewAsType(source, R.id.et_min_price, "field 'etMinPrice'", EditText.class);
+    target.etMaxPrice = Utils.findRequiredViewAsType(source, R.id.et_max_price, "field 'etMaxPrice'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_fitment, "field 'llFitment' and method 'onViewClicked'");
+    target.llFitment = Utils.castView(view, R.id.ll_fitment, "field 'llFitment'", LinearLayout.class);
+    fitmentClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.btnSupply = Utils.findRequiredViewAsType(source, R.id.btn_supply, "field 'btnSupply'", Button.class);
+    view = Utils.findRequiredView(source, R.id.tv_protocol, "field 'tvProtocol' and method 'onViewClicked'");
+    target.tvProtocol = Utils.castView(view, R.id.tv_protocol, "field 'tvProtocol'", TextView.class);
+    protocolClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.ivDoubt = Utils.findRequiredViewAsType(source, R.id.iv_doubt, "field 'ivDoubt'", ImageView.class);
+  }
+}

@@ -1,0 +1,343 @@
+package com.zennevan.dsgroupandroid.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.App;
+import com.zennevan.dsgroupandroid.model.ImageInfo;
+import com.zennevan.dsgroupandroid.model.RepairRecordDetail;
+import com.zennevan.dsgroupandroid.model.body.RepairTicklingBody;
+import com.zennevan.emtandroid.base.BaseActivity;
+import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
+import com.youth.banner.transformer.AccordionTransformer;
+
+import d.e.b.p.BannerImageLoader;
+import d.e.b.p.TextViewUtils;
+import d.e.c.b.RxBus;
+import d.e.c.e.RxSchedulers;
+import d.e.c.d.ResponseObserver;
+import d.e.c.d.c.ApiException;
+import d.e.b.p.ListUtils;
+
+import f.a.u0.CompositeDisposable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 维修详情
+ */
+
+public class RepairsDetailAct extends BaseActivity {
+    @BindView(R.id.tv_title)
+    public TextView tvTitle;
+    @BindView(R.id.iv_right)
+    public ImageView ivRight;
+    @BindView(R.id.tv_right)
+    public TextView tvRight;
+    @BindView(R.id.banner)
+    public Banner banner;
+    @BindView(R.id.tv_house_name)
+    public TextView tvHouseName;
+    @BindView(R.id.tv_house_address)
+    public TextView tvHouseAddress;
+    @BindView(R.id.tv_repair_info)
+    public TextView tvRepairInfo;
+    @BindView(R.id.iv_service)
+    public ImageView ivService;
+
+    @BindView(R.id.iv_schedule)
+    public ImageView ivSchedule;
+    @BindView(R.id.tv_schedule)
+    public TextView tvSchedule;
+    @BindView(R.id.tv_customer)
+    public TextView tvCustomer;
+    @BindView(R.id.tv_customer_phone)
+    public TextView tvCustomerPhone;
+
+    @BindView(R.id.tv_last)
+    public TextView tvLast;
+    @BindView(R.id.ll_operational_people)
+    public LinearLayout llOperationalPeople;
+    @BindView(R.id.ll_progress)
+    public LinearLayout llProgress;
+    @BindView(R.id.btn_tickling)
+    public Button btnTickling;
+
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private int operationId;
+    private boolean isTenement;
+
+    /**
+     * The extra keys here must match the ones read in initData. A missing operationId is read back
+     * as 0.
+     */
+    public static void startLunch(Context act, int operationId, boolean isTenement) {
+        Intent intent = new Intent(act, RepairsDetailAct.class);
+        intent.putExtra("operationId", operationId);
+        intent.putExtra("isTenement", isTenement);
+        act.startActivity(intent);
+    }
+
+    @Override
+    public void initData() {
+        setToolBar(toolBar, "报修详情");
+        // Without the extras, operationId falls back to 0 and isTenement to false.
+        operationId = getIntent().getIntExtra("operationId", 0);
+        isTenement = getIntent().getBooleanExtra("isTenement", false);
+        loadDetail();
+
+        // Every RepairTicklingBody posted on the RxBus reloads the whole detail, whatever the
+        // event carries.
+        disposables.b(RxBus.getDefault().toObservable(RepairTicklingBody.class)
+                .subscribe(tickling -> reloadOnTickling(tickling)));
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.e();
+        super.onDestroy();
+    }
+
+    /**
+     * This runs once on start and again after each tickling event. Each response rebinds every
+     * section through bindDetail.
+     */
+    private void loadDetail() {
+        disposables.b(App.getAppComponent().retrofitHelper()
+                .getRepairDetail(operationId)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ResponseObserver<RepairRecordDetail>(this, false) {
+                    @Override
+                    public void onNext(RepairRecordDetail repairRecordDetail) {
+                        bindDetail(repairRecordDetail);
+                    }
+                }));
+    }
+
+    /**
+     * The Integer result is ignored. RepairTicklingAct opens only when the request completes
+     * without error.
+     */
+    private void submitTickling() {
+        disposables.b(App.getAppComponent().retrofitHelper()
+                .checkTickling()
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new ResponseObserver<Integer>(this) {
+                    @Override
+                    public void onNext(Integer integer) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        RepairTicklingAct.startLunch(activity, operationId);
+                    }
+
+                    // Only ApiException gets a toast and stateError. Other errors produce no
+                    // feedback, because super.onError is not called.
+                    @Override
+                    public void onError(Throwable e) {
+                        if (e instanceof ApiException) {
+                            ApiException he = (ApiException) e;
+                            RepairsDetailAct.this.stateError();
+                            ListUtils.showToast(activity, he.displayMessage);
+                        }
+                    }
+                }));
+    }
+
+    // Any submitted tickling reloads the detail
+    private void reloadOnTickling(RepairTicklingBody tickling) throws Exception {
+        loadDetail();
+    }
+
+    /**
+     * The operations rows and progress rows are cleared only when the new list is non-empty. An
+     * empty list keeps the rows from an earlier bind.
+     */
+    private void bindDetail(final RepairRecordDetail recordDetail) {
+        TextViewUtils.setText(tvHouseName, recordDetail.HouseName);
+        TextViewUtils.setText(tvHouseAddress, recordDetail.Address);
+        TextViewUtils.setText(tvRepairInfo, recordDetail.RepairProblem);
+        TextViewUtils.setText(tvLast, recordDetail.LastTime);
+        // This replaces the listener on each bind, so a tap always uses the latest recordDetail.
+        tvHouseName.setOnClickListener(view -> openHouseDetail(recordDetail, view));
+        tvCustomerPhone.setText(recordDetail.CustomerPhone);
+        // The three trailing spaces separate the name from the phone. A null CustomerName shows as
+        // the text "null".
+        TextViewUtils.setText(tvCustomer, recordDetail.CustomerName + "   ");
+
+
+        if (ListUtils.isNotEmpty(recordDetail.Operations)) {
+            llOperationalPeople.removeAllViews();
+            for (int i = 0; i < recordDetail.Operations.size(); i++) {
+                LinearLayout linearLayout = new LinearLayout(this);
+
+                RepairRecordDetail.OperationsBean operationsBean = recordDetail.Operations.get(i);
+                linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                // setPadding takes pixels, so this is 6 px and not scaled by density.
+                linearLayout.setPadding(0, 0, 0, 6);
+
+                TextView textView0 = new TextView(activity);
+                textView0.setText(operationsBean.Name + "   ");
+                textView0.setTextColor(getResources().getColor(R.color.color_303133));
+                // With no unit given, setTextSize uses sp.
+                textView0.setTextSize(12);
+                textView0.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                linearLayout.addView(textView0);
+
+                TextView textView1 = new TextView(activity);
+                textView1.setText(operationsBean.Phone);
+                textView1.setTextColor(Color.parseColor("#303133"));
+                textView1.setTextSize(12);
+                textView1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                linearLayout.addView(textView1);
+
+                llOperationalPeople.addView(linearLayout);
+            }
+        }
+
+
+        // Only status 219 shows the finished text and icon. Every other value, including unknown
+        // ones, shows the in-progress state.
+        if (recordDetail.DealStatus == 219) {
+            TextViewUtils.setText(tvSchedule, "示例公司竭诚为您服务!");
+            ivSchedule.setImageResource(R.mipmap.repairs_finish);
+            tvSchedule.setTextColor(Color.parseColor("#2DB185"));
+        } else {
+            TextViewUtils.setText(tvSchedule, "已安排维修人员处理中，请耐心等待...");
+            tvSchedule.setTextColor(Color.parseColor("#F1913D"));
+            ivSchedule.setImageResource(R.mipmap.repairs_progress);
+
+
+        }
+
+        if (ListUtils.isNotEmpty(recordDetail.RepairsDeals)) {
+            llProgress.removeAllViews();
+            for (int i = 0; i < recordDetail.RepairsDeals.size(); i++) {
+                RepairRecordDetail.RepairsDealsBean dealsBean = recordDetail.RepairsDeals.get(i);
+                StringBuilder repairsDealsBuider = new StringBuilder();
+                repairsDealsBuider.setLength(0);
+                View view = View.inflate(activity, R.layout.item_progress, null);
+                TextView tv_time = findView(view, R.id.tv_time);
+                TextView tv_info = findView(view, R.id.tv_info);
+                // tv_info stays hidden, and all text goes into tv_time. The setText below
+                // overwrites this one with the full line.
+                tv_info.setVisibility(View.GONE);
+                TextViewUtils.setText(tv_time, ListUtils.formatDate(dealsBean.DealTime, "yyyy-MM-dd HH:mm"));
+                // The line is built as formatted DealTime, then " " + DealContent, then " " +
+                // DealMan. An empty content or man is skipped, so the separating space is skipped
+                // too.
+                repairsDealsBuider.append(ListUtils.formatDate(dealsBean.DealTime, "yyyy-MM-dd HH:mm"));
+
+                if (!TextUtils.isEmpty(dealsBean.DealContent))
+                    repairsDealsBuider.append(" " + dealsBean.DealContent);
+                if (!TextUtils.isEmpty(dealsBean.DealMan))
+                    repairsDealsBuider.append(" " + dealsBean.DealMan);
+
+                TextViewUtils.setText(tv_time, repairsDealsBuider.toString());
+                llProgress.addView(view);
+            }
+        }
+
+        // PicList is used when non-empty. Otherwise HousePicList is used, and it must then be
+        // non-null, or addAll throws.
+        final List<String> images = new ArrayList<>();
+        if (ListUtils.isNotEmpty(recordDetail.PicList)) {
+            images.addAll(recordDetail.PicList);
+        } else {
+            images.addAll(recordDetail.HousePicList);
+        }
+
+        //判断是否可以已被督促
+        if (recordDetail.DealStatus == 218 && App.getAppComponent().preferencesHelper().getUserType() != 2) {
+            btnTickling.setVisibility(View.VISIBLE);
+        } else {
+            btnTickling.setVisibility(View.GONE);
+        }
+
+        banner.setImages(images)
+                .setBannerAnimation(AccordionTransformer.class)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
+                .setOnBannerListener(position -> showImagePager(images, position))
+                .setImageLoader(new BannerImageLoader())
+                .start();
+
+        btnTickling.setOnClickListener(view -> onTicklingClick(view));
+
+    }
+
+    private void openHouseDetail(RepairRecordDetail recordDetail, View view) {
+
+        // A non-null BuildingId opens the building screen, otherwise the house screen. User type 2
+        // gets the non-Agent variant of each.
+        if (recordDetail.BuildingId != null) {
+            if (App.getAppComponent().preferencesHelper().getUserType() == 2) {
+                BuildDetailAct.startLunch(activity, recordDetail.BuildingId + "");
+            } else {
+                AgentBuildDetailAct.startLunch(activity, recordDetail.BuildingId + "");
+            }
+        } else {
+            if (App.getAppComponent().preferencesHelper().getUserType() == 2) {
+                HouseDetailAct.startLunch(activity, recordDetail.HouseId + "");
+            } else {
+                AgentHouseDetailAct.startLunch(activity, recordDetail.HouseId + "");
+            }
+        }
+
+    }
+
+    /**
+     * Each element is cast to String, which holds for the banner list built in bindDetail.
+     */
+    private void showImagePager(List images, int position) {
+        List<ImageInfo> ImageInfoList = new ArrayList<>();
+        for (int i = 0; i < images.size(); i++) {
+            ImageInfo imageInfo = new ImageInfo();
+            imageInfo.bigImageUrl = (String) images.get(i);
+            ImageInfoList.add(imageInfo);
+        }
+        ImagePagerAct.startImagePagerActivity(banner.getContext(), ImageInfoList, position);
+    }
+
+    private void onTicklingClick(View view) {
+        submitTickling();
+    }
+
+    @Override
+    public void injectDependencies() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_repairs_detail;
+    }
+
+
+    /**
+     * The click is wired by RepairsDetailAct_ViewBinding through a debounced listener.
+     */
+    @OnClick(R.id.iv_service)
+    public void onViewClicked() {
+        ListUtils.callService(activity);
+    }
+}

@@ -1,0 +1,316 @@
+package com.zennevan.dsgroupandroid.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.App;
+import com.zennevan.dsgroupandroid.model.HouseReportList;
+import com.zennevan.dsgroupandroid.model.Screen;
+import com.zennevan.dsgroupandroid.model.body.ReportFlowBody;
+import com.zennevan.dsgroupandroid.model.body.ReportIndeedBody;
+import com.zennevan.dsgroupandroid.model.body.TicklingBody;
+import com.zennevan.dsgroupandroid.model.querymap.ReportQuery;
+import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
+import com.zennevan.dsgroupandroid.widget.ScreenPop;
+import com.zennevan.emtandroid.base.RootActivity;
+
+import app.adapter.HouseReportAdapter;
+import app.base.RxBus;
+import app.image.ConditionUtils;
+import app.image.KeyboardUtils;
+import app.image.LogUtils;
+import app.image.RxUtils;
+import com.app.main.util.CommonUtils;
+
+import com.app.core.net.BaseObserver;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Paged list of report records, filtered by statusId plus either userId or seletId, by search text
+ * and by screen conditions. Paging state (pageIndex, maxIndex, maxCount, pageSize, isLoadMore)
+ * comes from RootActivity.
+ */
+public class ReportListAct extends RootActivity implements BaseQuickAdapter.RequestLoadMoreListener {
+
+    public HouseReportAdapter adapter;
+    @BindView(R.id.et_search)
+    public EditText etSearch;
+    @BindView(R.id.view_main)
+    public RecyclerView viewMain;
+    @BindView(R.id.swipe_refresh)
+    public SwipeRefreshLayout swipeRefresh;
+    @BindView(R.id.iv_screen)
+    public ImageView ivScreen;
+    @BindView(R.id.tv_screen)
+    public TextView tvScreen;
+    @BindView(R.id.ll_screen)
+    public LinearLayout llScreen;
+    @BindView(R.id.ll_search)
+    public LinearLayout llSearch;
+    public ReportQuery reportQuery = new ReportQuery();
+    public CompositeDisposable disposables = new CompositeDisposable();
+    private ScreenPop screenPop;
+    private String userId;
+    private String statusId;
+    private String seletId;
+
+    @Override
+    public void initData() {
+        super.initData();
+        // Any of these three bus events reloads from page 1. The subscriptions are held in
+        // disposables and end in onDestroy.
+        disposables.add(RxBus.getInstance().toObservable(TicklingBody.class).subscribe(new Consumer<TicklingBody>() {
+            @Override
+            public void accept(TicklingBody ticklingBody) throws Exception {
+                updateViews(false);
+            }
+        }));
+        disposables.add(RxBus.getInstance().toObservable(ReportFlowBody.class).subscribe(new Consumer<ReportFlowBody>() {
+            @Override
+            public void accept(ReportFlowBody ticklingBody) throws Exception {
+                updateViews(false);
+            }
+        }));
+        disposables.add(RxBus.getInstance().toObservable(ReportIndeedBody.class).subscribe(new Consumer<ReportIndeedBody>() {
+            @Override
+            public void accept(ReportIndeedBody ticklingBody) throws Exception {
+                updateViews(false);
+            }
+        }));
+        setToolBar(toolBar, "上报记录列表");
+        userId = getIntent().getStringExtra("userId");
+        statusId = getIntent().getStringExtra("statusId");
+        // Each launch helper sets only one of userId and seletId, so the other one is null here.
+        seletId = getIntent().getStringExtra("seletId");
+        screenPop = new ScreenPop(activity);
+        reportQuery.statusId = statusId;
+        reportQuery.userId = userId;
+        reportQuery.settleId = seletId;
+        FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(activity);
+        viewMain.setLayoutManager(linearLayoutManager);
+        adapter = new HouseReportAdapter();
+        viewMain.setAdapter(adapter);
+        etSearch.setHint("请输入大厦名称");
+        etSearch.setOnKeyListener((v, keyCode, event) -> onSearchKey(v, keyCode, event));
+        adapter.setOnLoadMoreListener(this, viewMain);
+        // The first load runs before loadScreens, so records appear whether or not the filter list
+        // loads.
+        updateViews(false);
+        loadScreens();
+        screenPop.setOnItemClickListener(new ScreenPop.OnViewClickListener() {
+            @Override
+            public void onItemClick(int pos) {
+                // pos 0 clears the selection only. pos 1 tints the filter icon when anything is
+                // selected, stores the condition, closes the popup and reloads from page 1.
+                if (pos == 0) {
+                    screenPop.getScreenAdapter().resetSelection();
+                } else if (pos == 1) {
+                    LogUtils.logDebug(ConditionUtils.toCondition(screenPop.getScreenAdapter().getSelectedList()));
+                    if (CommonUtils.isNotEmpty(screenPop.getScreenAdapter().getSelectedList())) {
+                        tvScreen.setTextColor(getResourcesActivity(ReportListAct.this).getResources().getColor(R.color.color_17AEF4));
+                        ivScreen.setImageResource(R.mipmap.screen_blue);
+                    } else {
+                        tvScreen.setTextColor(getColorActivity(ReportListAct.this).getResources().getColor(R.color.color_333333));
+                        ivScreen.setImageResource(R.mipmap.screen);
+                    }
+                    screenPop.dismiss();
+                    reportQuery.searchCondition = ConditionUtils.toCondition(screenPop.getScreenAdapter().getSelectedList());
+                    updateViews(false);
+                }
+            }
+        });
+    }
+
+    private boolean onSearchKey(View v, int keyCode, KeyEvent event) {//编辑框查询
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            // Empty input clears the userInput filter instead of sending an empty string.
+            if (TextUtils.isEmpty(etSearch.getText().toString())) {
+                reportQuery.userInput = null;
+                updateViews(false);
+                KeyboardUtils.hideKeyboard(etSearch);
+            } else {
+                reportQuery.userInput = etSearch.getText().toString();
+                updateViews(false);
+                KeyboardUtils.hideKeyboard(etSearch);
+            }
+            // Returning true consumes Enter. Other keys pass on to the EditText.
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_report_list;
+    }
+
+    @Override
+    public void initData2() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        if (disposables != null) {
+            disposables.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        // The next page loads only while pageIndex <= maxIndex and the list holds at least one
+        // full page. With a page size of 10 and 7 rows, loading ends at once. With maxCount 25,
+        // loading ends once all 25 rows are present.
+        if (pageIndex <= maxIndex && adapter.getData().size() >= pageSize) {
+            if (adapter.getData().size() >= maxCount) {
+                adapter.loadMoreEnd();
+            } else {
+                // Pre-increment keeps pageIndex in step with the page being requested.
+                reportQuery.pageIndex = ++pageIndex;
+                isLoadMore = true;
+                loadReportList();
+            }
+        } else {
+            adapter.loadMoreEnd(true);
+        }
+    }
+
+    private void loadReportList() {
+        disposables.add(App.getAppComponent()
+                .getDataManager().getReportList(reportQuery.createMap())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResult())
+                .subscribeWith(new BaseObserver<HouseReportList>(this) {
+                    @Override
+                    public void onNext(@NonNull HouseReportList list) {
+                        // addData appends the new page. updateViews uses setNewData to replace the
+                        // list.
+                        adapter.addData(list.Data);
+                        adapter.loadMoreComplete();
+                    }
+                }));
+    }
+
+    @OnClick({R.id.ll_screen})
+    public void onViewClicked() {
+        if (screenPop != null && (screenPop.isShowing())) {
+            screenPop.dismiss();
+        } else {
+            screenPop.showAsDropDown(llSearch);
+        }
+    }
+
+    private void loadScreens() {
+        // retry() resubscribes on any error without limit. llScreen is made visible only after a
+        // successful response.
+        disposables.add(App.getAppComponent()
+                .getDataManager().getScreenList(6, "")
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResult())
+                .retry()
+                .subscribeWith(new BaseObserver<List<Screen>>(this) {
+                    // These empty overrides stop BaseObserver's own start, complete and error
+                    // handling from running for this background request.
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onNext(List<Screen> screens) {
+                        llScreen.setVisibility(View.VISIBLE);
+                        screenPop.setDatas(screens);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                }));
+    }
+
+    @Override
+    public void stateError() {
+        super.stateError();
+        // A failed request also marks the load-more footer as failed so the user can try again.
+        adapter.loadMoreFail();
+    }
+
+    @Override
+    public void updateViews(boolean isRefresh) {
+        // Every refresh restarts at page 1 and replaces the list.
+        pageIndex = 1;
+        reportQuery.pageIndex = pageIndex;
+        disposables.add(App.getAppComponent()
+                .getDataManager().getReportList(reportQuery.createMap())
+                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.handleResult())
+                .subscribeWith(new BaseObserver<HouseReportList>(this, isRefresh) {
+                    @Override
+                    public void onNext(@NonNull HouseReportList list) {
+                        // TotalPage and TotalRecord bound the later loads in onLoadMoreRequested.
+                        maxIndex = list.TotalPage;
+                        maxCount = list.TotalRecord;
+                        adapter.setNewData(list.Data);//resetData
+                        if (!CommonUtils.isNotEmpty(list.Data)) {
+                            stateEmpty(adapter, "暂无上报记录");
+                        }
+                    }
+                }));
+    }
+
+    public static ScreenPop getScreenPop(ReportListAct reportListAct) {
+        return reportListAct.screenPop;
+    }
+
+    public static Activity getResourcesActivity(ReportListAct reportListAct) {
+        return reportListAct.activity;
+    }
+
+
+    public static Activity getColorActivity(ReportListAct reportListAct) {
+        return reportListAct.activity;
+    }
+
+
+    /**
+     * startLunch passes userId; startLunch1 passes seletId.
+     */
+    public static void startLunch(Context content, String statusId, String userId) {
+        Intent intent = new Intent(content, ReportListAct.class);
+        intent.putExtra("statusId", statusId);
+        intent.putExtra("userId", userId);
+        content.startActivity(intent);
+    }
+
+    public static void startLunch1(Context content, String statusId, String seletId) {
+        Intent intent = new Intent(content, ReportListAct.class);
+        intent.putExtra("statusId", statusId);
+        intent.putExtra("seletId", seletId);
+        content.startActivity(intent);
+    }
+}

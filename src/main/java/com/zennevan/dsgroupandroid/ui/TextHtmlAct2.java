@@ -1,0 +1,235 @@
+package com.zennevan.dsgroupandroid.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.App;
+import com.zennevan.dsgroupandroid.model.CreditRule;
+import com.zennevan.dsgroupandroid.model.LookAgreement;
+import com.zennevan.dsgroupandroid.model.NewsDetail;
+import com.zennevan.emtandroid.base.BaseActivity;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import lib.app.common.net.BaseObserver;
+import app.image.DensityUtils;
+import app.image.RxUtils;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+
+public class TextHtmlAct2 extends BaseActivity {
+
+    /*
+     3:用户协议
+     4:隐私声明
+     5:备案信息
+     其他:账户积分规则
+      */
+    private int contentType;
+    private int newsId;
+    private String  title=" ";
+    private String newsTitle=" ";
+    private String newsTime=" ";
+    private String newsSource=" ";
+    private String url="";
+
+    @BindView(R.id.tool_bar)
+    public Toolbar toolBar;
+    @BindView(R.id.webview)
+    public WebView webView;
+    private Disposable subscription;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_text_html2;
+    }
+
+    @Override
+    public void initData2() {
+
+    }
+
+
+    private String formatHtml(String htmltext) {
+        Document document = Jsoup.parse(htmltext);
+        return document.toString();
+
+    }
+    private void renderHtml(String html) {
+        //设置是否支持js
+
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setBuiltInZoomControls(true);  //支持缩放
+        webView.getSettings().setDisplayZoomControls(false);
+        webView.getSettings().setSavePassword(false);
+        webView.getSettings().setSaveFormData(false);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY); //滚动条风格
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.setWebViewClient(new WebViewClient());
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");  //设置编码格式
+        //不阻塞加载网络图片
+        webView.getSettings().setBlockNetworkImage(false);
+        //设置字体大小
+        webView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
+        webView.loadDataWithBaseURL(null, formatHtml(html), "text/html", "UTF-8", null);
+
+    }
+
+    private void loadUrlPage(String url) {
+        //设置是否支持js
+        webView.getSettings().setJavaScriptEnabled(true);
+        //展示网页内容,不建议把所有的 url 字段都传入此方法
+        webView.loadUrl(url);
+        webView.getSettings().setBuiltInZoomControls(true);  //支持缩放
+        webView.getSettings().setDisplayZoomControls(false);
+        webView.getSettings().setSavePassword(false);
+        webView.getSettings().setSaveFormData(false);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY); //滚动条风格
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.setWebViewClient(new WebViewClient());
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");  //设置编码格式
+        //不阻塞加载网络图片
+        webView.getSettings().setBlockNetworkImage(false);
+        //设置字体大小
+        webView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
+
+
+    }
+
+    /**
+     * 启动
+     */
+    public static void startLunch( Context context ,int id,int type,String title) {
+        Intent intent = new Intent( context, TextHtmlAct2.class );
+        intent.putExtra( "title", title );
+        intent.putExtra( "type", type );
+        intent.putExtra( "id", id );
+        context.startActivity( intent );
+    }
+
+    /**
+     * 启动
+     */
+    public static void startLunch( Context context, int id, int type, String title,String url) {
+        Intent intent = new Intent( context, TextHtmlAct.class );
+        intent.putExtra( "title", title );
+        intent.putExtra( "type", type );
+        intent.putExtra( "url", url );
+        intent.putExtra( "id", id);
+        context.startActivity( intent );
+    }
+    /**
+     * 启动
+     */
+    public static void startLunch( Context context, int id, int type, String title,String newsTile, String newsTime, String newsSource) {
+        Intent intent = new Intent( context, TextHtmlAct2.class );
+        intent.putExtra( "title", title );
+        intent.putExtra( "type", type );
+        intent.putExtra( "id", id);
+        intent.putExtra( "newsTile", newsTile);
+        intent.putExtra( "newsTime", newsTime);
+        intent.putExtra( "newsSource", newsSource);
+        context.startActivity( intent );
+    }
+    @Override
+    public void initData() {
+        title=getIntent().getStringExtra("title");
+        contentType=getIntent().getIntExtra("type",0);
+        newsId=getIntent().getIntExtra("id",0);
+        newsTitle=getIntent().getStringExtra("newsTile");
+        newsTime=getIntent().getStringExtra("newsTime");
+        newsSource=getIntent().getStringExtra("newsSource");
+        setToolBar(toolBar,title);
+        if(contentType==1){
+            subscription = App.getAppComponent().getApiHelper()
+                    .getHtmlContent(newsId)
+                    .compose(RxUtils.<String>ioToMainSingleTransformer())
+                    .compose(RxUtils.<String>handleHttpResponseSingle())
+                    .subscribeWith(new BaseObserver<String>(this,false){
+                        @Override
+                        public void onNext(@NonNull String html) {
+                            String css =
+                                    "<head><style>img{width:" + (DensityUtils.px2dp( DensityUtils.getScreenWidth(activity) )- 20)+"px; height: auto ;margin:0 auto; display:block  !important;}</style></head>";
+                            renderHtml( css + html);
+                        }
+                    });
+        }else if(contentType==2){
+            subscription = App.getAppComponent().getApiHelper()
+                    .getNewsDetail(newsId)
+                    .compose(RxUtils.<NewsDetail>ioToMainSingleTransformer())
+                    .compose(RxUtils.<NewsDetail>handleHttpResponseSingle())
+                    .subscribeWith(new BaseObserver<NewsDetail>(this,false){
+                        @Override
+                        public void onNext(@NonNull NewsDetail html) {
+                            String couter= "<h3 style=\"padding: 5px 0;text-align: center;\">"
+                                    +newsTitle
+                                    +"</h3>" + "<div style=\"overflow: hidden;margin: 0 0 10px 0\">"
+                                    + "<P style=\"float: left;text-align: center;width: 50%;\">"+newsTime+"</P>"
+                                    + "<P style=\"float: left;text-align: center ;width: 50%\">"+newsSource+"</P></div>";
+
+                            String css =
+                                    "<head><style>img{width:" + (DensityUtils.px2dp( DensityUtils.getScreenWidth(activity) )- 20)+"px; height: auto ;margin:0 auto; display:block  !important;}</style></head>";
+                            String text=couter+css+html.Content;
+                            renderHtml(text);
+                        }
+                    });
+        }else if(contentType==3){
+            subscription = App.getAppComponent().getApiHelper()
+                    .getLookAgreement()
+                    .compose(RxUtils.<LookAgreement>ioToMainSingleTransformer())
+                    .compose(RxUtils.<LookAgreement>handleHttpResponseSingle())
+                    .subscribeWith(new BaseObserver<LookAgreement>(this,false){
+                        @Override
+                        public void onNext(LookAgreement html) {
+                            String css =
+                                    "<head><style>img{width:" + (DensityUtils.px2dp( DensityUtils.getScreenWidth(activity) )- 20)+"px; height: auto ;margin:0 auto; display:block  !important;}</style></head>";
+                            renderHtml(css+html.AgreementInfo);
+                        }
+                    });
+
+        }else if(contentType==4){
+            //隐私声明
+            loadUrlPage("http://api.company.example/private.html");
+        }else if(contentType==5){
+            //备案信息
+            loadUrlPage("https://beian.miit.gov.cn");
+        }
+        else if(contentType==6){
+            loadUrlPage(url);
+        }else{
+            subscription = App.getAppComponent().getApiHelper()
+                    .getCreditRule()
+                    .compose(RxUtils.<CreditRule>ioToMainSingleTransformer())
+                    .compose(RxUtils.<CreditRule>handleHttpResponseSingle())
+                    .subscribeWith(new BaseObserver<CreditRule>(this,false){
+                        @Override
+                        public void onNext(CreditRule html) {
+                            String css =
+                                    "<head><style>img{width:" + (DensityUtils.px2dp( DensityUtils.getScreenWidth(activity) )- 20)+"px; height: auto ;margin:0 auto; display:block  !important;}</style></head>";
+                            renderHtml(css+html.RuleDesc);
+
+                        }
+                    });
+        }
+    }
+
+
+    @Override
+    public void onDestroy() {
+        if(subscription!=null)
+            subscription.dispose();
+
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,127 @@
+package com.zennevan.dsgroupandroid.ui.fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.App;
+import com.zennevan.dsgroupandroid.model.AgentMyInfo;
+import com.zennevan.dsgroupandroid.model.event.AttentionEvent;
+import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
+import com.zennevan.emtandroid.base.RootFragment;
+
+import app.adapter.AgentApproveAdapter;
+import app.base.RxBus;
+import app.image.RxUtils;
+import app.util2.DsUtils;
+
+import app.core.framework.rx.BaseObserver;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * List of the agents the user follows, shown with the agent list adapter. The whole list comes
+ * from a single request.
+ */
+public class AgentAttentionFrag extends RootFragment implements BaseQuickAdapter.RequestLoadMoreListener {
+
+    @BindView(R.id.view_main)
+    public RecyclerView viewMain;
+    @BindView(R.id.swipe_refresh)
+    public SwipeRefreshLayout swipeRefresh;
+
+    public AgentApproveAdapter agentAdapter;
+    public CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public int getLayoutId() {
+        // Uses the frag_house_supply layout, which must contain view_main and swipe_refresh for
+        // the binding.
+        return R.layout.frag_house_supply;
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    /**
+     * Every call replaces the list. An empty result shows the "not following anyone yet" message.
+     */
+    @Override
+    public void updateViews(boolean showRefresh) {
+        pageIndex = 1;
+
+        disposables.b(App.getAppComponent().apiService().getMyAttentionAgents()
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.<List<AgentMyInfo>>handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<List<AgentMyInfo>>(this, showRefresh) {
+                    @Override
+                    public void onNext(@NonNull List<AgentMyInfo> agents) {
+                        agentAdapter.setNewData(agents);
+                        if (!DsUtils.isNotEmpty(agents)) {
+                            showEmptyMessage(agentAdapter, "还没关注别人");
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        viewMain.setLayoutManager(new FullyLinearLayoutManager(context));
+        agentAdapter = new AgentApproveAdapter();
+        viewMain.setAdapter(agentAdapter);
+
+        updateViews(false);
+
+        // Any AttentionEvent posted on RxBus reloads the list, so follow changes made elsewhere
+        // show up here. The subscription is held in disposables together with the requests.
+        disposables.b(RxBus.getInstance().toObservable(AttentionEvent.class)
+                .subscribe(new Consumer<AttentionEvent>() {
+                    @Override
+                    public void accept(AttentionEvent attentionEvent) throws Exception {
+                        updateViews(false);
+                    }
+                }));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (disposables != null) {
+            disposables.e();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        if (pageIndex > maxCount || agentAdapter.getData().size() < pageSize) {
+            agentAdapter.loadMoreEnd(true);
+            return;
+        }
+        if (agentAdapter.getData().size() >= maxIndex) {
+            agentAdapter.loadMoreEnd();
+        } else {
+            pageIndex++;
+            isLoadMore = true;
+            loadMoreData();
+        }
+    }
+
+    @Override
+    public void stateError() {
+        super.stateError();
+        agentAdapter.loadMoreFail();
+    }
+
+    private void loadMoreData() {
+    }
+
+}

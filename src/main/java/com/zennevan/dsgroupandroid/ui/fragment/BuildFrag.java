@@ -1,0 +1,322 @@
+package com.zennevan.dsgroupandroid.ui.fragment;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.ArrayMap;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.model.Building;
+import com.zennevan.dsgroupandroid.model.Province;
+import com.zennevan.dsgroupandroid.model.Screen;
+import com.zennevan.dsgroupandroid.model.SearchCondition2;
+import com.zennevan.dsgroupandroid.ui.BuildDetailAct;
+import com.zennevan.dsgroupandroid.widget.CustomLoadMoreView;
+import com.zennevan.dsgroupandroid.widget.FullyGridLayoutManager;
+import com.zennevan.dsgroupandroid.widget.SearchLayout;
+import com.zennevan.emtandroid.base.RootFragment;
+
+import app.module.common.util.ConditionJsonUtils;
+import app.module.common.util.KeyboardUtils;
+import app.module.main.adapter.BuildingAdapter;
+import app.module.main.contract.BuildContract;
+import app.module.main.data.local.DataHelper;
+import app.module.main.presenter.BuildPresenter;
+import app.module.main.util.ListUtils;
+
+import d.k.a.g.x0;
+
+import f.a.t0.f_2;
+import f.a.u0.c_2;
+import f.a.x0.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Building list screen. loadData fetches the first page and the adapter's load-more callback
+ * fetches the rest. Search text and filter conditions live in queryParams and go with every
+ * request.
+ */
+public class BuildFrag extends RootFragment<BuildPresenter> implements BuildContract.BuildView, BaseQuickAdapter.RequestLoadMoreListener {
+
+    private c_2 searchSubscription;
+    private boolean searchActive = false;
+    private String city;
+    private List<Building.BuildingBean> buildings = new ArrayList<>();
+    /**
+     * Holds "userInput" and "searchCondition". Both persist between loads, so a new text search
+     * keeps the last filter conditions and a new filter keeps the last text.
+     */
+    private ArrayMap<String, Object> queryParams = new ArrayMap<>();
+    public BuildingAdapter adapter;
+    @BindView(R.id.view_main)
+    public RecyclerView viewMain;
+
+    @BindView(R.id.search_layout)
+    public SearchLayout searchLayout;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.frag_build;
+    }
+
+    @Override
+    public void initInject() {
+        getFragmentComponent().inject(this);
+    }
+
+    @Override
+    public void setDataHelper(DataHelper helper) {
+
+    }
+
+    @Override
+    public void showProvince(List<Province> provinceList) {
+
+    }
+
+    @Override
+    public void initEventAndData() {
+        super.initEventAndData();
+        adapter = new BuildingAdapter(buildings);
+        adapter.openLoadAnimation(3);
+        adapter.setLoadMoreView(new CustomLoadMoreView());
+        // Load-more is tied to viewMain. onLoadMoreRequested runs when the list end is reached.
+        adapter.setOnLoadMoreListener(this, viewMain);
+        viewMain.setLayoutManager(new LinearLayoutManager(mContext));
+        viewMain.setHasFixedSize(true);
+        viewMain.setAdapter(adapter);
+
+        // The filter options are requested for this fixed city before the first page is loaded.
+        city = "上海";
+        mPresenter.getScreen(city);
+        loadData(false);
+
+        searchLayout.getEtSearch().setOnKeyListener((v, keyCode, event) -> onSearchKey(v, keyCode, event));
+        // Emptying the field only resets searchActive. The list and "userInput" stay unchanged
+        // until Enter is pressed.
+        searchSubscription = x0.n(searchLayout.getEtSearch()).subscribe(new g_2<CharSequence>() {
+            @Override
+            public void accept(@f_2 CharSequence charSequence) throws Exception {
+                if (TextUtils.isEmpty(charSequence)) {
+                    searchActive = false;
+                }
+            }
+        });
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClicked(adapter, view, position));
+        // Any change of scroll state hides the keyboard.
+        viewMain.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                KeyboardUtils.hideKeyboard(viewMain);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+            }
+        });
+        // Showing or hiding the search panel redraws the current items without reloading them.
+        searchLayout.setShowOrHideListener(() -> {
+            refreshAdapter();
+        });
+        // A commit replaces "searchCondition" and reloads from page 1, while "userInput" is kept.
+        searchLayout.setComitListener(new SearchLayout.OnCommitListener() {
+            @Override
+            public void onCommit(List<SearchCondition2> list) {
+                queryParams.put("searchCondition", ConditionJsonUtils.toJson(list));
+                loadData(false);
+            }
+        });
+        searchLayout.setShowCommission(false);
+    }
+
+    private void refreshAdapter() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    private void initGridLayout(RecyclerView rvRenovate) {
+        rvRenovate.setLayoutManager(new FullyGridLayoutManager(mContext, 3, 1, false));
+        rvRenovate.setHasFixedSize(true);
+    }
+
+    private void changeCity(String cityName) {
+    }
+
+    /**
+     * @Description:  获得范围信息
+     */
+    private Integer[] parseIntRange(List<String> list, int position, String words) {
+        Integer[] arr = new Integer[2];
+        if (position == 0) {
+            arr[0] = Integer.valueOf("0");
+            String distance = list.get(position);
+            distance.lastIndexOf(words);
+            arr[1] = Integer.valueOf(list.get(position).substring(0, list.get(position).lastIndexOf(words)));
+        } else {
+            if (position == list.size() - 1) {
+                arr[0] = Integer.valueOf((list.get(position).substring(0, list.get(position).lastIndexOf(words))));
+                arr[1] = null;
+            } else {
+                String str = list.get(position).substring(0, list.get(position).lastIndexOf(words));
+                String[] split = str.split("-");
+                arr[0] = Integer.valueOf(split[0]);
+                arr[1] = Integer.valueOf(split[1]);
+            }
+        }
+        return arr;
+    }
+
+    /**
+     * @Description:  获得范围信息
+     */
+    private Double[] parseDoubleRange(List<String> list, int position, String words) {
+        Double[] arr = new Double[2];
+        if (position == 0) {
+            arr[0] = Double.valueOf("0");
+            String distance = list.get(position);
+            distance.lastIndexOf(words);
+            arr[1] = Double.valueOf(list.get(position).substring(0, list.get(position).lastIndexOf(words)));
+        } else {
+            if (position == list.size() - 1) {
+                arr[0] = Double.valueOf((list.get(position).substring(0, list.get(position).lastIndexOf(words))));
+                arr[1] = null;
+            } else {
+                String str = list.get(position).substring(0, list.get(position).lastIndexOf(words));
+                String[] split = str.split("-");
+                arr[0] = Double.valueOf(split[0]);
+                arr[1] = Double.valueOf(split[1]);
+            }
+        }
+        return arr;
+    }
+
+    @Override
+    public void showBuilding(Building info) {
+        // Totals from the first page are kept for the checks in onLoadMoreRequested.
+        totalPage = info.TotalPage;
+        totalRecord = info.TotalRecord;
+        // setNewData replaces the whole list, and an empty result shows the empty view.
+        adapter.setNewData(info.Building);//更新列表
+        if (!ListUtils.isNotEmpty(info.Building)) {
+            showEmptyView(adapter, "更多房源，即将开放");
+        }
+    }
+
+    @Override
+    public void showMoreBuilding(Building info) {
+        adapter.addData(info.Building);
+        adapter.loadMoreComplete();
+    }
+
+    @Override
+    public void showUnitList(List<String> maincontent, List<String> reNot) {
+
+    }
+
+    @Override
+    public void showScreen(List<Screen> results) {
+        searchLayout.setDatas(results);
+    }
+
+    @Override
+    public void showOptions(List<String> bas) {
+
+    }
+
+    @Override
+    public void showRenovates(List<String> renovates, List<String> type) {
+
+    }
+
+    @Override
+    public void stateError() {
+        super.stateError();
+        // Also marks a pending load-more as failed, so the footer does not stay in the loading
+        // state.
+        adapter.loadMoreFail();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
+        // Only Enter is consumed. Other keys return false so the field still handles them. Blank
+        // input after trim clears "userInput" and reloads the full list.
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            currentPage = 1;
+            if (TextUtils.isEmpty(searchLayout.getEtSearch().getText().toString().trim())) {
+                searchActive = false;
+                queryParams.put("userInput", "");
+                loadData(false);
+                KeyboardUtils.hideKeyboard(searchLayout.getEtSearch());
+                return true;
+            }
+            queryParams.put("userInput", searchLayout.getEtSearch().getText().toString().trim());
+            searchActive = true;
+            KeyboardUtils.hideKeyboard(searchLayout.getEtSearch());
+            // 执行搜索操作
+            loadData(false);
+            return true;
+        }
+        return false;
+    }
+
+    private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
+        Building.BuildingBean buildingBean = (Building.BuildingBean) this.adapter.getItem(position);
+        // Id is converted to a String for the detail screen.
+        BuildDetailAct.startLunch(mContext, buildingBean.Id + "");//进入楼盘详情
+    }
+
+    @Override
+    public void loadData(boolean isRefresh) {
+        // Every load resets to page 1 and leaves load-more mode, and the request always asks for
+        // page 1.
+        isLoadMore = false;
+        currentPage = 1;//刷新数据
+        ((BuildPresenter) mPresenter).getBuildingList(1, pageSize, queryParams, isRefresh);
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        // Stops when the page count is passed or the first page came back shorter than pageSize.
+        // loadMoreEnd(true) hides the end footer.
+        if (currentPage > totalPage || adapter.getData().size() < pageSize) {
+            adapter.loadMoreEnd(true);
+            return;
+        }
+        // Once every record is shown, the end footer is displayed instead.
+        if (adapter.getData().size() >= totalRecord) {
+            adapter.loadMoreEnd();
+            return;
+        }
+        // The page number advances before the request is sent.
+        currentPage++;//下一页
+        isLoadMore = true;
+        ((BuildPresenter) mPresenter).getMoreBuildingList(currentPage, pageSize, queryParams);//正在加载更多
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The text-change subscription is disposed before the view goes away, so it no longer
+        // reacts to the destroyed search field.
+        if (this.searchSubscription != null) {
+            searchSubscription.dispose();
+        }
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,341 @@
+package com.zennevan.dsgroupandroid.ui.fragment;
+
+import androidx.annotation.NonNull;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.App;
+import com.zennevan.dsgroupandroid.model.CardMessage;
+import com.zennevan.dsgroupandroid.model.ConfigItem;
+import com.zennevan.dsgroupandroid.model.Province;
+import com.zennevan.dsgroupandroid.model.body.CardBody;
+import com.zennevan.dsgroupandroid.widget.CornerLinearLayout;
+
+import app.core.common.util.CommonUtils;
+import app.util2.TextViewUtils;
+import app.base.BaseFragment;
+import app.core.framework.rx.BaseObserver;
+import app.image.RxUtils;
+import app.image.ToastUtils;
+
+import d.a.a.c_2;
+import d.a.a.g_2;
+
+import g.a.u0.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Edit form for a business card. It is filled from a CardMessage and read back into cardBody by
+ * buildCardBody. The contact type and district ids reach cardBody only through fillFormFromCard or
+ * the two pickers.
+ */
+public class CardDetailFrag extends BaseFragment{
+
+    private b_2 compositeDisposable = new b_2();
+
+    @BindView(R.id.et_name)
+    public EditText etName;
+    @BindView(R.id.et_type)
+    public TextView etType;
+    @BindView(R.id.et_company_name)
+    public EditText etCompanyName;
+    @BindView(R.id.et_department)
+    public EditText etDepartment;
+    @BindView(R.id.et_job)
+    public EditText etJob;
+    @BindView(R.id.et_phone)
+    public EditText etPhone;
+    @BindView(R.id.et_telephone)
+    public EditText etTelephone;
+    @BindView(R.id.et_address)
+    public EditText etAddress;
+    @BindView(R.id.et_province)
+    public TextView etProvince;
+    @BindView(R.id.et_remark)
+    public EditText etRemark;
+    @BindView(R.id.ll_type)
+    public CornerLinearLayout llType;
+    @BindView(R.id.ll_province)
+    public CornerLinearLayout llProvince;
+
+    /**
+     * Indices into provinces from the last confirmed pick. They are read as the preselection only
+     * when provinceDialog is first built.
+     */
+    public Integer[] selectedProvinceIndices;
+    private g_2 typeDialog;
+    private g_2 provinceDialog;
+
+    private CardMessage card;
+    private Integer cardId;
+    private List<Province> provinces = new ArrayList<>();
+    private List<ConfigItem> configItems = new ArrayList<>();
+    private CardBody cardBody = new CardBody();
+
+    // set after a click found no data yet, so the dialog opens once loading finishes
+    private boolean showDialogOnLoad;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_edit_business_card;
+    }
+
+    @Override
+    public void initData() {
+        // Arguments may carry the whole card or only its id. getInt gives 0 when "cardId" is
+        // absent.
+        if (this.getArguments() != null) {
+            card = this.getArguments().getParcelable("cardMessage");
+            cardId = this.getArguments().getInt("cardId");
+        }
+        // Fills from the argument card first. Without one the form stays blank until loadCard
+        // delivers data and setCardMessage fills it again.
+        fillFormFromCard();
+        if (card == null) {
+            loadCard(cardId);
+        }
+        // Both pick lists are requested up front so that a tap usually finds the data ready.
+        loadProvinces(0);
+        loadConfigItems();
+
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        compositeDisposable.e();
+        super.onDestroy();
+    }
+
+    private void loadCard(int cardId) {
+        BaseObserver<CardMessage> dis = App.getAppComponent().getDataManager().getCardDetail(cardId)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<CardMessage>(this, false) {
+                    @Override
+                    public void onNext(CardMessage data) {
+                        setCardMessage(data);
+                    }
+                });
+        compositeDisposable.b(dis);
+    }
+
+    private void loadConfigItems() {
+        BaseObserver<List<ConfigItem>> dis = App.getAppComponent().getDataManager().getContactTypeList()
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<List<ConfigItem>>(this, false) {
+                    @Override
+                    public void onNext(List<ConfigItem> data) {
+                        // Results are appended to whatever the list already holds.
+                        configItems.addAll(data);
+                        // A tap that found the list empty set this flag, so the dialog opens once
+                        // data arrives. The flag is shared with the province list and is not
+                        // cleared here.
+                        if (showDialogOnLoad) {
+                            showTypeDialog();
+                        }
+                    }
+                });
+        compositeDisposable.b(dis);
+    }
+
+    private void loadProvinces(int id) {
+        BaseObserver<List<Province>> dis = App.getAppComponent().getDataManager().getDistrictList(id)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<List<Province>>(this, false, false) {
+                    @Override
+                    public void onNext(List<Province> data) {
+                        provinces.addAll(data);
+                        if (showDialogOnLoad) {
+                            showProvinceDialog();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // show the error state and retry the same request
+                        CardDetailFrag.this.stateError();
+                        loadProvinces(id);
+                    }
+                });
+        compositeDisposable.b(dis);
+    }
+
+    /**
+     * Each field prefers one property and falls back to its alternate when the first is empty,
+     * e.g. AgentName over ChName. Does nothing while card is null.
+     */
+    private void fillFormFromCard() {
+        if (card != null) {
+            TextViewUtils.setTextWithPostfix(etName, TextUtils.isEmpty(card.AgentName) ? card.ChName:card.AgentName, "");
+            TextViewUtils.setTextWithPostfix(etCompanyName, TextUtils.isEmpty(card.Company) ? card.CompanyName:card.Company, "");
+            TextViewUtils.setTextWithPostfix(etDepartment, TextUtils.isEmpty(card.Department) ? card.DepartmentName:card.Department, "");
+            TextViewUtils.setTextWithPostfix(etJob, card.JobTitle, "");
+            TextViewUtils.setTextWithPostfix(etPhone, TextUtils.isEmpty(card.Phone) ? card.MobilePhone:card.Phone, "");
+            TextViewUtils.setTextWithPostfix(etTelephone, TextUtils.isEmpty(card.Telephone) ? card.TellPhone:card.Telephone, "");
+            TextViewUtils.setTextWithPostfix(etAddress, card.Address, "");
+            // Type and district are copied only when present, so cardBody keeps any value a picker
+            // already set.
+            if (!TextUtils.isEmpty(card.ContactTypeDesc)) {
+                TextViewUtils.setTextWithPostfix(etType, card.ContactTypeDesc, "");
+                cardBody.ContactTypeId = card.ContactTypeId;
+            }
+            if (CommonUtils.isNotEmpty(card.DistrictName)) {
+                TextViewUtils.setText(etProvince, CommonUtils.joinWithComma(card.DistrictName));
+                // cardBody.DistrictName holds district ids, while the text view shows the names.
+                cardBody.DistrictName = card.DistrictId;
+            }
+        }
+    }
+
+    private void setCardMessage(CardMessage data) {
+        this.card = data;
+        fillFormFromCard();
+    }
+
+    private void showProvinceDialog() {
+        final List provinceNames = new ArrayList();
+        for (Province province :provinces) {
+            provinceNames.add(province.District);
+        }
+
+        // The names list and the preselection are read only on first build. Later taps reshow the
+        // same dialog.
+        if (provinceDialog == null) {
+            provinceDialog = new g_2.e_2(context)
+                    .d0(provinceNames)
+                    .X0("确定").q1(getResources().getColor(R.color.colorAccent)).g0(
+                            selectedProvinceIndices, new g_2.j_2() {
+                                @Override
+                                public boolean a(g_2 dialog, Integer[] selectedIndices, CharSequence[] selectedTitle) {
+                                    return false;
+                                }
+                            }).Q0(new g_2.n_2() {
+                        @Override
+                        public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+                            // An empty selection keeps the dialog open with a prompt. It also
+                            // keeps the builder below non-empty.
+                            if (dialog.u() != null && dialog.u().length == 0) {
+                                ToastUtils.showShortToast("请选择负责区域");
+                                return;
+                            }
+
+                            // At most three districts may be chosen.
+                            if (dialog.u() != null && dialog.u().length > 3) {
+                                ToastUtils.showShortToast("最多选择三个原因");
+                                return;
+                            }
+                            selectedProvinceIndices = dialog.u();
+                            StringBuilder stringBuilder = new StringBuilder();
+                            // Reset here so that ids from an earlier confirm do not pile up.
+                            cardBody.DistrictName = new ArrayList<>();
+                            for (int i = 0; i < selectedProvinceIndices.length; i++) {
+                                stringBuilder.append(provinces.get(selectedProvinceIndices[i]).District);
+                                stringBuilder.append(",");
+                                cardBody.DistrictName.add(provinces.get(selectedProvinceIndices[i]).DistrictId);
+                            }
+                            // Drops the trailing comma: picks 0 and 2 of [A, B, C] build "A,C,"
+                            // and show "A,C".
+                            etProvince.setText(stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1));
+                            dialog.dismiss();
+                        }
+                    })
+                    .e(false)
+                    .d1();
+        } else {
+            provinceDialog.show();
+        }
+
+    }
+
+    private void showTypeDialog() {
+        final List names = new ArrayList();
+        for (ConfigItem configItem : configItems) {
+            names.add(configItem.Name);
+        }
+        // The item handler indexes configItems by row position, so configItems must keep the order
+        // the names had when the dialog was built.
+        if (typeDialog == null) {
+            typeDialog = new g_2.e_2(context)
+                    .d0(names)
+                    .f0(new g_2.i_2() {
+                        @Override
+                        public void a(g_2 dialog, View itemView, int position, CharSequence text) {
+                            etType.setText((CharSequence) names.get(position));
+                            cardBody.ContactTypeId = configItems.get(position).Id;
+                            typeDialog.dismiss();
+                        }
+                    })
+                    .e(false)
+                    .d1();
+        } else {
+            typeDialog.show();
+        }
+    }
+
+    @OnClick({R.id.ll_type, R.id.ll_province})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_type:
+                // With no data yet, the tap is remembered and a fresh load opens the dialog when
+                // the data arrives.
+                if (CommonUtils.isNotEmpty(configItems)) {
+                    showTypeDialog();
+                } else  {
+                    showDialogOnLoad = true;
+                    loadConfigItems();
+                }
+                break;
+            case R.id.ll_province:
+                if (CommonUtils.isNotEmpty(provinces)) {
+                    showProvinceDialog();
+                } else {
+                    showDialogOnLoad = true;
+                    loadProvinces(0);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Requires card to be set. FrontPic is always overwritten, but BackPic only when reverseName
+     * is present, so an earlier value is kept otherwise. Text fields are trimmed. ContactTypeId
+     * and DistrictName stay as the form or the pickers left them.
+     */
+    public CardBody buildCardBody() {
+        cardBody.FrontPic = card.frontName;
+        if (!TextUtils.isEmpty(card.reverseName)) {
+            cardBody.BackPic = card.reverseName;
+        }
+        cardBody.ChName = etName.getText().toString().trim();
+        cardBody.CompanyName = etCompanyName.getText().toString().trim();
+        cardBody.DepartmentName = etDepartment.getText().toString().trim();
+        cardBody.JobTitle = etJob.getText().toString().trim();
+        cardBody.MobilePhone = etPhone.getText().toString().trim();
+        cardBody.Telephone = etTelephone.getText().toString().trim();
+        cardBody.Address = etAddress.getText().toString().trim();
+        cardBody.Remark = etRemark.getText().toString().trim();
+        return cardBody;
+    }
+}

@@ -1,0 +1,650 @@
+package com.zennevan.dsgroupandroid.ui.fragment;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AppCompatDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.App;
+import com.zennevan.dsgroupandroid.TTlock.model.Key;
+import com.zennevan.dsgroupandroid.TTlockActivity;
+import com.zennevan.dsgroupandroid.adapter.CoWorkAdapter;
+import com.zennevan.dsgroupandroid.adapter.WorkAdapter;
+import com.zennevan.dsgroupandroid.contract.home.HomeView;
+import com.zennevan.dsgroupandroid.presenter.HomePresenter;
+import com.zennevan.dsgroupandroid.util.CommonUtil;
+import com.zennevan.dsgroupandroid.util.LockManager;
+import com.zennevan.dsgroupandroid.util.MoneyTextUtils;
+import com.zennevan.dsgroupandroid.util.StatusBarUtil;
+import com.zennevan.dsgroupandroid.model.DsActivity;
+import com.zennevan.dsgroupandroid.model.HomeSiftCoWork;
+import com.zennevan.dsgroupandroid.model.HomeSiftWork;
+import com.zennevan.dsgroupandroid.model.Meetinged;
+import com.zennevan.dsgroupandroid.model.Update;
+import com.zennevan.dsgroupandroid.service.DownLoadService;
+import com.zennevan.dsgroupandroid.ui.CoWorkDetailAct;
+import com.zennevan.dsgroupandroid.ui.CoWorkSpaceAct;
+import com.zennevan.dsgroupandroid.ui.DsActivityListAct;
+import com.zennevan.dsgroupandroid.ui.HouseDetailAct;
+import com.zennevan.dsgroupandroid.ui.MainAct;
+import com.zennevan.dsgroupandroid.ui.MyServiceAct;
+import com.zennevan.dsgroupandroid.ui.NewSListAct;
+import com.zennevan.dsgroupandroid.ui.TextHtmlAct;
+import com.zennevan.dsgroupandroid.widget.CircleIndicator;
+import com.zennevan.dsgroupandroid.widget.Component.CoWorkComponent;
+import com.zennevan.dsgroupandroid.widget.Component.OpenComponent;
+import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
+import com.zennevan.dsgroupandroid.widget.HomeItemDecoration;
+import com.zennevan.dsgroupandroid.widget.TwoSnapHelper;
+import com.zennevan.dsgroupandroid.widget.UpdatePop;
+import com.zennevan.dsgroupandroid.widget.progresslayout.ShapeLoadingDialog;
+import com.zennevan.dsgroupandroid.zxing.activity.CaptureActivity;
+import com.zennevan.emtandroid.base.BaseFragment;
+import com.zennevan.emtandroid.base.WebViewActivity;
+import com.zennevan.emtandroid.util.DensityUtil;
+import com.zennevan.emtandroid.util.ImageLoader;
+import com.zennevan.emtandroid.util.RefreshUtil;
+import com.zennevan.emtandroid.util.ToastUtil;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.umeng.analytics.MobclickAgent;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeView {
+
+    private final int layoutType = 1;
+
+    @BindView(R.id.iv_activity)
+    ImageView ivActivity;
+    @BindView(R.id.rv_work)
+    RecyclerView rvWork;
+    @BindView(R.id.iv_news)
+    ImageView ivNews;
+    @BindView(R.id.tv_news_title)
+    TextView tvNewsTitle;
+    @BindView(R.id.tv_news_time)
+    TextView tvNewsTime;
+    @BindView(R.id.tv_news_from)
+    TextView tvNewsFrom;
+    @BindView(R.id.tv_news_content)
+    TextView tvNewsContent;
+    @BindView(R.id.rv_coworking)
+    RecyclerView rvCoWorking;
+    @BindView(R.id.swipe_refresh)
+    SwipeRefreshLayout swipeRefresh;
+    @BindView(R.id.sv_home)
+    NestedScrollView svHome;
+    @BindView(R.id.iv_coworking)
+    ImageView ivCoWorking;
+    @BindView(R.id.ll_coworking)
+    LinearLayout llCoWorking;
+    @BindView(R.id.ll_door)
+    LinearLayout llDoor;
+    @BindView(R.id.iv_open)
+    ImageView ivOpen;
+    @BindView(R.id.iv_lock)
+    ImageView ivLock;
+    @BindView(R.id.ll_custom_service)
+    LinearLayout llCustomService;
+    @BindView(R.id.ll_more_work)
+    LinearLayout llMoreWork;
+    @BindView(R.id.ll_more_coWork)
+    LinearLayout llMoreCoWork;
+    @BindView(R.id.ll_more_news)
+    LinearLayout llMoreNews;
+    @BindView(R.id.ll_more_activity)
+    LinearLayout llMoreActivity;
+    @BindView(R.id.rl_news)
+    RelativeLayout rlNews;
+    @BindView(R.id.rl_entrust)
+    RelativeLayout rlEntrust;
+    @BindView(R.id.rl_owner)
+    RelativeLayout rlOwner;
+
+    WorkAdapter workAdapter;
+    CoWorkAdapter coWorkAdapter;
+    private AppCompatDialog openDialog;
+    com.blog.www.guideview.e coWorkGuide;
+    com.blog.www.guideview.e lockGuide;
+    Dialog openSuccessDialog;
+    private TwoSnapHelper snapHelper;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.frag_home_page;
+    }
+
+    @Override
+    protected void initEventAndData() {
+        RefreshUtil.init(swipeRefresh, () -> loadData(true));
+        if (svHome != null) {
+            //监听ScrollView滑动，仅在顶部时允许下拉刷新
+            svHome.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+                @Override
+                public void onScrollChanged() {
+                    if (swipeRefresh == null) {
+                        return;
+                    }
+                    swipeRefresh.setEnabled(svHome.getScrollY() == 0);
+                }
+            });
+        }
+        rvWork.setLayoutManager(new FullyLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        workAdapter = new WorkAdapter();
+        rvWork.addItemDecoration(new HomeItemDecoration(DensityUtil.dp2px(20.0F)));
+        snapHelper = new TwoSnapHelper();
+        snapHelper.attachToRecyclerView(rvWork);
+        rvWork.setAdapter(workAdapter);
+        rvCoWorking.setLayoutManager(new FullyLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL,
+                false));
+        coWorkAdapter = new CoWorkAdapter();
+        rvCoWorking.addItemDecoration(new HomeItemDecoration(DensityUtil.dp2px(20.0F)));
+        new TwoSnapHelper().attachToRecyclerView(rvCoWorking);
+        rvCoWorking.setAdapter(coWorkAdapter);
+        loadData(false);
+
+        //检查APP更新
+        mPresenter.checkUpdate();
+    }
+
+    @Override
+    protected void initInject() {
+        getFragmentComponent().inject(this);
+    }
+
+    private void loadData(boolean refresh) {
+        mPresenter.getHomeActivity(refresh);
+        mPresenter.getSiftWork();
+        mPresenter.getNews();
+        mPresenter.getSiftCoWork();
+        if (checkLogin(false)) {
+            mPresenter.getMeetinged();
+        }
+    }
+
+    @Override
+    public void finishRefresh() {
+        if (swipeRefresh != null) {
+            swipeRefresh.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public void showActivity(DsActivity activity) {
+        ImageLoader.loadRound(mContext, ivActivity, activity.ListPic);
+        ivActivity.setOnClickListener(v -> {
+            MobclickAgent.onEvent(mActivity, "4");
+            WebViewActivity.launch(new WebViewActivity.Builder().setUrl(activity.Url).setContext(mContext)
+                    .setTitle(activity.Title).build(mActivity, ivActivity));
+        });
+    }
+
+    @Override
+    public void showSiftWork(HomeSiftWork work) {
+        workAdapter.setNewData(work.works);
+        workAdapter.setOnItemClickListener((adapter, v, position) ->
+                HouseDetailAct.startLunch(mContext, "" + ((HomeSiftWork.Work) workAdapter.getItem(position)).BuildingId,
+                        "" + ((HomeSiftWork.Work) workAdapter.getItem(position)).Id,
+                        "" + ((HomeSiftWork.Work) workAdapter.getItem(position)).HouseCateId));
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // 布局完成后按需显示引导
+        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver
+                .OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN) {
+                    getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener
+                            (this);
+                } else {
+                    getActivity().getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener
+                            (this);
+                }
+                if (App.getAppComponent().preferencesHelper().isShowGuide()) {
+                    showCoWorkGuide();
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void stateError() {
+        super.stateError();
+        finishRefresh();
+    }
+
+    public void showCoWorkGuide() {
+        com.blog.www.guideview.f builder = new com.blog.www.guideview.f();
+        // 设置高亮目标及引导层样式
+        builder.a(ivCoWorking)
+                .a(150)
+                .i(10)
+                .e(1)
+                .b(false)
+                .c(false);
+        builder.a(new com.blog.www.guideview.f.a_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void b() {
+                showLockGuide();
+            }
+
+        });
+        builder.a(new CoWorkComponent(() -> {
+            if (coWorkGuide != null) {
+                coWorkGuide.a();
+            }
+        }));
+        coWorkGuide = builder.a();
+        coWorkGuide.a(false);
+        coWorkGuide.a(getActivity());
+    }
+
+    private void showLockGuide() {
+        com.blog.www.guideview.f builder = new com.blog.www.guideview.f();
+        // 设置高亮目标及引导层样式
+        builder.a(ivLock)
+                .a(150)
+                .i(10)
+                .e(1)
+                .b(false)
+                .c(false);
+        builder.a(new com.blog.www.guideview.f.a_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void b() {
+            }
+
+        });
+        builder.a(new OpenComponent(() -> {
+            if (lockGuide != null) {
+                lockGuide.a();
+                App.getAppComponent().preferencesHelper().setShowGuide(false);
+            }
+        }));
+        lockGuide = builder.a();
+        lockGuide.a(false);
+        lockGuide.a(getActivity());
+    }
+
+    @Override
+    public void showNews(DsActivity activity) {
+        ImageLoader.loadRound(mContext, ivNews, activity.ListPic);
+        MoneyTextUtils.setText(tvNewsTitle, activity.Title);
+        MoneyTextUtils.setText(tvNewsTime, activity.ShortDate);
+        MoneyTextUtils.setText(tvNewsFrom, activity.Source);
+        MoneyTextUtils.setText(tvNewsContent, activity.Description);
+        rlNews.setOnClickListener(v -> {
+            MobclickAgent.onEvent(mActivity, "7");
+            TextHtmlAct.startLunch(mContext, activity.Id, 2, "云帆头条", activity.Title, activity.ShortDate,
+                    activity.Source);
+        });
+    }
+
+    @Override
+    public void showSiftCoWork(List<HomeSiftCoWork> list) {
+        coWorkAdapter.setNewData(list);
+        coWorkAdapter.setOnItemClickListener((adapter, v, position) ->
+                CoWorkDetailAct.startLunch(mContext, ((HomeSiftCoWork) coWorkAdapter.getItem(position)).MeetingroomId,
+                        ((HomeSiftCoWork) coWorkAdapter.getItem(position)).MeetingroomName));
+    }
+
+    @Override
+    public void showMeetinged(List<Meetinged> list) {
+        if (CommonUtil.isNotEmpty(list)) {
+            ivOpen.setVisibility(View.VISIBLE);
+            showOpenDialog(list);
+        } else {
+            ivOpen.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void openLock(Key key, int meetingRoomId) {
+        ShapeLoadingDialog dialog = new ShapeLoadingDialog(mActivity);
+        dialog.setLoadingText("开锁中...");
+        dialog.show();
+
+        showOpenSuccessDialog();
+        AppCompatDialog createdFailureDialog = createOpenFailureDialog(key, meetingRoomId);
+
+        LockManager.getInstance().setLockCallback(new LockManager.LockCallback() {
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onFail() {//开锁失败回调
+                dialog.dismiss();
+                createdFailureDialog.show();
+            }
+
+            @Override
+            public void onSuccess() {//开锁成功回调
+                dialog.dismiss();
+                openSuccessDialog.show();
+            }
+
+            @Override
+            public void onTimeout() {//超时回调
+                ToastUtil.show("连接超时");
+                dialog.dismiss();
+                createdFailureDialog.show();
+            }
+        });
+        LockManager.getInstance().openLock(key, meetingRoomId);
+    }
+
+    @Override
+    public void showUpdate(Update update) {
+        //当前版本低于最新版本时提示更新
+        if (CommonUtil.getPackageInfo(mContext).versionName.compareTo(update.VersionCode) < 0) {
+            UpdatePop updatePop = new UpdatePop(mActivity, update, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    downloadApk(update);
+                }
+            });
+            updatePop.showAtLocation(ivNews, Gravity.CENTER, 0, 0);
+        }
+    }
+
+    @Override
+    public void hideOpen() {
+        if (ivOpen.getVisibility() == View.VISIBLE) {
+            ivOpen.setVisibility(View.GONE);
+        }
+    }
+
+    private void downloadApk(Update update) {
+        new RxPermissions(mActivity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new Consumer() {
+                    @Override
+                    public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
+                        handlePermissionResult((Boolean) o);
+                    }
+
+                    public void handlePermissionResult(@io.reactivex.annotations.NonNull Boolean isGrant) throws Exception {
+                        if (isGrant) {
+                            mActivity.startService(new Intent(mContext, DownLoadService.class).putExtra("url",
+                                    update.DownloadUrl));
+                            ToastUtil.show("后台下载中");
+                        } else {
+                            ToastUtil.show("下载应用需要文件写入权限哦~");
+                        }
+                    }
+                });
+    }
+
+    private void showOpenSuccessDialog() {
+        openSuccessDialog = new Dialog(mActivity,R.style.dialog);
+        View openSuccessView = View.inflate(mActivity, R.layout.dialog_open_success, null);
+        openSuccessDialog.setContentView(openSuccessView);
+        ImageView ivCancel = (ImageView) findView(openSuccessView, R.id.iv_cancel);
+        ivCancel.setOnClickListener(v -> openSuccessDialog.dismiss());
+
+        openSuccessDialog.setCanceledOnTouchOutside(true);
+        openSuccessDialog.setCancelable(true);
+    }
+
+    @NonNull
+    private AppCompatDialog createOpenFailureDialog(Key key, int meetingRoomId) {
+        AppCompatDialog createdFailureDialog = new AppCompatDialog(mActivity, R.style.dialog);
+        View openFailureView = View.inflate(mActivity, R.layout.dialog_open_failure, null);
+        createdFailureDialog.setCanceledOnTouchOutside(true);
+        createdFailureDialog.setCancelable(true);
+        createdFailureDialog.setContentView(openFailureView);
+        ImageView ivCancel2 = (ImageView) findView(openFailureView, R.id.iv_cancel);
+        TextView tvTry = (TextView) findView(openFailureView, R.id.tv_try);
+        TextView tvContact = (TextView) findView(openFailureView, R.id.tv_contact);
+        ivCancel2.setOnClickListener(v -> createdFailureDialog.dismiss());
+        tvTry.setOnClickListener(v -> {
+            createdFailureDialog.dismiss();
+            openLock(key, meetingRoomId);
+        });
+        tvContact.setOnClickListener(v -> CommonUtil.callPhone(mActivity));
+        return createdFailureDialog;
+    }
+
+    public HomePageFrag() {
+        super();
+    }
+
+    @OnClick({R.id.ll_door, R.id.ll_coworking, R.id.ll_more_coWork, R.id.ll_custom_service,
+            R.id.iv_open, R.id.ll_more_activity, R.id.ll_more_work,R.id.rl_entrust,R.id.rl_owner,
+            R.id.ll_more_news})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_door:
+                if (checkLogin(true)) {
+                    MobclickAgent.onEvent(this.mActivity, "1");
+                    startActivity(new Intent(this.mActivity, TTlockActivity.class));
+                }
+                break;
+            case R.id.ll_more_work:
+                if(mActivity instanceof MainAct){
+                    MainAct mainAct = (MainAct) mActivity;
+                    mainAct.showFrag = 1;
+                    mainAct.showHide();
+                }
+                break;
+            case R.id.ll_coworking:
+            case R.id.ll_more_coWork:
+                MobclickAgent.onEvent(this.mActivity, "2");
+                startActivity(new Intent(this.mActivity, CoWorkSpaceAct.class));
+                break;
+            case R.id.ll_custom_service:
+                if (checkLogin(true)) {
+                    MobclickAgent.onEvent(this.mActivity, "3");
+                    startActivity(new Intent(this.mActivity, MyServiceAct.class));
+                }
+                break;
+            case R.id.ll_more_activity:
+                startActivity(new Intent(this.mActivity, DsActivityListAct.class));
+                break;
+            case R.id.iv_open:
+                if (openDialog != null) {
+                    openDialog.show();
+                }
+                break;
+
+            case R.id.ll_more_news:
+                startActivity(new Intent(this.mActivity, NewSListAct.class));
+                break;
+            case R.id.rl_entrust:
+                //委托找房
+                WebViewActivity.launch(new WebViewActivity.Builder()
+                        .setUrl("http://m2.homes.example/#/entrust")
+                        .setContext(mContext)
+                        .setTitle("委托找房")
+                        .build(this.mActivity, rlEntrust));
+                break;
+            case R.id.rl_owner:
+                //成为业主
+                WebViewActivity.launch(new WebViewActivity.Builder()
+                        .setUrl("http://m2.homes.example/#/owner")
+                        .setContext(mContext)
+                        .setTitle("成为业主")
+                        .build(this.mActivity, rlOwner));
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            StatusBarUtil.setTransparent(getActivity());
+            StatusBarUtil.setLightMode(getActivity());
+        }
+
+        if (!hidden && checkLogin(false)) {
+            mPresenter.getMeetinged();
+        }
+    }
+
+    private void showOpenDialog(List<Meetinged> list) {
+        List<View> viewPagerList = new ArrayList<>();
+        openDialog = new AppCompatDialog(mActivity, R.style.dialog);
+        View openView = View.inflate(mActivity, R.layout.dialog_open, null);
+        ViewPager viewPager = (ViewPager) findView(openView, R.id.vp_open);
+        LinearLayout llCancel = (LinearLayout) findView(openView, R.id.ll_cancel);
+        llCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openDialog.dismiss();
+            }
+        });
+        CircleIndicator indicator = (CircleIndicator) findView(openView, R.id.indicator);
+        for (int i = 0; i < list.size(); i++) {
+            View coWorkingView = View.inflate(mActivity, R.layout.item_coworking_open, null);
+            Meetinged meetinged = list.get(i);
+            TextView tvMeetName = (TextView) findView(coWorkingView, R.id.tv_meet_name);
+            TextView tvMeetType = (TextView) findView(coWorkingView, R.id.tv_meet_type);
+            TextView tvMeetAddress = (TextView) findView(coWorkingView, R.id.tv_meet_address);
+            TextView tvMeetDay = (TextView) findView(coWorkingView, R.id.tv_meet_day);
+            TextView tvMeetTime = (TextView) findView(coWorkingView, R.id.tv_meet_time);
+            ImageView ivMeetPic = (ImageView) findView(coWorkingView, R.id.iv_meet_pic);
+            TextView tvOpen = (TextView) findView(coWorkingView, R.id.tv_open);
+
+            MoneyTextUtils.setText(tvMeetName, meetinged.MeetingroomName);
+            MoneyTextUtils.setText(tvMeetType, "(" + meetinged.RoomTypeName + ")");
+            MoneyTextUtils.setText(tvMeetAddress, meetinged.DistrictName + " " + meetinged.Address + " "
+                    + meetinged.Floor + "层 " + meetinged.RoomNumber);
+            MoneyTextUtils.setText(tvMeetDay,meetinged.UseDate + " " + meetinged.DayOfWeek);
+            if (!TextUtils.isEmpty(meetinged.StartTime) && !TextUtils.isEmpty(meetinged.EndTime)) {
+                String startTime = meetinged.StartTime.substring(0, meetinged.StartTime.lastIndexOf(":"));
+                String endTime = meetinged.EndTime.substring(0, meetinged.EndTime.lastIndexOf(":"));
+                MoneyTextUtils.setText(tvMeetTime, startTime + "-" + endTime + "共"
+                        + (CommonUtil.parseHour(endTime) - CommonUtil.parseHour(startTime)) + "小时");
+            }
+            ImageLoader.load(mActivity, ivMeetPic, meetinged.Picture);
+            tvOpen.setOnClickListener(v -> new RxPermissions(mActivity).request(Manifest.permission.CAMERA)
+                    .subscribe(new Consumer() {
+                        @Override
+                        public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
+                            handlePermissionResult((Boolean) o);
+                        }
+
+                        public void handlePermissionResult(@io.reactivex.annotations.NonNull Boolean isGrant) throws Exception {
+                            if (isGrant) {
+                                startActivityForResult(new Intent(mContext, CaptureActivity.class), 1);
+                                LockManager.getInstance().init(mActivity);
+                            } else {
+                                ToastUtil.show("扫描需要拍照权限");
+                            }
+                        }
+                    }));
+            viewPagerList.add(coWorkingView);
+        }
+        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(viewPagerList);
+        viewPager.setAdapter(pagerAdapter);
+        indicator.setViewPager(viewPager);
+
+        openDialog.setCancelable(true);
+        openDialog.setCanceledOnTouchOutside(true);
+        openDialog.setContentView(openView);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == -1 && requestCode == 1) {
+            Bundle extras = data.getExtras();
+            String result = extras.getString("qr_scan_result");
+            if (result.contains("MettingRoomId")) {
+                String meetingRoomId = result.substring(result.lastIndexOf("=") + 1);
+                if (openDialog != null) {
+                    openDialog.dismiss();
+                }
+                mPresenter.getLockKey(Integer.valueOf(meetingRoomId));
+            } else {
+                ToastUtil.show("无效二维码");
+            }
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public class ViewPagerAdapter extends PagerAdapter {
+
+        private List<View> views;
+
+        public ViewPagerAdapter(List<View> views) {
+            this.views = views;
+        }
+
+        //返回要滑动的VIew的个数
+        @Override
+        public int getCount() {
+            return views.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(View arg0, Object arg1) {
+            return arg0 == arg1;
+        }
+
+        //这就是在左右滑动的时候，实时增加的view
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+
+            container.addView(views.get(position));
+            return views.get(position);
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView(views.get(position));
+        }
+    }
+
+}

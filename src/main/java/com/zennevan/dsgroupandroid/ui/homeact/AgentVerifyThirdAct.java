@@ -1,0 +1,102 @@
+package com.zennevan.dsgroupandroid.ui.homeact;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.model.AutoVerify;
+import com.zennevan.dsgroupandroid.model.body.AgentVerifyBody;
+import com.zennevan.emtandroid.base.BaseActivity;
+
+import app.base.RxBus;
+
+import d.l.a.f.o_2;
+
+import g.a.u0.b_2;
+import g.a.x0.g_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * des 经纪人认证第三页，推荐经纪人
+ */
+public class AgentVerifyThirdAct extends BaseActivity {
+
+  @BindView(R.id.btn_next)
+  public Button btnNext;
+  @BindView(R.id.fl_content)
+  public FrameLayout flContent;
+
+  private AgentSelectFrag agentSelectFrag;
+
+  private AgentVerifyBody verifyBody;
+  private b_2 disposables = new b_2();
+
+  @Override
+  public void initData2() {
+
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.act_agent_verify_third;
+  }
+
+  public static void startLunch(Context context, AgentVerifyBody verifyBody) {
+    Intent intent = new Intent(context, AgentVerifyThirdAct.class);
+    intent.putExtra("verifyBody", verifyBody);
+    context.startActivity(intent);
+  }
+
+  @Override
+  public void initData() {
+    setToolBar(toolBar, "经纪人认证");
+
+    verifyBody = getIntent().getParcelableExtra("verifyBody");
+
+    // The reference is kept so the chosen recommender can be read from its adapter.
+    loadRootFragment(R.id.fl_content, agentSelectFrag = new AgentSelectFrag());
+
+    // Only the first event in any 2-second window reaches saveRecommenderAndProceed, so a burst
+    // opens the next step once.
+    disposables.b(o_2.e(btnNext)
+        .throttleFirst(2L, TimeUnit.SECONDS)
+        .subscribe(new g_2<Object>() {
+          @Override
+          public void accept(Object view) throws Exception {
+            saveRecommenderAndProceed();
+          }
+        }));
+
+    // Closes this step when an AutoVerify event is posted on the bus.
+    disposables.b(RxBus.getInstance()
+        .toObservable(AutoVerify.class)
+        .subscribe(new g_2<AutoVerify>() {
+          @Override
+          public void accept(AutoVerify verify) throws Exception {
+            finish();
+          }
+        }));
+  }
+
+  @Override
+  public void onDestroy() {
+    if (disposables != null) {
+      disposables.dispose();
+    }
+    super.onDestroy();
+  }
+
+  private void saveRecommenderAndProceed() {
+    // A recommender is optional: with no selection (-1), Recommender keeps whatever value
+    // verifyBody already had.
+    if (agentSelectFrag.adapter.getSelectedPosition() != -1) {
+      verifyBody.Recommender = agentSelectFrag.adapter.getItem(agentSelectFrag.adapter.getSelectedPosition()).CustomerId;
+    }
+    AgentVerifyFourAct.startLunch(activity, verifyBody);
+  }
+}

@@ -1,0 +1,298 @@
+package com.zennevan.dsgroupandroid.ui.homeact;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.App;
+import com.zennevan.dsgroupandroid.model.ProjectMonthlyHouseContract;
+import com.zennevan.dsgroupandroid.model.event.ApplyKnowEvent;
+import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
+import com.zennevan.emtandroid.base.RootActivity;
+
+import app.base.RxBus;
+import app.core.common.rx.BaseObserver;
+import app.image.KeyboardUtils;
+import app.image.RxUtils;
+import app.adapter.RentProjectAdapter;
+import app.core.main.util.CommonUtils;
+
+import d.c.a.c_2;
+import d.c.a.f.a_2;
+import d.l.a.f.o_2;
+
+import g.a.t0.f_2;
+import g.a.u0.b_2;
+import g.a.x0.g_2;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+public class RentProListAct extends RootActivity implements BaseQuickAdapter.RequestLoadMoreListener {
+
+    @BindView(R.id.rl_back)
+    public RelativeLayout rlBack;
+    @BindView(R.id.iv_back)
+    public ImageView ivBack;
+    @BindView(R.id.tv_title)
+    public TextView tvTitle;
+    @BindView(R.id.view_main)
+    public RecyclerView viewMain;
+    public String dateString = "";
+    public String dateString2 = "";
+    private int ProjectId;
+    private String ProjectName;
+    public String dateString3 = "";
+    private RentProjectAdapter adapter;
+    private c_2 pickerView;
+    public String monthString = "";
+    private String dateString4;
+    @BindView(R.id.tv_select_date)
+    public TextView tvSelectDate;
+    @BindView(R.id.ll_select_date)
+    public LinearLayout llSelectDate;
+    @BindView(R.id.swipe_refresh)
+    public SwipeRefreshLayout swipeRefresh;
+    public String ProjectId2 = "";
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public Calendar selectedDate = Calendar.getInstance();
+
+    // 构建年月选择器，点击日期栏时弹出
+    private void showDatePicker(Calendar selectedDate, Calendar startDate, Calendar endDate) {
+        // The date callback writes the chosen month to tvSelectDate as "yyyy-MM", which
+        // updateViews later sends as the month.
+        pickerView = new c_2.a_2(this, new c_2.b_2() {
+            @Override
+            public void a(Date date, View v) {
+                tvSelectDate.setText(CommonUtils.formatDate(date, "yyyy-MM"));
+                Calendar cal = Calendar.getInstance();
+                cal.setTime(date);
+            }
+        }).W(selectedDate)
+                .e0(startDate, endDate)
+                .b0(R.layout.pickerview_custom_time, new a_2() {
+                    @Override
+                    public void a(View v) {
+                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
+                        final ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                        tvFinish.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                // updateViews reads the month from tvSelectDate, so the label must
+                                // hold the chosen month before the reload.
+                                pickerView.B();
+                                updateViews(false);
+                                pickerView.f();
+                            }
+                        });
+                        ivCancel.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                pickerView.f();
+                            }
+                        });
+                    }
+                })
+                .p0(new boolean[]{true, true, false, false, false, false})
+                .a0("年", "月", "日", "时", "分", "秒")
+                .O(false)
+                .Y(0xFF24AD9D)
+                .M();
+    }
+
+
+    /**
+     * 打开详情
+     *
+     * @param context
+     */
+    public static void startLunch(Context context, String ProjectId, String ProjectName, String dateString, String dateString2, String dateString3) {
+        Intent intent = new Intent(context, RentProListAct.class);
+        intent.putExtra("ProjectId", ProjectId);
+        intent.putExtra("ProjectName", ProjectName);
+        intent.putExtra("dateString", dateString);
+        intent.putExtra("dateString2", dateString2);
+        intent.putExtra("dateString3", dateString3);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        // Integer.parseInt throws NumberFormatException if the ProjectId extra is not an integer,
+        // and throws on null.
+        ProjectId = Integer.parseInt(getIntent().getStringExtra("ProjectId"));
+        ProjectName = getIntent().getStringExtra("ProjectName");
+        dateString = getIntent().getStringExtra("dateString");
+        dateString2 = getIntent().getStringExtra("dateString2");
+        dateString3 = getIntent().getStringExtra("dateString3");
+        if (App.getAppComponent().dataManager().getLoginUser() != null) {
+            // ProjectId2 takes the logged-in user's Id and stays empty when no user is logged in.
+            ProjectId2 = String.valueOf(App.getAppComponent().dataManager().getLoginUser().Id);
+        }
+        tvTitle.setText(ProjectName);
+        adapter = new RentProjectAdapter();
+        viewMain.setLayoutManager(new FullyLinearLayoutManager(activity));
+        viewMain.setAdapter(adapter);
+
+        rlBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        // Must run before updateViews, which reads the month from tvSelectDate, and before the
+        // date-bar click, which uses pickerView.
+        getTime();
+        updateViews(false);
+
+        // throttleFirst passes the first tap and drops further taps for two seconds.
+        o_2.e(llSelectDate).throttleFirst(2, TimeUnit.SECONDS).subscribe(new g_2<Object>() {
+            @Override
+            public void accept(@f_2 Object obj) throws Exception {
+                // The picker opens only once the label holds a month.
+                if (!tvSelectDate.getText().toString().trim().equals("")) {
+                    KeyboardUtils.hideSoftInput(llSelectDate);
+                    pickerView.v();
+                }
+            }
+        });
+
+    }
+
+
+    public void getTime() {
+        //格式转换
+        try {
+            Date parse = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(dateString);
+            if (parse != null) {
+                monthString = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(parse);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        //选择器的时间范围
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar startDate = Calendar.getInstance();//开始时间
+        Calendar endDate = Calendar.getInstance();//结束时间
+        Date date = new Date();
+        try {
+            Date parse = sdf.parse(dateString);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(parse);
+            // Only the date fields are set, so endDate and startDate keep the current time of day.
+            endDate.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            Date parse2 = sdf.parse(dateString2);
+            Calendar calendar2 = Calendar.getInstance();
+            calendar2.setTime(parse2);
+            startDate.set(calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH), calendar2.get(Calendar.DAY_OF_MONTH));
+            // If this line is never reached, date stays the current time and selectedDate keeps
+            // its default.
+            date = sdf.parse(dateString3);
+            Calendar calendar3 = Calendar.getInstance();
+            calendar3.setTime(date);
+            selectedDate = calendar3;
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        // Shows dateString3's month, or the current month when parsing failed before it.
+        tvSelectDate.setText(CommonUtils.formatDate(date, "yyyy-MM"));
+
+        showDatePicker(selectedDate, startDate, endDate);
+    }
+
+
+    public b_2 compositeDisposable = new b_2();
+
+    @Override
+    public void onDestroy() {
+
+        if (compositeDisposable != null) {
+            compositeDisposable.e();
+        }
+        super.onDestroy();
+
+
+    }
+
+    @Override
+    public void initData2() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_rent_pro_list;
+    }
+
+
+    /**
+     * Ends the adapter's load-more state when a request fails.
+     */
+    @Override
+    public void stateError() {
+        super.stateError();
+        adapter.loadMoreFail();
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        // Reloads the whole month; setNewData replaces the list instead of appending.
+        updateViews(false);
+    }
+
+    @Override
+    public void updateViews(boolean isRefresh) {
+        // The month parameter is the trimmed label text in "yyyy-MM".
+        compositeDisposable.b(App.getAppComponent().apiService().getProjectMonthlyHouseContract(ProjectId2, ProjectId, tvSelectDate.getText().toString().trim())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<ProjectMonthlyHouseContract>(this, isRefresh) {
+                    @Override
+                    public void onNext(@f_2 ProjectMonthlyHouseContract projectMonthlyHouseContract) {
+                        adapter.setNewData(projectMonthlyHouseContract.Rows);
+                        // When Rows is empty, the empty state with this message replaces the list.
+                        if (!CommonUtils.isNotEmpty(projectMonthlyHouseContract.Rows)) {
+                            stateEmpty(adapter, "更多房源，即将开放");
+                        }
+                    }
+                })
+        );
+
+        // 收到 ApplyKnowEvent 时关闭页面
+        compositeDisposable.b(RxBus.getInstance().toObservable(ApplyKnowEvent.class).compose(RxUtils.ioToMainSingleTransformer()).subscribe(new g_2<ApplyKnowEvent>() {
+            @Override
+            public void accept(ApplyKnowEvent applyKnowEvent) throws Exception {
+                finish();
+            }
+        }));
+    }
+
+
+}

@@ -1,0 +1,440 @@
+package com.zennevan.dsgroupandroid.ui.my;
+
+import a.c.a.f_2;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.App;
+import com.zennevan.dsgroupandroid.TTlock.model.Key;
+import com.zennevan.dsgroupandroid.model.AgentLook;
+import com.zennevan.dsgroupandroid.model.ContractPeople;
+import com.zennevan.dsgroupandroid.model.event.ApplyKeyEvent;
+import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
+import com.zennevan.dsgroupandroid.widget.progresslayout.ShapeLoadingDialog;
+import com.zennevan.emtandroid.base.RootActivity;
+
+import app.image.ToastUtils;
+import app.adapter.AgentLookAdapter;
+import app.adapter.ContractPeopleAdapter;
+import app.adapter.KeyAdapter;
+import app.contract.LookContract;
+import app.presenter.AgentLookPresenter;
+import app.module.main.util.CommonUtils;
+import app.util2.DoorLockManager;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen listing the agent's viewings. A row's open button submits that viewing through the
+ * presenter, Open runs the door-lock unlock, and location() asks for location permission before
+ * showing the loading dialog.
+ */
+public class AgentLookListAct extends RootActivity<AgentLookPresenter> implements LookContract.View2 {
+    @BindView(R.id.view_main)
+    public RecyclerView viewMain;
+    @BindView(R.id.swipe_refresh)
+    public SwipeRefreshLayout swipeRefresh;
+
+    private ShapeLoadingDialog loadingDialog6;
+    public boolean clearPoint = false;
+
+    public AgentLookAdapter adapter;
+
+    private boolean autoLocate=true;
+
+
+
+    /**
+     * Set in onOpenClick before submitLook. Every unlock callback refreshes this row, so it is
+     * whichever row was tapped last, not looked up from agentLook.
+     */
+    private int clickedPosition;
+    private AgentLook pendingLocationLook;
+
+    private AgentLook pendingOpenLook;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_agent_look_list;
+    }
+
+    @Override
+    public void initData2() {
+        createActivityComponent().inject(this);
+    }
+
+    @Override
+    public void Open(Key key, int openid, AgentLook agentLook) {
+        // Registered before startUnlock so that results from this attempt reach these handlers,
+        // which update the passed agentLook and redraw clickedPosition.
+        DoorLockManager.getInstance().setUnlockCallback(new DoorLockManager.UnlockCallback() {
+            @Override
+            public void onUnlockSuccess() {
+                agentLook.progress = 10;
+                agentLook.status = AgentLook.Status.ERROR;
+                adapter.notifyItemChanged(clickedPosition);
+
+
+            }
+
+            @Override
+            public void onUnlockFailed() {
+
+            }
+
+            @Override
+            public void onBluetoothDisabled() {
+                ToastUtils.showShortToast("连接超时");
+
+                agentLook.progress = 10;
+
+                agentLook.status = AgentLook.Status.ERROR;
+
+                adapter.notifyItemChanged(clickedPosition);
+
+            }
+
+            @Override
+            public void onConnectFailed() {
+
+                agentLook.progress = 10;
+                agentLook.status = AgentLook.Status.SUCCESS;
+
+                adapter.notifyItemChanged(clickedPosition);
+
+                AgentLookListAct.this.pendingOpenLook = agentLook;
+
+                // new Handler() binds to the looper of the calling thread, so this callback must
+                // run on a thread that has one. The request is deferred 50 ms.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        new RxPermissions( AgentLookListAct.this.activity)
+                                .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                                .subscribe(new Consumer<Boolean>() {
+                                    @Override
+                                    public void accept(@NonNull Boolean aBoolean) throws Exception {
+                                        // Granted: autoLocate is true on this path and false on
+                                        // the location() path, then the loading dialog shows.
+                                        // Denied: only a toast; pendingOpenLook stays set.
+                                        if (aBoolean) {
+                                            AgentLookListAct.this.autoLocate=true;
+                                            AgentLookListAct.this.showLoadingView();
+                                        } else {
+                                            ToastUtils.showShortToast("需要定位权限~");
+                                        }
+                                    }
+                                });
+                    }
+                },50);
+
+            }
+        });
+        DoorLockManager.getInstance().startUnlock(key, openid);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+
+        setToolBar(toolBar, "带看列表", "帮助");
+
+        clearPoint = getIntent().getBooleanExtra("clearPoint", false);
+
+        viewMain.setLayoutManager(new FullyLinearLayoutManager(activity));
+
+        adapter = new AgentLookAdapter();
+
+        viewMain.setAdapter(adapter);
+
+        adapter.bindToRecyclerView(viewMain);
+
+        adapter.setPraiseListener(new KeyAdapter.LockCallback() {
+            @Override
+            public void onOpenClick(int position) {
+                clickedPosition = position;
+
+                presenter.submitLook(adapter.getItem(position));
+
+            }
+
+            @Override
+            public void onLockResult(String lockMac, int verifyNo) {
+            }
+        });
+
+        // Rows get the activity and presenter so they can call location() and presenter methods
+        // directly.
+        adapter.setLookListAct(AgentLookListAct.this);
+        adapter.setPresenter(presenter);
+
+        // The extra defaults to false; when true, an ApplyKeyEvent with isShow set is posted on
+        // the app event bus.
+        if (clearPoint) {
+            ApplyKeyEvent applyKeyEvent = new ApplyKeyEvent();
+            applyKeyEvent.isShow = true;
+            App.getAppComponent().getEventBus().post(applyKeyEvent);
+        }
+
+        // The first load passes false to setLockEnabled.
+        updateViews(false);
+    }
+
+    @Override
+    public void hideDialog() {
+        // runOnUiThread runs at once on the UI thread and posts otherwise, so the presenter may
+        // call this from any thread.
+        runOnUiThread(() -> dismissLoadingDialog3());
+    }
+
+
+    @Override
+    public void lockSignSuccess() {
+
+    }
+
+    /**
+     * Keeps the row, then requests both location permissions after 50 ms. The same flow as the
+     * connect-failure path, except autoLocate is false.
+     */
+    public void location(AgentLook agentLook) {
+        this.pendingLocationLook = agentLook;
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                new RxPermissions(AgentLookListAct.this.activity)
+                        .request(Manifest.permission.ACCESS_COARSE_LOCATION,
+                                Manifest.permission.ACCESS_FINE_LOCATION)
+                        .subscribe(new Consumer<Boolean>() {
+                            @Override
+                            public void accept(@NonNull Boolean aBoolean) throws Exception {
+                                if (aBoolean) {
+                                    AgentLookListAct.this.autoLocate = false;
+                                    AgentLookListAct.this.showLoadingView();
+                                } else {
+                                    ToastUtils.showShortToast("需要定位权限~");
+                                }
+                            }
+                        });
+            }
+        },50);
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+
+    @Override
+    public void onPause() {
+
+        // The lock connection is dropped whenever the screen leaves the foreground; onResume binds
+        // the activity again before super.
+        DoorLockManager.getInstance().disconnect();
+
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+
+        DoorLockManager.getInstance().bindActivity(this.activity);
+
+        super.onResume();
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    /**
+     * Does nothing when no dialog was ever created or it is already hidden.
+     */
+    private void dismissLoadingDialog3() {
+        if (loadingDialog6 != null && loadingDialog6.isShowing()) {
+            loadingDialog6.dismiss();
+        }
+    }
+
+    private void showLoadingView() {
+        showDialog();
+    }
+
+    @Override
+    public void rightOnClick(View v) {
+        super.rightOnClick(v);
+        // The right toolbar button, labelled help, triggers loadLookInfo.
+        presenter.loadLookInfo();
+    }
+
+    @Override
+    public void showContract(final List<ContractPeople> contractPeopleList) {
+        f_2 dialog = new f_2(activity, R.style.dialog);
+        View view = View.inflate(activity, R.layout.dialog_call_phone, null);
+        dialog.setContentView(view);
+
+        RecyclerView recyclerView = findView(view, R.id.rv_contract);
+        TextView tvCallPhone = findView(view, R.id.tv_call_phone);
+
+        recyclerView.setLayoutManager(new FullyLinearLayoutManager(activity));
+        ContractPeopleAdapter contractAdapter = new ContractPeopleAdapter();
+        recyclerView.setAdapter(contractAdapter);
+
+        // addList is the caller's list, not a copy. For an empty non-null list, the service
+        // contact is added to the caller's list.
+        List<ContractPeople> addList = contractPeopleList;
+        // No contacts: offer the customer service line instead
+        if (!CommonUtils.isNotEmpty(addList)) {
+            ContractPeople contractPeople = new ContractPeople();
+            contractPeople.Type = "service";
+            contractPeople.Phone = "4000123456";
+            contractPeople.Name = "客服专员";
+            // Null input gets a fresh one-element list, so the adapter never receives null from
+            // here.
+            if (addList != null) {
+                addList.add(contractPeople);
+            } else {
+                addList = new ArrayList<>();
+                addList.add(contractPeople);
+            }
+        }
+
+        contractAdapter.setNewData(addList);
+
+        // Tapping only records the selection; the call starts from tv_call_phone.
+        contractAdapter.setOnItemClickListener((adapter, view1, position) -> {
+            contractAdapter.setSelectedPosition(position);
+        });
+
+        tvCallPhone.setOnClickListener(v -> {
+            callSelectedContact(contractAdapter, dialog, v);
+        });
+
+        dialog.show();
+    }
+
+    private void callSelectedContact(ContractPeopleAdapter contractAdapter, f_2 dialog, View v) {
+        // -1 means nothing selected; the dialog stays open so the user can pick one.
+        if (contractAdapter.getSelectedPosition() == -1) {
+            ToastUtils.showShortToast("请选择拨打用户");
+            return;
+        }
+        // Dismissed before the permission prompt. The number is read from the selected row only
+        // once permission is granted.
+        dialog.dismiss();
+        new RxPermissions(activity).request(Manifest.permission.CALL_PHONE)
+                .subscribe(new Consumer<Boolean>() {
+                    // The lint check is suppressed because ACTION_CALL is fired only inside the
+                    // granted branch.
+                    @SuppressLint("MissingPermission")
+                    @Override
+                    public void accept(Boolean aBoolean) throws Exception {
+                        if (aBoolean) {
+                            Intent intent = new Intent(Intent.ACTION_CALL,
+                                    Uri.parse("tel:" + contractAdapter
+                                    .getItem(contractAdapter.getSelectedPosition()).Phone));
+                            startActivity(intent);
+                        } else {
+                            ToastUtils.showShortToast("需要拨打电话权限");
+                        }
+                    }
+                });
+
+    }
+
+    @Override
+    public void showDialog() {
+        runOnUiThread(() -> showLoadingDialog());
+    }
+
+    private void showLoadingDialog() {
+        // Keeps a single dialog; repeated calls while one is showing reuse it instead of stacking
+        // another.
+        if (loadingDialog6 != null && loadingDialog6.isShowing()) {
+            return;
+        }
+        loadingDialog6 = new ShapeLoadingDialog(activity);
+
+        loadingDialog6.setLoadingText("请稍候...");
+
+        loadingDialog6.setCanceledOnTouchOutside(false);
+        // Back can cancel it; touching outside cannot.
+        loadingDialog6.setCancelable(true);
+        loadingDialog6.show();
+    }
+
+    @Override
+    public void showHelpInfo(String msg) {
+        f_2 dialog = new f_2(activity, R.style.dialog);
+        View helpView = View.inflate(activity, R.layout.dialog_help, null);
+        dialog.setContentView(helpView);
+
+        ImageView ivCancel = findView(helpView, R.id.iv_cancel);
+        TextView tvInfo = findView(helpView, R.id.tv_info);
+        tvInfo.setText(msg);
+        TextView tvKnow = findView(helpView, R.id.tv_know);
+
+        ivCancel.setOnClickListener((v -> {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }));
+
+        tvKnow.setOnClickListener((v -> {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }));
+
+        dialog.show();
+    }
+
+    @Override
+    public void showLookList(List<AgentLook> lookList) {
+        // The data is replaced first; the empty state is then applied for a null or empty list.
+        adapter.setNewData(lookList);
+
+        if (!CommonUtils.isNotEmpty(lookList)) {
+            stateEmpty(adapter, "你还没申请钥匙");
+        }
+    }
+
+    @Override
+    public void signSuccess() {
+        ToastUtils.showShortToast("恭喜您，签到成功");
+    }
+
+    @Override
+    public void updateViews(boolean isRefresh) {
+        presenter.setLockEnabled(isRefresh);
+    }
+}

@@ -1,0 +1,241 @@
+package com.zennevan.dsgroupandroid.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.OvershootInterpolator;
+import android.view.animation.TranslateAnimation;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.model.ScreenChooseNote;
+
+import app.adapter.ScreenNoteAdapter2;
+import app.core.base.util.AppUtils;
+
+import java.util.List;
+
+public class ScreenPopNote2 extends PopupWindow implements View.OnClickListener {
+    public List<ScreenChooseNote> screenList;
+    private LinearLayout llRoot;
+    private CornerTextView tvReset;
+    private CornerTextView tvSubmit;
+    private RecyclerView rvScreen;
+    private ScreenNoteAdapter2 screenAdapter;
+    private boolean isDismiss = false;
+    private OnViewClickListener onItemClickListener;
+    private LinearLayout llAnimShow;
+    public View views;
+    public Context contexts;
+    public int pp = -1;
+    public int sp = 0;
+    private OnTouchListener onTouchListener;
+
+    public ScreenPopNote2(Context context) {
+        super(context);
+        View view = LayoutInflater.from(context).inflate(R.layout.pop_screen_note, null);
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.setBackgroundDrawable(new ColorDrawable());
+        this.setBackgroundDrawable(new BitmapDrawable());
+        this.setFocusable(false);
+        this.setOutsideTouchable(false);
+        this.update(); //刷新状态
+        this.setContentView(view);
+        llRoot = (LinearLayout) view.findViewById(R.id.ll_root);
+        tvReset = (CornerTextView) view.findViewById(R.id.tv_reset);
+        tvSubmit = (CornerTextView) view.findViewById(R.id.tv_submit);
+        rvScreen = (RecyclerView) view.findViewById(R.id.rv_screen);
+        llAnimShow = (LinearLayout) view.findViewById(R.id.ll_anim_show);
+        tvReset.setOnClickListener(this);
+        tvSubmit.setOnClickListener(this);
+
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager = new FullyLinearLayoutManager(context);
+        rvScreen.setLayoutManager(layoutManager);
+        screenAdapter = new ScreenNoteAdapter2();
+        rvScreen.setAdapter(screenAdapter);
+        // single choice: only the item whose name matches the clicked one stays selected
+        screenAdapter.setOnItemClickListener(new ScreenNoteAdapter2.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                for (ScreenChooseNote note : screenList) {
+                    if (screenList.get(position).name.equals(note.name)) {
+                        note.isSelect = true;
+                    }else {
+                        note.isSelect = false;
+                    }
+                }
+                screenAdapter.notifyDataSetChanged();
+            }
+        });
+
+        view.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent event) {
+                int height = view.findViewById(R.id.ll_anim_show).getHeight();
+                int y = (int) event.getY();
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (y > height) {
+                        dismiss();
+                    }
+                }
+                if (onTouchListener != null) {
+                    onTouchListener.onTouchClick();
+                }
+                return true;
+            }
+        });
+        contexts = context;
+    }
+
+    private void dismiss4Pop() {
+        new Handler().post(new Runnable() {
+            @Override
+            public void run() {
+                ScreenPopNote2.super.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void dismiss() {
+        llRoot.startAnimation(initExitAnimation());
+        super.dismiss();
+    }
+
+    public List<ScreenChooseNote> getData() {
+        return screenList;
+    }
+
+    public ScreenNoteAdapter2 getScreenAdapter() {
+        return screenAdapter;
+    }
+
+    public Animation initExitAnimation() {
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, -getHeight());
+        translateAnimation.setDuration(250);
+        translateAnimation.setInterpolator(new OvershootInterpolator(-4));
+        return translateAnimation;
+    }
+
+    public Animation initShowAnimation() {
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, -getHeight(), 0);
+        translateAnimation.setDuration(250);
+        translateAnimation.setInterpolator(new OvershootInterpolator(1));
+        return translateAnimation;
+    }
+
+    public void notifyList(String labId) {
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(contexts);
+        layoutManager = new FullyLinearLayoutManager(contexts);
+        rvScreen.setLayoutManager(layoutManager);
+        screenAdapter = new ScreenNoteAdapter2();
+        screenAdapter.setKeywordAndRefresh(labId);
+        screenAdapter.setNewData(screenList);
+        rvScreen.setAdapter(screenAdapter);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.tv_reset) {
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(0);
+            }
+        } else if (id == R.id.tv_submit) {
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(1);
+            }
+        }
+    }
+
+    public void reset() {
+        if (AppUtils.isNotEmpty(screenList)) {
+            for (ScreenChooseNote chooseNote : screenList) {
+                if (chooseNote.name.equals("不含水印")) {
+                    chooseNote.isSelect = true;
+                }else {
+                    chooseNote.isSelect = false;
+                }
+            }
+            screenAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public void setDatas(List<ScreenChooseNote> datas) {
+        screenList = datas;
+        screenAdapter.setNewData(datas);
+    }
+
+    public void setOnClickListener(OnTouchListener onTouchListener) {
+        this.onTouchListener = onTouchListener;
+    }
+
+    public void setOnItemClickListener(OnViewClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public void setPosition(String text) {
+        screenAdapter.setKeyword(text);
+    }
+
+    public void setShowPosition(int position) {
+        screenAdapter.setSelectedIndex(position);
+    }
+
+    @Override
+    public void showAsDropDown(View parent) {
+        try {
+            views = parent;
+            if (Build.VERSION.SDK_INT >= 24) {
+                int[] location = new int[2];
+                parent.getLocationOnScreen(location);
+                int x = location[0];
+                int y = location[1];
+                if (x == 0 && y == 0) {
+                    Rect rect = new Rect();
+                    parent.getGlobalVisibleRect(rect);
+                    y = rect.bottom;
+                }
+                int statusBarHeight2 = contexts.getResources().getDimensionPixelSize(contexts.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+                int popHeight = parent.getHeight();
+                int anchorHeight = parent.getHeight();
+                if (Build.VERSION.SDK_INT >= 25) {
+                    WindowManager wm = (WindowManager) getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
+                    int screenHeight = wm.getDefaultDisplay().getHeight(); //屏幕高度
+                    this.setHeight(screenHeight - y + statusBarHeight2); //弹出的窗口可用高度
+                }
+                showAtLocation(parent, Gravity.NO_GRAVITY, 0, y + popHeight);
+            } else {
+                this.showAsDropDown(parent, 0, 0);
+            }
+            isDismiss = false;
+            llRoot.startAnimation(initShowAnimation());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public interface OnViewClickListener {
+        void onItemClick(int position);
+    }
+
+    public interface OnTouchListener {
+        void onTouchClick();
+    }
+}

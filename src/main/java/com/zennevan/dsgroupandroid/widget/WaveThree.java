@@ -1,0 +1,71 @@
+package com.zennevan.dsgroupandroid.widget;
+
+import android.animation.ValueAnimator;
+import android.graphics.Rect;
+import android.os.Build;
+
+import d.j.c.a.a.d.d_2;
+import d.j.c.a.a.e.c_2;
+import d.j.c.a.a.e.f_2;
+import d.j.c.a.a.e.g_2;
+
+public class WaveThree extends g_2 {
+    private int index = 0;
+    @Override
+    public f_2[] onCreateChild() {
+
+        WaveItem[] cards = new WaveItem[3];
+        for (int i = 0; i < 3; i++) {
+
+            cards[i] = new WaveItem();
+            // Bars start 100ms apart, which staggers the wave. From API N the delays are
+            // 600/700/800ms; before that, -1200/-1100/-1000ms.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                cards[i].setAnimationDelay(600 + i * 100);
+            } else {
+                cards[i].setAnimationDelay(-1200 + i * 100);
+            }
+        }
+
+        return cards;
+    }
+
+
+    @Override
+    public void onBoundsChange(Rect bounds) {
+        super.onBoundsChange(bounds);
+
+        bounds = clipSquare(bounds);
+        int x = bounds.left;
+        int y = bounds.top;
+        // Bars fill the lower half. With a 100px width: itemWidth 30, bar width 10, slot 33, inset
+        // 2.
+        int itemHeight = bounds.height() / 2;
+        int itemWidth = bounds.width() / 10 * 3;
+        int splitH = bounds.width() / getChildCount();
+        int itemWidth2 = itemWidth / 3;
+        for (int i = 0; i < getChildCount(); i++) {
+            f_2 child = getChildAt(i);
+            child.setDrawBounds(x + splitH * i + itemWidth2/5, y + itemHeight, x + splitH * i + itemWidth2/5 + itemWidth2, bounds.bottom);
+        }
+    }
+
+    public class WaveItem extends c_2 {
+        public WaveItem() {
+            setScaleY(1);
+
+        }
+
+        @Override
+        public ValueAnimator onCreateAnimation() {
+            float[] fractions = new float[]{0f, 0.2f, 0.6f, 1f};
+
+            return new d_2(this).o(fractions, 0.5f, 1f, 0.5f, 0.5f)
+                    .c(1200)
+                    .d(fractions)
+                    .b();
+
+        }
+
+    }
+}
