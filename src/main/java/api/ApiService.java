@@ -173,7 +173,7 @@ import com.zennevan.dsgroupandroid.model.body.VisitBody;
 import com.zennevan.dsgroupandroid.model.response.HttpResponse;
 import com.zennevan.dsgroupandroid.model.response.OldResponse;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -224,25 +224,25 @@ public interface ApiService {
      *  Account Api
      */
     @POST("V2/Account/Login")
-    b0<HttpResponse<Token>> login(@Body LoginBody androidLoginRequest);
+    Observable<HttpResponse<Token>> login(@Body LoginBody androidLoginRequest);
 
     @POST("V2/Account/Register")
-    b0<HttpResponse<Token>> register(@Body LoginBody aRegisterRequest);
+    Observable<HttpResponse<Token>> register(@Body LoginBody aRegisterRequest);
 
     @POST("V1/Account/ForgotPwd")
-    b0<HttpResponse<String>> forgotPassword(@Body LoginBody aForgotRequest);
+    Observable<HttpResponse<String>> forgotPassword(@Body LoginBody aForgotRequest);
 
     @POST("V1/Account/VisitHouse")
-    b0<HttpResponse<Void>> visitHouse(@Body VisitBody param);
+    Observable<HttpResponse<Void>> visitHouse(@Body VisitBody param);
 
     @POST("V1/Account/Signout")
-    b0<HttpResponse<Void>> signOut();
+    Observable<HttpResponse<Void>> signOut();
 
     @POST("V1/Account/SignIn")
-    b0<HttpResponse<String>> signIn(@Body LoginBody param);
+    Observable<HttpResponse<String>> signIn(@Body LoginBody param);
 
     @POST("V2/Account/Deactivate")
-    b0<HttpResponse<String>> deactivateAccount(@Body CancellationBody param);
+    Observable<HttpResponse<String>> deactivateAccount(@Body CancellationBody param);
 
 
 
@@ -250,61 +250,61 @@ public interface ApiService {
      * MemberCenter Api start
      */
     @GET("V1/MemberCenter/UserInfo")
-    b0<HttpResponse<UserInfo>> getUserInfo();
+    Observable<HttpResponse<UserInfo>> getUserInfo();
 
     @GET("V2/Customer/GetMyCredit")
-    b0<HttpResponse<String>> getMyCredit();
+    Observable<HttpResponse<String>> getMyCredit();
 
     @GET("V1/MemberCenter/AdviceTag")
-    b0<HttpResponse<List<AdviceTag>>> getAdviceTags();
+    Observable<HttpResponse<List<AdviceTag>>> getAdviceTags();
 
     @POST("V1/MemberCenter/CustomerService")
-    b0<HttpResponse<Void>> submitCustomerService(@Body AdviceBody param);
+    Observable<HttpResponse<Void>> submitCustomerService(@Body AdviceBody param);
 
     @GET("V1/MemberCenter/CustomerServiceList")
-    b0<HttpResponse<List<ServiceModel>>> getCustomerServiceList();
+    Observable<HttpResponse<List<ServiceModel>>> getCustomerServiceList();
 
     @POST("V1/MemberCenter/CustomerAdvice")
-    b0<HttpResponse<Void>> submitCustomerAdvice(@Body AdviceBody param);
+    Observable<HttpResponse<Void>> submitCustomerAdvice(@Body AdviceBody param);
 
     @POST("V1/MemberCenter/ChangePwd")
-    b0<HttpResponse<String>> changePassword(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<String>> changePassword(@Body ArrayMap<String, Object> param);
 
     @GET("V1/MemberCenter/GetUserType")
-    b0<HttpResponse<Integer>> getUserType();
+    Observable<HttpResponse<Integer>> getUserType();
 
     @POST("V2/Customer/ChangeUserMode")
-    b0<HttpResponse<Void>> changeUserMode(@Body ChangeBody param);
+    Observable<HttpResponse<Void>> changeUserMode(@Body ChangeBody param);
 
     @GET("V1/MemberCenter/MyFavorites")
-    b0<HttpResponse<Collect>> getMyFavorites(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<Collect>> getMyFavorites(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @GET("V1/MemberCenter/Contract")
-    b0<HttpResponse<List<RentPact>>> getMemberContracts();
+    Observable<HttpResponse<List<RentPact>>> getMemberContracts();
 
     @GET("V2/Customer/GetContractList")
-    b0<HttpResponse<List<RentPact>>> getContractList();
+    Observable<HttpResponse<List<RentPact>>> getContractList();
 
     @GET("V2/Customer/GetContractDetail")
-    b0<HttpResponse<PactDetail>> getContractDetail(@Query("id") int id);
+    Observable<HttpResponse<PactDetail>> getContractDetail(@Query("id") int id);
 
     @GET("V2/Customer/GetUserConcernList")
-    b0<HttpResponse<List<AgentMyInfo>>> getUserConcernList();
+    Observable<HttpResponse<List<AgentMyInfo>>> getUserConcernList();
 
     @POST("V2/Customer/DailySignIn")
-    b0<HttpResponse<Void>> dailySignIn();
+    Observable<HttpResponse<Void>> dailySignIn();
 
     @POST("V1/Houses/Favorites")
-    b0<HttpResponse<Boolean>> favoriteHouses(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Boolean>> favoriteHouses(@Body ArrayMap<String, Object> param);
 
     @POST("V1/Houses/Browsing")
-    b0<HttpResponse<Void>> recordHouseBrowsing(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> recordHouseBrowsing(@Body ArrayMap<String, Object> param);
 
     @GET("V2/Customer/GetUserRecommendAgentList")
-    b0<HttpResponse<AgentList>> getUserRecommendAgents(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<AgentList>> getUserRecommendAgents(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
 
     @POST("V2/Customer/UserConcern")
-    b0<HttpResponse<Void>> userConcern(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> userConcern(@Body ArrayMap<String, Object> param);
 
     /**
      * MemberCenter Api end
@@ -314,70 +314,70 @@ public interface ApiService {
      * Agent Api start
      */
     @POST("V2/Agent/AgentApply")
-    b0<HttpResponse<AutoVerify>> applyAgent(@Body AgentVerifyBody param);
+    Observable<HttpResponse<AutoVerify>> applyAgent(@Body AgentVerifyBody param);
 
     @GET("V1/sign/oauth")
-    b0<OldResponse<LockUser>> requestOAuth();
+    Observable<OldResponse<LockUser>> requestOAuth();
 
     @GET("V1/sign")
-    b0<OldResponse<String>> requestSign();
+    Observable<OldResponse<String>> requestSign();
 
     @POST("V2/Agent/StoreUpSupplyAndDemand")
-    b0<HttpResponse<Void>> storeUpSupplyDemand(@Body SupplyBody param);
+    Observable<HttpResponse<Void>> storeUpSupplyDemand(@Body SupplyBody param);
 
     @GET("V2/Agent/GetStoreUpList")
-    b0<HttpResponse<com.zennevan.dsgroupandroid.model.SupplyAndDemandList>> getStoreUpList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<com.zennevan.dsgroupandroid.model.SupplyAndDemandList>> getStoreUpList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @GET("V2/Agent/GetAgentCompanyList")
-    b0<HttpResponse<AgentCompanyList>> getAgentCompanyList(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<AgentCompanyList>> getAgentCompanyList(@QueryMap ArrayMap<String, Object> param);
 
     @GET("V2/Agent/GetAgentOrcBusinessRule")
-    b0<HttpResponse<AgentVerify>> getAgentOcrRule(@Query("fileName") String url);
+    Observable<HttpResponse<AgentVerify>> getAgentOcrRule(@Query("fileName") String url);
 
     @GET("V2/Agent/GetCompanyAgentList")
-    b0<HttpResponse<AgentList>> getCompanyAgents(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<AgentList>> getCompanyAgents(@QueryMap ArrayMap<String, Object> param);
 
     @POST("V1/Agent/AddVisitLockLog")
-    b0<HttpResponse<Void>> addVisitLockLog(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> addVisitLockLog(@Body ArrayMap<String, Object> param);
 
     @POST("V2/TMoment/ReplyActivityComment")
-    b0<HttpResponse<Void>> replyActivityComment(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> replyActivityComment(@Body ArrayMap<String, Object> param);
 
     @GET("V3/Agent/GetCustomerWheatherAgreeToProtocol")
-    b0<HttpResponse<Boolean>> getCustomerProtocolAgreement();
+    Observable<HttpResponse<Boolean>> getCustomerProtocolAgreement();
 
     @GET("V3/Agent/GetInvestmentConsultants")
-    b0<HttpResponse<List<ContractPeople>>> getInvestmentConsultants(@Query("visitId") int visitId);
+    Observable<HttpResponse<List<ContractPeople>>> getInvestmentConsultants(@Query("visitId") int visitId);
 
     @GET("V3/Agent/GetHouseVisitProtocol")
-    b0<HttpResponse<LookAgreement>> getHouseVisitProtocol();
+    Observable<HttpResponse<LookAgreement>> getHouseVisitProtocol();
 
     @POST("V3/Agent/AgreeProtocol")
-    b0<HttpResponse<Void>> agreeAgentProtocol(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> agreeAgentProtocol(@Body ArrayMap<String, Object> param);
 
     @POST("V3/Agent/AgentHouseVisitApply")
-    b0<HttpResponse<AgentApply>> applyHouseVisit(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<AgentApply>> applyHouseVisit(@Body ArrayMap<String, Object> param);
 
     @POST("V3/Agent/FillAgentHouseVisitCustomerInfo")
-    b0<HttpResponse<Void>> fillVisitCustomerInfo(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> fillVisitCustomerInfo(@Body ArrayMap<String, Object> param);
 
     @GET("V3/Agent/GetAgentHouseVisitList")
-    b0<HttpResponse<List<AgentLook>>> getAgentHouseVisits();
+    Observable<HttpResponse<List<AgentLook>>> getAgentHouseVisits();
 
     @GET("V3/Agent/GetAgentHouseVisitFollowRecord")
-    b0<HttpResponse<List<LookFollow>>> getAgentVisitFollowRecords(@Query("visitId") int visitId);
+    Observable<HttpResponse<List<LookFollow>>> getAgentVisitFollowRecords(@Query("visitId") int visitId);
 
     @POST("V3/Agent/AddAgentHouseVisitFollowRecord")
-    b0<HttpResponse<Void>> addVisitFollowRecord(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> addVisitFollowRecord(@Body ArrayMap<String, Object> param);
 
     @GET("V3/Agent/GetAgentHouseVisitProtectedList")
-    b0<HttpResponse<LookProtectList>> getProtectedVisitList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<LookProtectList>> getProtectedVisitList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
 
     @GET("V3/Agent/GetAgentHouseVisitHistoryList")
-    b0<HttpResponse<LookHistoryList>> getAgentLookHistoryList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<LookHistoryList>> getAgentLookHistoryList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
 
     @GET("V3/Agent/GetAgentHouseVisitHistoryDetail")
-    b0<HttpResponse<LookHistory>> getAgentLookHistoryDetail(@Query("visitId") int visitId);
+    Observable<HttpResponse<LookHistory>> getAgentLookHistoryDetail(@Query("visitId") int visitId);
  /**
      * Agent Api end
      */
@@ -386,37 +386,37 @@ public interface ApiService {
      * Operations Api start
      */
     @GET("V1/Operation/AccountReceivablePage")
-    b0<HttpResponse<List<AccountReceivable>>> getAccountReceivablePage();
+    Observable<HttpResponse<List<AccountReceivable>>> getAccountReceivablePage();
 
     @GET("V1/Operation/Clean")
-    b0<HttpResponse<CleanList>> getCleanList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<CleanList>> getCleanList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
 
     @GET("V1/Operation/RenewRentContract")
-    b0<HttpResponse<List<Pact>>> getRenewRentContracts(@Query("month") int month);
+    Observable<HttpResponse<List<Pact>>> getRenewRentContracts(@Query("month") int month);
 
    @GET("V1/Operation/BillList")
-    b0<HttpResponse<CustomerOweBillList>> getCustomerBillList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<CustomerOweBillList>> getCustomerBillList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
 
     @GET("V1/Operation/ElectricBillMonthly")
-    b0<HttpResponse<List<ElectricMonth>>> getElectricBillMonthly(@Query("id") int id);
+    Observable<HttpResponse<List<ElectricMonth>>> getElectricBillMonthly(@Query("id") int id);
 
     @GET("V1/Operation/Penalty")
-    b0<HttpResponse<PenaltyList>> getPenaltyList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<PenaltyList>> getPenaltyList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
 
     @GET("V1/Operation/Parking")
-    b0<HttpResponse<ParkingList>> getParkingList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<ParkingList>> getParkingList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
 
     @GET("V1/Operation/Ammener")
-    b0<HttpResponse<AmmenerList>> getAmmenerList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<AmmenerList>> getAmmenerList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
 
     @GET("V1/Operation/ManagePage")
-    b0<HttpResponse<OperationCount>>  getOperationManagePage();
+    Observable<HttpResponse<OperationCount>>  getOperationManagePage();
 
     @GET("V1/Operation/RentProperty")
-    b0<HttpResponse<RentPropertyList>> getRentPropertyList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<RentPropertyList>> getRentPropertyList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
 
     @GET("V1/RentProgress")
-    b0<HttpResponse<LeaseStatistics>> getRentProgress(@Query("type") String type, @Query("percent") String percent, @Query("remitRent") String remitRent);
+    Observable<HttpResponse<LeaseStatistics>> getRentProgress(@Query("type") String type, @Query("percent") String percent, @Query("remitRent") String remitRent);
 /**
      * Operations Api end
      */
@@ -427,157 +427,157 @@ public interface ApiService {
      * Circle Api start
      */
     @GET("/V1/Houses/Search")
-    b0<HttpResponse<BuildingDetail>> searchHouses(@Query("buildingId") String buildingId, @Query("realEstateId") String realEstateId, @Query("houseName") String houseName, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @Query("token") String token);
+    Observable<HttpResponse<BuildingDetail>> searchHouses(@Query("buildingId") String buildingId, @Query("realEstateId") String realEstateId, @Query("houseName") String houseName, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @Query("token") String token);
 
     @GET("V1/TMoment/GetMomentSloganInfo")
-    b0<HttpResponse<Slogan>> getMomentSlogan();
+    Observable<HttpResponse<Slogan>> getMomentSlogan();
     
     @GET("V1/TMoment/GetHomeMomentList")
-    b0<HttpResponse<List<Moment>>> getHomeMoments();
+    Observable<HttpResponse<List<Moment>>> getHomeMoments();
 
     @GET("V2/TMoment/GetDynamicStateList")
-    b0<HttpResponse<DynamicList>> getDynamicStateList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<DynamicList>> getDynamicStateList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @GET("V1/TMoment/GetMyDynamicState")
-    b0<HttpResponse<DynamicList>> getMyDynamicState(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<DynamicList>> getMyDynamicState(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @POST("V1/TMoment/PublishDynamicState")
-    b0<HttpResponse<Void>> publishDynamicState(@Body DynamicBody param);
+    Observable<HttpResponse<Void>> publishDynamicState(@Body DynamicBody param);
 
     @GET("V1/TMoment/GetMomentDetail")
-    b0<HttpResponse<Moment>> getMomentDetailInfo(@Query("id") long momentId);
+    Observable<HttpResponse<Moment>> getMomentDetailInfo(@Query("id") long momentId);
 
     @GET("V1/TMoment/GetMomentJoinUserList")
-    b0<HttpResponse<List<Participants>>> getMomentJoinUsers(@Query("id") long id);
+    Observable<HttpResponse<List<Participants>>> getMomentJoinUsers(@Query("id") long id);
 
     @POST("V1/TMoment/ApplyActivity")
-    b0<HttpResponse<Void>> applyActivity(@Body ApplyBody applyBody);
+    Observable<HttpResponse<Void>> applyActivity(@Body ApplyBody applyBody);
 
     @POST("V2/TMoment/CommentActivity")
-    b0<HttpResponse<Void>> commentActivity(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> commentActivity(@Body ArrayMap<String, Object> param);
 
     @POST("V1/TMoment/QuitActivity")
-    b0<HttpResponse<Void>> quitActivity(@Body ApplyBody applyBody);
+    Observable<HttpResponse<Void>> quitActivity(@Body ApplyBody applyBody);
 
     @GET("V2/TMoment/GetMomentPraseList")
-    b0<HttpResponse<List<PraiseItem>>> getMomentPraises(@Query("id") long id);
+    Observable<HttpResponse<List<PraiseItem>>> getMomentPraises(@Query("id") long id);
 
     @POST("V1/TMoment/PublishPraise")
-    b0<HttpResponse<Void>> publishMomentPraise(@Body CommentBody commentBody);
+    Observable<HttpResponse<Void>> publishMomentPraise(@Body CommentBody commentBody);
 
     @GET("V1/TMoment/GetHotMomentList")
-    b0<HttpResponse<List<Moment>>> getHotMoments();
+    Observable<HttpResponse<List<Moment>>> getHotMoments();
 
     @GET("V1/TMoment/GetHotActivityList")
-    b0<HttpResponse<List<CircleActivity>>> getHotActivities();
+    Observable<HttpResponse<List<CircleActivity>>> getHotActivities();
 
     @GET("V1/TMoment/GetMyMoments")
-    b0<HttpResponse<List<Moment>>> getMyMoments();
+    Observable<HttpResponse<List<Moment>>> getMyMoments();
 
     @GET("V1/TMoment/GetImageUploadToken")
-    b0<HttpResponse<String>> getImageUploadToken();
+    Observable<HttpResponse<String>> getImageUploadToken();
 
     @POST("V1/TMoment/CompletePersonalData")
-    b0<HttpResponse<Void>> completePersonalData(@Body InformationBody param);
+    Observable<HttpResponse<Void>> completePersonalData(@Body InformationBody param);
 
     @POST("V1/TMoment/PublishComment")
-    b0<HttpResponse<Void>> publishMomentComment(@Body CommentBody commentBody);
+    Observable<HttpResponse<Void>> publishMomentComment(@Body CommentBody commentBody);
 
     @GET("V1/TMoment/GetMyActivity")
-    b0<HttpResponse<List<CircleActivity>>> getMyActivities();
+    Observable<HttpResponse<List<CircleActivity>>> getMyActivities();
 
     @GET("V1/TMoment/GetAllInterests")
-    b0<HttpResponse<List<Interest>>> getAllInterests();
+    Observable<HttpResponse<List<Interest>>> getAllInterests();
 
     @GET("V1/TMoment/GetCustomerInfo")
-    b0<HttpResponse<CustomerInfo>> getCustomerInfo(@Query("customerId") String customerId);
+    Observable<HttpResponse<CustomerInfo>> getCustomerInfo(@Query("customerId") String customerId);
 
     @GET("V1/TMoment/GetCustomerActivity")
-    b0<HttpResponse<List<CircleActivity>>> getCustomerActivities(@Query("customerId") String customerId);
+    Observable<HttpResponse<List<CircleActivity>>> getCustomerActivities(@Query("customerId") String customerId);
 
     @GET("V2/TMoment/GetCustomerActivity")
-    b0<HttpResponse<CircleActivityList>> getCustomerActivityList(@Query("customerId") String customerId, @Query("pageIndex") int pageIndex,@Query("pageSize") int pageSize);
+    Observable<HttpResponse<CircleActivityList>> getCustomerActivityList(@Query("customerId") String customerId, @Query("pageIndex") int pageIndex,@Query("pageSize") int pageSize);
 
     @GET("V1/TMoment/GetAllMomentList")
-    b0<HttpResponse<CircleList>> getAllMoments(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<CircleList>> getAllMoments(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @GET("V1/TMoment/GetMomentBannerDetail")
-    b0<HttpResponse<CircleBanner>> getMomentBannerDetail(@Query("id") long bannerId);
+    Observable<HttpResponse<CircleBanner>> getMomentBannerDetail(@Query("id") long bannerId);
 
     @GET("V1/TMoment/GetCustomerMoments")
-    b0<HttpResponse<List<Moment>>> getCustomerMoments(@Query("customerId") String customerId);
+    Observable<HttpResponse<List<Moment>>> getCustomerMoments(@Query("customerId") String customerId);
 
     @POST("V1/TMoment/PostUpdatePersonalBackgound")
-    b0<HttpResponse<Void>> updatePersonalBackground(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> updatePersonalBackground(@Body ArrayMap<String, Object> param);
 
     @GET("V1/TMoment/GetCustomerAleadlyReadList")
-    b0<HttpResponse<MsgList>> getCustomerReadMessages(@Query("remindId") long remindId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<MsgList>> getCustomerReadMessages(@Query("remindId") long remindId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @POST("V1/TMoment/JoinMoment")
-    b0<HttpResponse<Void>> joinMoment(@Body JoinBody joinBody);
+    Observable<HttpResponse<Void>> joinMoment(@Body JoinBody joinBody);
 
     @POST("V1/TMoment/CancelJoinMoment")
-    b0<HttpResponse<Void>> cancelJoinMoment(@Body JoinBody joinBody);
+    Observable<HttpResponse<Void>> cancelJoinMoment(@Body JoinBody joinBody);
 
     @GET("V1/TMoment/GetMomentDetail")
-    b0<HttpResponse<Moment>> getMomentDetailById(@Query("id") long momentId);
+    Observable<HttpResponse<Moment>> getMomentDetailById(@Query("id") long momentId);
 
     @POST("V1/TMoment/DeleteDynamicState")
-    b0<HttpResponse<Void>> deleteDynamicState(@Body DeleteDynamicBody param);
+    Observable<HttpResponse<Void>> deleteDynamicState(@Body DeleteDynamicBody param);
 
     @GET("V1/TMoment/GetDynamicStateDetail")
-    b0<HttpResponse<Dynamic>> getDynamicStateDetail(@Query("id") long id);
+    Observable<HttpResponse<Dynamic>> getDynamicStateDetail(@Query("id") long id);
 
     @GET("V1/TMoment/GetCustomerUnReadList")
-    b0<HttpResponse<List<Msg>>> getCustomerUnreadMoments();
+    Observable<HttpResponse<List<Msg>>> getCustomerUnreadMoments();
 
     @GET("V1/TMoment/GetDynamicState")
-    b0<HttpResponse<DynamicList>> getDynamicState(@Query("type") String type, @Query("id") long id, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<DynamicList>> getDynamicState(@Query("type") String type, @Query("id") long id, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @GET("V2/TMoment/GetHouseBindActivity")
-    b0<HttpResponse<CircleActivity>> getHouseBindActivity(@Query("houseId") String houseId);
+    Observable<HttpResponse<CircleActivity>> getHouseBindActivity(@Query("houseId") String houseId);
 
     @GET("V1/TMoment/CustomerUnReadMsgInfo")
-    b0<HttpResponse<DynamicMsg>> getUnreadMsgInfo();
+    Observable<HttpResponse<DynamicMsg>> getUnreadMsgInfo();
 
     @GET("V1/TMoment/GetCustomerDynamicState")
-    b0<HttpResponse<DynamicList>> getCustomerDynamicState(@Query("customerId") String customerId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<DynamicList>> getCustomerDynamicState(@Query("customerId") String customerId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @GET("V2/TMoment/GetActivityList")
-    b0<HttpResponse<CircleActivityList>> getActivityList(@Query("activityState") int activityState, @Query("pageIndex") int pageIndex,@Query("pageSize") int pageSize);
+    Observable<HttpResponse<CircleActivityList>> getActivityList(@Query("activityState") int activityState, @Query("pageIndex") int pageIndex,@Query("pageSize") int pageSize);
 
     @GET("V2/TMoment/GetActivityDetail")
-    b0<HttpResponse<CircleActivity>> getActivityDetail(@Query("id") long id);
+    Observable<HttpResponse<CircleActivity>> getActivityDetail(@Query("id") long id);
 
     @GET("V2/TMoment/GetActivityComment")
-    b0<HttpResponse<ActivityCommentList>> getActivityComments(@Query("activityId") long activityId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<ActivityCommentList>> getActivityComments(@Query("activityId") long activityId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @GET("V2/TMoment/GetActivityApplyList")
-    b0<HttpResponse<List<Participants>>> getActivityApplyList(@Query("id") long id);
+    Observable<HttpResponse<List<Participants>>> getActivityApplyList(@Query("id") long id);
 
     @GET("V2/TMoment/GetActivityWonderfulMoment")
-    b0<HttpResponse<ActivitySidelightsList>> getActivityWonderfulMoments(@Query("activityId") long activityId, @Query("type") int type, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<ActivitySidelightsList>> getActivityWonderfulMoments(@Query("activityId") long activityId, @Query("type") int type, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @POST("V2/TMoment/ActivitySign")
-    b0<HttpResponse<Void>> signActivity(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> signActivity(@Body ArrayMap<String, Object> param);
 
     @GET("V2/TMoment/GetActivityCommentReplyList")
-    b0<HttpResponse<List<ReplyComment>>> getActivityCommentReplies(@Query("id") int id);
+    Observable<HttpResponse<List<ReplyComment>>> getActivityCommentReplies(@Query("id") int id);
 
     @POST("V2/TMoment/PariseActivityComment")
-    b0<HttpResponse<Void>> praiseActivityComment(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> praiseActivityComment(@Body ArrayMap<String, Object> param);
 
     @GET("V2/TMoment/GetActivityCommentDetail")
-    b0<HttpResponse<ActivityComment>> getActivityCommentDetail(@Query("id") int id);
+    Observable<HttpResponse<ActivityComment>> getActivityCommentDetail(@Query("id") int id);
 
     @POST("V2/TMoment/ActivityCancel")
-    b0<HttpResponse<Void>> cancelActivity(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> cancelActivity(@Body ArrayMap<String, Object> param);
 
     @GET("V2/TMoment/GetActivityCommentPariseList")
-    b0<HttpResponse<List<PraiseItem>>> getActivityCommentPraises(@Query("id") int id);
+    Observable<HttpResponse<List<PraiseItem>>> getActivityCommentPraises(@Query("id") int id);
 
     @GET("V2/TMoment/GetActivityBanner")
-    b0<HttpResponse<List<ActivityBanner>>> getActivityBanners();
+    Observable<HttpResponse<List<ActivityBanner>>> getActivityBanners();
 
 
      /**
@@ -585,719 +585,719 @@ public interface ApiService {
      */
 
     @GET("V1/MettingRoom/ValidateTwoDimensionCode")
-    b0<HttpResponse<OpenCoWork>> validateMeetingRoomCode(@Query("mettingRoomId") int roomId);
+    Observable<HttpResponse<OpenCoWork>> validateMeetingRoomCode(@Query("mettingRoomId") int roomId);
 
     @GET("V1/MettingRoom/MettingRoomOrderDetail")
-    b0<HttpResponse<Order.OrderDetail>> getMeetingRoomOrderDetail(@Query("orderId") int orderId);
+    Observable<HttpResponse<Order.OrderDetail>> getMeetingRoomOrderDetail(@Query("orderId") int orderId);
 
     @GET("V1/MettingRoom/ReadyForUse")
-    b0<HttpResponse<List<Meetinged>>> getReadyMeetingRooms();
+    Observable<HttpResponse<List<Meetinged>>> getReadyMeetingRooms();
 
     @GET("V1/MettingRoom/DetailPicture")
-    b0<HttpResponse<CoWorkPic>> getMeetingRoomPictures(@Query("mettingRoomId") int mettingRoomId);
+    Observable<HttpResponse<CoWorkPic>> getMeetingRoomPictures(@Query("mettingRoomId") int mettingRoomId);
 
     @GET("V1/MettingRoom/CancelOrder")
-    b0<HttpResponse<Void>> cancelMeetingRoomOrder(@Query("orderId") int orderId);
+    Observable<HttpResponse<Void>> cancelMeetingRoomOrder(@Query("orderId") int orderId);
 
     @GET("V1/MettingRoom/MettingRoomOrder")
-    b0<HttpResponse<Order>> getMeetingRoomOrders(@Query("statusId") String statusId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<Order>> getMeetingRoomOrders(@Query("statusId") String statusId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @GET("V2/MettingRoom/List")
-    b0<HttpResponse<CoWorking>> getNearbyMeetingRooms(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @Query("lat") double lat, @Query("lng") double lng);
+    Observable<HttpResponse<CoWorking>> getNearbyMeetingRooms(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @Query("lat") double lat, @Query("lng") double lng);
 
     @GET("V1/MettingRoom/List")
-    b0<HttpResponse<CoWorking>> getMeetingRoomList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<CoWorking>> getMeetingRoomList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @GET("V1/MettingRoom/OpenLock")
-    b0<HttpResponse<LockUser>> openMeetingRoomLock();
+    Observable<HttpResponse<LockUser>> openMeetingRoomLock();
 
     @GET("V1/MettingRoom/Detail")
-    b0<HttpResponse<CoWorking.CoWorkDetail>> getMeetingRoomDetail(@Query("mettingRoomId") int mettingRoomId);
+    Observable<HttpResponse<CoWorking.CoWorkDetail>> getMeetingRoomDetail(@Query("mettingRoomId") int mettingRoomId);
 
     @GET("V1/MettingRoom/RoomUsedInfo")
-    b0<HttpResponse<CoWorkSchedule>> getRoomUsedInfo(@Query("mettingRoomId") int mettingRoomId, @Query("useDate") String date);
+    Observable<HttpResponse<CoWorkSchedule>> getRoomUsedInfo(@Query("mettingRoomId") int mettingRoomId, @Query("useDate") String date);
 
     @GET("V1/MettingRoom/Recommend")
-    b0<HttpResponse<List<HomeSiftCoWork>>> getRecommendedMeetingRooms(@Query("nums") int nums);
+    Observable<HttpResponse<List<HomeSiftCoWork>>> getRecommendedMeetingRooms(@Query("nums") int nums);
 
     @GET("V1/MettingRoomPay/VoucherUsedInfo")
-    b0<HttpResponse<Voucher>> getVoucherUsedInfo(@QueryMap HashMap<String, Object> param);
+    Observable<HttpResponse<Voucher>> getVoucherUsedInfo(@QueryMap HashMap<String, Object> param);
 
     @POST("V2/Customer/PostUserSeliverAddress")
-    b0<HttpResponse<Void>> postUserAddress(@Body AddressBody param);
+    Observable<HttpResponse<Void>> postUserAddress(@Body AddressBody param);
 
     @GET("V2/Customer/GetUserSeliveryAddressList")
-    b0<HttpResponse<List<AddressBody>>> getUserAddressList();
+    Observable<HttpResponse<List<AddressBody>>> getUserAddressList();
 
     @POST("V2/Customer/DeleteUserSeliveryAddress")
-    b0<HttpResponse<Void>> deleteUserAddress(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> deleteUserAddress(@Body ArrayMap<String, Object> param);
 
     @GET("V2/Customer/GetUserDefaultSeliverAddress")
-    b0<HttpResponse<AddressBody>> getDefaultAddress();
+    Observable<HttpResponse<AddressBody>> getDefaultAddress();
 
     @POST("V2/Customer/SetDefaultSeliverAddress")
-    b0<HttpResponse<Void>> setDefaultAddress(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> setDefaultAddress(@Body ArrayMap<String, Object> param);
 
     /**
      * System Api start
      */
     @GET("V2/System/GetSearchConditionConfig")
-    b0<HttpResponse<List<Screen>>> getSearchConditions(@Query("functionId") int functionId, @Query("cityName") String cityName);
+    Observable<HttpResponse<List<Screen>>> getSearchConditions(@Query("functionId") int functionId, @Query("cityName") String cityName);
 
     @GET("V1/System/Area")
-    b0<HttpResponse<List<Province>>> getAreasByCity(@Query("cityName") String cityName);
+    Observable<HttpResponse<List<Province>>> getAreasByCity(@Query("cityName") String cityName);
 
     @GET("v2/Dgeneral/GetArea")
-    b0<HttpResponse<List<Province>>> getAreaList(@Query("type") int id);
+    Observable<HttpResponse<List<Province>>> getAreaList(@Query("type") int id);
 
     @GET("V1/System/Subway")
-    b0<HttpResponse<List<SubWay>>> getSubwayList(@Query("cityName") String cityName);
+    Observable<HttpResponse<List<SubWay>>> getSubwayList(@Query("cityName") String cityName);
 
     @GET("V1/System/GetBriefForecast")
-    b0<HttpResponse<Weather>> getWeatherForecastByCity(@Query("cityId") int cityId);
+    Observable<HttpResponse<Weather>> getWeatherForecastByCity(@Query("cityId") int cityId);
 
     @GET("V1/System/AppUpgrade")
-    b0<HttpResponse<Update>> getAppUpdate(@Query("appType") int id);
+    Observable<HttpResponse<Update>> getAppUpdate(@Query("appType") int id);
 
     @GET("v2/Dgeneral/GetAllBrokerageRate")
-    b0<HttpResponse<List<ConfigItem>>> getAllBrokerageRates();
+    Observable<HttpResponse<List<ConfigItem>>> getAllBrokerageRates();
 
     @GET("v2/Dgeneral/GetAllHousetype")
-    b0<HttpResponse<List<ConfigItem>>> getAllHouseTypes();
+    Observable<HttpResponse<List<ConfigItem>>> getAllHouseTypes();
 
     @GET("v2/Dgeneral/GetAllHousetScope")
-    b0<HttpResponse<List<ConfigItem>>> getAllHouseScopes();
+    Observable<HttpResponse<List<ConfigItem>>> getAllHouseScopes();
 
     @GET("v2/Dgeneral/GetAllDeliveryStandard")
-    b0<HttpResponse<List<ConfigItem>>> getDeliveryStandards();
+    Observable<HttpResponse<List<ConfigItem>>> getDeliveryStandards();
 
     @GET("v2/Dgeneral/GetContractTypeList")
-    b0<HttpResponse<List<ConfigItem>>> getContractTypes();
+    Observable<HttpResponse<List<ConfigItem>>> getContractTypes();
 
     @GET("v2/Dgeneral/GetDicInfo")
-    b0<HttpResponse<List<ConfigItem>>> getDictionaryInfo(@Query("generalTableId") int id);
+    Observable<HttpResponse<List<ConfigItem>>> getDictionaryInfo(@Query("generalTableId") int id);
 
     @POST("V1/System/ValCode")
-    b0<HttpResponse<Void>> sendValidationCode(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> sendValidationCode(@Body ArrayMap<String, Object> param);
 
     //GetBriefForecast
     @GET("V2/System/GetBriefForecast")
-    b0<HttpResponse<Weather>> getBriefWeatherForecast(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<Weather>> getBriefWeatherForecast(@QueryMap ArrayMap<String, Object> param);
 
     /**
      * System Api end
      */
 
     @GET("V2/HousingWithSee/GetAgentHouseVisitList")
-    b0<HttpResponse<List<AgentVisit>>> getAgentVisitList(@Query("houseId") String houseId);
+    Observable<HttpResponse<List<AgentVisit>>> getAgentVisitList(@Query("houseId") String houseId);
 
     @GET("V2/Permission/GetHouseVithSee")
-    b0<HttpResponse<com.zennevan.dsgroupandroid.model.VerifyError>> getLookPermission(@Query("type") int type);
+    Observable<HttpResponse<com.zennevan.dsgroupandroid.model.VerifyError>> getLookPermission(@Query("type") int type);
 
     @POST("V2/HousingWithSee/InsertHouseingWithSee")
-    b0<HttpResponse<Boolean>> insertLookRecord(@Body BandLookBody param);
+    Observable<HttpResponse<Boolean>> insertLookRecord(@Body BandLookBody param);
 
     @GET("V2/Agent/GetSimilarHouseList")
-    b0<HttpResponse<List<HouseSimilar>>> getSimilarHouses(@Query("houseId") String houseId);
+    Observable<HttpResponse<List<HouseSimilar>>> getSimilarHouses(@Query("houseId") String houseId);
 
     @GET("V3/Agent/GetHouseVisitSimilarHouseList")
-    b0<HttpResponse<List<HouseSimilar>>> getVisitSimilarHouses(@Query("vistiId") int visitId);
+    Observable<HttpResponse<List<HouseSimilar>>> getVisitSimilarHouses(@Query("vistiId") int visitId);
 
     @POST("V3/Agent/AgentSimilarHouseVisitApply")
-    b0<HttpResponse<AgentApply>> applySimilarHouseVisit(@Body SimilarBody param);
+    Observable<HttpResponse<AgentApply>> applySimilarHouseVisit(@Body SimilarBody param);
 
     @GET("V3/Agent/GetHouseVisitSignList")
-    b0<HttpResponse<List<AgentVisit>>> getHouseVisitSignList(@Query("houseId") String houseId);
+    Observable<HttpResponse<List<AgentVisit>>> getHouseVisitSignList(@Query("houseId") String houseId);
 
     
     @GET("V2/Agent/GetAgentHouseVisitApplyInfo")
-    b0<HttpResponse<HouseRecommend>> getHouseVisitApplyInfo(@Query("houseId") String houseId);
+    Observable<HttpResponse<HouseRecommend>> getHouseVisitApplyInfo(@Query("houseId") String houseId);
 
     //AgentHouseVisitSign   
     @POST("V2/Agent/AgentHouseVisitSign")
-    b0<HttpResponse<Void>> signHouseVisitLegacy(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> signHouseVisitLegacy(@Body ArrayMap<String, Object> param);
 
     //  V2/Agent/GetAgentRecommenderInfo   GET
     @GET("V2/Agent/GetAgentRecommenderInfo")
-    b0<HttpResponse<Recommend>> getAgentRecommenderInfo();
+    Observable<HttpResponse<Recommend>> getAgentRecommenderInfo();
    
     //  V2/Agent/AgentSetRecommender  POST
     @POST("V2/Agent/AgentSetRecommender")
-    b0<HttpResponse<Void>> setAgentRecommender(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> setAgentRecommender(@Body ArrayMap<String, Object> param);
 
     //  V2/Agent/GetAgentAllRecommender  GET
     @GET("V2/Agent/GetAgentAllRecommender")
-    b0<HttpResponse<RecommenderList>> getAgentAllRecommenderListV2(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<RecommenderList>> getAgentAllRecommenderListV2(@QueryMap ArrayMap<String, Object> param);
 
     @GET("V3/Agent/GetAgentAllRecommender")
-    b0<HttpResponse<RecommenderList>> getAgentAllRecommenderListV3(@Query("houseId") String houseId, @QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<RecommenderList>> getAgentAllRecommenderListV3(@Query("houseId") String houseId, @QueryMap ArrayMap<String, Object> param);
 
     //V1/HouseReport/BuildingsList   GET
     @GET("V1/HouseReport/BuildingsList")
-    b0<HttpResponse<List<Mansion>>> getHouseReportBuildings(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<List<Mansion>>> getHouseReportBuildings(@QueryMap ArrayMap<String, Object> param);
 
     //V1/HouseReport/CompanyList   GET
 
     @GET("V1/HouseReport/CompanyList")
-    b0<HttpResponse<List<AgentCompany>>> getHouseReportCompanies(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<List<AgentCompany>>> getHouseReportCompanies(@QueryMap ArrayMap<String, Object> param);
 
     //V1/HouseReport/Operator   GET
     @GET("V1/HouseReport/Operator")
-    b0<HttpResponse<Integer>> getHouseReportOperator();
+    Observable<HttpResponse<Integer>> getHouseReportOperator();
 
     //V2/HouseReport/Feedback    POST
     @POST("V2/HouseReport/Feedback")
-    b0<HttpResponse<Boolean>> feedbackHouseReport(@Body TicklingBody param);
+    Observable<HttpResponse<Boolean>> feedbackHouseReport(@Body TicklingBody param);
 
     // V1/HouseReport/FeedbackResult
     @GET("V1/HouseReport/FeedbackResult")
-    b0<HttpResponse<List<Tickling>>> getHouseReportFeedbacks();
+    Observable<HttpResponse<List<Tickling>>> getHouseReportFeedbacks();
 
     // V2/HouseReport/ListCount
     @GET("V2/HouseReport/ListCount")
-    b0<HttpResponse<ReportStatistics>> getHouseReportCount(@Query("indiv")  String indiv);
+    Observable<HttpResponse<ReportStatistics>> getHouseReportCount(@Query("indiv")  String indiv);
 
     ////V3/HouseReport/Insert   POST
     @POST("V3/HouseReport/Insert")
-    b0<HttpResponse<Boolean>> insertHouseReport(@Body ReportBody param);
+    Observable<HttpResponse<Boolean>> insertHouseReport(@Body ReportBody param);
 
     ////V3/HouseReport/HouseReportChargeback   POST
     @POST("V3/HouseReport/HouseReportChargeback")
-    b0<HttpResponse<Void>> chargebackHouseReport(@Body ReportFlowBody param);
+    Observable<HttpResponse<Void>> chargebackHouseReport(@Body ReportFlowBody param);
 
 //V3/HouseReport/HouseReportFirstApprove   POST
     @POST("V3/HouseReport/HouseReportFirstApprove")
-    b0<HttpResponse<Void>> approveHouseReportFirst(@Body ReportFlowBody param);
+    Observable<HttpResponse<Void>> approveHouseReportFirst(@Body ReportFlowBody param);
 
     //V3/HouseReport/HouseReportEndCase   POST
     @POST("V3/HouseReport/HouseReportEndCase")
-    b0<HttpResponse<Void>> endHouseReportCase(@Body ReportFlowBody param);
+    Observable<HttpResponse<Void>> endHouseReportCase(@Body ReportFlowBody param);
 
     
 
     //V3/HouseReport/HouseReportReconnaissance   POST
     @POST("V3/HouseReport/HouseReportReconnaissance")
-    b0<HttpResponse<Void>> submitHouseReportReconnaissance(@Body ReportIndeedBody param);
+    Observable<HttpResponse<Void>> submitHouseReportReconnaissance(@Body ReportIndeedBody param);
 
     //V3/HouseReport/GetHouseReportReconnaissance   GET
     @GET("V3/HouseReport/GetHouseReportReconnaissance")
-    b0<HttpResponse<ReportIndeed>> getHouseReportReconnaissance(@Query("id") int id);
+    Observable<HttpResponse<ReportIndeed>> getHouseReportReconnaissance(@Query("id") int id);
 
     //v3/HouseReport/HouseReportDetail   GET
     @GET("V3/HouseReport/HouseReportDetail")
-    b0<HttpResponse<HouseReport>> getHouseReportDetail(@Query("id") int id);
+    Observable<HttpResponse<HouseReport>> getHouseReportDetail(@Query("id") int id);
 
     //v3/HouseReport/HouseReportNegotiate   POST
     @POST("V3/HouseReport/HouseReportNegotiate")
-    b0<HttpResponse<Void>> negotiateHouseReport(@Body ReportFlowBody param);
+    Observable<HttpResponse<Void>> negotiateHouseReport(@Body ReportFlowBody param);
 
     //V3/HouseReport/GetActionUserList   GET
     @GET("V3/HouseReport/GetActionUserList")
-    b0<HttpResponse<List<ConfigItem>>> getActionUsers(@Query("actionId") int actionId, @Query("id") int id);
+    Observable<HttpResponse<List<ConfigItem>>> getActionUsers(@Query("actionId") int actionId, @Query("id") int id);
 
     //V3/HouseReport/GetHouseReportActionRecord   GET
     @GET("V3/HouseReport/GetHouseReportActionRecord")
-    b0<HttpResponse<List<ReportRecord>>> getHouseReportActions(@Query("id") int id);
+    Observable<HttpResponse<List<ReportRecord>>> getHouseReportActions(@Query("id") int id);
 
     //V3/HouseReport/GetHouseReportDecisionInfo   GET
     @GET("V3/HouseReport/GetHouseReportDecisionInfo")
-    b0<HttpResponse<ReportDecision>> getHouseReportDecision(@Query("id") int id);
+    Observable<HttpResponse<ReportDecision>> getHouseReportDecision(@Query("id") int id);
 
     //V3/HouseReport/GetHouseReportNegotiate   GET
     @GET("V3/HouseReport/GetHouseReportNegotiate")
-    b0<HttpResponse<ReportDecision>> getHouseReportNegotiation(@Query("id") int id);
+    Observable<HttpResponse<ReportDecision>> getHouseReportNegotiation(@Query("id") int id);
 
     //V3/HouseReport/GetHouseReportMeasureInfo   GET
     @GET("V3/HouseReport/GetHouseReportMeasureInfo")
-    b0<HttpResponse<ReportMeasure>> getHouseReportMeasure(@Query("id") int id);
+    Observable<HttpResponse<ReportMeasure>> getHouseReportMeasure(@Query("id") int id);
 
     //V3/HouseReport/GetPeripheralRent   GET
     @GET("V3/HouseReport/GetPeripheralRent")
-    b0<HttpResponse<AmbitusRentList>> getPeripheralRent(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<AmbitusRentList>> getPeripheralRent(@QueryMap ArrayMap<String, Object> param);
 
     //V3/HouseReport/HouseReportList   GET
     @GET("V3/HouseReport/HouseReportList")
-    b0<HttpResponse<HouseReportList>> getHouseReportList(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<HouseReportList>> getHouseReportList(@QueryMap ArrayMap<String, Object> param);
 
     // V3/HouseReport/HouseReportRole   GET
     @GET("V3/HouseReport/HouseReportRole")
-    b0<HttpResponse<Boolean>> getHouseReportRole();
+    Observable<HttpResponse<Boolean>> getHouseReportRole();
 
     // V3/HouseReport/HouseReportRemind   POST
     @POST("V3/HouseReport/HouseReportRemind")
-    b0<HttpResponse<Void>> remindHouseReport(@Body ReportFlowBody param);
+    Observable<HttpResponse<Void>> remindHouseReport(@Body ReportFlowBody param);
 
     // V3/HouseReport/HouseReportStatics   GET
     @GET("V3/HouseReport/HouseReportStatics")
-    b0<HttpResponse<HouseReportStatics>> getHouseReportStatistics();
+    Observable<HttpResponse<HouseReportStatics>> getHouseReportStatistics();
 
     ///V1/CustomerCredit/GetCreditGoodsRankingList  GET
     @GET("V1/CustomerCredit/GetCreditGoodsRankingList")
-    b0<HttpResponse<List<Goods>>> getCreditGoodsRanking();
+    Observable<HttpResponse<List<Goods>>> getCreditGoodsRanking();
 
     ///  V1/CustomerCredit/GetGoodsTypeList  GET
     @GET("V1/CustomerCredit/GetGoodsTypeList")
-    b0<HttpResponse<GoodsTypesList>> getGoodsTypeList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<GoodsTypesList>> getGoodsTypeList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     ///  V1/CustomerCredit/GetCreditGoodList
     @GET("V1/CustomerCredit/GetCreditGoodList")
-    b0<HttpResponse<GoodsList>> getCreditGoodList(@Query("goodsTypeId") int goodsTypeId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<GoodsList>> getCreditGoodList(@Query("goodsTypeId") int goodsTypeId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     ///  V1/CustomerCredit/GetCreditGoodDetail GET
     @GET("V1/CustomerCredit/GetCreditGoodDetail")
-    b0<HttpResponse<Goods>> getCreditGoodDetail(@Query("id") int id);
+    Observable<HttpResponse<Goods>> getCreditGoodDetail(@Query("id") int id);
 
     ///  V1/CustomerCredit/CreditGoodExchange POST
     @POST("V1/CustomerCredit/CreditGoodExchange")
-    b0<HttpResponse<Void>> exchangeCreditGoods(@Body ExchangeBody param);
+    Observable<HttpResponse<Void>> exchangeCreditGoods(@Body ExchangeBody param);
 
     /// V1/CustomerCredit/GetCreditDetailList--GET
     @GET("V1/CustomerCredit/GetCreditDetailList")
-    b0<HttpResponse<IntegralList>> getCreditDetailList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<IntegralList>> getCreditDetailList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /// V1/CustomerCredit/GetCreditAwardInfo--GET
     @GET("V1/CustomerCredit/GetCreditAwardInfo")
-    b0<HttpResponse<IntegralAward>> getCreditAwardInfo();
+    Observable<HttpResponse<IntegralAward>> getCreditAwardInfo();
 
     /// V1/CustomerCredit/GetCustomerExchangedGoodsList--GET
     @GET("V1/CustomerCredit/GetCustomerExchangedGoodsList")
-    b0<HttpResponse<ExchangeGoodsList>> getExchangedGoodsList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<ExchangeGoodsList>> getExchangedGoodsList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     /// V1/CustomerCredit/GetCustomerExchangedGoodsDetail--GET
     @GET("V1/CustomerCredit/GetCustomerExchangedGoodsDetail")
-    b0<HttpResponse<GoodsOrderDetail>> getExchangedGoodsDetail(@Query("id") int id);
+    Observable<HttpResponse<GoodsOrderDetail>> getExchangedGoodsDetail(@Query("id") int id);
 
     /// V1/CustomerCredit/GetGoodsExchangeExpressInfo--GET
     @GET("V1/CustomerCredit/GetGoodsExchangeExpressInfo")
-    b0<HttpResponse<List<LogisticsMsg>>> getGoodsExpressInfo(@Query("id") String id);
+    Observable<HttpResponse<List<LogisticsMsg>>> getGoodsExpressInfo(@Query("id") String id);
     
     ///  V1/Message/GetMseTypeList GET
     @GET("V1/Message/GetMseTypeList")
-    b0<HttpResponse<List<SystemMessage>>> getSystemMessageTypes();
+    Observable<HttpResponse<List<SystemMessage>>> getSystemMessageTypes();
 
     
     ///  V1/Message/GetCustomerMessageList GET
     @GET("V1/Message/GetCustomerMessageList")
-    b0<HttpResponse<TypeMessageList>> getCustomerMessages(@Query("msgTypeId") int mseTypeId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<TypeMessageList>> getCustomerMessages(@Query("msgTypeId") int mseTypeId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     ///  V1/Help/GetCustomerCompany GET
     @GET("V1/Help/GetCustomerCompany")
-    b0<HttpResponse<String>> getCustomerCompanyHelp();
+    Observable<HttpResponse<String>> getCustomerCompanyHelp();
 
     ///  V1/Help/GetAgentHouseVisitListHelpInfo GET
     @GET("V1/Help/GetAgentHouseVisitListHelpInfo")
-    b0<HttpResponse<String>> getVisitListHelp(@Query("type") int type);
+    Observable<HttpResponse<String>> getVisitListHelp(@Query("type") int type);
 
     ///  V1/Recharge/ShowRecharge GET
     @GET("V1/Recharge/ShowRecharge")
-    b0<HttpResponse<IsTenement>> showRecharge();
+    Observable<HttpResponse<IsTenement>> showRecharge();
 
     ///  V1/Recharge/MonthBill GET
     @GET("V1/Recharge/MonthBill")
-    b0<HttpResponse<ElectricFee>> getMonthBill(@Query("houseId") int houseId);
+    Observable<HttpResponse<ElectricFee>> getMonthBill(@Query("houseId") int houseId);
 
     ///  V1/Recharge/MonthBillDetail GET
     @GET("V1/Recharge/MonthBillDetail")
-    b0<HttpResponse<List<BillDetail>>> getMonthBillDetails(@Query("opDate") String opDate);
+    Observable<HttpResponse<List<BillDetail>>> getMonthBillDetails(@Query("opDate") String opDate);
 
     ///  V1/Recharge/MyHouse GET
     @GET("V1/Recharge/MyHouse")
-    b0<HttpResponse<HouseElectric>> getMyHouseElectric();
+    Observable<HttpResponse<HouseElectric>> getMyHouseElectric();
 
     ///  V1/Recharge/RechargeDetail GET
     @GET("V1/Recharge/RechargeDetail")
-    b0<HttpResponse<RechargeDetail>> getRechargeDetail(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<RechargeDetail>> getRechargeDetail(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     ///  V1/Recharge/MyBalance GET
     @GET("V1/Recharge/MyBalance")
-    b0<HttpResponse<Balance>> getMyBalance();
+    Observable<HttpResponse<Balance>> getMyBalance();
 
     ///  V1/Recharge/Detail GET
     @GET("V1/Recharge/Detail")
-    b0<HttpResponse<List<DealDetail>>> getRechargeRecords();
+    Observable<HttpResponse<List<DealDetail>>> getRechargeRecords();
 
     ///  V1/Recharge/ShowRechargeButton GET
     @GET("V1/Recharge/ShowRechargeButton")
-    b0<HttpResponse<Void>> showRechargeButton();
+    Observable<HttpResponse<Void>> showRechargeButton();
 
     ///  V1/ReportRepair/NewlyRole GET
     @GET("V1/ReportRepair/NewlyRole")
-    b0<HttpResponse<Integer>> getNewlyRepairRole();
+    Observable<HttpResponse<Integer>> getNewlyRepairRole();
 
     ///  V1/ReportRepair/RepairTypeList GET
     @GET("V1/ReportRepair/RepairTypeList")
-    b0<HttpResponse<List<ConfigItem>>> getRepairTypes();
+    Observable<HttpResponse<List<ConfigItem>>> getRepairTypes();
 
     ///  V1/ReportRepair/Houses GET
     @GET("V1/ReportRepair/Houses")
-    b0<HttpResponse<List<House>>> getRepairHouses();
+    Observable<HttpResponse<List<House>>> getRepairHouses();
 
     ///  V1/ReportRepair/RepairBuildings GET
     @GET("V1/ReportRepair/RepairBuildings")
-    b0<HttpResponse<List<ConfigItem>>> getRepairBuildings();
+    Observable<HttpResponse<List<ConfigItem>>> getRepairBuildings();
 
     ///  V1/ReportRepair/Record POST
     @POST("V1/ReportRepair/Record")
-    b0<HttpResponse<Boolean>> recordRepair(@Body RepairBody param);
+    Observable<HttpResponse<Boolean>> recordRepair(@Body RepairBody param);
 
     ///  V1/ReportRepair/List GET
     @GET("V1/ReportRepair/List")
-    b0<HttpResponse<List<RepairRecord>>> getRepairRecords();
+    Observable<HttpResponse<List<RepairRecord>>> getRepairRecords();
 
     ///  V1/ReportRepair/InteriorRole GET
     @GET("V1/ReportRepair/InteriorRole")
-    b0<HttpResponse<Integer>> getInteriorRepairRole();
+    Observable<HttpResponse<Integer>> getInteriorRepairRole();
 
     ///  V1/ReportRepair/InteriorList GET
     @GET("V1/ReportRepair/InteriorList")
-    b0<HttpResponse<RepairList>> getInteriorRepairList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @Query("status") int status);
+    Observable<HttpResponse<RepairList>> getInteriorRepairList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @Query("status") int status);
 
     ///  V1/ReportRepair/InteriorDetail GET
     @GET("V1/ReportRepair/InteriorDetail")
-    b0<HttpResponse<RepairRecordDetail>> getInteriorRepairDetail(@Query("operationId") int operationId);
+    Observable<HttpResponse<RepairRecordDetail>> getInteriorRepairDetail(@Query("operationId") int operationId);
 
     ///  V1/ReportRepair/InteriorDealRole GET
     @GET("V1/ReportRepair/InteriorDealRole")
-    b0<HttpResponse<Integer>> getInteriorDealRole();
+    Observable<HttpResponse<Integer>> getInteriorDealRole();
 
     ///  V1/ReportRepair/InteriorDeal POST
     @POST("V1/ReportRepair/InteriorDeal")
-    b0<HttpResponse<Boolean>> dealInteriorRepair(@Body RepairTicklingBody param);
+    Observable<HttpResponse<Boolean>> dealInteriorRepair(@Body RepairTicklingBody param);
 
     ///  V1/ReportRepair/InnerRecord POST
     @POST("V1/ReportRepair/InnerRecord")
-    b0<HttpResponse<Boolean>> recordInnerRepair(@Body DepthRepairBody param);
+    Observable<HttpResponse<Boolean>> recordInnerRepair(@Body DepthRepairBody param);
 
     ///  V1/BusinessCard/GetBusinessCardList GET
     @GET("V1/BusinessCard/GetBusinessCardList")
-    b0<HttpResponse<CardMessageList>> getBusinessCardList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<CardMessageList>> getBusinessCardList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
 
     ///  V1/BusinessCard/NewBusinessCard POST
     @POST("V1/BusinessCard/NewBusinessCard")
-    b0<HttpResponse<Void>> createBusinessCard(@Body CardBody param);
+    Observable<HttpResponse<Void>> createBusinessCard(@Body CardBody param);
 
     ///  V1/BusinessCard/EditBusinessCard POST
     @POST("V1/BusinessCard/EditBusinessCard")
-    b0<HttpResponse<Void>> editBusinessCard(@Body CardBody param);
+    Observable<HttpResponse<Void>> editBusinessCard(@Body CardBody param);
 
     ///  V1/BusinessCard/DeleteBusinessCard POST
     @POST("V1/BusinessCard/DeleteBusinessCard")
-    b0<HttpResponse<Void>> deleteBusinessCard(@Body CardBody param);
+    Observable<HttpResponse<Void>> deleteBusinessCard(@Body CardBody param);
 
     ///  V1/BusinessCard/GetBusinessCardDetail GET
     @GET("V1/BusinessCard/GetBusinessCardDetail")
-    b0<HttpResponse<CardMessage>> getBusinessCardDetail(@Query("id") int listId);
+    Observable<HttpResponse<CardMessage>> getBusinessCardDetail(@Query("id") int listId);
 
     ///  V1/BusinessCard/GetcBusinessCardInfo GET
     @GET("V1/BusinessCard/GetcBusinessCardInfo")
-    b0<HttpResponse<CardMessage>> getBusinessCardInfo(@Query("fileName") String url);
+    Observable<HttpResponse<CardMessage>> getBusinessCardInfo(@Query("fileName") String url);
 
     ///  v1/BusinessCard/GetOwnBuinessCardList GET
     @GET("v1/BusinessCard/GetOwnBuinessCardList")
-    b0<HttpResponse<CardMessage>> getOwnBusinessCards();
+    Observable<HttpResponse<CardMessage>> getOwnBusinessCards();
 
     ///  V1/BusinessCard/ValidateBusinessCard GET
     @GET("V1/BusinessCard/ValidateBusinessCard")
-    b0<HttpResponse<ValidateCard>> validateBusinessCard(@Query("phone") String phone, @Query("id") String id);
+    Observable<HttpResponse<ValidateCard>> validateBusinessCard(@Query("phone") String phone, @Query("id") String id);
 
     ///  V1/Pay/AppAlipay  GET
     @GET("V1/Pay/AppAlipay")
-    b0<HttpResponse<String>> requestAlipayPay(@QueryMap HashMap<String, Object> param);
+    Observable<HttpResponse<String>> requestAlipayPay(@QueryMap HashMap<String, Object> param);
 
     ///  V1/MomentActivityPay/AppAlipay  POST
     @POST("V1/MomentActivityPay/AppAlipay")
-    b0<HttpResponse<String>> getMomentActivityAlipayOrder(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<String>> getMomentActivityAlipayOrder(@Body ArrayMap<String, Object> param);
 
     ///  V1/MomentActivityPay/AppAlipay  POST
     @POST("V1/MomentActivityPay/AppAlipay")
-    b0<HttpResponse<Boolean>> payMomentActivityAlipay(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Boolean>> payMomentActivityAlipay(@Body ArrayMap<String, Object> param);
 
     ///  V1/Brochure/SearchBuilding GET
     @GET("V1/Brochure/SearchBuilding")
-    b0<HttpResponse<List<NewBuilding>>> searchNewBuildings(@Query("buildingName") String buildingName);
+    Observable<HttpResponse<List<NewBuilding>>> searchNewBuildings(@Query("buildingName") String buildingName);
 
     //V1/Buildings/Search GET
     @GET("V1/Buildings/Search")
-    b0<HttpResponse<Building>> searchBuildings(@QueryMap Map<String, Object> param);
+    Observable<HttpResponse<Building>> searchBuildings(@QueryMap Map<String, Object> param);
 
     //V1/Brochure/GetNewPublishBuilding GET
     @GET("V1/Brochure/GetNewPublishBuilding")
-    b0<HttpResponse<List<NewBuilding>>> getNewPublishBuildings();
+    Observable<HttpResponse<List<NewBuilding>>> getNewPublishBuildings();
 
     //V1/Brochure/GetDistrict GET
     @GET("V1/Brochure/GetDistrict")
-    b0<HttpResponse<List<ProvinceBuild>>> getDistricts();
+    Observable<HttpResponse<List<ProvinceBuild>>> getDistricts();
 
     //V1/Brochure/GetDistrictHouseList GET
     @GET("V1/Brochure/GetDistrictHouseList")
-    b0<HttpResponse<BookBuildList>> getDistrictHouses(@Query("ids") String ids);
+    Observable<HttpResponse<BookBuildList>> getDistrictHouses(@Query("ids") String ids);
 
     //V1/Brochure/GetBuildingsHouseList GET
     @GET("V1/Brochure/GetBuildingsHouseList")
-    b0<HttpResponse<BookBuildList>> getBuildingHouses(@Query("ids") String ids, @Query("sale") String sale);
+    Observable<HttpResponse<BookBuildList>> getBuildingHouses(@Query("ids") String ids, @Query("sale") String sale);
 
     //V1/Brochure/GetConditionHouseList GET
     @GET("V1/Brochure/GetConditionHouseList")
-    b0<HttpResponse<BookBuildList>> getConditionHouses(@Query("searchCondition") String searchCondition);
+    Observable<HttpResponse<BookBuildList>> getConditionHouses(@Query("searchCondition") String searchCondition);
 
     //V1/Brochure/GetEditBuildingsHouseList GET
     @GET("V1/Brochure/GetEditBuildingsHouseList")
-    b0<HttpResponse<BookBuildList>> getEditBuildingHouses(@Query("id") String id);
+    Observable<HttpResponse<BookBuildList>> getEditBuildingHouses(@Query("id") String id);
 
     //V1/Brochure/GetSaleHouses GET
     @GET("V1/Brochure/GetSaleHouses")
-    b0<HttpResponse<List<NewBuilding>>> getSaleHouses();
+    Observable<HttpResponse<List<NewBuilding>>> getSaleHouses();
 
     //V1/Brochure/EditBrochure POST
     @POST("V1/Brochure/EditBrochure")
-    b0<HttpResponse<Void>> editBrochure(@Body AddBookBody param);
+    Observable<HttpResponse<Void>> editBrochure(@Body AddBookBody param);
 
     //V1/Brochure/CreateBrochure POST
     @POST("V1/Brochure/CreateBrochure")
-    b0<HttpResponse<Void>> createBrochure(@Body AddBookBody param);
+    Observable<HttpResponse<Void>> createBrochure(@Body AddBookBody param);
 
     //V1/Brochure/DeleteBrochure POST
     @POST("V1/Brochure/DeleteBrochure")
-    b0<HttpResponse<Void>> deleteBrochure(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> deleteBrochure(@Body ArrayMap<String, Object> param);
 
     //V1/Brochure/GetBrochureList GET
     @GET("V1/Brochure/GetBrochureList")
-    b0<HttpResponse<BrochureList>> getBrochureList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<BrochureList>> getBrochureList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
 
     //V1/Brochure/CreateBrochureGroup POST
     @POST("V1/Brochure/CreateBrochureGroup")
-    b0<HttpResponse<Void>> createBrochureGroup(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> createBrochureGroup(@Body ArrayMap<String, Object> param);
 
     //V1/Brochure/DeleteBrochureGroup POST
     @POST("V1/Brochure/DeleteBrochureGroup")
-    b0<HttpResponse<Void>> deleteBrochureGroup(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> deleteBrochureGroup(@Body ArrayMap<String, Object> param);
 
     //V1/Brochure/EditBrochureGroup POST
     @POST("V1/Brochure/EditBrochureGroup")
-    b0<HttpResponse<Void>> editBrochureGroup(@Body EditGroupBody param);
+    Observable<HttpResponse<Void>> editBrochureGroup(@Body EditGroupBody param);
 
     //V1/Brochure/GetGroupBrochureList GET
     @GET("V1/Brochure/GetGroupBrochureList")
-    b0<HttpResponse<List<BrochureGroup>>> getGroupBrochureList();
+    Observable<HttpResponse<List<BrochureGroup>>> getGroupBrochureList();
 
     //V1/Brochure/GetGroupList GET
     @GET("V1/Brochure/GetGroupList")
-    b0<HttpResponse<List<BrochureGroup>>> getBrochureGroups();
+    Observable<HttpResponse<List<BrochureGroup>>> getBrochureGroups();
 
     //V1/Cowork/Intro GET
     @GET("V1/Cowork/Intro")
-    b0<HttpResponse<CoWork>> getCoworkIntro(@Query("coworkId") int coworkId);
+    Observable<HttpResponse<CoWork>> getCoworkIntro(@Query("coworkId") int coworkId);
 
     //建筑
     //V1/Buildings/Title GET
     @GET("V1/Buildings/Title")
-    b0<HttpResponse<BuildingTitle>> getBuildingTitle(@Query("buildingId") String buildingId, @Query("buildingType") String buildingType);
+    Observable<HttpResponse<BuildingTitle>> getBuildingTitle(@Query("buildingId") String buildingId, @Query("buildingType") String buildingType);
 
     //V1/Buildings/Picture GET
     @GET("V1/Buildings/Picture")
-    b0<HttpResponse<List<String>>> getBuildingPictures(@Query("buildingId") String buildingId);
+    Observable<HttpResponse<List<String>>> getBuildingPictures(@Query("buildingId") String buildingId);
 
     //V1/Buildings/Detail GET
     @GET("V1/Buildings/Detail")
-    b0<HttpResponse<BuildingDetail>> getBuildingDetail(@Query("buildingId") String buildingId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<BuildingDetail>> getBuildingDetail(@Query("buildingId") String buildingId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     //V1/Buildings/Similar GET
     @GET("V1/Buildings/Similar")
-    b0<HttpResponse<List<BuildingTitle>>> getSimilarBuildings(@Query("buildingId") String buildingId, @Query("houseCatePid") String houseCatePid);
+    Observable<HttpResponse<List<BuildingTitle>>> getSimilarBuildings(@Query("buildingId") String buildingId, @Query("houseCatePid") String houseCatePid);
 
     //V1/Buildings/Intro GET
     @GET("V1/Buildings/Intro")
-    b0<HttpResponse<BuildingInfo>> getBuildingIntro(@Query("buildingId") String buildingId);
+    Observable<HttpResponse<BuildingInfo>> getBuildingIntro(@Query("buildingId") String buildingId);
 
     //V1/Buildings/List GET
     @GET("V1/Buildings/List")
-    b0<HttpResponse<Building>> getBuildingList(@QueryMap Map<String, Object> param);
+    Observable<HttpResponse<Building>> getBuildingList(@QueryMap Map<String, Object> param);
 
     //V2/Buildings/List GET
     @GET("V2/Buildings/List")
-    b0<HttpResponse<Building>> getBuildingListV2(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<Building>> getBuildingListV2(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
 
     //房屋
     //V1/Houses/Detail GET
     @GET("V1/Houses/Detail")
-    b0<HttpResponse<HouseDetail>> getHouseDetail(@Query("houseId") String houseId);
+    Observable<HttpResponse<HouseDetail>> getHouseDetail(@Query("houseId") String houseId);
 
     ///  V1/News/FindHomeNewsList GET
     @GET("V1/News/FindHomeNewsList")
-    b0<HttpResponse<List<DsActivity>>> getHomeNewsList(@Query("moduleId") int moduleId, @Query("nums") int nums);
+    Observable<HttpResponse<List<DsActivity>>> getHomeNewsList(@Query("moduleId") int moduleId, @Query("nums") int nums);
 
     ///  V1/News/NewsDetail  GET
     @GET("V1/News/NewsDetail")
-    b0<HttpResponse<NewsDetail>> getNewsDetail(@Query("id") int id);
+    Observable<HttpResponse<NewsDetail>> getNewsDetail(@Query("id") int id);
 
     ///  V1/AppProtocol/Detail  GET
     @GET("V1/AppProtocol/Detail")
-    b0<HttpResponse<String>> getAppProtocolDetail(@Query("moduleId") int moduleId);
+    Observable<HttpResponse<String>> getAppProtocolDetail(@Query("moduleId") int moduleId);
 
     ///  V2/Houses/GetAgentRecommendHouse   GET
     @GET("V2/Houses/GetAgentRecommendHouse")
-    b0<HttpResponse<HomeSiftWork>> getAgentRecommendHouses(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @Query("cityName") String cityName);
+    Observable<HttpResponse<HomeSiftWork>> getAgentRecommendHouses(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @Query("cityName") String cityName);
 
     @GET("V2/Houses/GetRentCustomerRecommendHouse")
-    b0<HttpResponse<HomeSiftWork>> getRentRecommendHouses(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @Query("cityName") String cityName);
+    Observable<HttpResponse<HomeSiftWork>> getRentRecommendHouses(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @Query("cityName") String cityName);
 
     ///V2/Houses/GetRentControlHouse GET
     @GET("V2/Houses/GetRentControlHouse")
-    b0<HttpResponse<HomeSiftWork>> getRentControlHouses(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<HomeSiftWork>> getRentControlHouses(@QueryMap ArrayMap<String, Object> param);
 
    ///  BuildingRentControl
     @GET("V3/Houses/GetBuildingRentControl")
-    b0<HttpResponse<BuildingRentControl>> getBuildingRentControl(@Query("buildingId") String buildingId);
+    Observable<HttpResponse<BuildingRentControl>> getBuildingRentControl(@Query("buildingId") String buildingId);
 
     ///V2/Houses/GetDiscountedOrHighBrokerageHouse  GET
     @GET("V2/Houses/GetDiscountedOrHighBrokerageHouse")
-    b0<HttpResponse<HomeSiftWork>> getHighDiscountHouses(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<HomeSiftWork>> getHighDiscountHouses(@QueryMap ArrayMap<String, Object> param);
 
     ///V3/Houses/GetDiscountedOrHighBrokerageHouse GET
     @GET("V3/Houses/GetDiscountedOrHighBrokerageHouse")
-    b0<HttpResponse<HomeSiftWork>> getDiscountedHouses(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<HomeSiftWork>> getDiscountedHouses(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
 
     ///V3/Houses/GetRentControlHouse GET
     @GET("V3/Houses/GetRentControlHouse")
-    b0<HttpResponse<HomeSiftWork>> getRentControlHousesPaged(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<HomeSiftWork>> getRentControlHousesPaged(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
 
     ///V3/GetDepHisHousing/WithSeeReports GET
     @GET("V3/GetDepHisHousing/WithSeeReports")
-    b0<HttpResponse<AllLookReport>> getDepHisLookReports(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<AllLookReport>> getDepHisLookReports(@QueryMap ArrayMap<String, Object> param);
 
     ///V3/GetHousingWithSee/Unsatisfactory GET
     @GET("V3/GetHousingWithSee/Unsatisfactory")
-    b0<HttpResponse<List<ConfigItem>>> getUnsatisfactoryReasons();
+    Observable<HttpResponse<List<ConfigItem>>> getUnsatisfactoryReasons();
 
     ///V3/GetHousingWithSee/Reports GET
     @GET("V3/GetHousingWithSee/Reports")
-    b0<HttpResponse<MyLookReport>> getMyLookReports();
+    Observable<HttpResponse<MyLookReport>> getMyLookReports();
 
     ///V1/GetAllCurMonthHousing/WithSeeReports GET
     @GET("V1/GetAllCurMonthHousing/WithSeeReports")
-    b0<HttpResponse<AllLookReport>> getCurMonthLookReports();
+    Observable<HttpResponse<AllLookReport>> getCurMonthLookReports();
 
     ///V1/GetDepCurMonthtHousing/WithSeeReports GET
     @GET("V1/GetDepCurMonthtHousing/WithSeeReports")
-    b0<HttpResponse<AllLookReport>> getDepCurMonthLookReports();
+    Observable<HttpResponse<AllLookReport>> getDepCurMonthLookReports();
 
     ///V3/GetAllHisHousing/WithSeeReports GET
     @GET("V3/GetAllHisHousing/WithSeeReports")
-    b0<HttpResponse<AllLookReport>> getAllHistoricLookReports(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<AllLookReport>> getAllHistoricLookReports(@QueryMap ArrayMap<String, Object> param);
 
     ///V3/GetHousingWithSee/RentRanking GET
     @GET("V3/GetHousingWithSee/RentRanking")
-    b0<HttpResponse<List<DealSuccessRank>>> getRentRanking(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<List<DealSuccessRank>>> getRentRanking(@QueryMap ArrayMap<String, Object> param);
 
     ///V3/GetHousingWithSee/HouseRanking GET
     @GET("V3/GetHousingWithSee/HouseRanking")
-    b0<HttpResponse<List<LookHouseRank>>> getLookHouseRanking(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<List<LookHouseRank>>> getLookHouseRanking(@QueryMap ArrayMap<String, Object> param);
 
     ///V3/GetHousingWithSee/Ranking GET
     @GET("V3/GetHousingWithSee/Ranking")
-    b0<HttpResponse<List<LookRank>>> getLookRanking(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<List<LookRank>>> getLookRanking(@QueryMap ArrayMap<String, Object> param);
 
     ///V3/GetHousingWithSee/Detail GET
     @GET("V3/GetHousingWithSee/Detail")
-    b0<HttpResponse<LookDetail>> getLookDetail(@Query("withSeeId") int withSeeId, @Query("me") int me);
+    Observable<HttpResponse<LookDetail>> getLookDetail(@Query("withSeeId") int withSeeId, @Query("me") int me);
 
     ///V3/GetHousingWithSee/Statistics GET
     @GET("V3/GetHousingWithSee/Statistics")
-    b0<HttpResponse<List<Tendency>>> getLookStatistics(@Query("type") String type, @Query("closedset") int closedset);
+    Observable<HttpResponse<List<Tendency>>> getLookStatistics(@Query("type") String type, @Query("closedset") int closedset);
 
     ///V3/GetHousingWithSee/Lists GET
     @GET("V3/GetHousingWithSee/Lists")
-    b0<HttpResponse<LookRecordList>> getLookRecordLists(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<LookRecordList>> getLookRecordLists(@QueryMap ArrayMap<String, Object> param);
 
     ///V3/GetHousingWithSee/AgentPeople GET
     @GET("V3/GetHousingWithSee/AgentPeople")
-    b0<HttpResponse<List<AgentContract>>> getAgentPeople(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<List<AgentContract>>> getAgentPeople(@QueryMap ArrayMap<String, Object> param);
 
     ///V3/GetHousingWithSee/AgentCompany GET
     @GET("V3/GetHousingWithSee/AgentCompany")
-    b0<HttpResponse<List<AgentCompany>>> getLookAgentCompanies(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<List<AgentCompany>>> getLookAgentCompanies(@QueryMap ArrayMap<String, Object> param);
 
     ///V3/GetHousingWithSee/CustomerCompanyBusiness GET
     @GET("V3/GetHousingWithSee/CustomerCompanyBusiness")
-    b0<HttpResponse<List<Industry>>> getCustomerCompanyBusiness();
+    Observable<HttpResponse<List<Industry>>> getCustomerCompanyBusiness();
 
     ///V3/GetHousingWithSee/Management GET
     @GET("V3/GetHousingWithSee/Management")
-    b0<HttpResponse<LookJurisdiction>> getLookManagement();
+    Observable<HttpResponse<LookJurisdiction>> getLookManagement();
 
     ///V3/GetHousingWithSee/Operator GET
     @GET("V3/GetHousingWithSee/Operator")
-    b0<HttpResponse<LookJurisdiction>> getLookOperator();
+    Observable<HttpResponse<LookJurisdiction>> getLookOperator();
 
     ///V3/GetHousingTurnover/Detail GET
     @GET("V3/GetHousingTurnover/Detail")
-    b0<HttpResponse<Trading>> getTradingDetail(@Query("contractId") int contractId);
+    Observable<HttpResponse<Trading>> getTradingDetail(@Query("contractId") int contractId);
 
     ///V2/Agent/GetAgentCreditRule GET
     @GET("V2/Agent/GetAgentCreditRule")
-    b0<HttpResponse<CreditRule>> getAgentCreditRule();
+    Observable<HttpResponse<CreditRule>> getAgentCreditRule();
 
     ///V2/Agent/GetAgentSupplyAndDemandList GET
     @GET("V2/Agent/GetAgentSupplyAndDemandList")
-    b0<HttpResponse<SupplyAndDemandList>> getSupplyDemandList(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<SupplyAndDemandList>> getSupplyDemandList(@QueryMap ArrayMap<String, Object> param);
 
     ///V2/Agent/GetAgentSupplyAndDemandDetail GET
     @GET("V2/Agent/GetAgentSupplyAndDemandDetail")
-    b0<HttpResponse<SupplyAndDemand>> getSupplyDemandDetail(@Query("id") int id);
+    Observable<HttpResponse<SupplyAndDemand>> getSupplyDemandDetail(@Query("id") int id);
 
     ///V2/Agent/GetAgentSupplyAndDemandPraseList GET
     @GET("V2/Agent/GetAgentSupplyAndDemandPraseList")
-    b0<HttpResponse<List<PraiseItem>>> getSupplyDemandPraises(@Query("id") int id);
+    Observable<HttpResponse<List<PraiseItem>>> getSupplyDemandPraises(@Query("id") int id);
 
     ///V3/Agent/AgentHouseVisitSign POST
     @POST("V3/Agent/AgentHouseVisitSign")
-    b0<HttpResponse<Void>> signHouseVisit(@Body ArrayMap<String, Object> param);
+    Observable<HttpResponse<Void>> signHouseVisit(@Body ArrayMap<String, Object> param);
 
     ///V2/Agent/GetAgentSupplyAndDemandCommentList GET
     @GET("V2/Agent/GetAgentSupplyAndDemandCommentList")
-    b0<HttpResponse<List<CommentItem>>> getSupplyDemandComments(@Query("id") int id);
+    Observable<HttpResponse<List<CommentItem>>> getSupplyDemandComments(@Query("id") int id);
 
     ///V2/Agent/GetSupplyAndDemandMatchList GET
     @GET("V2/Agent/GetSupplyAndDemandMatchList")
-    b0<HttpResponse<SupplyAndDemandList>> getSupplyDemandMatchList(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<SupplyAndDemandList>> getSupplyDemandMatchList(@QueryMap ArrayMap<String, Object> param);
 
     ///V2/Agent/PublishSupplyAndDemandInfo POST
     @POST("V2/Agent/PublishSupplyAndDemandInfo")
-    b0<HttpResponse<Void>> publishSupplyDemandInfo(@Body AgentPublishBody param);
+    Observable<HttpResponse<Void>> publishSupplyDemandInfo(@Body AgentPublishBody param);
 
     ///V2/Agent/PublishComment POST
     @POST("V2/Agent/PublishComment")
-    b0<HttpResponse<Void>> publishAgentComment(@Body CommentBody param);
+    Observable<HttpResponse<Void>> publishAgentComment(@Body CommentBody param);
 
     ///V2/Agent/UpdateSupplyAndDemandStatus POST
     @POST("V2/Agent/UpdateSupplyAndDemandStatus")
-    b0<HttpResponse<Void>> updateSupplyDemandStatus(@Body UpdateSupOrReqStatusBody param);
+    Observable<HttpResponse<Void>> updateSupplyDemandStatus(@Body UpdateSupOrReqStatusBody param);
 
     ///V2/Agent/PublishPraise POST
     @POST("V2/Agent/PublishPraise")
-    b0<HttpResponse<Void>> publishAgentPraise(@Body SupplyBody param);
+    Observable<HttpResponse<Void>> publishAgentPraise(@Body SupplyBody param);
 
     ///V2/Agent/UpdateAgentInfo POST
     @POST("V2/Agent/UpdateAgentInfo")
-    b0<HttpResponse<Void>> updateAgentInfo(@Body AgentVerifyBody param);
+    Observable<HttpResponse<Void>> updateAgentInfo(@Body AgentVerifyBody param);
 
     ///V2/Agent/GetAgentCompanyDetail GET
     @GET("V2/Agent/GetAgentCompanyDetail")
-    b0<HttpResponse<AgentCompany>> getAgentCompanyDetail(@Query("id") int id);
+    Observable<HttpResponse<AgentCompany>> getAgentCompanyDetail(@Query("id") int id);
 
     ///V2/Agent/GetAgentList GET
     @GET("V2/Agent/GetAgentList")
-    b0<HttpResponse<AgentList>> getAgentList(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<AgentList>> getAgentList(@QueryMap ArrayMap<String, Object> param);
 
     ///V2/Agent/GetAgentHomePageNeedHouseInfo GET
     @GET("V2/Agent/GetAgentHomePageNeedHouseInfo")
-    b0<HttpResponse<SupplyOrRequireCount>> getAgentHomeNeedHouseCount();
+    Observable<HttpResponse<SupplyOrRequireCount>> getAgentHomeNeedHouseCount();
 
     ///V2/Agent/GetAgentHomePageProvideHouseInfo GET
     @GET("V2/Agent/GetAgentHomePageProvideHouseInfo")
-    b0<HttpResponse<SupplyOrRequireCount>> getAgentHomeProvideHouseCount();
+    Observable<HttpResponse<SupplyOrRequireCount>> getAgentHomeProvideHouseCount();
 
     ///V2/Agent/GetAgentDetailInfo GET
     @GET("V2/Agent/GetAgentDetailInfo")
-    b0<HttpResponse<AgentMyInfo>> getAgentDetail(@Query("customerId") int customerId);
+    Observable<HttpResponse<AgentMyInfo>> getAgentDetail(@Query("customerId") int customerId);
 }

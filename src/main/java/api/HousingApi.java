@@ -34,7 +34,7 @@ import com.zennevan.dsgroupandroid.model.body.MobileNumberBody;
 import com.zennevan.dsgroupandroid.model.body.SaveHouseingBody;
 import com.zennevan.dsgroupandroid.model.response.HttpResponse;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -57,26 +57,26 @@ public interface HousingApi {
      * return ProjectMonthlyHouseContract.
      */
     @GET("BuildingRentRate/ProjectMonthlyHouseContract")
-    b0<HttpResponse<ProjectMonthlyHouseContract>> getProjectMonthlyHouseContract(@Query("ProjectId") int projectId, @Query("StatMonth") String statMonth);
+    Observable<HttpResponse<ProjectMonthlyHouseContract>> getProjectMonthlyHouseContract(@Query("ProjectId") int projectId, @Query("StatMonth") String statMonth);
 
     /**
      * 检查手机号
      */
     @POST("SystemManage/ValidateMobileNumber")
-    b0<HttpResponse<ValidateMobileNumber>> validateMobileNumber(@Body MobileNumberBody mobileNumber);
+    Observable<HttpResponse<ValidateMobileNumber>> validateMobileNumber(@Body MobileNumberBody mobileNumber);
 
     /**
      * 获取租赁成本的时间段
      */
     @GET("BuildingRentRate/ProjectRentSnapshotDateBounds")
-    b0<HttpResponse<RentSnapshotDateBounds>> getRentSnapshotDateBounds();
+    Observable<HttpResponse<RentSnapshotDateBounds>> getRentSnapshotDateBounds();
 
     /**
      * HouseRanking and Ranking are distinct paths with distinct result types, even though both
      * take only token and time.
      */
     @GET("HousingWithSeeManage/HouseRanking")
-    b0<HttpResponse<HouseLookRankingBean>> getHouseRanking(@Query("token") String token, @Query("time") String time);
+    Observable<HttpResponse<HouseLookRankingBean>> getHouseRanking(@Query("token") String token, @Query("time") String time);
 
     /**
      * 集团-租控图
@@ -86,7 +86,7 @@ public interface HousingApi {
      * @param Token
      */
     @GET("THousesManage/THouses/RentControlChart")
-    b0<HttpResponse<BuildingRentControl2>> getRentControlChart(@Query("IdType") String idType,
+    Observable<HttpResponse<BuildingRentControl2>> getRentControlChart(@Query("IdType") String idType,
                                                                @Query("Id") String Id,
                                                                @Query("Token") String Token);
 
@@ -96,13 +96,13 @@ public interface HousingApi {
      * @param token
      */
     @GET("SystemManage/AppUserModules")
-    b0<HttpResponse<AppUserModulesBean>> getAppUserModules(@Query("token") String token);
+    Observable<HttpResponse<AppUserModulesBean>> getAppUserModules(@Query("token") String token);
 
     /**
      * 根据数字取对应的名字
      */
     @POST("DGeneralManage/AppDGeneral/ListByGeneralTableId")
-    b0<HttpResponse<List<GetListByGeneralTable>>> listByGeneralTableId(@Body GetListByGeneralTableBody body);
+    Observable<HttpResponse<List<GetListByGeneralTable>>> listByGeneralTableId(@Body GetListByGeneralTableBody body);
 
     /**
      * 获取看房人数详情
@@ -111,14 +111,14 @@ public interface HousingApi {
      * @param housingWithSeeSummaryId
      */
     @GET("HousingWithSeeManage/Detail")
-    b0<HttpResponse<HousingWithSeeManageDetail>> getHousingWithSeeDetail(@Query("token") String token, @Query("housingWithSeeSummaryId") String housingWithSeeSummaryId);
+    Observable<HttpResponse<HousingWithSeeManageDetail>> getHousingWithSeeDetail(@Query("token") String token, @Query("housingWithSeeSummaryId") String housingWithSeeSummaryId);
 
     /**
      * Shares its path with getProjectRentSnapshot; this variant also sends ProjectId and DeviceId.
      * As ints they cannot be omitted, so a caller with no project or device still sends a number.
      */
     @GET("BuildingRentRate/ProjectRentSnapshot")
-    b0<HttpResponse<ProjectRentSnapshot>> getProjectRentSnapshotForDevice(
+    Observable<HttpResponse<ProjectRentSnapshot>> getProjectRentSnapshotForDevice(
             @Query("ProjectNameKeyword") String ProjectNameKeyword,
             @Query("SnapshotDate") String SnapshotDate,
             @Query("ProjectMode") int ProjectMode,
@@ -133,7 +133,7 @@ public interface HousingApi {
      * sent.
      */
     @GET("BuildingRentRate/ProjectRentSnapshot")
-    b0<HttpResponse<ProjectRentSnapshot>> getProjectRentSnapshot(
+    Observable<HttpResponse<ProjectRentSnapshot>> getProjectRentSnapshot(
             @Query("ProjectNameKeyword") String ProjectNameKeyword,
             @Query("SnapshotDate") String SnapshotDate,
             @Query("ProjectMode") int ProjectMode,
@@ -143,7 +143,7 @@ public interface HousingApi {
      * Distinct from getHouseRanking: a different path and a GetLookRankingBean result.
      */
     @GET("HousingWithSeeManage/Ranking")
-    b0<HttpResponse<GetLookRankingBean>> getRanking(@Query("token") String token, @Query("time") String time);
+    Observable<HttpResponse<GetLookRankingBean>> getRanking(@Query("token") String token, @Query("time") String time);
 
     /**
      * 获取看房人数简报
@@ -152,14 +152,14 @@ public interface HousingApi {
      * @param time
      */
     @GET("HousingWithSeeManage/Statistics")
-    b0<HttpResponse<AppHouseWithSeeStatistics>> getHousingWithSeeStatistics(@Query("token") String token, @Query("type") String time
+    Observable<HttpResponse<AppHouseWithSeeStatistics>> getHousingWithSeeStatistics(@Query("token") String token, @Query("type") String time
             , @Query("closedset") String closedset);
 
     /**
      * 根据房源ID获取房源详情
      */
     @GET("THousesManage/THouses/HouseDetail")
-    b0<HttpResponse<HouseDetailinfo>> getHouseDetail(
+    Observable<HttpResponse<HouseDetailinfo>> getHouseDetail(
 
             @Query("houseId") String houseId,
             @Query("token") String token,
@@ -169,7 +169,7 @@ public interface HousingApi {
      * Sends the whole SaveNotePost as the request body; the response data is a plain String.
      */
     @POST("NoteManage/SaveNote")
-    b0<HttpResponse<String>> saveNote(@Body SaveNotePost savenote);
+    Observable<HttpResponse<String>> saveNote(@Body SaveNotePost savenote);
 
     /**
      * 获取楼盘列表
@@ -180,7 +180,7 @@ public interface HousingApi {
      * @param Token
      */
     @GET("TRealEstatesManage/TRealEstates/RealEstateList")
-    b0<HttpResponse<Building2>> getRealEstateList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> queryMap, @Query("Token") String Token);
+    Observable<HttpResponse<Building2>> getRealEstateList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> queryMap, @Query("Token") String Token);
 
     /**
      * 人员看房次数排行
@@ -189,7 +189,7 @@ public interface HousingApi {
      * @param time
      */
     @GET("HousingWithSeeManage/WithSeeReports")
-    b0<HttpResponse<WithSeeReports>> getWithSeeReports(@Query("token") String token, @Query("time") String time);
+    Observable<HttpResponse<WithSeeReports>> getWithSeeReports(@Query("token") String token, @Query("time") String time);
 
     /**
      * 获取租房人员排行
@@ -198,7 +198,7 @@ public interface HousingApi {
      * @param time
      */
     @GET("HousingWithSeeManage/RentRanking")
-    b0<HttpResponse<RentRankingBean>> getRentRanking(@Query("token") String token, @Query("time") String time, @Query("type") String type);
+    Observable<HttpResponse<RentRankingBean>> getRentRanking(@Query("token") String token, @Query("time") String time, @Query("type") String type);
 
     /**
      * 带看记录列表
@@ -210,7 +210,7 @@ public interface HousingApi {
      * @param pageSize
      */
     @GET("HousingWithSeeManage/RecordList")
-    b0<HttpResponse<HousingWithSeeRecordList>> getRecordList(@Query("token") String token
+    Observable<HttpResponse<HousingWithSeeRecordList>> getRecordList(@Query("token") String token
             , @Query("timeRange") String timeRange
             , @Query("searchText") String searchText
             , @Query("pageIndex") int pageIndex
@@ -221,7 +221,7 @@ public interface HousingApi {
      * strings.
      */
     @POST("NoteManage/UploadImages")
-    b0<HttpResponse<List<String>>> uploadNoteImages(@Body NoteUploadImages noteUploadImages);
+    Observable<HttpResponse<List<String>>> uploadNoteImages(@Body NoteUploadImages noteUploadImages);
 
     /**
      * 选择房源列表
@@ -229,13 +229,13 @@ public interface HousingApi {
      * @param housingWithSeeManageHouse
      */
     @POST("HousingWithSeeManage/HouseList")
-    b0<HttpResponse<ChooseHouseBean>> getHouseList(@Body HousingWithSeeManageHouseList housingWithSeeManageHouse);
+    Observable<HttpResponse<ChooseHouseBean>> getHouseList(@Body HousingWithSeeManageHouseList housingWithSeeManageHouse);
 
     /**
      * 保存带看房源记录
      */
     @POST("HousingWithSeeManage/SaveHouseingWithSee")
-    b0<HttpResponse<Boolean>> saveHousingWithSee(@Body SaveHouseingBody housing);
+    Observable<HttpResponse<Boolean>> saveHousingWithSee(@Body SaveHouseingBody housing);
 
     /**
      * 获取中介公司名称列表
@@ -243,7 +243,7 @@ public interface HousingApi {
      * @param companyName 关键字查询
      */
     @GET("HousingWithSeeManage/AgentCompanyNames")
-    b0<HttpResponse<List<String>>> getAgentCompanyNames(@Query("companyName") String companyName);
+    Observable<HttpResponse<List<String>>> getAgentCompanyNames(@Query("companyName") String companyName);
 
     /**
      * 获取楼盘详情
@@ -252,7 +252,7 @@ public interface HousingApi {
      * @param token
      */
     @GET("TRealEstatesManage/TRealEstates/RealEstateDetail")
-    b0<HttpResponse<RealEstateDetailBean>> getRealEstateDetail(@Query("realEstateId") String realEstateId, @Query("token") String token);
+    Observable<HttpResponse<RealEstateDetailBean>> getRealEstateDetail(@Query("realEstateId") String realEstateId, @Query("token") String token);
 
     /**
      * 获取房源笔记列表
@@ -260,7 +260,7 @@ public interface HousingApi {
      * @param status 房源状态
      */
     @GET("NoteManage/TNote/HouseNoteList")
-    b0<HttpResponse<HouseNoteList>> getHouseNoteList(@Query("token") String token,
+    Observable<HttpResponse<HouseNoteList>> getHouseNoteList(@Query("token") String token,
                                                      @Query("keyWord") String time,
                                                      @Query("houseStatus") List<String> status,
                                                      @Query("pageIndex") int pageIndex,
@@ -272,7 +272,7 @@ public interface HousingApi {
      * @param time 关键字
      */
     @GET("NoteManage/TNote/HouseNoteList")
-    b0<HttpResponse<HouseNoteList>> getHouseNoteListPaged(@Query("token") String token,
+    Observable<HttpResponse<HouseNoteList>> getHouseNoteListPaged(@Query("token") String token,
                                                           @Query("keyWord") String time,
                                                           @Query("pageIndex") int pageIndex,
                                                           @Query("pageSize") int pageSize);
@@ -281,7 +281,7 @@ public interface HousingApi {
      * 获取房源笔记跟进预置信息
      */
     @GET("NoteManage/TNote/HouseNotePrefill")
-    b0<HttpResponse<HouseNotePrefill>> getHouseNotePrefill(@Query("token") String token, @Query("houseId") String houseId, @Query("noteType") String notePrefillParamsBean);
+    Observable<HttpResponse<HouseNotePrefill>> getHouseNotePrefill(@Query("token") String token, @Query("houseId") String houseId, @Query("noteType") String notePrefillParamsBean);
 
     /**
      * 获取房源笔记详情
@@ -290,13 +290,13 @@ public interface HousingApi {
      * @param noteId
      */
     @GET("NoteManage/TNote/HouseNoteDetail")
-    b0<HttpResponse<HouseNoteDetailBean>> getHouseNoteDetail(@Query("token") String token, @Query("noteId") String noteId);
+    Observable<HttpResponse<HouseNoteDetailBean>> getHouseNoteDetail(@Query("token") String token, @Query("noteId") String noteId);
 
     /**
      * 获取租赁合同列表
      */
     @GET("RentContractManage/AppHousingWithSeeRentContractList")
-    b0<HttpResponse<HousingWithSeeRentContractBean>> getRentContractList(@Query("token") String token
+    Observable<HttpResponse<HousingWithSeeRentContractBean>> getRentContractList(@Query("token") String token
             , @Query("time") String time
             , @Query("houseName") String houseName
             , @Query("pageIndex") int pageIndex
@@ -306,12 +306,12 @@ public interface HousingApi {
      * 获取租赁合同详情
      */
     @GET("RentContractManage/AppHousingWithSeeRentContractDetail")
-    b0<HttpResponse<HousingWithSeeRentContractDetailBean>> getRentContractDetail(@Query("token") String token
+    Observable<HttpResponse<HousingWithSeeRentContractDetailBean>> getRentContractDetail(@Query("token") String token
             , @Query("contractId") String contractId);
 
     /**
      * 获取项目选项
      */
     @GET("BuildingRentRate/ProjectOptions")
-    b0<HttpResponse<ProjectOptions>> getProjectOptions();
+    Observable<HttpResponse<ProjectOptions>> getProjectOptions();
 }

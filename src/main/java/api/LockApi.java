@@ -1,6 +1,6 @@
 package api;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,10 +20,10 @@ public interface LockApi {
      */
     @FormUrlEncoded
     @POST("oauth2/token")
-    b0<String>getAccessToken(@FieldMap Map<String, Object>options);
+    Observable<String>getAccessToken(@FieldMap Map<String, Object>options);
 
     @FormUrlEncoded
     @POST("v3/key/syncData")
-    b0<String>syncLockData(@FieldMap Map<String, Object>options);
+    Observable<String>syncLockData(@FieldMap Map<String, Object>options);
 
 }

@@ -8,7 +8,7 @@ import com.zennevan.dsgroupandroid.model.RentSnapshotDateBounds;
 import com.zennevan.dsgroupandroid.model.body.GetListByGeneralTableBody;
 import com.zennevan.dsgroupandroid.model.response.HttpResponse;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public interface RentRateApi {
      * @param DeviceId
      */
     @GET("BuildingRentRate/ProjectRentSnapshot")
-    b0<HttpResponse<ProjectRentSnapshot>> getProjectRentSnapshotByUser(@Query("UserId") String userId,
+    Observable<HttpResponse<ProjectRentSnapshot>> getProjectRentSnapshotByUser(@Query("UserId") String userId,
                                                                        @Query("ProjectNameKeyword") String ProjectNameKeyword,
                                                                        @Query("SnapshotDate") String SnapshotDate,
                                                                        @Query("ProjectMode") int ProjectMode,
@@ -51,7 +51,7 @@ public interface RentRateApi {
      * out and sends the same request as that call.
      */
     @GET("BuildingRentRate/ProjectMonthlyHouseContract")
-    b0<HttpResponse<ProjectMonthlyHouseContract>> getProjectMonthlyHouseContractByUser(@Query("UserId") String userId,
+    Observable<HttpResponse<ProjectMonthlyHouseContract>> getProjectMonthlyHouseContractByUser(@Query("UserId") String userId,
                                                                                        @Query("ProjectId") int projectId,
                                                                                        @Query("StatMonth") String statMonth);
 
@@ -60,7 +60,7 @@ public interface RentRateApi {
      * same ProjectRentSnapshot type.
      */
     @GET("BuildingRentRate/ProjectRentSnapshotList")
-    b0<HttpResponse<ProjectRentSnapshot>> getProjectRentSnapshotList(@Query("UserId") String userId,
+    Observable<HttpResponse<ProjectRentSnapshot>> getProjectRentSnapshotList(@Query("UserId") String userId,
                                                                      @Query("ProjectNameKeyword") String ProjectNameKeyword,
                                                                      @Query("SnapshotDate") String SnapshotDate,
                                                                      @Query("ProjectMode") int ProjectMode,
@@ -70,13 +70,13 @@ public interface RentRateApi {
      * The only difference from the HousingApi date-bounds call is the UserId query.
      */
     @GET("BuildingRentRate/ProjectRentSnapshotDateBounds")
-    b0<HttpResponse<RentSnapshotDateBounds>> getRentSnapshotDateBoundsByUser(@Query("UserId") String userId);
+    Observable<HttpResponse<RentSnapshotDateBounds>> getRentSnapshotDateBoundsByUser(@Query("UserId") String userId);
 
     /**
      * 获取项目选项
      */
     @GET("BuildingRentRate/ProjectOptions")
-    b0<HttpResponse<ProjectOptions>> getProjectOptionsByUser(@Query("UserId") String userId);
+    Observable<HttpResponse<ProjectOptions>> getProjectOptionsByUser(@Query("UserId") String userId);
 
 
     /**
@@ -84,7 +84,7 @@ public interface RentRateApi {
      * endpoint.
      */
     @POST("DGeneralManage/AppDGeneral/ListByGeneralTableId")
-    b0<HttpResponse<List<GetListByGeneralTable>>> listByGeneralTableId(@Body GetListByGeneralTableBody body);
+    Observable<HttpResponse<List<GetListByGeneralTable>>> listByGeneralTableId(@Body GetListByGeneralTableBody body);
 
 
 }

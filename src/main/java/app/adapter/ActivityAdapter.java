@@ -15,7 +15,7 @@ public class ActivityAdapter extends BaseQuickAdapter<DsActivity, ImageTextViewH
     @Override
     public void convert(ImageTextViewHolder helper, DsActivity item) {
         // Only the list image is bound; no click listener is set on the row here.
-        helper.setListImageUrl(R.id.iv_pic, item.ListPic);
+        helper.loadRoundImage(R.id.iv_pic, item.ListPic);
     }
 
 }

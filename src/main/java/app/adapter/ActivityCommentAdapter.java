@@ -7,7 +7,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.ActivityComment;
 import com.zennevan.dsgroupandroid.ui.ActivityCommentDetailAct;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Comment rows. Praise taps go to an optional listener by position, and row taps open the comment

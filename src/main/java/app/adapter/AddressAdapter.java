@@ -8,7 +8,7 @@ import com.zennevan.dsgroupandroid.model.body.AddressBody;
 import com.zennevan.dsgroupandroid.ui.AddOrChangeAddressAct;
 import com.zennevan.dsgroupandroid.ui.AddressManageAct;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Desc: 地址管理adapter

@@ -1,16 +1,17 @@
 package app.adapter;
 
-import a.b.q0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.body.AddressBody;
 
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.List;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class AddressAdapter2 extends BaseQuickAdapter<AddressBody, AdapterViewHolders.ImageTextViewHolder> {
+public class AddressAdapter2 extends BaseQuickAdapter<AddressBody, ImageTextViewHolder> {
 
     /**
      * -1 means no address is marked.
@@ -22,7 +23,7 @@ public class AddressAdapter2 extends BaseQuickAdapter<AddressBody, AdapterViewHo
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, AddressBody item) {
+    public void convert(ImageTextViewHolder helper, AddressBody item) {
 
         helper.setText(R.id.tv_name, item.Consignee);
         helper.setText(R.id.tv_phone, item.MobilePhone);
@@ -50,11 +51,11 @@ public class AddressAdapter2 extends BaseQuickAdapter<AddressBody, AdapterViewHo
     }
 
     @Override
-    public void setNewData(@q0 List<AddressBody> newData) {
+    public void setNewData(@Nullable List<AddressBody> newData) {
         super.setNewData(newData);
         // Marks the first address with IsDefault == 1. If none has it, selectedPos keeps its
         // earlier value.
-        if (DsUtils.isNotEmpty(newData)) {
+        if (AppUtils.isNotEmpty(newData)) {
             for (int i = 0; i < newData.size(); i++) {
                 if (newData.get(i).IsDefault == 1) {
                     selectedPos = i;

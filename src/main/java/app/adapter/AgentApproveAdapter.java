@@ -7,8 +7,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.AgentMyInfo;
 import com.zennevan.dsgroupandroid.ui.my.AgentPersonAct;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class AgentApproveAdapter extends BaseQuickAdapter<AgentMyInfo, AdapterViewHolders.ImageTextViewHolder> {
+public class AgentApproveAdapter extends BaseQuickAdapter<AgentMyInfo, ImageTextViewHolder> {
 
     public AgentApproveAdapter() {
         super(R.layout.item_agent_approve);
@@ -22,7 +23,7 @@ public class AgentApproveAdapter extends BaseQuickAdapter<AgentMyInfo, AdapterVi
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, AgentMyInfo info) {
+    public void convert(ImageTextViewHolder helper, AgentMyInfo info) {
 
         helper.loadImageUrl(R.id.iv_avatar,info.AgentPic);
         helper.setText(R.id.tv_name, info.AgentName);

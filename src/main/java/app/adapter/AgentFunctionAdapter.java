@@ -15,11 +15,12 @@ import com.zennevan.dsgroupandroid.ui.homeact.ScreenRequireAct;
 import com.flyco.tablayout.widget.MsgView;
 
 import app.presenter.HomePresenter2;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Home function grid; a tap opens a screen chosen from the user type and the item's name.
  */
-public class AgentFunctionAdapter extends BaseQuickAdapter<FuncEntity, AdapterViewHolders.ImageTextViewHolder> {
+public class AgentFunctionAdapter extends BaseQuickAdapter<FuncEntity, ImageTextViewHolder> {
 
     private HomePresenter2 homePresenter;
 
@@ -28,7 +29,7 @@ public class AgentFunctionAdapter extends BaseQuickAdapter<FuncEntity, AdapterVi
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, FuncEntity item) {
+    public void convert(ImageTextViewHolder helper, FuncEntity item) {
         helper.setImageResource(R.id.iv_icon, item.icon);
         helper.setText(R.id.tv_func_name, item.name);
         MsgView tvPoint = helper.getView(R.id.rtv_msg_tip);
@@ -46,7 +47,7 @@ public class AgentFunctionAdapter extends BaseQuickAdapter<FuncEntity, AdapterVi
      * User types 0, 1 and 4 dispatch on the trimmed item name. Any other type dispatches on the
      * row position, so reordering that list changes what each row opens.
      */
-    private void openFunction(FuncEntity item, AdapterViewHolders.ImageTextViewHolder helper, View v) {
+    private void openFunction(FuncEntity item, ImageTextViewHolder helper, View v) {
         if (App.getAppComponent().getUserManager().getUserType() == 0) {
             Intent intent = new Intent();
 

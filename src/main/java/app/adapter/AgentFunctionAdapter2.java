@@ -6,14 +6,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.FuncEntity;
 import com.flyco.tablayout.widget.MsgView;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class AgentFunctionAdapter2 extends BaseQuickAdapter<FuncEntity, AdapterViewHolders.ImageTextViewHolder> {
+public class AgentFunctionAdapter2 extends BaseQuickAdapter<FuncEntity, ImageTextViewHolder> {
     public AgentFunctionAdapter2() {
         super(R.layout.item_agent_function);
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, FuncEntity item) {
+    public void convert(ImageTextViewHolder helper, FuncEntity item) {
         helper.setImageResource(R.id.iv_icon, item.icon);
         helper.setText(R.id.tv_func_name, item.name);
 

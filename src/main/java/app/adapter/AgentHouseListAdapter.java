@@ -12,7 +12,7 @@ import com.zennevan.dsgroupandroid.ui.homeact.AgentHouseDetail2Act;
 
 import app.adapter.holder.ImageTextViewHolder;
 import app.image.ImageLoader2;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * 中介楼盘列表
@@ -49,7 +49,7 @@ public class AgentHouseListAdapter extends BaseQuickAdapter<HouseDetail, ImageTe
         // Empty values and values containing "*" are shown unchanged. Any other value goes through
         // Double.valueOf, which throws NumberFormatException on non-numeric text.
         if (!TextUtils.isEmpty(item.TotalPrice) && !item.TotalPrice.contains("*")) {
-            String number = DsUtils.formatThousandsTwoDecimals(DsUtils.formatDecimalRounded(Double.valueOf(item.TotalPrice), 2, true));
+            String number = AppUtils.formatThousandsTwoDecimals(AppUtils.formatDecimalRounded(Double.valueOf(item.TotalPrice), 2, true));
             helper.setText(R.id.tv_total_price, number);
         } else {
             helper.setText(R.id.tv_total_price, item.TotalPrice);
@@ -70,23 +70,24 @@ public class AgentHouseListAdapter extends BaseQuickAdapter<HouseDetail, ImageTe
 
         // Labels are used only for one or two labels and when parseHouseStatus returns 0.
         // tv_label2 receives text but is always gone.
-        if (DsUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 2 && (DsUtils.parseHouseStatus(item.HouseStatus) == 0)) {
+        if (AppUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 2 && (AppUtils.parseHouseStatus(item.HouseStatus) == 0)) {
             helper.setText(R.id.tv_label1, item.HouseLabels.get(0));
 
             helper.setText(R.id.tv_label2, item.HouseLabels.get(1));
 
-            // tv_label1 is visible only with a non-empty token, o() true, and z() equal to 1 or 4.
+            // tv_label1 is visible only with a non-empty token, isShowCommission() true, and
+            // getUserType() equal to 1 or 4.
             // In every other case it is gone.
             String token = "";
-            if (App.getAppComponent().c().y() != null && !TextUtils.isEmpty(App.getAppComponent().c().y().token)) {
-                token = App.getAppComponent().c().y().token;
+            if (App.getAppComponent().getDataManager().getUserInfo() != null && !TextUtils.isEmpty(App.getAppComponent().getDataManager().getUserInfo().token)) {
+                token = App.getAppComponent().getDataManager().getUserInfo().token;
             }
             if (token.equals("")) {
                 helper.setGone(R.id.tv_label1, false);
 
-            } else if (App.getAppComponent().c().o()) {
-                if (App.getAppComponent().c().z() == 1 || App.getAppComponent().c().z() == 4) {
-                    if (App.getAppComponent().c().o()) {
+            } else if (App.getAppComponent().getDataManager().isShowCommission()) {
+                if (App.getAppComponent().getDataManager().getUserType() == 1 || App.getAppComponent().getDataManager().getUserType() == 4) {
+                    if (App.getAppComponent().getDataManager().isShowCommission()) {
                         helper.setVisible(R.id.tv_label1, true);
                     } else {
                         helper.setGone(R.id.tv_label1, false);
@@ -101,19 +102,19 @@ public class AgentHouseListAdapter extends BaseQuickAdapter<HouseDetail, ImageTe
                 helper.setGone(R.id.tv_label1, false);
             }
             helper.setGone(R.id.tv_label2, false);
-        } else if (DsUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 1 && (DsUtils.parseHouseStatus(item.HouseStatus) == 0)) {
+        } else if (AppUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 1 && (AppUtils.parseHouseStatus(item.HouseStatus) == 0)) {
             helper.setText(R.id.tv_label1, item.HouseLabels.get(0));
 
             String token = "";
-            if (App.getAppComponent().c().y() != null && !TextUtils.isEmpty(App.getAppComponent().c().y().token)) {
-                token = App.getAppComponent().c().y().token;
+            if (App.getAppComponent().getDataManager().getUserInfo() != null && !TextUtils.isEmpty(App.getAppComponent().getDataManager().getUserInfo().token)) {
+                token = App.getAppComponent().getDataManager().getUserInfo().token;
             }
             if (token.equals("")) {
                 helper.setGone(R.id.tv_label1, false);
 
-            } else if (App.getAppComponent().c().o()) {
-                if (App.getAppComponent().c().z() == 1 || App.getAppComponent().c().z() == 4) {
-                    if (App.getAppComponent().c().o()) {
+            } else if (App.getAppComponent().getDataManager().isShowCommission()) {
+                if (App.getAppComponent().getDataManager().getUserType() == 1 || App.getAppComponent().getDataManager().getUserType() == 4) {
+                    if (App.getAppComponent().getDataManager().isShowCommission()) {
                         helper.setVisible(R.id.tv_label1, true);
                     } else {
                         helper.setGone(R.id.tv_label1, false);

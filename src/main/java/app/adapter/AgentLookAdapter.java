@@ -17,7 +17,7 @@ import com.zennevan.dsgroupandroid.widget.DonutProgress;
 
 import app.adapter.holder.ImageTextViewHolder;
 import app.presenter.AgentLookPresenter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * Viewing-appointment rows. Rows with a LockNo get a lock button whose image and progress ring
@@ -160,7 +160,7 @@ public class AgentLookAdapter extends BaseQuickAdapter<AgentLook, ImageTextViewH
         if (item.CanWriteHouseWithSeeRecord) {
             BandLookMessageAct.startLunch(mContext, item.HouseId, item.HouseName, null);
         } else {
-            DsUtils.showMessage(mContext, "1.申请的临时钥匙无法填写带看记录，请进入房源详情填写。\n2.已填写过此带看记录，无法再次填写。");
+            AppUtils.showOkDialog(mContext, "1.申请的临时钥匙无法填写带看记录，请进入房源详情填写。\n2.已填写过此带看记录，无法再次填写。");
         }
     }
 

@@ -3,7 +3,7 @@ package app.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * One row per agent name string, shown as is in tv_agent_name.

@@ -10,7 +10,7 @@ import com.zennevan.dsgroupandroid.model.HouseDetail;
 import com.zennevan.dsgroupandroid.ui.homeact.AgentHouseDetail2Act;
 
 import app.adapter.holder.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 public class AgentRentAdapter extends BaseQuickAdapter<HouseDetail, ImageTextViewHolder> {
 
@@ -42,7 +42,7 @@ public class AgentRentAdapter extends BaseQuickAdapter<HouseDetail, ImageTextVie
             // A total containing "*" is shown unchanged. Anything else is parsed and rounded to 2
             // places, and non-numeric text makes Double.valueOf throw.
             if (!TextUtils.isEmpty(item.TotalPrice) && !item.TotalPrice.contains("*")) {
-                helper.setText(R.id.tv_unit_price, DsUtils.formatDecimalRounded(Double.valueOf(item.TotalPrice), 2, true));
+                helper.setText(R.id.tv_unit_price, AppUtils.formatDecimalRounded(Double.valueOf(item.TotalPrice), 2, true));
             } else {
                 helper.setText(R.id.tv_unit_price, item.TotalPrice);
             }
@@ -55,7 +55,7 @@ public class AgentRentAdapter extends BaseQuickAdapter<HouseDetail, ImageTextVie
         // Commission text comes only from the first label, and only when that label contains
         // "月佣金"; otherwise it stays empty.
         String commission = "";
-        if (!DsUtils.isNotEmpty(item.HouseLabels) || item.HouseLabels.size() < 1 || !item.HouseLabels.get(0).contains("月佣金")) {
+        if (!AppUtils.isNotEmpty(item.HouseLabels) || item.HouseLabels.size() < 1 || !item.HouseLabels.get(0).contains("月佣金")) {
         } else {
             commission = item.HouseLabels.get(0);
         }

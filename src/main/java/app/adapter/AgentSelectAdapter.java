@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import android.graphics.Color;
 
@@ -10,11 +10,12 @@ import com.zennevan.dsgroupandroid.model.HouseRecommend;
 import com.zennevan.dsgroupandroid.model.Recommend;
 import com.flyco.tablayout.widget.MsgView;
 
-import a.b.q0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class AgentSelectAdapter extends BaseQuickAdapter<Recommend, AdapterViewHolders.ImageTextViewHolder> {
+public class AgentSelectAdapter extends BaseQuickAdapter<Recommend, ImageTextViewHolder> {
     public AgentSelectAdapter() {
         super(R.layout.item_agent_select);
     }
@@ -37,7 +38,7 @@ public class AgentSelectAdapter extends BaseQuickAdapter<Recommend, AdapterViewH
     public void setRecommend(HouseRecommend recommend) {
         this.recommend = recommend;
 
-        if (DsUtils.isNotEmpty(getData())) {
+        if (AppUtils.isNotEmpty(getData())) {
             for (int i = 0; i < getData().size(); i++) {
                 Recommend r = getData().get(i);
                 if (r.CustomerId == recommend.RecommenderId) {
@@ -51,7 +52,7 @@ public class AgentSelectAdapter extends BaseQuickAdapter<Recommend, AdapterViewH
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, Recommend item) {
+    public void convert(ImageTextViewHolder helper, Recommend item) {
         MsgView view = helper.getView(R.id.tv_indicate);
         helper.loadImageUrl(R.id.iv_avatar, item.CustomerPic);
 
@@ -87,10 +88,10 @@ public class AgentSelectAdapter extends BaseQuickAdapter<Recommend, AdapterViewH
     }
 
     @Override
-    public void setNewData(@q0 List<Recommend> data) {
+    public void setNewData(@Nullable List<Recommend> data) {
         super.setNewData(data);
 
-        if (DsUtils.isNotEmpty(getData()) && recommend != null) {
+        if (AppUtils.isNotEmpty(getData()) && recommend != null) {
             for (int i = 0; i < getData().size(); i++) {
                 Recommend r = getData().get(i);
                 if (r.CustomerId == recommend.RecommenderId) {

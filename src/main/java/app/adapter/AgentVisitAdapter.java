@@ -7,7 +7,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.AgentVisit;
 
 import app.adapter.holder.ImageTextViewHolder;
-import d.a.a.j.c_2;
+import com.afollestad.materialdialogs.internal.MDTintHelper;
 
 /**
  * Single-choice list: the radio button is checked only on the row whose layout position equals
@@ -26,7 +26,7 @@ public class AgentVisitAdapter extends BaseQuickAdapter<AgentVisit, ImageTextVie
         final RadioButton radioButton = (RadioButton) helper.getView(R.id.md_control);
         helper.setText(R.id.md_title, item.CustomerName + " | " + item.CustomerMobilePhone);
         final boolean checked = (selectedPosition == helper.getLayoutPosition());
-        c_2.h(radioButton, mContext.getResources().getColor(R.color.colorAccent));
+        MDTintHelper.setTint(radioButton, mContext.getResources().getColor(R.color.colorAccent));
         radioButton.setChecked(checked);
     }
 

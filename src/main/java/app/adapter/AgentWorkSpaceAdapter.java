@@ -11,7 +11,7 @@ import com.zennevan.dsgroupandroid.model.HouseDetail;
 import com.zennevan.dsgroupandroid.ui.homeact.AgentHouseDetail2Act;
 
 import app.adapter.holder.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * Binds HouseDetail rows to item_agent_work_space. Tapping a row opens AgentHouseDetail2Act with
@@ -56,14 +56,14 @@ public class AgentWorkSpaceAdapter extends BaseQuickAdapter<HouseDetail, ImageTe
         }
         // Labels are used only when there are exactly one or two. Even with two, only the first is
         // shown. With none or more than two, both views are gone.
-        if (DsUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 2) {
+        if (AppUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 2) {
             helper.setText(R.id.tv_label1, item.HouseLabels.get(0));
-            if (App.getAppComponent().c().o()) {
+            if (App.getAppComponent().getDataManager().isShowCommission()) {
 
                 helper.setVisible(R.id.tv_label1, true);
                 helper.setVisible(R.id.li_yjin, true);
-                // li_yjin is shown only when o() is true and z() returns 1 or 4.
-                if (App.getAppComponent().c().z() == 1 || App.getAppComponent().c().z() == 4) {
+                // li_yjin is shown only when isShowCommission() is true and getUserType() returns 1 or 4.
+                if (App.getAppComponent().getDataManager().getUserType() == 1 || App.getAppComponent().getDataManager().getUserType() == 4) {
 
                     helper.setGone(R.id.li_yjin, true);
                 } else {
@@ -75,13 +75,13 @@ public class AgentWorkSpaceAdapter extends BaseQuickAdapter<HouseDetail, ImageTe
                 helper.setGone(R.id.li_yjin, false);
             }
 
-        } else if (DsUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 1) {
+        } else if (AppUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 1) {
             helper.setText(R.id.tv_label1, item.HouseLabels.get(0));
-            if (App.getAppComponent().c().o()) {
+            if (App.getAppComponent().getDataManager().isShowCommission()) {
                 helper.setVisible(R.id.tv_label1, true);
                 helper.setVisible(R.id.li_yjin, true);
 
-                if (App.getAppComponent().c().z() == 1 || App.getAppComponent().c().z() == 4) {
+                if (App.getAppComponent().getDataManager().getUserType() == 1 || App.getAppComponent().getDataManager().getUserType() == 4) {
 
                     helper.setGone(R.id.li_yjin, true);
                 } else {

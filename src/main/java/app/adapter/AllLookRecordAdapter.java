@@ -9,9 +9,9 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.AllLookReport;
 import com.zennevan.dsgroupandroid.ui.my.BandLookListAct;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 import app.image.DensityUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * Three label rows showing Purpose, WhyPurpose and NoPurpose from report. Tapping a row opens
@@ -68,7 +68,7 @@ public class AllLookRecordAdapter extends BaseQuickAdapter<String, ImageTextView
             }
         });
         if (unit.contains("%")) {
-            tv_num.setText(DsUtils.createAbsoluteSizeSpan(
+            tv_num.setText(AppUtils.createAbsoluteSizeSpan(
                     unit, unit.length() - 1, unit.length(), DensityUtils.dpToPx(14.0F)
             ));
         } else {

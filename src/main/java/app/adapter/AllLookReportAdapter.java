@@ -6,12 +6,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.AllLookReport;
 import com.zennevan.dsgroupandroid.ui.my.BandLookListAct;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Items are only labels. Row 0 shows Purpose, row 1 shows WhyPurpose and row 2 shows NoPurpose.
  * Before a report is set, every value is empty.
  */
-public class AllLookReportAdapter extends BaseQuickAdapter<String, AdapterViewHolders.ImageTextViewHolder> {
+public class AllLookReportAdapter extends BaseQuickAdapter<String, ImageTextViewHolder> {
     public AllLookReportAdapter() {
         super(R.layout.item_record);
     }
@@ -40,7 +41,7 @@ public class AllLookReportAdapter extends BaseQuickAdapter<String, AdapterViewHo
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, String item) {
+    public void convert(ImageTextViewHolder helper, String item) {
         helper.setText(R.id.tv_name, item);
 
         String num = "";

@@ -11,7 +11,7 @@ import com.zennevan.dsgroupandroid.model.LookDetail;
 import com.zennevan.dsgroupandroid.ui.my.BandLookMessageAct;
 
 import app.adapter.holder.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextLinkUtil;
 
 /**
@@ -32,8 +32,8 @@ public class BandDetailAdapter extends BaseQuickAdapter<LookDetail.WithSeeDetail
     @Override
     public void convert(ImageTextViewHolder helper, final LookDetail.WithSeeDetail item) {
         // The same time fills two views. The pattern keeps minutes and drops seconds.
-        helper.setText(R.id.tv_time, DsUtils.convertDateTimeWithSeconds(item.with_see_time, "yyyy-MM-dd HH:mm"));
-        helper.setText(R.id.tv_look_time, DsUtils.convertDateTimeWithSeconds(item.with_see_time, "yyyy-MM-dd HH:mm"));
+        helper.setText(R.id.tv_time, AppUtils.convertDateTimeWithSeconds(item.with_see_time, "yyyy-MM-dd HH:mm"));
+        helper.setText(R.id.tv_look_time, AppUtils.convertDateTimeWithSeconds(item.with_see_time, "yyyy-MM-dd HH:mm"));
         helper.setText(R.id.tv_department, item.DEPARTMENT_NAME + " " + item.CH_NAME);
         helper.setText(R.id.tv_look_msg, item.with_see_info);
         helper.setText(R.id.tv_customer, item.customer_company_contact);
@@ -92,7 +92,7 @@ public class BandDetailAdapter extends BaseQuickAdapter<LookDetail.WithSeeDetail
             helper.setVisible(R.id.ll_visit_time, false);
         } else {
             helper.setVisible(R.id.ll_visit_time, true);
-            helper.setText(R.id.tv_visit_time, DsUtils.convertDateTimeWithSeconds(item.visit_time, "yyyy-MM-dd HH:mm"));
+            helper.setText(R.id.tv_visit_time, AppUtils.convertDateTimeWithSeconds(item.visit_time, "yyyy-MM-dd HH:mm"));
         }
         if (!TextUtils.isEmpty(item.Unsatisfactory)) {
             helper.setVisible(R.id.ll_reason, true);

@@ -13,7 +13,7 @@ import com.zennevan.dsgroupandroid.model.HouseBannerImageBean;
 
 import java.util.List;
 
-import a.h0.a.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Each page is a new ImageView, and that view is also the key object handed back to the pager.

@@ -3,20 +3,20 @@ package app.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.BillDetail;
+import app.adapter.holder.ImageTextViewHolder;
 
-import app.adapter.AdapterViewHolders;
 
 /**
  * Binds one bill row: date, electricity amount, fee and status.
  */
-public class BillDetailAdapter extends BaseQuickAdapter<BillDetail, AdapterViewHolders.ImageTextViewHolder> {
+public class BillDetailAdapter extends BaseQuickAdapter<BillDetail, ImageTextViewHolder> {
 
     public BillDetailAdapter() {
         super(R.layout.item_bill_detail);
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, BillDetail item) {
+    public void convert(ImageTextViewHolder helper, BillDetail item) {
         helper.setText(R.id.tv_bill_time, item.Date);
         // Appending "" passes text; an int given directly to setText would be read as a string
         // resource id.

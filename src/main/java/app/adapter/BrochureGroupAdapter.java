@@ -19,10 +19,10 @@ import com.zennevan.dsgroupandroid.ui.fragment.MyBooKGroupFrag;
 import com.zennevan.emtandroid.base.WebViewActivity;
 import com.flyco.tablayout.widget.MsgView;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 import app.base.RxBus;
 import app.image.ToastUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -183,7 +183,7 @@ public class BrochureGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         // Flips the group and copies its new state to every child, keeping the map in step by id.
         group.isSelected = !group.isSelected;
         // With a null or empty child list only the group flag flips; nothing is posted or redrawn.
-        if (DsUtils.isNotEmpty(group.getSubItems())) {
+        if (AppUtils.isNotEmpty(group.getSubItems())) {
             for (Brochure brochure : group.getSubItems()) {
                 brochure.isSelected = group.isSelected;
                 if (brochure.isSelected) {

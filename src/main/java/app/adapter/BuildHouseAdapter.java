@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.b.g0;
+import androidx.annotation.IntRange;
 
 import android.view.View;
 
@@ -43,7 +43,7 @@ public class BuildHouseAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         return mData.indexOf(item);
     }
 
-    private int recursiveCollapse(@g0(from = 0L) int position) {
+    private int recursiveCollapse(@IntRange(from = 0L) int position) {
         MultiItemEntity item = getItem(position);
         if (!isExpandable(item)) {
             return 0;

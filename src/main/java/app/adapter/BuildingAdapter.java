@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.RealEstateDetailBean;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 import app.image.ImageLoader2;
 
 public class BuildingAdapter extends BaseQuickAdapter<RealEstateDetailBean.BuildingsBean, ImageTextViewHolder> {

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.b.q0;
+import androidx.annotation.Nullable;
 
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -9,22 +9,23 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.Building;
 
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.image.ImageLoader2;
 
 import java.util.List;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * describe:楼宇列表适配器
  */
-public class BuildingAdapter3 extends BaseQuickAdapter<Building.BuildingBean, AdapterViewHolders.ImageTextViewHolder> {
+public class BuildingAdapter3 extends BaseQuickAdapter<Building.BuildingBean, ImageTextViewHolder> {
 
-    public BuildingAdapter3(@q0 List<Building.BuildingBean> data) {
+    public BuildingAdapter3(@Nullable List<Building.BuildingBean> data) {
         super(R.layout.item_buildings, data);
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, Building.BuildingBean item) {
+    public void convert(ImageTextViewHolder helper, Building.BuildingBean item) {
         ImageView image = helper.getView(R.id.iv_img);
         ImageLoader2.loadUrl(mContext,image,item.CoverPic);
         helper.setText(R.id.tv_building_name,item.Name);
@@ -78,10 +79,10 @@ public class BuildingAdapter3 extends BaseQuickAdapter<Building.BuildingBean, Ad
         helper.setGone(R.id.tv_label1,false);
         // Only a list of exactly two labels with a waiting count other than the text "0" shows the
         // second label. Every other case hides tv_label2.
-        if (DsUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 2 && !TextUtils.equals("0",item.WaittingRentCount)) {
+        if (AppUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 2 && !TextUtils.equals("0",item.WaittingRentCount)) {
             helper.setText(R.id.tv_label2,item.HouseLabels.get(1));
             helper.setVisible(R.id.tv_label2,true);
-        } else if (DsUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 1 && !TextUtils.equals("0",item.WaittingRentCount)) {
+        } else if (AppUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 1 && !TextUtils.equals("0",item.WaittingRentCount)) {
             helper.setGone(R.id.tv_label2,false);
         } else {
             helper.setGone(R.id.tv_label2,false);

@@ -9,17 +9,18 @@ import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.model.Building2;
 
 import app.image.ImageLoader2;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.List;
 
 import javax.annotation.Nullable;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Building row showing cover, location, price, rentable count, a type tag and up to two house
  * labels. The label visibility depends on login token, login state and role.
  */
-public class BuildingAdapter4 extends BaseQuickAdapter<Building2.RealEstatesBean, AdapterViewHolders.ImageTextViewHolder> {
+public class BuildingAdapter4 extends BaseQuickAdapter<Building2.RealEstatesBean, ImageTextViewHolder> {
 
     public BuildingAdapter4(@Nullable List<Building2.RealEstatesBean> data) {
         super(R.layout.item_agent_buildings, data);
@@ -44,7 +45,7 @@ public class BuildingAdapter4 extends BaseQuickAdapter<Building2.RealEstatesBean
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, Building2.RealEstatesBean item) {
+    public void convert(ImageTextViewHolder helper, Building2.RealEstatesBean item) {
         ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
         ImageLoader2.loadRoundedCornersDefault(mContext, iv_img, item.coverPic);
         helper.setText(R.id.tv_building_name, item.name);
@@ -106,7 +107,7 @@ public class BuildingAdapter4 extends BaseQuickAdapter<Building2.RealEstatesBean
             // Labels appear only with exactly one or two entries and a count whose text isn't "0".
             // A null count reads as "null" here, so it passes this test. With no labels or more
             // than two, both are hidden.
-            if(DsUtils.isNotEmpty(item.houseLabels)&&(item.houseLabels.size()==2)&&!TextUtils.equals("0", item.waittingRentCount + "")){
+            if(AppUtils.isNotEmpty(item.houseLabels)&&(item.houseLabels.size()==2)&&!TextUtils.equals("0", item.waittingRentCount + "")){
                 if(!item.houseLabels.get(0).equals("")) {
                     // label1 is shown only with a non-empty token, isLoggedIn true and role type 1
                     // or 4. Failing any of these hides it. The text set afterwards doesn't change
@@ -151,7 +152,7 @@ public class BuildingAdapter4 extends BaseQuickAdapter<Building2.RealEstatesBean
 
 
                 helper.setVisible(R.id.tv_label2,true);
-            }else if(DsUtils.isNotEmpty(item.houseLabels)&&(item.houseLabels.size()==1)&&!TextUtils.equals("0", item.waittingRentCount + "")){
+            }else if(AppUtils.isNotEmpty(item.houseLabels)&&(item.houseLabels.size()==1)&&!TextUtils.equals("0", item.waittingRentCount + "")){
                 helper.setText(R.id.tv_label1,item.houseLabels.get(0));
                 if ((App.getAppComponent().getDataManager().getRoleType() == 1 || App.getAppComponent().getDataManager().getRoleType() == 4)) {
                     //当其有token，有登陆过并且是有权限的角色才显示

@@ -8,17 +8,18 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.model.Building;
 
-import app.util2.CommonUtils;
+import app.core.sdk.util.AppUtils;
 import app.image.ImageLoader2;
 
 import java.util.List;
 
 import javax.annotation.Nullable;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Binds a building card: cover, name, district, price, rent count, type badge and house labels.
  */
-public class BuildingAdapter5 extends BaseQuickAdapter<Building.BuildingBean, AdapterViewHolders.ImageTextViewHolder> {
+public class BuildingAdapter5 extends BaseQuickAdapter<Building.BuildingBean, ImageTextViewHolder> {
     public BuildingAdapter5(@Nullable List<Building.BuildingBean> data) {
         super(R.layout.item_agent_buildings, data);
     }
@@ -39,7 +40,7 @@ public class BuildingAdapter5 extends BaseQuickAdapter<Building.BuildingBean, Ad
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, Building.BuildingBean item) {
+    public void convert(ImageTextViewHolder helper, Building.BuildingBean item) {
         ImageView iv_img = helper.getView(R.id.iv_img);
         ImageLoader2.loadRoundedCornersDefault(mContext, iv_img, item.CoverPic);
         helper.setText(R.id.tv_building_name, item.Name);
@@ -95,7 +96,7 @@ public class BuildingAdapter5 extends BaseQuickAdapter<Building.BuildingBean, Ad
 
         // Labels appear only when there are exactly one or two of them and WaittingRentCount is
         // not "0". Three or more labels hide both.
-        if (CommonUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 2 && !TextUtils.equals("0", item.WaittingRentCount)) {
+        if (AppUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 2 && !TextUtils.equals("0", item.WaittingRentCount)) {
             helper.setText(R.id.tv_label1, item.HouseLabels.get(0));
             helper.setText(R.id.tv_label2, item.HouseLabels.get(1));
 
@@ -112,7 +113,7 @@ public class BuildingAdapter5 extends BaseQuickAdapter<Building.BuildingBean, Ad
             }
             // The second label is shown to everyone, whatever their login state.
             helper.setVisible(R.id.tv_label2, true);
-        } else if (CommonUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 1 && !TextUtils.equals("0", item.WaittingRentCount)) {
+        } else if (AppUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 1 && !TextUtils.equals("0", item.WaittingRentCount)) {
             helper.setText(R.id.tv_label1, item.HouseLabels.get(0));
             if (App.getAppComponent().getDataManager().isLogin()) {
                 if (App.getAppComponent().getDataManager().getUserType() == 1 || App.getAppComponent().getDataManager().getUserType() == 4) {

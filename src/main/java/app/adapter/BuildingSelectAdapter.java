@@ -8,7 +8,7 @@ import com.zennevan.dsgroupandroid.model.BookSelected;
 import com.zennevan.dsgroupandroid.model.NewBuilding;
 import com.zennevan.dsgroupandroid.ui.ChooseConditionAct;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Selection for the condition screen. The map is kept in step during binding.

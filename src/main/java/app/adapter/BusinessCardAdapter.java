@@ -37,7 +37,7 @@ public class BusinessCardAdapter extends BaseMultiItemQuickAdapter<CardMessage,I
     @Override
     public void convert(ImageTextViewHolder helper, CardMessage item) {
         helper.setText(R.id.tv_name, item.ChName);
-        helper.setImageUrl(R.id.iv_pic, item.Pic);
+        helper.loadCircleImage(R.id.iv_pic, item.Pic);
         if (helper.getItemViewType() == 0) {//上半部分
             helper.getView(R.id.ll_edit).setOnClickListener(v -> onEditClick(item, v));
 

@@ -7,12 +7,13 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.BookBuild;
 
 import app.base.RxBus;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Lists buildings with a selected or unselected icon and keeps the selected ones in
  * selectedBuilds.
  */
-public class ChooseBuildAdapter extends BaseQuickAdapter<BookBuild, AdapterViewHolders.ImageTextViewHolder> {
+public class ChooseBuildAdapter extends BaseQuickAdapter<BookBuild, ImageTextViewHolder> {
     /**
      * Keyed by adapter position and filled only while rows are bound, so a selected item that was
      * never bound is not in the map.
@@ -24,7 +25,7 @@ public class ChooseBuildAdapter extends BaseQuickAdapter<BookBuild, AdapterViewH
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, BookBuild item) {
+    public void convert(ImageTextViewHolder helper, BookBuild item) {
         if (item.isSelected) {
             helper.setImageResource(R.id.iv_selected, R.mipmap.selected_build);
             selectedBuilds.put(helper.getAdapterPosition(), item);

@@ -7,13 +7,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.AgentVisit;
 
-import d.a.a.j.c_2;
+import com.afollestad.materialdialogs.internal.MDTintHelper;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * @Description: 单选
  */
 
-public class ChooseDialogAdapter extends BaseQuickAdapter<AgentVisit, AdapterViewHolders.ImageTextViewHolder> {
+public class ChooseDialogAdapter extends BaseQuickAdapter<AgentVisit, ImageTextViewHolder> {
 	private int selectedPosition = -1;//初始状态默认-1 即不选中
 	
 	public ChooseDialogAdapter() {
@@ -21,7 +22,7 @@ public class ChooseDialogAdapter extends BaseQuickAdapter<AgentVisit, AdapterVie
 	}
 	
 	@Override
-	public void convert(AdapterViewHolders.ImageTextViewHolder helper, AgentVisit item) {
+	public void convert(ImageTextViewHolder helper, AgentVisit item) {
 		RadioButton btn_choose = helper.getView(R.id.md_control);
 		StringBuilder content=new StringBuilder();
 		// CustomerType 0 shows the agent name and the customer phone. Any other value shows
@@ -54,7 +55,7 @@ public class ChooseDialogAdapter extends BaseQuickAdapter<AgentVisit, AdapterVie
 		// keeps a stale tick.
 		boolean isSelected = selectedPosition == helper.getLayoutPosition();
 		//单选框着色
-		c_2.h(btn_choose, mContext.getResources().getColor(R.color.colorAccent));
+		MDTintHelper.setTint(btn_choose, mContext.getResources().getColor(R.color.colorAccent));
 		btn_choose.setChecked(isSelected);
 	}
 	

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.BrochureGroup;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 
 public class ChooseGroupAdapter extends BaseQuickAdapter<BrochureGroup, ImageTextViewHolder> {
     /**

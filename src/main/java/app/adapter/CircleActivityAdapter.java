@@ -7,7 +7,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.CircleActivity;
 import com.zennevan.dsgroupandroid.ui.CircleActivityDetailAct;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Binds CircleActivity cards; tapping a card opens its detail by ActivityId.

@@ -8,7 +8,7 @@ import com.zennevan.dsgroupandroid.model.Moment;
 import com.zennevan.dsgroupandroid.ui.CircleDetailAct;
 import com.zennevan.dsgroupandroid.ui.JoinCircleAct;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 
 public class CircleAdapter extends BaseQuickAdapter<Moment, ImageTextViewHolder> {
 

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.b.j0;
+import androidx.annotation.LayoutRes;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import app.adapter.holder.ImageTextViewHolder;
 public class CircleAdapter2 extends BaseQuickAdapter<Moment, ImageTextViewHolder> {
     private boolean isMyCircle;
 
-    public CircleAdapter2(@j0 int layoutResId, boolean isMyCircle) {
+    public CircleAdapter2(@LayoutRes int layoutResId, boolean isMyCircle) {
         super(layoutResId);
         this.isMyCircle = isMyCircle;
     }

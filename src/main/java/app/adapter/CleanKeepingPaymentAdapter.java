@@ -8,7 +8,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.Clean;
 
 import app.adapter.holder.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * 保洁维保缴费单列表
@@ -36,7 +36,7 @@ public class CleanKeepingPaymentAdapter extends BaseQuickAdapter<Clean, ImageTex
 
         TextView view1 = helper.getView(R.id.tv_clean);
         // The cleaning amount is rounded to two decimals before display.
-        view1.setText(DsUtils.formatDecimalRounded(item.CleanReceivableAmount, 2, false));
+        view1.setText(AppUtils.formatDecimalRounded(item.CleanReceivableAmount, 2, false));
 
         // Every row except the one at mData.size() - 1 shows v_tag. The last row uses INVISIBLE,
         // so it keeps the same height.

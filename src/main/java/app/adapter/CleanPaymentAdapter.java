@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.Clean;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.adapter.holder.ImageTextViewHolder;
+import app.core.sdk.util.AppUtils;
 
 /**
  * Payment list rows. The activity passed in is used as the host for the dial dialog.
@@ -27,7 +27,7 @@ public class CleanPaymentAdapter extends BaseQuickAdapter<Clean, ImageTextViewHo
      * Opens the dial dialog for this row's ContactMobilePhone.
      */
     private void callPhone(Clean clean, View v) {
-        DsUtils.showDialCallDialog(activity,clean.ContactMobilePhone);
+        AppUtils.showDialCallDialog(activity,clean.ContactMobilePhone);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class CleanPaymentAdapter extends BaseQuickAdapter<Clean, ImageTextViewHo
                 .setText(R.id.tv_address, item.HouseNameList)
                 .setText(R.id.tv_exchange, "收款月份："+item.AccountReceivableDate)
                 .setText(R.id.tv_operation, "运营："+item.OperationName);
-        ((TextView) helper.getView(R.id.tv_clean)).setText(DsUtils.formatPriceSpan(Double.valueOf(item.CleanReceivableAmount)));
+        ((TextView) helper.getView(R.id.tv_clean)).setText(AppUtils.formatPriceSpan(Double.valueOf(item.CleanReceivableAmount)));
          // The listener is rebound on every bind, so a recycled row dials its current contact.
          helper.getView(R.id.tv_phone).setOnClickListener(v -> callPhone(item, v));
     }

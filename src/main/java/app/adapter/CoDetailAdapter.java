@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.b.q0;
+import androidx.annotation.Nullable;
 
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -16,21 +16,22 @@ import com.zennevan.dsgroupandroid.model.HouseDetail;
 import app.image.ImageLoader2;
 
 import java.util.List;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * <p> 详情工位信息
  * <p>
  */
-public class CoDetailAdapter extends BaseQuickAdapter<HouseDetail, AdapterViewHolders.ImageTextViewHolder> {
+public class CoDetailAdapter extends BaseQuickAdapter<HouseDetail, ImageTextViewHolder> {
 
     private BuildingDetail building;
 
-    public CoDetailAdapter(@q0 List<HouseDetail> data) {
+    public CoDetailAdapter(@Nullable List<HouseDetail> data) {
         super(R.layout.item_co_detail, data);
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, HouseDetail item) {
+    public void convert(ImageTextViewHolder helper, HouseDetail item) {
 
         TextView tvUnitPrice = helper.getView(R.id.tv_unit_price);
         TextView tvNum = helper.getView(R.id.tv_work_num);
@@ -58,7 +59,7 @@ public class CoDetailAdapter extends BaseQuickAdapter<HouseDetail, AdapterViewHo
         tvNum.setText(spStr2);
 
         ImageView imgBuild = helper.getView(R.id.iv_img);
-        ImageLoader2.loadImage(mContext, imgBuild, item.Pic);
+        ImageLoader2.loadUrl(mContext, imgBuild, item.Pic);
     }
 
     public BuildingDetail getBuilding() {

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.b.q0;
+import androidx.annotation.Nullable;
 
 import android.view.View;
 
@@ -10,8 +10,9 @@ import com.zennevan.dsgroupandroid.model.CoWorking;
 import com.zennevan.dsgroupandroid.ui.CoWorkOrderAct;
 
 import java.util.List;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class CoWorkAdapter extends BaseQuickAdapter<CoWorking.CoWorkDetail, AdapterViewHolders.ImageTextViewHolder> {
+public class CoWorkAdapter extends BaseQuickAdapter<CoWorking.CoWorkDetail, ImageTextViewHolder> {
 
     /**
      * Read when the row is tapped, not when it is bound, so setServerDate must be called before
@@ -19,7 +20,7 @@ public class CoWorkAdapter extends BaseQuickAdapter<CoWorking.CoWorkDetail, Adap
      */
     public String serverDate;
 
-    public CoWorkAdapter(@q0 List<CoWorking.CoWorkDetail> data) {
+    public CoWorkAdapter(@Nullable List<CoWorking.CoWorkDetail> data) {
         super(R.layout.item_cowork, data);
     }
 
@@ -29,7 +30,7 @@ public class CoWorkAdapter extends BaseQuickAdapter<CoWorking.CoWorkDetail, Adap
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, CoWorking.CoWorkDetail item) {
+    public void convert(ImageTextViewHolder helper, CoWorking.CoWorkDetail item) {
         helper.setText(R.id.tv_coWork_name, item.RoomTypeName + "---" + item.MeetingroomName);
         helper.loadCircleImage(R.id.iv_pic, item.Picture);
         helper.setText(R.id.tv_coWork_address, item.DistrictName + "-" + item.BusinessName + "-" + item.Address + "  " + item.Floor + "层" + "|" + item.RoomNumber);

@@ -5,11 +5,12 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.HouseDetail;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Lists collected houses, each with a cancel button that reports its row position.
  */
-public class CollectAdapter extends BaseQuickAdapter<HouseDetail, AdapterViewHolders.ImageTextViewHolder> {
+public class CollectAdapter extends BaseQuickAdapter<HouseDetail, ImageTextViewHolder> {
     private OnCancelClickListener cancelListener;
 
     public CollectAdapter() {
@@ -17,7 +18,7 @@ public class CollectAdapter extends BaseQuickAdapter<HouseDetail, AdapterViewHol
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, HouseDetail item) {
+    public void convert(ImageTextViewHolder helper, HouseDetail item) {
         helper.loadCircleImage(R.id.iv_img, item.Pic);
         helper.setText(R.id.tv_house_name, item.Name);
         helper.setText(R.id.tv_address, item.District + " " + item.Address);
@@ -28,7 +29,7 @@ public class CollectAdapter extends BaseQuickAdapter<HouseDetail, AdapterViewHol
         helper.getView(R.id.lin_cancel).setOnClickListener(v -> onCancelClicked(helper, v));
     }
 
-    private void onCancelClicked(AdapterViewHolders.ImageTextViewHolder helper, View v) {
+    private void onCancelClicked(ImageTextViewHolder helper, View v) {
         // With no listener set, the click is ignored. Setting a new listener replaces the old one.
         if (cancelListener != null) {
             cancelListener.onCancel(helper.getLayoutPosition());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zennevan.R;
 
-import d.c.a.d.c_2;
+import com.bigkoo.pickerview.adapter.WheelAdapter;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * A plain list adapter over strings. It keeps the list it was given without copying it, so outside
  * edits show after notifyDataSetChanged.
  */
-public class ContactAdapter extends BaseAdapter implements c_2 {
+public class ContactAdapter extends BaseAdapter implements WheelAdapter {
     private List<String> contacts;
     private LayoutInflater inflater;
 
@@ -27,7 +27,7 @@ public class ContactAdapter extends BaseAdapter implements c_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         return contacts.size();
     }
 

@@ -10,7 +10,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.Pact;
 
 import app.adapter.holder.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * A contract row: tenant, houses, days to due date, current and suggested prices, and a bill
@@ -46,7 +46,7 @@ public class ContractAdapter extends BaseQuickAdapter<Pact, ImageTextViewHolder>
     }
 
     private void onPhoneClick(Pact rentPact, View view) {
-        DsUtils.showDialCallDialog(activity,rentPact.ContactMobilePhone);
+        AppUtils.showDialCallDialog(activity,rentPact.ContactMobilePhone);
     }
 
 
@@ -68,8 +68,8 @@ public class ContractAdapter extends BaseQuickAdapter<Pact, ImageTextViewHolder>
             if (rentUnitPrice.contains(",")){
                 rentUnitPrice = rentUnitPrice.replaceAll(",","");
             }
-            double number = DsUtils.parseRoundedPrice(rentUnitPrice);
-            String format = DsUtils.formatDecimalRounded(number,2,true);
+            double number = AppUtils.parseRoundedPrice(rentUnitPrice);
+            String format = AppUtils.formatDecimalRounded(number,2,true);
             helper.setText(R.id.tv_rent_unit_price, format + "元/㎡/天");
         }
         // This field is checked directly, so both null and empty skip it.
@@ -78,8 +78,8 @@ public class ContractAdapter extends BaseQuickAdapter<Pact, ImageTextViewHolder>
             if (PropertyUnitPrice.contains(",")){
                 PropertyUnitPrice = PropertyUnitPrice.replaceAll(",","");
             }
-            double number = DsUtils.parseRoundedPrice(PropertyUnitPrice);
-            String format = DsUtils.formatDecimalRounded(number,2,true);
+            double number = AppUtils.parseRoundedPrice(PropertyUnitPrice);
+            String format = AppUtils.formatDecimalRounded(number,2,true);
             helper.setText(R.id.tv_house_des2, format  + "元/㎡/天");
         }
         String rentMonthPrice = "" + item.RentMonthPrice;
@@ -87,8 +87,8 @@ public class ContractAdapter extends BaseQuickAdapter<Pact, ImageTextViewHolder>
             if (rentMonthPrice.contains(",")){
                 rentMonthPrice = rentMonthPrice.replaceAll(",","");
             }
-            double number = DsUtils.parseRoundedPrice(rentMonthPrice);
-            String format = DsUtils.formatDecimalRounded(number,2,true);
+            double number = AppUtils.parseRoundedPrice(rentMonthPrice);
+            String format = AppUtils.formatDecimalRounded(number,2,true);
             helper.setText(R.id.tv_month_money, format + "元/月");
         }
         String propertyMonthPrice = "" + item.PropertyMonthPrice;
@@ -96,8 +96,8 @@ public class ContractAdapter extends BaseQuickAdapter<Pact, ImageTextViewHolder>
             if (propertyMonthPrice.contains(",")){
                 propertyMonthPrice = propertyMonthPrice.replaceAll(",","");
             }
-            double number = DsUtils.parseRoundedPrice(propertyMonthPrice);
-            String format = DsUtils.formatDecimalRounded(number,2,true);
+            double number = AppUtils.parseRoundedPrice(propertyMonthPrice);
+            String format = AppUtils.formatDecimalRounded(number,2,true);
             helper.setText(R.id.tv_month_money2,  format + "元/月");
         }
 
@@ -108,8 +108,8 @@ public class ContractAdapter extends BaseQuickAdapter<Pact, ImageTextViewHolder>
             if (tvNewRentUnitPrice.contains(",")){
                 tvNewRentUnitPrice = tvNewRentUnitPrice.replaceAll(",","");
             }
-            double number = DsUtils.parseRoundedPrice(tvNewRentUnitPrice);
-            String format = DsUtils.formatDecimalRounded(number,2,true);
+            double number = AppUtils.parseRoundedPrice(tvNewRentUnitPrice);
+            String format = AppUtils.formatDecimalRounded(number,2,true);
             helper.setText(R.id.tv_new_rent, format + "元/㎡/天");
         }
         String suggestionPropertyUnitPrice = "" + item.SuggestionPropertyUnitPrice;
@@ -117,8 +117,8 @@ public class ContractAdapter extends BaseQuickAdapter<Pact, ImageTextViewHolder>
             if (suggestionPropertyUnitPrice.contains(",")){
                 suggestionPropertyUnitPrice = suggestionPropertyUnitPrice.replaceAll(",","");
             }
-            double number = DsUtils.parseRoundedPrice(suggestionPropertyUnitPrice);
-            String format = DsUtils.formatDecimalRounded(number,2,true);
+            double number = AppUtils.parseRoundedPrice(suggestionPropertyUnitPrice);
+            String format = AppUtils.formatDecimalRounded(number,2,true);
             helper.setText(R.id.tv_new_rent2, format + "元/㎡/天");
         }
         String newMonth = "" + item.SuggestionRentMonthPrice;
@@ -126,8 +126,8 @@ public class ContractAdapter extends BaseQuickAdapter<Pact, ImageTextViewHolder>
             if (newMonth.contains(",")){
                 newMonth = newMonth.replaceAll(",","");
             }
-            double number = DsUtils.parseRoundedPrice(newMonth);
-            String format = DsUtils.formatDecimalRounded(number,2,true);
+            double number = AppUtils.parseRoundedPrice(newMonth);
+            String format = AppUtils.formatDecimalRounded(number,2,true);
             helper.setText(R.id.tv_new_month, format + "元/月");
         }
 
@@ -136,8 +136,8 @@ public class ContractAdapter extends BaseQuickAdapter<Pact, ImageTextViewHolder>
             if (newMonth2.contains(",")){
                 newMonth2 = newMonth2.replaceAll(",","");
             }
-            double number = DsUtils.parseRoundedPrice(newMonth2);
-            String format = DsUtils.formatDecimalRounded(number,2,true);
+            double number = AppUtils.parseRoundedPrice(newMonth2);
+            String format = AppUtils.formatDecimalRounded(number,2,true);
             helper.setText(R.id.tv_new_month2, format + "元/月");
         }
         LinearLayout llBillDetail = helper.getView(R.id.ll_bill_detail);

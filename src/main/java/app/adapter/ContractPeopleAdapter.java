@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.ContractPeople;
 
-import d.a.a.j.c_2;
+import com.afollestad.materialdialogs.internal.MDTintHelper;
 import app.adapter.holder.ImageTextViewHolder;
 
 public class ContractPeopleAdapter extends BaseQuickAdapter<ContractPeople, ImageTextViewHolder> {
@@ -37,7 +37,7 @@ public class ContractPeopleAdapter extends BaseQuickAdapter<ContractPeople, Imag
 
         // Only the row at selectedPosition is checked; -1 leaves every radio button unchecked.
         boolean isCurrent = selectedPosition == helper.getLayoutPosition();
-        c_2.h(radioButton, mContext.getResources().getColor(R.color.colorAccent));
+        MDTintHelper.setTint(radioButton, mContext.getResources().getColor(R.color.colorAccent));
         radioButton.setChecked(isCurrent);
     }
 

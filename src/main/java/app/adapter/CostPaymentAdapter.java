@@ -8,15 +8,16 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.AccountReceivable;
 import com.zennevan.dsgroupandroid.ui.TypeCostPaymentAct;
 
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class CostPaymentAdapter extends BaseQuickAdapter<AccountReceivable, AdapterViewHolders.ImageTextViewHolder> {
+public class CostPaymentAdapter extends BaseQuickAdapter<AccountReceivable, ImageTextViewHolder> {
     public CostPaymentAdapter() {
         super(R.layout.item_cost_payment);
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, AccountReceivable item) {
+    public void convert(ImageTextViewHolder helper, AccountReceivable item) {
         String title = "";
         int type = 1;//1租金，2电费，3保洁费，4停车费 5违约金
         int icon = R.mipmap.cost_rent;
@@ -58,7 +59,7 @@ public class CostPaymentAdapter extends BaseQuickAdapter<AccountReceivable, Adap
         } else {
             helper.setText(R.id.tv_cost_des2, "" + item.AccountReceivable);
 
-            helper.setText(R.id.tv_cost_des, DsUtils.formatThousandsTwoDecimals(DsUtils.formatDecimalRounded(item.AccountReceivableMoney, 2,true)));
+            helper.setText(R.id.tv_cost_des, AppUtils.formatThousandsTwoDecimals(AppUtils.formatDecimalRounded(item.AccountReceivableMoney, 2,true)));
         }
         // type is reassigned above, so the lambda needs this final copy.
         int finalType = type;

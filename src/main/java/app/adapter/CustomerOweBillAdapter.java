@@ -16,7 +16,7 @@ import com.zennevan.dsgroupandroid.model.RentProperty;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 
 import app.adapter.holder.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +46,13 @@ public class CustomerOweBillAdapter extends BaseQuickAdapter<CustomerOweBill, Im
 
         TextView view = holder.getView(R.id.tv_all_money);
         // The total is rounded to two decimals before formatPriceHtml wraps it.
-        view.setText(DsUtils.formatPriceHtml(DsUtils.formatDecimalRounded(item.AccountCount, 2, false)));
+        view.setText(AppUtils.formatPriceHtml(AppUtils.formatDecimalRounded(item.AccountCount, 2, false)));
 
         LinearLayout view1 = holder.getView(R.id.ll_bill_detail);
         view1.setVisibility(View.VISIBLE);
 
         // 租金
-        if (DsUtils.isNotEmpty(item.RentPropertyList)) {
+        if (AppUtils.isNotEmpty(item.RentPropertyList)) {
             holder.setVisible(R.id.ll_rent, true);
             // A new layout manager and child adapter are created on every bind. Nested scrolling
             // is turned off so the outer list handles scrolling.
@@ -96,7 +96,7 @@ public class CustomerOweBillAdapter extends BaseQuickAdapter<CustomerOweBill, Im
 
 
         // 电费
-        if (DsUtils.isNotEmpty(item.AmmeterList)) {
+        if (AppUtils.isNotEmpty(item.AmmeterList)) {
             holder.setVisible(R.id.ll_electric, true);
             FullyLinearLayoutManager layout = new FullyLinearLayoutManager(mContext);
             RecyclerView rvView = holder.getView(R.id.rv_electric);
@@ -134,7 +134,7 @@ public class CustomerOweBillAdapter extends BaseQuickAdapter<CustomerOweBill, Im
 
 
         // 保洁
-        if (DsUtils.isNotEmpty(item.CleanList)) {
+        if (AppUtils.isNotEmpty(item.CleanList)) {
             holder.setVisible(R.id.ll_clean, true);
             FullyLinearLayoutManager layout = new FullyLinearLayoutManager(mContext);
             RecyclerView rvView = holder.getView(R.id.rv_clean);
@@ -170,7 +170,7 @@ public class CustomerOweBillAdapter extends BaseQuickAdapter<CustomerOweBill, Im
         holder.getView(R.id.xiangqingbj_lin).setOnClickListener(v -> expandClean(holder,item,v));
         holder.getView(R.id.xiangqingbj_lin2).setOnClickListener(v -> collapseClean(holder,item,v));
         // 停车
-        if (DsUtils.isNotEmpty(item.ParkingList)) {
+        if (AppUtils.isNotEmpty(item.ParkingList)) {
             holder.setVisible(R.id.ll_park, true);
             FullyLinearLayoutManager layout = new FullyLinearLayoutManager(mContext);
             RecyclerView rvView = holder.getView(R.id.rv_park);

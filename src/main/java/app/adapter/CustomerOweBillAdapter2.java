@@ -8,14 +8,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.CustomerOweBill;
 
-import app.adapter.AdapterViewHolders;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Lists customers with outstanding bills. Tapping the phone number opens a dial dialog, which is
  * why the hosting Activity is kept.
  */
-public class CustomerOweBillAdapter2 extends BaseQuickAdapter<CustomerOweBill, AdapterViewHolders.ImageTextViewHolder> {
+public class CustomerOweBillAdapter2 extends BaseQuickAdapter<CustomerOweBill, ImageTextViewHolder> {
 
     public Activity activity;
 
@@ -25,11 +25,11 @@ public class CustomerOweBillAdapter2 extends BaseQuickAdapter<CustomerOweBill, A
     }
 
     private void dialPhone(CustomerOweBill data, View view) {
-        DsUtils.showDialCallDialog(activity, data.ContactMobilePhone);
+        AppUtils.showDialCallDialog(activity, data.ContactMobilePhone);
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, CustomerOweBill item) {
+    public void convert(ImageTextViewHolder helper, CustomerOweBill item) {
         helper.setText(R.id.tv_company, item.CustomerCompanyName);
 
         helper.setText(R.id.tv_name, item.Contact);
@@ -39,7 +39,7 @@ public class CustomerOweBillAdapter2 extends BaseQuickAdapter<CustomerOweBill, A
         helper.setText(R.id.tv_operation, "运营：" + item.OperationName);
 
         TextView tv_all_money = helper.getView(R.id.tv_all_money);
-        tv_all_money.setText(DsUtils.formatPriceSpan(item.AccountCount));
+        tv_all_money.setText(AppUtils.formatPriceSpan(item.AccountCount));
 
         // The listener is set again on every bind so a reused view always dials the number of the
         // row now shown.

@@ -7,9 +7,10 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.DealSuccessRank;
 import com.zennevan.dsgroupandroid.ui.fragment.home.RankFrag;
 
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class DealRankAdapter extends BaseQuickAdapter<DealSuccessRank, AdapterViewHolders.ImageTextViewHolder> {
+public class DealRankAdapter extends BaseQuickAdapter<DealSuccessRank, ImageTextViewHolder> {
     public DealRankAdapter() {
         super(R.layout.item_people_rank);
     }
@@ -31,18 +32,18 @@ public class DealRankAdapter extends BaseQuickAdapter<DealSuccessRank, AdapterVi
     public String time;
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, DealSuccessRank item) {
+    public void convert(ImageTextViewHolder helper, DealSuccessRank item) {
 
         // Every type displays TurnoverCount. Only the label, the unit and the formatting differ.
         if (type == RankFrag.RankType.count) {
             helper.setText(R.id.tv_change, "成交次数");
-            helper.setText(R.id.tv_deal_num, ""+DsUtils.formatDecimal(item.TurnoverCount,2));
+            helper.setText(R.id.tv_deal_num, ""+AppUtils.formatDecimal(item.TurnoverCount,2));
         } else if (type == RankFrag.RankType.area) {
             helper.setText(R.id.tv_change, "成交面积");
-            helper.setText(R.id.tv_deal_num, DsUtils.formatDecimal(item.TurnoverCount, 2) + "㎡");
+            helper.setText(R.id.tv_deal_num, AppUtils.formatDecimal(item.TurnoverCount, 2) + "㎡");
         } else {
             helper.setText(R.id.tv_change, "成交金额");
-            helper.setText(R.id.tv_deal_num, DsUtils.formatDecimalRounded(item.TurnoverCount,2,true) + "元");
+            helper.setText(R.id.tv_deal_num, AppUtils.formatDecimalRounded(item.TurnoverCount,2,true) + "元");
         }
 
         helper.loadImageUrl(R.id.iv_avatar, item.AVATAR);

@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.AllLookReport;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 import app.image.DensityUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * 部门带看统计
@@ -42,7 +42,7 @@ public class DepartmentLookAdapter extends BaseQuickAdapter<AllLookReport.DepWit
         // The span always covers the last character. For example, "45%" gives the range 2 to 3,
         // which is the % sign, at 14dp converted to pixels.
         if (unit.contains("%")) {
-            tv_num.setText(DsUtils.createAbsoluteSizeSpan(
+            tv_num.setText(AppUtils.createAbsoluteSizeSpan(
                     unit, unit.length() - 1, unit.length(), DensityUtils.dpToPx(14.0F)
             ));
         } else {

@@ -14,7 +14,7 @@ import com.zennevan.dsgroupandroid.ui.homeact.OperationManagerAct;
 import com.zennevan.emtandroid.base.WebViewActivity;
 import com.flyco.tablayout.widget.MsgView;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 import app.common.AppConstants;
 import app.image.ToastUtils;
 import app.presenter.MainPresenter;

@@ -16,7 +16,7 @@ import com.zennevan.dsgroupandroid.ui.CircleActivityDetailAct;
 import com.zennevan.dsgroupandroid.ui.DynamicDetailAct;
 import com.zennevan.dsgroupandroid.ui.img.ImagePagerAct;
 import com.zennevan.dsgroupandroid.ui.my.PersonalHomePageAct;
-import com.zennevan.dsgroupandroid.widget.MultiImageView;
+import com.zennevan.emtandroid.widget.MultiImageView;
 
 import app.adapter.holder.ImageTextViewHolder;
 import app.base.RxBus;
@@ -24,9 +24,9 @@ import app.image.DensityUtils;
 import app.image.LogUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
@@ -102,7 +102,7 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<Dynamic, ImageText
                 MultiImageView multiImageView = (MultiImageView) helper.getView(R.id.ngl_images);
                 // Both the outer container and the grid are hidden when there are no pictures, so
                 // no blank image area is left.
-                if (DsUtils.isNotEmpty(dynamic.PicList)) {
+                if (AppUtils.isNotEmpty(dynamic.PicList)) {
                     helper.setVisible(R.id.ll_img, true);
                     multiImageView.setVisibility(View.VISIBLE);
                     multiImageView.setList(dynamic.PicList);
@@ -190,7 +190,7 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<Dynamic, ImageText
 
                 // Taps within 3 seconds of an accepted tap are dropped. No praise is requested for
                 // a post that is already praised.
-                o_2.e(helper.getView(R.id.ll_praise)).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+                RxView.clicks(helper.getView(R.id.ll_praise)).throttleFirst(3, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         if (praiseListener != null) {

@@ -10,7 +10,7 @@ import com.zennevan.dsgroupandroid.model.Ammener;
 import com.zennevan.dsgroupandroid.ui.homeact.ElectricBillDetailAct;
 
 import app.adapter.holder.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * 电费明细adapter
@@ -33,7 +33,7 @@ public class ElectricityPaymentAdapter2 extends BaseQuickAdapter<Ammener, ImageT
     }
 
     private void onPhoneClick(Ammener item, View view) {
-        DsUtils.showDialCallDialog(activity, item.ContactMobilePhone);
+        AppUtils.showDialCallDialog(activity, item.ContactMobilePhone);
     }
 
     @Override
@@ -43,13 +43,13 @@ public class ElectricityPaymentAdapter2 extends BaseQuickAdapter<Ammener, ImageT
                 .setText(R.id.tv_phone, item.ContactMobilePhone)
                 .setText(R.id.tv_address, item.HouseNameList)
                 .setText(R.id.tv_operation, "运营：" + item.OperationName)
-                .setText(R.id.tv_exchange, "累计充值：" + DsUtils.formatThousandsTwoDecimals("" + item.Deposit) + "元")
+                .setText(R.id.tv_exchange, "累计充值：" + AppUtils.formatThousandsTwoDecimals("" + item.Deposit) + "元")
         ;
 
         TextView tv_owe = (TextView) helper.getView(R.id.tv_owe);
         // Balance is parsed with Double.valueOf; a null or non-numeric balance throws while
         // binding.
-        tv_owe.setText(DsUtils.formatPriceSpan(Double.valueOf(item.Balance)));
+        tv_owe.setText(AppUtils.formatPriceSpan(Double.valueOf(item.Balance)));
 
         helper.itemView.setOnClickListener(v -> onBillClick(item, v));
         // The phone view takes its own click, so tapping it opens the dial dialog, not the bill

@@ -25,7 +25,7 @@ public class ExchangeRecordAdapter extends BaseQuickAdapter<ExchangedGoods, Imag
 
     @Override
     public void convert(ImageTextViewHolder helper, ExchangedGoods item) {
-        helper.setImageUrl(R.id.iv_good_pic, item.Pic);
+        helper.loadCircleImage(R.id.iv_good_pic, item.Pic);
         // Concatenated with "" so the value is shown as text.
         helper.setText(R.id.tv_good_price, item.UsedCredit + "");
         helper.setText(R.id.tv_count, "x" + item.Amount);

@@ -12,9 +12,9 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.PinControl;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
-import g.a.t0.f_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -39,16 +39,16 @@ public class FloorAdapter extends RecyclerView.Adapter<FloorAdapter.FloorViewHol
         notifyDataSetChanged();
     }
 
-    @f_2
+    @NonNull
     @Override
-    public FloorViewHolder onCreateViewHolder(@f_2 ViewGroup parent, int viewType) {
+    public FloorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_floor, parent, false);
         return new FloorViewHolder(view);
 
     }
 
     @Override
-    public void onBindViewHolder(@f_2 FloorViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull FloorViewHolder holder, int position) {
         holder.floorText.setText(floors.get(position).FloorNumber);
 
         // A new layout manager and house adapter are built on every bind, so a recycled row never
@@ -56,7 +56,7 @@ public class FloorAdapter extends RecyclerView.Adapter<FloorAdapter.FloorViewHol
         // separately.
         holder.houseList.setLayoutManager(new FullyLinearLayoutManager(holder.itemView.getContext()));
         holder.houseList.setNestedScrollingEnabled(false);
-        DsUtils.setupGrid(holder.houseList, 3);
+        AppUtils.setupGrid(holder.houseList, 3);
         PinHouseAdapter2 houseAdapter = new PinHouseAdapter2(holder.itemView.getContext(), floors.get(position).HouseList);
         holder.houseList.setAdapter(houseAdapter);
     }
@@ -72,7 +72,7 @@ public class FloorAdapter extends RecyclerView.Adapter<FloorAdapter.FloorViewHol
         public TextView floorText;
         public RecyclerView houseList;
 
-        public FloorViewHolder(@f_2 View itemView) {
+        public FloorViewHolder(@NonNull View itemView) {
             super(itemView);
             floorText = itemView.findViewById(R.id.tv_floor);
             houseList = itemView.findViewById(R.id.rv_house_list);

@@ -70,7 +70,7 @@ public class FloorBookAdapter extends BaseQuickAdapter<Brochure, ImageTextViewHo
 
     @Override
     public void convert(ImageTextViewHolder helper, Brochure item) {
-        helper.setImageUrl(R.id.iv_pic, item.Pic)
+        helper.loadCircleImage(R.id.iv_pic, item.Pic)
                 .setText(R.id.tv_book_name, item.RentBrochureName)
                 .setText(R.id.tv_book_author,item.CreateUserId)
                 .setText(R.id.tv_book_time, item.CreateTime);

@@ -12,7 +12,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.PinControl2;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 
-import app.util2.CommonUtils;
+import app.core.sdk.util.AppUtils;
 
 import io.reactivex.annotations.NonNull;
 
@@ -47,7 +47,7 @@ public class FloorListAdapter extends RecyclerView.Adapter<FloorListAdapter.Floo
         // The inner house list does not take nested scrolls itself; scrolling is left to the outer
         // list.
         holder.houseList.setNestedScrollingEnabled(false);
-        CommonUtils.setupGrid(holder.houseList, 3);
+        AppUtils.setupGrid(holder.houseList, 3);
         PinHouse2Adapter pinHouse2Adapter = new PinHouse2Adapter(holder.itemView.getContext(), floors.get(position).houseList);
         holder.houseList.setAdapter(pinHouse2Adapter);
 

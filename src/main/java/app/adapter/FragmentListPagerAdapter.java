@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.b.o0;
+import androidx.annotation.NonNull;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,7 +16,7 @@ public class FragmentListPagerAdapter extends FragmentStateAdapter{
 
     private List<Fragment> fragments;
 
-    public FragmentListPagerAdapter(@o0 FragmentActivity fragmentActivity, List<Fragment> fragments) {
+    public FragmentListPagerAdapter(@NonNull FragmentActivity fragmentActivity, List<Fragment> fragments) {
         super(fragmentActivity);
         this.fragments = fragments;
     }
@@ -26,7 +26,7 @@ public class FragmentListPagerAdapter extends FragmentStateAdapter{
         return fragments.size();
     }
 
-    @o0
+    @NonNull
     @Override
     public Fragment createFragment(int position) {
         // Returns the instance held in the list rather than building a new fragment.

@@ -8,7 +8,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.FuncEntity;
 import com.flyco.tablayout.widget.MsgView;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 
 public class FuncEntityAdapter extends BaseQuickAdapter<FuncEntity, ImageTextViewHolder> {
     public FuncEntityAdapter() {

@@ -7,7 +7,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.GoodsTypes;
 import com.zennevan.dsgroupandroid.ui.GoodsListAct;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Desc: 商品类目adapter

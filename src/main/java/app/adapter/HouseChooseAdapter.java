@@ -9,7 +9,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.ChooseHouseBean;
 import com.zennevan.dsgroupandroid.ui.my.ChooseIntentionAct;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 import app.image.ImageLoader2;
 
 public class HouseChooseAdapter extends BaseQuickAdapter<ChooseHouseBean.ItemsBean, ImageTextViewHolder> {

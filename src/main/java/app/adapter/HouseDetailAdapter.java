@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.HouseDetail;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 import app.image.ImageLoader2;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 public class HouseDetailAdapter extends BaseQuickAdapter<HouseDetail, ImageTextViewHolder> {
     public HouseDetailAdapter() {
@@ -21,7 +21,7 @@ public class HouseDetailAdapter extends BaseQuickAdapter<HouseDetail, ImageTextV
         // A price containing "*" is shown as given. Any other non-empty price must parse as a
         // double; it is formatted to 2 decimals.
         if (!TextUtils.isEmpty(item.TotalPrice) && !item.TotalPrice.contains("*")) {
-            helper.setText(R.id.tv_total_price, DsUtils.formatDecimalRounded(Double.valueOf(item.TotalPrice), 2, true));
+            helper.setText(R.id.tv_total_price, AppUtils.formatDecimalRounded(Double.valueOf(item.TotalPrice), 2, true));
         } else {
             helper.setText(R.id.tv_total_price, item.TotalPrice);
         }
@@ -47,11 +47,11 @@ public class HouseDetailAdapter extends BaseQuickAdapter<HouseDetail, ImageTextV
             helper.setVisible(R.id.tv_type, true);
         }
         // Label 2's text is set only when there are exactly two labels and the status parses to 0.
-        if (DsUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 2 && DsUtils.parseHouseStatus(item.HouseStatus) == 0) {
+        if (AppUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 2 && AppUtils.parseHouseStatus(item.HouseStatus) == 0) {
             helper.setText(R.id.tv_label2, item.HouseLabels.get(1));
             helper.setGone(R.id.tv_label1, false);
             helper.setGone(R.id.tv_label2, false);
-        } else if (DsUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 1 && DsUtils.parseHouseStatus(item.HouseStatus) == 0) {
+        } else if (AppUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 1 && AppUtils.parseHouseStatus(item.HouseStatus) == 0) {
             helper.setGone(R.id.tv_label1, false);
             helper.setGone(R.id.tv_label2, false);
         } else {

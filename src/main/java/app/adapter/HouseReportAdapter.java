@@ -11,9 +11,9 @@ import com.zennevan.dsgroupandroid.model.HouseReport;
 import com.zennevan.dsgroupandroid.ui.HouseReportDetailAct;
 import com.zennevan.dsgroupandroid.widget.CornerTextView;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 import app.image.ImageLoader2;
-import app.core.main.util2.CommonUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * Binds each HouseReport into an item_report_list row; tapping a row opens its detail screen by
@@ -31,7 +31,7 @@ public class HouseReportAdapter extends BaseQuickAdapter<HouseReport, ImageTextV
         ImageLoader2.loadUrlWithPlaceholder(mContext, (ImageView) viewHolder.getView(R.id.iv_house_pic), bean.Pic, R.mipmap.no_house_pic, R.mipmap.no_house_pic);
         viewHolder.setText(R.id.tv_house_name, bean.BuildingName);
         // Area is rounded to two decimal places before the "㎡" suffix is added.
-        viewHolder.setText(R.id.tv_house_area, CommonUtils.formatDecimalRounded(Double.valueOf(bean.Area), 2, true) + "㎡");
+        viewHolder.setText(R.id.tv_house_area, AppUtils.formatDecimalRounded(Double.valueOf(bean.Area), 2, true) + "㎡");
         viewHolder.setText(R.id.tv_price, bean.RentUnitPrice + "元/㎡.天");
         viewHolder.setText(R.id.tv_purpose, bean.ReportDate);
         viewHolder.itemView.setOnClickListener(view -> showDetail(bean, view));
@@ -51,7 +51,7 @@ public class HouseReportAdapter extends BaseQuickAdapter<HouseReport, ImageTextV
         CornerTextView textView = (CornerTextView) viewHolder.getView(R.id.tv_report_status);
         // One color string drives both the text and the border, and Color.parseColor throws
         // IllegalArgumentException for a string it cannot parse.
-        String color = CommonUtils.getStatusColor(bean.Status);
+        String color = AppUtils.getStatusColor(bean.Status);
         textView.setTextColor(Color.parseColor(color));
         textView.setBorderColor(Color.parseColor(color));
         textView.setText(bean.Status);

@@ -12,24 +12,25 @@ import com.zennevan.dsgroupandroid.model.HousingWithSeeRentContractBean;
 import com.zennevan.dsgroupandroid.ui.HouseWithSeeRentDetailAct;
 
 import app.image.ImageLoader2;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * 看租房源列表的适配器
  */
-public class HouseSeeRentAdapter extends BaseQuickAdapter<HousingWithSeeRentContractBean.ItemsBean, AdapterViewHolders.ImageTextViewHolder> {
+public class HouseSeeRentAdapter extends BaseQuickAdapter<HousingWithSeeRentContractBean.ItemsBean, ImageTextViewHolder> {
 
     public HouseSeeRentAdapter() {
         super(R.layout.item_house_with_see_rent);
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, HousingWithSeeRentContractBean.ItemsBean item) {
+    public void convert(ImageTextViewHolder helper, HousingWithSeeRentContractBean.ItemsBean item) {
 
         ImageView imageView = helper.getView(R.id.iv_pic);
         ImageLoader2.loadUrlWithPlaceholder(mContext, imageView, item.housePicture, R.mipmap.no_house_pic, R.mipmap.no_house_pic);
@@ -56,7 +57,7 @@ public class HouseSeeRentAdapter extends BaseQuickAdapter<HousingWithSeeRentCont
         // The container is cleared before it is filled because a recycled row would otherwise keep
         // the previous item's signers.
         LinearLayout ll_signer = helper.getView(R.id.ll_signer);
-        if (DsUtils.isNotEmpty(item.signers)) {
+        if (AppUtils.isNotEmpty(item.signers)) {
             ll_signer.removeAllViews();
             for (int i = 0; i < item.signers.size(); i++) {
                 HousingWithSeeRentContractBean.ItemsBean.SignersBean signersBean = item.signers.get(i);

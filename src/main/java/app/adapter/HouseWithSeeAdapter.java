@@ -14,7 +14,7 @@ import com.zennevan.dsgroupandroid.ui.my.ChooseIntentionAct;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.dsgroupandroid.widget.NonInterceptRecyclerView;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 import app.image.ImageLoader2;
 
 public class HouseWithSeeAdapter extends BaseQuickAdapter<HousingWithSeeManageDetail.HousesBean, ImageTextViewHolder> {

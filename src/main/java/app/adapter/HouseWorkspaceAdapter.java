@@ -9,7 +9,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.HouseDetail;
 import com.zennevan.dsgroupandroid.ui.homeact.AgentHouseDetail2Act;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 
 public class HouseWorkspaceAdapter extends BaseQuickAdapter<HouseDetail, ImageTextViewHolder> {
 

@@ -14,12 +14,13 @@ import com.zennevan.dsgroupandroid.widget.NoScrollRecyclerView;
 import app.image.ImageLoader2;
 
 import java.util.List;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Rows for houses from a viewing record, showing the result name, a colour tag and any reasons
  * given.
  */
-public class HousingChooseAdapter extends BaseQuickAdapter<HousingWithSeeManageDetail.HousesBean, AdapterViewHolders.ImageTextViewHolder> {
+public class HousingChooseAdapter extends BaseQuickAdapter<HousingWithSeeManageDetail.HousesBean, ImageTextViewHolder> {
 
 
     public HousingChooseAdapter() {
@@ -27,10 +28,10 @@ public class HousingChooseAdapter extends BaseQuickAdapter<HousingWithSeeManageD
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, HousingWithSeeManageDetail.HousesBean item) {
+    public void convert(ImageTextViewHolder helper, HousingWithSeeManageDetail.HousesBean item) {
 
         ImageView imageView = helper.getView(R.id.iv_pic);
-        ImageLoader2.loadImageWithPlaceholder(mContext,imageView, item.houseImageUrl, R.mipmap.no_house_pic, R.mipmap.no_house_pic);
+        ImageLoader2.loadUrlWithPlaceholder(mContext,imageView, item.houseImageUrl, R.mipmap.no_house_pic, R.mipmap.no_house_pic);
 
         helper.setText(R.id.tv_name, item.houseName);
         helper.setText(R.id.tv_purpose, item.withSeeResultName);
@@ -47,7 +48,7 @@ public class HousingChooseAdapter extends BaseQuickAdapter<HousingWithSeeManageD
             FullyLinearLayoutManager manager = new FullyLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(manager);
 
-            BaseQuickAdapter<String, AdapterViewHolders.ImageTextViewHolder> adapter = new LookChooseAdapter(item.withSeeResultName);
+            BaseQuickAdapter<String, ImageTextViewHolder> adapter = new LookChooseAdapter(item.withSeeResultName);
             recyclerView.setAdapter(adapter);
             adapter.setNewData(item.unsatisfactoryReasonNames);
         }

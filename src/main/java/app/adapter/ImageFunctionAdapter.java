@@ -8,13 +8,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.FuncEntity;
 import com.flyco.tablayout.widget.MsgView;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class ImageFunctionAdapter extends BaseQuickAdapter<FuncEntity, AdapterViewHolders.ImageTextViewHolder> {
+public class ImageFunctionAdapter extends BaseQuickAdapter<FuncEntity, ImageTextViewHolder> {
     public ImageFunctionAdapter() {
         super(R.layout.item_image_function);
     }
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, FuncEntity item) {
+    public void convert(ImageTextViewHolder helper, FuncEntity item) {
         // The label appends icon in parentheses, so name "A" with icon 3 shows "A(3)".
         helper.setText(R.id.tv_func_name, item.name +"("+item.icon+")");
         // Here isShowPoint selects the highlighted background with white text.
@@ -34,7 +35,7 @@ public class ImageFunctionAdapter extends BaseQuickAdapter<FuncEntity, AdapterVi
     /**
      * The position is read when the click happens. Without a listener the click does nothing.
      */
-    private void notifyItemClicked(AdapterViewHolders.ImageTextViewHolder helper, View v) {
+    private void notifyItemClicked(ImageTextViewHolder helper, View v) {
         OnItemClickListener listener = ImageFunctionAdapter.this.listener;
         if (listener != null) {
             listener.onItemClick(helper.getLayoutPosition());

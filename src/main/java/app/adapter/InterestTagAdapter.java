@@ -6,17 +6,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.Interest;
 
-import app.adapter.AdapterViewHolders;
 import app.image.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Tag grid whose selection state lives on each Interest's isSelect flag, not in the adapter, so
  * the flags survive redraws.
  */
-public class InterestTagAdapter extends BaseQuickAdapter<Interest, AdapterViewHolders.ImageTextViewHolder> {
+public class InterestTagAdapter extends BaseQuickAdapter<Interest, ImageTextViewHolder> {
 
 
     private ArrayMap<Integer,Interest> selectedInterests;
@@ -26,7 +26,7 @@ public class InterestTagAdapter extends BaseQuickAdapter<Interest, AdapterViewHo
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, Interest item) {
+    public void convert(ImageTextViewHolder helper, Interest item) {
         helper.setText(R.id.tv_tag, item.Name);
         if (item.isSelect) {
             helper.getView(R.id.tv_tag).setSelected(true);

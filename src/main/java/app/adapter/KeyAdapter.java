@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.b.q0;
+import androidx.annotation.Nullable;
 
 import android.os.Handler;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.TTlock.model.Key;
 import com.zennevan.dsgroupandroid.widget.WaveThree;
 
-import d.j.c.a.a.e.g_2;
+import com.github.ybq.android.spinkit.sprite.SpriteContainer;
 
 import app.adapter.holder.ImageTextViewHolder;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * updateLockState.
  */
 public class KeyAdapter extends BaseQuickAdapter<Key, ImageTextViewHolder> {
-    public KeyAdapter(@q0 List<Key> data) {
+    public KeyAdapter(@Nullable List<Key> data) {
         super(R.layout.item_key, data);
     }
 
@@ -56,7 +56,7 @@ public class KeyAdapter extends BaseQuickAdapter<Key, ImageTextViewHolder> {
         rotation.setRotation(-90);
         LinearLayout loading_bar = helper.getView(R.id.ll_loading);
         ProgressBar orderBar = helper.getView(R.id.loading_bar);
-        g_2 pd = new WaveThree();
+        SpriteContainer pd = new WaveThree();
         // A new white indeterminate drawable is built on every bind.
         pd.setColor(mContext.getResources().getColor(R.color.white));
         orderBar.setIndeterminateDrawable(pd);

@@ -8,7 +8,7 @@ import com.zennevan.dsgroupandroid.model.LeaseStatistics;
 import com.zennevan.dsgroupandroid.ui.Build.AgentHouseListAct;
 
 import app.adapter.holder.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * 出租统计列表adapter
@@ -39,9 +39,9 @@ public class LeaseStatisticsAdapter extends BaseQuickAdapter<LeaseStatistics.Bui
         }
 
         // Each area is rounded to two decimals by DsUtils.
-        helper.setText(R.id.tv_total_area, DsUtils.formatDecimalRounded(item.TotalArea, 2, true));
-        helper.setText(R.id.tv_rented_area, DsUtils.formatDecimalRounded(item.OnHireArea, 2, true));
-        helper.setText(R.id.tv_renting_area, DsUtils.formatDecimalRounded(item.StayHireArea, 2, true));
+        helper.setText(R.id.tv_total_area, AppUtils.formatDecimalRounded(item.TotalArea, 2, true));
+        helper.setText(R.id.tv_rented_area, AppUtils.formatDecimalRounded(item.OnHireArea, 2, true));
+        helper.setText(R.id.tv_renting_area, AppUtils.formatDecimalRounded(item.StayHireArea, 2, true));
 
         helper.setText(R.id.tv_rent_pact, "在租合同：" + item.RentContractTotal + "份");
         helper.setText(R.id.tv_average_price, "实时均价：" + item.RentUnitPriceAvg + "元/㎡·天");

@@ -12,12 +12,13 @@ import com.zennevan.dsgroupandroid.ui.my.LookDetail2Act;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.dsgroupandroid.widget.NonInterceptRecyclerView;
 
-import app.util2.CommonUtils;
+import app.core.sdk.util.AppUtils;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Lists viewing applications, each with a nested list of houses, a dial action and a copy action.
  */
-public class LookApplyRecordAdapter extends BaseQuickAdapter<HousingWithSeeRecordList.ItemsBean, AdapterViewHolders.ImageTextViewHolder> {
+public class LookApplyRecordAdapter extends BaseQuickAdapter<HousingWithSeeRecordList.ItemsBean, ImageTextViewHolder> {
     private OnItemClickListener listener;
 
     public LookApplyRecordAdapter() {
@@ -25,7 +26,7 @@ public class LookApplyRecordAdapter extends BaseQuickAdapter<HousingWithSeeRecor
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, HousingWithSeeRecordList.ItemsBean item) {
+    public void convert(ImageTextViewHolder helper, HousingWithSeeRecordList.ItemsBean item) {
         helper.setText(R.id.tv_cos_name, item.customerName);
 
 
@@ -70,7 +71,7 @@ public class LookApplyRecordAdapter extends BaseQuickAdapter<HousingWithSeeRecor
         // this item's houses.
         FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(mContext);
         rv_houseList.setLayoutManager(layoutManager);
-        BaseQuickAdapter<HousingWithSeeRecordList.ItemsBean.HousesBean, AdapterViewHolders.ImageTextViewHolder> houseAdapter = new HousingRecordAdapter();
+        BaseQuickAdapter<HousingWithSeeRecordList.ItemsBean.HousesBean, ImageTextViewHolder> houseAdapter = new HousingRecordAdapter();
         rv_houseList.setAdapter(houseAdapter);
         houseAdapter.setNewData(item.houses);
 
@@ -95,7 +96,7 @@ public class LookApplyRecordAdapter extends BaseQuickAdapter<HousingWithSeeRecor
     }
 
     private void callPhone(HousingWithSeeRecordList.ItemsBean item, View view) {
-        CommonUtils.showDialCallDialog(mContext, item.contactPhone);
+        AppUtils.showDialCallDialog(mContext, item.contactPhone);
     }
 
 

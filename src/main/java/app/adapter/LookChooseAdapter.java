@@ -6,12 +6,13 @@ import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Chip list of choice strings. Every chip gets the same background, chosen by the single
  * lookResult shared by the whole list.
  */
-public class LookChooseAdapter extends BaseQuickAdapter<String, AdapterViewHolders.ImageTextViewHolder> {
+public class LookChooseAdapter extends BaseQuickAdapter<String, ImageTextViewHolder> {
 
     public String lookResult;
 
@@ -30,7 +31,7 @@ public class LookChooseAdapter extends BaseQuickAdapter<String, AdapterViewHolde
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, String item) {
+    public void convert(ImageTextViewHolder helper, String item) {
         helper.setText(R.id.tv_pro, item);
         LinearLayout linearLayout = helper.getView(R.id.lin_pro);
         // Labels of up to 6 characters get an 82 dp container and longer ones get 94 dp. Both

@@ -3,15 +3,16 @@ package app.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.LookFollow;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class LookFollowAdapter extends BaseQuickAdapter<LookFollow, AdapterViewHolders.ImageTextViewHolder> {
+public class LookFollowAdapter extends BaseQuickAdapter<LookFollow, ImageTextViewHolder> {
 
     public LookFollowAdapter() {
         super(R.layout.item_look_follow);
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, LookFollow messageRecord) {
+    public void convert(ImageTextViewHolder helper, LookFollow messageRecord) {
 
         helper.setText(R.id.tv_follow_time, messageRecord.FollowTime);
         helper.setText(R.id.tv_content, messageRecord.FollowLogInfo);

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.LookProtect;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
-import app.core.main.util2.span.ColorClickableSpan;
+import app.adapter.holder.ImageTextViewHolder;
+import app.core.sdk.util.span.ColorClickableSpan;
 
 /**
  * Binds LookProtect rows: building, agent line, protection period, consultant and customer.

@@ -8,11 +8,12 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.HouseLookRankingBean;
 
 import app.image.ImageLoader2;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * 带看排行榜
  */
-public class LookRankAdapter extends BaseQuickAdapter<HouseLookRankingBean.ItemsBean, AdapterViewHolders.ImageTextViewHolder> {
+public class LookRankAdapter extends BaseQuickAdapter<HouseLookRankingBean.ItemsBean, ImageTextViewHolder> {
 
     public String time;
 
@@ -20,7 +21,7 @@ public class LookRankAdapter extends BaseQuickAdapter<HouseLookRankingBean.Items
         super(R.layout.item_look_ranks);
     }
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, HouseLookRankingBean.ItemsBean item) {
+    public void convert(ImageTextViewHolder helper, HouseLookRankingBean.ItemsBean item) {
 
         ImageView imageView1 = helper.getView(R.id.iv_avatar);
 

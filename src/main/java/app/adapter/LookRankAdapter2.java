@@ -5,8 +5,9 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.LookRank;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class LookRankAdapter2 extends BaseQuickAdapter<LookRank, AdapterViewHolders.ImageTextViewHolder> {
+public class LookRankAdapter2 extends BaseQuickAdapter<LookRank, ImageTextViewHolder> {
     public String time;
 
     public LookRankAdapter2() {
@@ -14,7 +15,7 @@ public class LookRankAdapter2 extends BaseQuickAdapter<LookRank, AdapterViewHold
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, LookRank item) {
+    public void convert(ImageTextViewHolder helper, LookRank item) {
         helper.loadImageUrl(R.id.iv_avatar,item.AVATAR);
         helper.setText(R.id.tv_name, item.ch_name);
         helper.setText(R.id.tv_deal_num, "成交" + item.Turnover);

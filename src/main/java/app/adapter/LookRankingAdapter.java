@@ -5,8 +5,9 @@ import android.graphics.Color;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.GetLookRankingBean;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class LookRankingAdapter extends BaseQuickAdapter<GetLookRankingBean.ItemsBean, AdapterViewHolders.ImageTextViewHolder> {
+public class LookRankingAdapter extends BaseQuickAdapter<GetLookRankingBean.ItemsBean, ImageTextViewHolder> {
 
 
     public String label;
@@ -17,7 +18,7 @@ public class LookRankingAdapter extends BaseQuickAdapter<GetLookRankingBean.Item
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, GetLookRankingBean.ItemsBean  item) {
+    public void convert(ImageTextViewHolder helper, GetLookRankingBean.ItemsBean  item) {
 
         // ARGB colour with alpha 0x99, which is 153 of 255, or about 60% opacity.
         helper.setTextColor(R.id.tv_change, 0x99303133);

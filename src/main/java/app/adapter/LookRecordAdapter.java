@@ -9,9 +9,10 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.LookRecord;
 import com.zennevan.dsgroupandroid.ui.my.BandLookDetailAct2;
 
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class LookRecordAdapter extends BaseQuickAdapter<LookRecord, AdapterViewHolders.ImageTextViewHolder> {
+public class LookRecordAdapter extends BaseQuickAdapter<LookRecord, ImageTextViewHolder> {
     private boolean mine;
 
     public LookRecordAdapter() {
@@ -19,11 +20,11 @@ public class LookRecordAdapter extends BaseQuickAdapter<LookRecord, AdapterViewH
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, LookRecord record) {
+    public void convert(ImageTextViewHolder helper, LookRecord record) {
         helper.setText(R.id.tv_house_name, record.house_name);
         // The same look time, formatted as yyyy-MM-dd HH:mm, is written to two views.
-        helper.setText(R.id.tv_look_time, DsUtils.convertDateTimeMinutes(record.with_see_time, "yyyy-MM-dd HH:mm"));
-        helper.setText(R.id.tv_look_time2, DsUtils.convertDateTimeMinutes(record.with_see_time, "yyyy-MM-dd HH:mm"));
+        helper.setText(R.id.tv_look_time, AppUtils.convertDateTimeMinutes(record.with_see_time, "yyyy-MM-dd HH:mm"));
+        helper.setText(R.id.tv_look_time2, AppUtils.convertDateTimeMinutes(record.with_see_time, "yyyy-MM-dd HH:mm"));
         // String concatenation turns a null department or name into the text "null".
         helper.setText(R.id.tv_department, record.DEPARTMENT_NAME + " " + record.CH_NAME);
         helper.setText(R.id.tv_purpose, record.name);

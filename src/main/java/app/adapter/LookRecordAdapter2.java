@@ -9,13 +9,14 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.LookRecord;
 import com.zennevan.dsgroupandroid.ui.my.BandLookDetailAct;
 
-import app.util2.CommonUtils;
+import app.core.sdk.util.AppUtils;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Lists viewing records. A click opens the detail page, passing the record id and the current
  * isMine flag.
  */
-public class LookRecordAdapter2 extends BaseQuickAdapter<LookRecord, AdapterViewHolders.ImageTextViewHolder> {
+public class LookRecordAdapter2 extends BaseQuickAdapter<LookRecord, ImageTextViewHolder> {
     private boolean isMine;
 
     public LookRecordAdapter2() {
@@ -23,11 +24,11 @@ public class LookRecordAdapter2 extends BaseQuickAdapter<LookRecord, AdapterView
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, LookRecord item) {
+    public void convert(ImageTextViewHolder helper, LookRecord item) {
         helper.setText(R.id.tv_house_name, item.house_name);
         helper.loadCircleImage(R.id.iv_house_pic, item.house_pictures);
         // Renders with pattern "yyyy-MM-dd HH:mm", for example "2023-05-01 14:30".
-        helper.setText(R.id.tv_look_time, CommonUtils.formatDate(item.with_see_time, "yyyy-MM-dd HH:mm"));
+        helper.setText(R.id.tv_look_time, AppUtils.convertDateTimeMinutes(item.with_see_time, "yyyy-MM-dd HH:mm"));
         helper.setText(R.id.tv_department, item.DEPARTMENT_NAME + " " + item.CH_NAME);
         helper.setText(R.id.tv_purpose, item.name);
         // "有意向" and "无意向" get their own icons. Any other value, including null, gets the doubt

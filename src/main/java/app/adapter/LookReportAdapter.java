@@ -10,16 +10,16 @@ import com.zennevan.dsgroupandroid.model.AllLookReport;
 import com.zennevan.dsgroupandroid.ui.TradingListAct;
 import com.zennevan.dsgroupandroid.ui.my.BandLookListAct;
 
-import app.adapter.AdapterViewHolders;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Each row holds a three-column inner grid, with every cell bound to the same department item.
  */
-public class LookReportAdapter extends BaseQuickAdapter<AllLookReport.DepWithSeeListBean, AdapterViewHolders.ImageTextViewHolder> {
+public class LookReportAdapter extends BaseQuickAdapter<AllLookReport.DepWithSeeListBean, ImageTextViewHolder> {
 
     /**
      * Passed as the begin time on later clicks; setTimeRange changes only what the next click
@@ -32,9 +32,9 @@ public class LookReportAdapter extends BaseQuickAdapter<AllLookReport.DepWithSee
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, AllLookReport.DepWithSeeListBean item) {
+    public void convert(ImageTextViewHolder helper, AllLookReport.DepWithSeeListBean item) {
         RecyclerView rv_province = helper.getView(R.id.rv_province);
-        DsUtils.setupGrid(rv_province, 3);
+        AppUtils.setupGrid(rv_province, 3);
         // A new inner adapter is made on every bind, so its listener always refers to the current
         // item.
         BaseQuickAdapter recordItemAdapter = new DepartmentWithSeeAdapter();

@@ -3,17 +3,17 @@ package app.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.ReportMeasure;
+import app.adapter.holder.ImageTextViewHolder;
 
-import app.adapter.AdapterViewHolders;
 
-public class MeasureAreaAdapter extends BaseQuickAdapter<ReportMeasure.MeasureAreaBean, AdapterViewHolders.ImageTextViewHolder> {
+public class MeasureAreaAdapter extends BaseQuickAdapter<ReportMeasure.MeasureAreaBean, ImageTextViewHolder> {
 
     public MeasureAreaAdapter() {
         super(R.layout.item_measure_area);
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, ReportMeasure.MeasureAreaBean item) {
+    public void convert(ImageTextViewHolder helper, ReportMeasure.MeasureAreaBean item) {
         // Each row shows three area values and three percentages, each group joined by "/".
         helper.setText(R.id.tv_area, item.MeasureArea + "/" + item.RealityArea + "/" + item.AreaDifference)
                 .setText(R.id.tv_profit, item.PercentageAreaDifference + "/" + item.PercentageAreaAisle + "/" + item.PercentageArea);

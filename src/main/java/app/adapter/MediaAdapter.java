@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.b.g0;
+import androidx.annotation.IntRange;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -23,9 +23,9 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
 
-import a.l.c.c_2;
+import androidx.core.content.ContextCompat;
 import app.image.DensityUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
     }
 
     public boolean checkData() {
-        if (DsUtils.isNotEmpty(mediaList)) {
+        if (AppUtils.isNotEmpty(mediaList)) {
         } else {
         }
         return true;
@@ -171,10 +171,10 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
             // decided.
             if (pictureType == PictureMimeType.ofAudio()) {
                 holder.durationView.setVisibility(View.VISIBLE);
-                Drawable drawable = c_2.h(context, R.drawable.picture_audio);
+                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.picture_audio);
                 holder.durationView.setCompoundDrawables(drawable, null, null, null);
             } else {
-                Drawable drawable = c_2.h(context, R.drawable.video_icon);
+                Drawable drawable = ContextCompat.getDrawable(context, R.drawable.video_icon);
                 holder.durationView.setCompoundDrawables(drawable, null, null, null);
             }
             holder.durationView.setText(DateUtils.formatDurationTime(duration));
@@ -242,7 +242,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         }
     }
 
-    public void remove(@g0(from = 0) int position) {
+    public void remove(@IntRange(from = 0) int position) {
         mediaList.remove(position);
         notifyItemRemoved(position);
         compatibilityDataSizeChanged(0);

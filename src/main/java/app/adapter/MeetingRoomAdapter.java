@@ -3,15 +3,16 @@ package app.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.HomeSiftCoWork;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class MeetingRoomAdapter extends BaseQuickAdapter<HomeSiftCoWork, AdapterViewHolders.ImageTextViewHolder> {
+public class MeetingRoomAdapter extends BaseQuickAdapter<HomeSiftCoWork, ImageTextViewHolder> {
 
     public MeetingRoomAdapter() {
         super(R.layout.item_meeting_room);
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, HomeSiftCoWork item) {
+    public void convert(ImageTextViewHolder helper, HomeSiftCoWork item) {
 
         helper.loadRoundImage(R.id.iv_pic, item.Picture);
         helper.setText(R.id.tv_meet_name, item.MeetingroomName);

@@ -7,20 +7,20 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.Msg;
 import com.zennevan.dsgroupandroid.ui.DynamicDetailAct;
+import app.adapter.holder.ImageTextViewHolder;
 
-import app.adapter.AdapterViewHolders;
 
 /**
  * Comment and praise notices on dynamics. Every view shown in one branch is hidden in the other,
  * so reused rows keep no stale state.
  */
-public class MessageAdapter extends BaseQuickAdapter<Msg, AdapterViewHolders.ImageTextViewHolder> {
+public class MessageAdapter extends BaseQuickAdapter<Msg, ImageTextViewHolder> {
     public MessageAdapter() {
         super(R.layout.item_message);
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder holder, Msg item) {
+    public void convert(ImageTextViewHolder holder, Msg item) {
         holder.loadImageUrl(R.id.iv_avatar, item.Avatar);
         holder.setText(R.id.tv_time, item.CreateTime);
         holder.setText(R.id.tv_name, item.CusotomerName);

@@ -8,7 +8,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.HouseDetailinfo;
 import com.flyco.tablayout.widget.MsgView;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 import app.image.ImageLoader2;
 import app.presenter.HomePresenter2;
 

@@ -10,9 +10,9 @@ import com.zennevan.dsgroupandroid.model.MyLookReport;
 import com.zennevan.dsgroupandroid.ui.TradingListAct;
 import com.zennevan.dsgroupandroid.ui.my.BandLookListAct;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 import app.image.DensityUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * Four label rows. The numbers come from report, picked by row position and by isMonth.
@@ -124,7 +124,7 @@ public class MyLookRecordAdapter extends BaseQuickAdapter<String, ImageTextViewH
         TextView tv_num = helper.getView(R.id.tv_num);
         // For example, "12%" puts a span over index 2 to 3, the % sign.
         if (unit.contains("%")) {
-            tv_num.setText(DsUtils.createAbsoluteSizeSpan(
+            tv_num.setText(AppUtils.createAbsoluteSizeSpan(
                     unit, unit.length() - 1, unit.length(), DensityUtils.dpToPx(14.0F)
             ));
         } else {

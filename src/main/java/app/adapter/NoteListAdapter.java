@@ -10,7 +10,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.HouseNoteList;
 import com.zennevan.dsgroupandroid.ui.my.NoteMyInfoAct;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 import app.image.ImageLoader2;
 
 /**
@@ -25,7 +25,7 @@ public class NoteListAdapter extends BaseQuickAdapter<HouseNoteList.ItemsBean, I
 
     /**
      * Shared by every row of this adapter, not per holder: it holds at most one SwipeLayout at a
-     * time, set by e() and cleared only by that same layout's f().
+     * time, set by onOpen() and cleared only by that same layout's onClose().
      */
     private SwipeLayout openLayout;
 
@@ -57,14 +57,14 @@ public class NoteListAdapter extends BaseQuickAdapter<HouseNoteList.ItemsBean, I
         // current after rows are inserted or removed.
         img_delete2.setOnClickListener(v -> onDeleteClicked(helper, v));
 
-        // A tap on the row body does exactly one thing: it calls s() when the swipe layout reports
+        // A tap on the row body does exactly one thing: it calls close() when the swipe layout reports
         // Open, otherwise it opens the detail screen for item.noteId.
         relItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 如果左拉开，点击关闭
                 if (swipeLayout.getOpenStatus() == SwipeLayout.Status.Open) {
-                    swipeLayout.s();
+                    swipeLayout.close();
                     return;
                 } else {
                     // 否则跳转到笔记详情
@@ -78,15 +78,15 @@ public class NoteListAdapter extends BaseQuickAdapter<HouseNoteList.ItemsBean, I
         // are applied again each time.
         swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
         swipeLayout.setClickToClose(true);
-        swipeLayout.q(new SwipeLayout.SwipeListener() {
+        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
 
             @Override
-            public void a(SwipeLayout layout) {
+            public void onStartOpen(SwipeLayout layout) {
                 closePreviousLayout(layout);
             }
 
             @Override
-            public void b(SwipeLayout layout) {
+            public void onStartClose(SwipeLayout layout) {
 
             }
 
@@ -101,12 +101,12 @@ public class NoteListAdapter extends BaseQuickAdapter<HouseNoteList.ItemsBean, I
             }
 
             @Override
-            public void e(SwipeLayout layout) {
+            public void onOpen(SwipeLayout layout) {
                 openLayout = layout;
             }
 
             @Override
-            public void f(SwipeLayout layout) {
+            public void onClose(SwipeLayout layout) {
                 // Identity check, so a callback from another row never clears the tracked layout.
                 if (openLayout == layout) {
                     openLayout = null;
@@ -118,12 +118,12 @@ public class NoteListAdapter extends BaseQuickAdapter<HouseNoteList.ItemsBean, I
     }
 
     /**
-     * Calls s() on the tracked layout and forgets it. Nothing happens when no layout is tracked,
+     * Calls close() on the tracked layout and forgets it. Nothing happens when no layout is tracked,
      * or when the tracked layout is the one passed in, so a row never acts on itself.
      */
     private void closePreviousLayout(SwipeLayout layout) {
         if (openLayout != null && openLayout != layout) {
-            openLayout.s();
+            openLayout.close();
             openLayout = null;
         }
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.ItemNoteModel;
 
-import g.a.t0.f_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.Collections;
 import java.util.List;
@@ -42,7 +42,7 @@ public class NoteWriteAdapter extends RecyclerView.Adapter<NoteWriteAdapter.Note
     }
 
     @Override
-    public void onBindViewHolder(@f_2 NoteViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull NoteViewHolder holder, final int position) {
         final ItemNoteModel note = notes.get(position);
         // These three labels use the second layout, with the label in descriptionView. Every other
         // label uses the first layout with titleView.
@@ -113,7 +113,7 @@ public class NoteWriteAdapter extends RecyclerView.Adapter<NoteWriteAdapter.Note
         public LinearLayout selectLayout;
         public LinearLayout secondSelectLayout;
 
-        public NoteViewHolder(@f_2 View itemView) {
+        public NoteViewHolder(@NonNull View itemView) {
             super(itemView);
             dragHandle = itemView.findViewById(R.id.dragHandle);
             titleView = itemView.findViewById(R.id.textView);
@@ -126,7 +126,7 @@ public class NoteWriteAdapter extends RecyclerView.Adapter<NoteWriteAdapter.Note
     }
 
     @Override
-    public NoteViewHolder onCreateViewHolder(@f_2 ViewGroup parent, int viewType) {
+    public NoteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_note_write_info, parent, false);
         return new NoteViewHolder(v);
     }

@@ -1,25 +1,26 @@
 package app.adapter;
 
-import a.b.q0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.OrderDate;
 
 import java.util.List;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Selection starts at 0, so the first date is marked before any tap.
  */
-public class OrderDateAdapter extends BaseQuickAdapter<OrderDate, AdapterViewHolders.ImageTextViewHolder> {
+public class OrderDateAdapter extends BaseQuickAdapter<OrderDate, ImageTextViewHolder> {
 	private int selectedPosition = 0;//初始状态默认选中第0项
 	
-	public OrderDateAdapter(@q0 List<OrderDate> data) {
+	public OrderDateAdapter(@Nullable List<OrderDate> data) {
 		super(R.layout.itme_date, data);
 	}
 	
 	@Override
-	public void convert(AdapterViewHolders.ImageTextViewHolder helper, OrderDate item) {
+	public void convert(ImageTextViewHolder helper, OrderDate item) {
 
 		// The selected position shows both labels disabled. Every other row re-enables them,
 		// because recycled views may carry the disabled state.

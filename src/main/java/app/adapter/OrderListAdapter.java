@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.b.q0;
+import androidx.annotation.Nullable;
 
 import android.widget.TextView;
 
@@ -8,25 +8,26 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.Order;
 
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.List;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * describe: 我的订单列表适配器
  */
-public class OrderListAdapter extends BaseQuickAdapter<Order.OrderDetail, AdapterViewHolders.ImageTextViewHolder> {
-    public OrderListAdapter(@q0 List<Order.OrderDetail> data) {
+public class OrderListAdapter extends BaseQuickAdapter<Order.OrderDetail, ImageTextViewHolder> {
+    public OrderListAdapter(@Nullable List<Order.OrderDetail> data) {
         super(R.layout.item_order_list, data);
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, Order.OrderDetail item) {
-        String begin_time = DsUtils.formatDateTime(item.UseTimeIntervalBegin, "HH:mm");
-        String end_time = DsUtils.formatDateTime(item.UseTimeIntervalEnd, "HH:mm");
+    public void convert(ImageTextViewHolder helper, Order.OrderDetail item) {
+        String begin_time = AppUtils.convertDateTimeWithSeconds(item.UseTimeIntervalBegin, "HH:mm");
+        String end_time = AppUtils.convertDateTimeWithSeconds(item.UseTimeIntervalEnd, "HH:mm");
         // Renders as yyyy.MM.dd—HH:mm-HH:mm共N小时. The date comes from the begin time only, so an
         // order that ends on a later day still shows the start date.
-        String all_time=  DsUtils.formatDateTime(item.UseTimeIntervalBegin, "yyyy.MM.dd") + "—"+begin_time + "-" +end_time+"共"+item.TotalDuration+"小时";
+        String all_time=  AppUtils.convertDateTimeWithSeconds(item.UseTimeIntervalBegin, "yyyy.MM.dd") + "—"+begin_time + "-" +end_time+"共"+item.TotalDuration+"小时";
         helper.setText(R.id.tv_order_time,all_time);
         helper.loadCircleImage(R.id.iv_order_img,item.Picture);
         TextView tv_order_number = helper.getView(R.id.tv_order_type);

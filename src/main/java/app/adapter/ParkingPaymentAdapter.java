@@ -7,19 +7,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.Parking;
 
-import app.adapter.AdapterViewHolders;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Parking fees owed: due date and amount per row.
  */
-public class ParkingPaymentAdapter extends BaseQuickAdapter<Parking, AdapterViewHolders.ImageTextViewHolder> {
+public class ParkingPaymentAdapter extends BaseQuickAdapter<Parking, ImageTextViewHolder> {
     public ParkingPaymentAdapter() {
         super(R.layout.item_bill_parking_payment);
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, Parking item) {
+    public void convert(ImageTextViewHolder helper, Parking item) {
         SpannableStringBuilder spBuild = new SpannableStringBuilder();
         spBuild.append("").append(item.AccountReceivableDate);
         TextView tv_time = helper.getView(R.id.tv_time);
@@ -27,7 +27,7 @@ public class ParkingPaymentAdapter extends BaseQuickAdapter<Parking, AdapterView
 
         TextView tv_owe_parking = helper.getView(R.id.tv_owe_parking);
         // Amount is shown rounded to two decimal places.
-        tv_owe_parking.setText(DsUtils.formatDecimalRounded(item.ReceivableAmount, 2, false));
+        tv_owe_parking.setText(AppUtils.formatDecimalRounded(item.ReceivableAmount, 2, false));
         // The last row hides its v_tag view.
         if (helper.getLayoutPosition() == (mData.size() - 1)) {
             helper.setVisible(R.id.v_tag, false);

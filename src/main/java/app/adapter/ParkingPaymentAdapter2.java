@@ -10,7 +10,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.Parking;
 
 import app.adapter.holder.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * 停车费明细adapter
@@ -29,7 +29,7 @@ public class ParkingPaymentAdapter2 extends BaseQuickAdapter<Parking, ImageTextV
     }
 
     private void onPhoneClick(Parking item, View view) {
-        DsUtils.showDialCallDialog(activity, item.ContactMobilePhone);
+        AppUtils.showDialCallDialog(activity, item.ContactMobilePhone);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ParkingPaymentAdapter2 extends BaseQuickAdapter<Parking, ImageTextV
         TextView tv_owe = (TextView) helper.getView(R.id.tv_owe_parking);
         // ReceivableAmount is parsed with Double.valueOf; a null or non-numeric value throws while
         // binding.
-        tv_owe.setText(DsUtils.formatPriceSpan(Double.valueOf(item.ReceivableAmount)));
+        tv_owe.setText(AppUtils.formatPriceSpan(Double.valueOf(item.ReceivableAmount)));
 
         // Only the phone number is tappable; the row itself gets no click listener here.
         helper.getView(R.id.tv_phone).setOnClickListener(v -> onPhoneClick(item, v));

@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.Participants;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
-import app.core.main.util2.CommonUtils;
+import app.adapter.holder.ImageTextViewHolder;
+import app.core.sdk.util.AppUtils;
 
 /**
  * Participant rows with avatar, name, party size and join time.
@@ -24,7 +24,7 @@ public class ParticipantsAdapter extends BaseQuickAdapter<Participants, ImageTex
         // E.g. a UserCount of 3 shows "(3人)".
         viewHolder.setText(R.id.tv_people_num, "(" + bean.UserCount + "人)");
         // Two spaces separate the date and the time in the pattern.
-        viewHolder.setText(R.id.tv_time, CommonUtils.convertDateTimeWithSeconds(bean.JoinTime, "yyyy.MM.dd  HH:mm:ss"));
+        viewHolder.setText(R.id.tv_time, AppUtils.convertDateTimeWithSeconds(bean.JoinTime, "yyyy.MM.dd  HH:mm:ss"));
 
     }
 }

@@ -12,7 +12,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.RentProperty;
 
 import app.adapter.holder.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * A rent bill row: an overdue label, amounts due and received, and a bill detail that expands. A
@@ -45,7 +45,7 @@ public class PaymentAdapter extends BaseQuickAdapter<RentProperty, ImageTextView
     }
 
     private void onPhoneClick(RentProperty rentPact, View view) {
-        DsUtils.showDialCallDialog(activity, rentPact.ContactMobilePhone);
+        AppUtils.showDialCallDialog(activity, rentPact.ContactMobilePhone);
     }
 
     @Override
@@ -55,27 +55,27 @@ public class PaymentAdapter extends BaseQuickAdapter<RentProperty, ImageTextView
         if (item.OverdueDays == 0) {//设置逾期天数
             builder.append("");
         } else {
-            builder.append(DsUtils.createColorClickableText("逾期" + item.OverdueDays + "天", Color.RED));
+            builder.append(AppUtils.createColorClickableText("逾期" + item.OverdueDays + "天", Color.RED));
         }
         TextView textViewById = helper.getView(R.id.tv_receipt);
         textViewById.setText(builder);
         // Amounts are formatted first, then grouped by formatThousandsTwoDecimals below.
-        String overdueFine = DsUtils.formatDecimalRounded(item.OverdueFine,2,true);
-        String partReceivableAmount = DsUtils.formatDecimalRounded(item.PartReceivableAmount,2,true);
-        String receivableCount = DsUtils.formatDecimalRounded(item.ReceivableCount,2,true);
+        String overdueFine = AppUtils.formatDecimalRounded(item.OverdueFine,2,true);
+        String partReceivableAmount = AppUtils.formatDecimalRounded(item.PartReceivableAmount,2,true);
+        String receivableCount = AppUtils.formatDecimalRounded(item.ReceivableCount,2,true);
         helper.setText(R.id.tv_company, item.CustomerCompanyName)
                 .setText(R.id.tv_name, item.Contact)//租户姓名
                 .setText(R.id.tv_phone, item.ContactMobilePhone)//租户电话
                 .setText(R.id.tv_address, item.HouseNameList)//所租房屋
                 .setText(R.id.tv_operation, item.OperationName)//所属运营人
                 .setText(R.id.tv_last_pay_date, item.DuePayDate)//最后缴费日期
-                .setText(R.id.tv_rent_date, DsUtils.convertDateTimeWithSeconds(item.AccountReceivableMonth, "yyyy.MM"))//应收月份
+                .setText(R.id.tv_rent_date, AppUtils.convertDateTimeWithSeconds(item.AccountReceivableMonth, "yyyy.MM"))//应收月份
                 .setText(R.id.tv_receipt_date, item.ReceivablePeriod + "")//已收缴（期）
                 .setText(R.id.tv_rent, item.RentReceivableAmount + ".00")//租金费用
                 .setText(R.id.tv_rent_money2, item.PropertyReceivableAmount+ ".00")//物业费用
-                .setText(R.id.tv_total, DsUtils.formatThousandsTwoDecimals(receivableCount))//本期应缴
-                .setText(R.id.tv_canceled, DsUtils.formatThousandsTwoDecimals(partReceivableAmount))//本期已收（元）
-                .setText(R.id.tv_overdue, DsUtils.formatThousandsTwoDecimals(overdueFine));//本期逾期费用（元）
+                .setText(R.id.tv_total, AppUtils.formatThousandsTwoDecimals(receivableCount))//本期应缴
+                .setText(R.id.tv_canceled, AppUtils.formatThousandsTwoDecimals(partReceivableAmount))//本期已收（元）
+                .setText(R.id.tv_overdue, AppUtils.formatThousandsTwoDecimals(overdueFine));//本期逾期费用（元）
         LinearLayout llBillDetail = helper.getView(R.id.ll_bill_detail);
         // In this adapter, isExpand true hides ll_bill_detail and shows xiangqing_lin; false shows
         // the detail.

@@ -11,7 +11,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.Penalty;
 
 import app.adapter.holder.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * Binds one Penalty per row. Expanding and collapsing are not toggled here: clicks go to the
@@ -36,22 +36,22 @@ public class PenaltyAdapter extends BaseQuickAdapter<Penalty, ImageTextViewHolde
 
         // Each amount field goes through +"" to become a string before it is formatted with
         // thousands separators and two decimals, then gets the currency suffix.
-        helper.setText(R.id.tv_rent_money, DsUtils.formatThousandsTwoDecimals(item.NotPayRentSum+"")+"元");
+        helper.setText(R.id.tv_rent_money, AppUtils.formatThousandsTwoDecimals(item.NotPayRentSum+"")+"元");
 
-        helper.setText(R.id.tv_rent_money2, DsUtils.formatThousandsTwoDecimals(item.NotPayPropertySum+"")+"元");
+        helper.setText(R.id.tv_rent_money2, AppUtils.formatThousandsTwoDecimals(item.NotPayPropertySum+"")+"元");
 
-        helper.setText(R.id.tv_park,DsUtils.formatThousandsTwoDecimals(item.NotPayElectricityFee+"")+"元");
+        helper.setText(R.id.tv_park,AppUtils.formatThousandsTwoDecimals(item.NotPayElectricityFee+"")+"元");
 
-        helper.setText(R.id.tv_park2,DsUtils.formatThousandsTwoDecimals(item.NotPayParkingFee+"")+"元");
+        helper.setText(R.id.tv_park2,AppUtils.formatThousandsTwoDecimals(item.NotPayParkingFee+"")+"元");
 
         TextView tv_canceled = (TextView) helper.getView(R.id.tv_canceled);
 
         // Only the exact text "0" skips parsing, so "0.00" is still parsed. Commas are stripped
         // first because Double.valueOf rejects them: "1,234.50" becomes "1234.50".
         if(item.NotPayTotalSum.equals("0")){
-            tv_canceled.setText(DsUtils.formatPriceHtml("0.00"));
+            tv_canceled.setText(AppUtils.formatPriceHtml("0.00"));
         }else {
-            tv_canceled.setText(DsUtils.formatPriceSpan(Double.valueOf(DsUtils.parseRoundedPrice(item.NotPayTotalSum.replaceAll(",","")))));
+            tv_canceled.setText(AppUtils.formatPriceSpan(Double.valueOf(AppUtils.parseRoundedPrice(item.NotPayTotalSum.replaceAll(",","")))));
         }
 
         if(!TextUtils.isEmpty(item.PayTotalSum+"")){
@@ -60,7 +60,7 @@ public class PenaltyAdapter extends BaseQuickAdapter<Penalty, ImageTextViewHolde
             if(item.PayTotalSum.equals("0.00")){
                 helper.setText(R.id.tv_canceled2, "0.00元");
             }else {
-                helper.setText(R.id.tv_canceled2,DsUtils.formatPriceSpan(Double.valueOf(DsUtils.parseRoundedPrice(item.PayTotalSum.replaceAll(",","")))) +"元");
+                helper.setText(R.id.tv_canceled2,AppUtils.formatPriceSpan(Double.valueOf(AppUtils.parseRoundedPrice(item.PayTotalSum.replaceAll(",","")))) +"元");
             }
         }
 
@@ -68,7 +68,7 @@ public class PenaltyAdapter extends BaseQuickAdapter<Penalty, ImageTextViewHolde
             if(item.PenalSum.equals("0.00")){
                 helper.setText(R.id.tv_dedit, "0.00元");
             }else {
-                helper.setText(R.id.tv_dedit,DsUtils.formatPriceSpan(Double.valueOf(DsUtils.parseRoundedPrice(item.PenalSum.replaceAll(",","")))) +"元");
+                helper.setText(R.id.tv_dedit,AppUtils.formatPriceSpan(Double.valueOf(AppUtils.parseRoundedPrice(item.PenalSum.replaceAll(",","")))) +"元");
             }
         }
 
@@ -76,7 +76,7 @@ public class PenaltyAdapter extends BaseQuickAdapter<Penalty, ImageTextViewHolde
             if(item.DepositSum.equals("0.00")){
                 helper.setText(R.id.tv_cash, "0.00元");
             }else {
-                helper.setText(R.id.tv_cash,DsUtils.formatPriceSpan(Double.valueOf(DsUtils.parseRoundedPrice(item.DepositSum.replaceAll(",","")))) +"元");
+                helper.setText(R.id.tv_cash,AppUtils.formatPriceSpan(Double.valueOf(AppUtils.parseRoundedPrice(item.DepositSum.replaceAll(",","")))) +"元");
             }
         }
 
@@ -84,7 +84,7 @@ public class PenaltyAdapter extends BaseQuickAdapter<Penalty, ImageTextViewHolde
             if(item.FillRemitFee.equals("0.00")){
                 helper.setText(R.id.tv_rent_free, "0.00元");
             }else {
-                helper.setText(R.id.tv_rent_free,DsUtils.formatPriceSpan(Double.valueOf(DsUtils.parseRoundedPrice(item.FillRemitFee.replaceAll(",","")))) +"元");
+                helper.setText(R.id.tv_rent_free,AppUtils.formatPriceSpan(Double.valueOf(AppUtils.parseRoundedPrice(item.FillRemitFee.replaceAll(",","")))) +"元");
             }
         }
 
@@ -92,7 +92,7 @@ public class PenaltyAdapter extends BaseQuickAdapter<Penalty, ImageTextViewHolde
             if(item.LateFee.equals("0.00")){
                 helper.setText(R.id.tv_overdue, "0.00元");
             }else {
-                helper.setText(R.id.tv_overdue,DsUtils.formatPriceSpan(Double.valueOf(DsUtils.parseRoundedPrice(item.LateFee.replaceAll(",","")))) +"元");
+                helper.setText(R.id.tv_overdue,AppUtils.formatPriceSpan(Double.valueOf(AppUtils.parseRoundedPrice(item.LateFee.replaceAll(",","")))) +"元");
             }
         }
 
@@ -100,7 +100,7 @@ public class PenaltyAdapter extends BaseQuickAdapter<Penalty, ImageTextViewHolde
             if(item.TotalSum.equals("0.00")){
                 helper.setText(R.id.tv_total, "0.00元");
             }else {
-                helper.setText(R.id.tv_total,DsUtils.formatPriceSpan(Double.valueOf(DsUtils.parseRoundedPrice(item.TotalSum.replaceAll(",","")))) +"元");
+                helper.setText(R.id.tv_total,AppUtils.formatPriceSpan(Double.valueOf(AppUtils.parseRoundedPrice(item.TotalSum.replaceAll(",","")))) +"元");
             }
         }
 
@@ -145,7 +145,7 @@ public class PenaltyAdapter extends BaseQuickAdapter<Penalty, ImageTextViewHolde
 
     private void callPhone(Penalty penalty, View phone) {
         // Uses the Activity given to the constructor, so the dialog belongs to that screen.
-        DsUtils.showDialCallDialog(activity, penalty.ContactMobilePhone);
+        AppUtils.showDialCallDialog(activity, penalty.ContactMobilePhone);
     }
 
     public void setListener(PenaltyAdapter.PenaltyClickListener listener) {

@@ -6,11 +6,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.PinControl;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * One row per unit, labelled with UintNo, each with a vertical list of its floors.
  */
-public class PinControlAdapter2 extends BaseQuickAdapter<PinControl, AdapterViewHolders.ImageTextViewHolder> {
+public class PinControlAdapter2 extends BaseQuickAdapter<PinControl, ImageTextViewHolder> {
 
     private final int maxFloors;
     private int selectedFloor = 0;
@@ -21,7 +22,7 @@ public class PinControlAdapter2 extends BaseQuickAdapter<PinControl, AdapterView
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, PinControl item) {
+    public void convert(ImageTextViewHolder helper, PinControl item) {
         helper.setText(R.id.tv_unit, item.UintNo);
 
         // The layout manager and floor adapter are created anew on every bind, so nothing from a
@@ -30,7 +31,7 @@ public class PinControlAdapter2 extends BaseQuickAdapter<PinControl, AdapterView
         FullyLinearLayoutManager fullyGridLayoutManager = new FullyLinearLayoutManager(mContext);
         recyclerView.setLayoutManager(fullyGridLayoutManager);
 
-        BaseQuickAdapter<PinControl.FloorListBean, AdapterViewHolders.ImageTextViewHolder> adapter = new FloorAdapter2(item.FloorList);
+        BaseQuickAdapter<PinControl.FloorListBean, ImageTextViewHolder> adapter = new FloorAdapter2(item.FloorList);
         recyclerView.setAdapter(adapter);
 
         adapter.addData(item.FloorList);

@@ -14,9 +14,9 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.PinControl2;
 import com.zennevan.dsgroupandroid.ui.homeact.AgentHouseDetail2Act;
 
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
-import g.a.t0.NonNull;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class PinHouse2Adapter extends RecyclerView.Adapter<PinHouse2Adapter.PinH
         holder.areaView.setText(houseListBean.areaWorkno);
         // houseStatus is parsed to an int; 0, 1 and 2 have their own drawables and colours, and
         // any other value takes the default branch.
-        int intValue = DsUtils.parseHouseStatus(houseListBean.houseStatus);
+        int intValue = AppUtils.parseHouseStatus(houseListBean.houseStatus);
         // All four properties are set in every branch so that a recycled holder never keeps
         // another house's colours.
         switch (intValue) {

@@ -11,7 +11,7 @@ import com.zennevan.dsgroupandroid.model.PinControl;
 import com.zennevan.dsgroupandroid.ui.homeact.AgentHouseDetail2Act;
 
 import app.adapter.holder.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class PinHouseAdapter extends BaseQuickAdapter<PinControl.FloorListBean.H
         helper.setText(R.id.tv_house_number, item.RoomNo);
         helper.setText(R.id.tv_house_area, item.AreaWorkno);
         // The status maps to a style index; 0, 1 and 2 each have their own drawables and colours.
-        int houseType = DsUtils.parseHouseStatus(item.HoustStatus);
+        int houseType = AppUtils.parseHouseStatus(item.HoustStatus);
         // Defaults equal case 0, so any other index is drawn the same way as status 0.
         int bg = R.drawable.rounded_pin_house1;
         int bg2 = R.drawable.rounded_pin_house1;

@@ -14,9 +14,9 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.PinControl;
 import com.zennevan.dsgroupandroid.ui.homeact.AgentHouseDetail2Act;
 
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
-import g.a.t0.NonNull;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class PinHouseAdapter2 extends RecyclerView.Adapter<PinHouseAdapter2.PinH
         holder.areaView.setText(houseListBean.AreaWorkno);
         // HoustStatus is parsed to an int; 0, 1 and 2 each get their own drawables and colours,
         // and any other value takes the default branch.
-        int intValue = DsUtils.parseHouseStatus(houseListBean.HoustStatus);
+        int intValue = AppUtils.parseHouseStatus(houseListBean.HoustStatus);
         // Every branch sets all four properties because holders are recycled; a branch that
         // skipped one would keep the previous house's look.
         switch (intValue) {

@@ -8,7 +8,7 @@ import com.zennevan.dsgroupandroid.model.ProjectRentSnapshot;
 import com.zennevan.dsgroupandroid.widget.ProgressView;
 
 import app.adapter.holder.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * Binds one project row from a rent snapshot: the project name and an occupancy progress bar.
@@ -34,8 +34,8 @@ public class ProjectRentAdapter extends BaseQuickAdapter<ProjectRentSnapshot.Row
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        DsUtils.formatThousandsTwoDecimals(item.RentedArea);//已经出租面积
-        DsUtils.formatThousandsTwoDecimals(item.RentableArea);//可出租面积
+        AppUtils.formatThousandsTwoDecimals(item.RentedArea);//已经出租面积
+        AppUtils.formatThousandsTwoDecimals(item.RentableArea);//可出租面积
         // Stays 0 when OccupancyRate is not parseable text, so the bar shows empty and the bind
         // does not fail.
         float dataProgress = 0;

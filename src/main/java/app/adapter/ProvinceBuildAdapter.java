@@ -7,14 +7,14 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.BookSelected;
 import com.zennevan.dsgroupandroid.model.ProvinceBuild;
 import com.zennevan.dsgroupandroid.ui.ChooseConditionAct;
+import app.adapter.holder.ImageTextViewHolder;
 
-import app.adapter.AdapterViewHolders;
 
 /**
  * Keeps the selected buildings keyed by adapter position so the choose screen can read them
  * through getSelectedItems.
  */
-public class ProvinceBuildAdapter extends BaseQuickAdapter<ProvinceBuild, AdapterViewHolders.ImageTextViewHolder> implements ChooseConditionAct.SelectedItemsProvider {
+public class ProvinceBuildAdapter extends BaseQuickAdapter<ProvinceBuild, ImageTextViewHolder> implements ChooseConditionAct.SelectedItemsProvider {
 
     public ArrayMap<Integer, BookSelected> selectedItems;
 
@@ -33,7 +33,7 @@ public class ProvinceBuildAdapter extends BaseQuickAdapter<ProvinceBuild, Adapte
      * removed. Rows that are never bound stay out of it.
      */
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, ProvinceBuild item) {
+    public void convert(ImageTextViewHolder helper, ProvinceBuild item) {
 
         if (item.isSelected) {
             helper.setImageResource(R.id.iv_selected, R.mipmap.selected_build);

@@ -10,7 +10,7 @@ import com.zennevan.dsgroupandroid.model.AllLookReport;
 import com.zennevan.dsgroupandroid.ui.my.BandLookListAct;
 
 import app.adapter.holder.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class ProvinceLookRecordAdapter extends BaseQuickAdapter<AllLookReport.De
     public void convert(ImageTextViewHolder helper, AllLookReport.DepWithSeeListBean item) {
         // A new inner adapter is created on every bind.
         RecyclerView rv_province = helper.getView(R.id.rv_province);
-        DsUtils.setupGrid(rv_province, 3);
+        AppUtils.setupGrid(rv_province, 3);
         DepartmentLookAdapter departmentLookAdapter = new DepartmentLookAdapter();
         departmentLookAdapter.setTime(time);
         departmentLookAdapter.setOnItemClickListener((adapter, view, position) -> onDepItemClick(item, adapter, view, position));

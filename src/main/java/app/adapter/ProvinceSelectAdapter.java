@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.b.q0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
@@ -18,7 +18,7 @@ public class ProvinceSelectAdapter extends BaseQuickAdapter<Province, ImageTextV
     private int selectedPosition = -1;
 
 
-    public ProvinceSelectAdapter(@q0 List<Province> data) {
+    public ProvinceSelectAdapter(@Nullable List<Province> data) {
         super(R.layout.item_pop_select, data);
     }
 

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.RechargeDetail;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.adapter.holder.ImageTextViewHolder;
+import app.core.sdk.util.AppUtils;
 
 public class RechargeDetailAdapter extends BaseQuickAdapter<RechargeDetail.DetailBean, ImageTextViewHolder> {
 
@@ -30,8 +30,8 @@ public class RechargeDetailAdapter extends BaseQuickAdapter<RechargeDetail.Detai
         } else {
             helper.getView(R.id.view_down).setVisibility(View.VISIBLE);
         }
-        helper.setText(R.id.tv_recharge_time, DsUtils.convertDateTimeWithSeconds(item.DepositTime,"yyyy.MM.dd HH:mm"));
-        helper.setText(R.id.tv_recharge_money, "成功充值¥" + DsUtils.formatDecimalRounded(item.DepositAmount , 2 , true));
+        helper.setText(R.id.tv_recharge_time, AppUtils.convertDateTimeWithSeconds(item.DepositTime,"yyyy.MM.dd HH:mm"));
+        helper.setText(R.id.tv_recharge_money, "成功充值¥" + AppUtils.formatDecimalRounded(item.DepositAmount , 2 , true));
         helper.setText(R.id.tv_recharge_pay, item.PayMode);
         // Only the exact text "支付宝支付" gets the highlight color and gold icon. Every other pay mode
         // is gray.

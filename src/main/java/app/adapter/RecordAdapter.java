@@ -11,13 +11,14 @@ import com.zennevan.dsgroupandroid.ui.TradingListAct;
 import com.zennevan.dsgroupandroid.ui.my.BandLookListAct;
 
 import app.image.DensityUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Each row is a label; its number comes from report by position: 0 WithSeeNubmber, 1 Turnover, 2
  * WithSeePercents.
  */
-public class RecordAdapter extends BaseQuickAdapter<String, AdapterViewHolders.ImageTextViewHolder> {
+public class RecordAdapter extends BaseQuickAdapter<String, ImageTextViewHolder> {
 
     private AllLookReport report;
     private boolean monthMode;
@@ -31,7 +32,7 @@ public class RecordAdapter extends BaseQuickAdapter<String, AdapterViewHolders.I
     }
 
     @Override
-    public void convert(final AdapterViewHolders.ImageTextViewHolder helper, String item) {
+    public void convert(final ImageTextViewHolder helper, String item) {
         helper.setText(R.id.tv_name, item);
         TextView tvNum = helper.getView(R.id.tv_num);
         tvNum.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
@@ -80,7 +81,7 @@ public class RecordAdapter extends BaseQuickAdapter<String, AdapterViewHolders.I
         // to 14sp.
         if (finalNum.contains("%")) {
             // shrink the trailing "%" sign
-            CharSequence styledText = DsUtils.createAbsoluteSizeSpan(finalNum, finalNum.length() - 1, finalNum.length(), DensityUtils.sp2px(14));
+            CharSequence styledText = AppUtils.createAbsoluteSizeSpan(finalNum, finalNum.length() - 1, finalNum.length(), DensityUtils.sp2px(14));
             tvNum.setText(styledText);
         } else {
             helper.setTextWithMsg(R.id.tv_num, num, "0");

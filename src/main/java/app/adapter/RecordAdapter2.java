@@ -11,7 +11,7 @@ import com.zennevan.dsgroupandroid.ui.my.BandLookListAct;
 
 import app.adapter.holder.ImageTextViewHolder;
 import app.image.DensityUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * 带看统计列表（带看笔数、成交笔数、带看占比）
@@ -75,7 +75,7 @@ public class RecordAdapter2 extends BaseQuickAdapter<String, ImageTextViewHolder
         // For a value with "%", only the last character is resized to 14dp; for "35%" just the "%"
         // changes size.
         if (num.contains("%")) {
-            CharSequence concat = DsUtils.createAbsoluteSizeSpan(num, num.length() - 1, num.length(), DensityUtils.dpToPx(14));
+            CharSequence concat = AppUtils.createAbsoluteSizeSpan(num, num.length() - 1, num.length(), DensityUtils.dpToPx(14));
             textView.setText(concat);
         } else {
             helper.setTextWithMsg(R.id.tv_num, num, "0");

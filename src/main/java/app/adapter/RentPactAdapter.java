@@ -10,7 +10,7 @@ import com.zennevan.dsgroupandroid.model.RentPact;
 import com.zennevan.dsgroupandroid.ui.PactDetailAct;
 
 import app.adapter.holder.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * One row per contract, with one line per house in HouseList and a tap that opens the contract
@@ -31,7 +31,7 @@ public class RentPactAdapter extends BaseQuickAdapter<RentPact, ImageTextViewHol
         // house names would pile up.
         textContainer.removeAllViews();
         // A null or empty HouseList leaves the block with no lines.
-        if (DsUtils.isNotEmpty(rentPact.HouseList)) {
+        if (AppUtils.isNotEmpty(rentPact.HouseList)) {
             for (int i = 0; i < rentPact.HouseList.size(); i++) {
                 View inflate = View.inflate(mContext, R.layout.item_trading_house, null);
                 TextView textView = inflate.findViewById(R.id.tv_house_name);

@@ -6,11 +6,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.RentProperty;
 
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.math.BigDecimal;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class RentPaymentAdapter extends BaseQuickAdapter<RentProperty, AdapterViewHolders.ImageTextViewHolder> {
+public class RentPaymentAdapter extends BaseQuickAdapter<RentProperty, ImageTextViewHolder> {
     public RentPaymentAdapter() {
         super(R.layout.item_bill_rent_payment);
     }
@@ -25,15 +26,15 @@ public class RentPaymentAdapter extends BaseQuickAdapter<RentProperty, AdapterVi
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, RentProperty item) {
-        helper.setText(R.id.tv_receipt, DsUtils.convertDateTimeWithSeconds(item.AccountReceivableMonth, "yyyy.MM"));
+    public void convert(ImageTextViewHolder helper, RentProperty item) {
+        helper.setText(R.id.tv_receipt, AppUtils.convertDateTimeWithSeconds(item.AccountReceivableMonth, "yyyy.MM"));
         helper.setText(R.id.tv_receipt2, item.DuePayDate);
         helper.setText(R.id.tv_receipt3, item.OverdueDays == 0 ? "未逾期" : "逾期" + item.OverdueDays + "天");
         helper.setText(R.id.tv_receipt_date, item.ReceivablePeriod);//账单日
-        helper.setText(R.id.tv_rent2, DsUtils.formatDecimalRounded(item.OverdueFine,2,true) + "元");//逾期罚金
-        helper.setText(R.id.tv_total, DsUtils.formatDecimalRounded(item.ReceivableCount,2,true) + "元");//应收租金
+        helper.setText(R.id.tv_rent2, AppUtils.formatDecimalRounded(item.OverdueFine,2,true) + "元");//逾期罚金
+        helper.setText(R.id.tv_total, AppUtils.formatDecimalRounded(item.ReceivableCount,2,true) + "元");//应收租金
 
-        helper.setText(R.id.tv_total2, DsUtils.formatDecimalRounded(item.PartReceivableAmount,2,true) + "元");//部分收款
+        helper.setText(R.id.tv_total2, AppUtils.formatDecimalRounded(item.PartReceivableAmount,2,true) + "元");//部分收款
 
         if (!TextUtils.isEmpty(item.RentReceivableAmount)) {
             String format = item.RentReceivableAmount;
@@ -41,7 +42,7 @@ public class RentPaymentAdapter extends BaseQuickAdapter<RentProperty, AdapterVi
             if (format.contains(","))
                 format = format.replaceAll(",","");
 
-            helper.setText(R.id.tv_rent, DsUtils.formatDecimalRounded(DsUtils.parseRoundedPrice(format),2,true) + "元");
+            helper.setText(R.id.tv_rent, AppUtils.formatDecimalRounded(AppUtils.parseRoundedPrice(format),2,true) + "元");
         }
 
         if (!TextUtils.isEmpty(item.PropertyReceivableAmount)) {
@@ -49,7 +50,7 @@ public class RentPaymentAdapter extends BaseQuickAdapter<RentProperty, AdapterVi
             if (format.contains(","))
                 format = format.replaceAll(",","");
 
-            helper.setText(R.id.tv_rent3, DsUtils.formatDecimalRounded(DsUtils.parseRoundedPrice(format),2,true) + "元");
+            helper.setText(R.id.tv_rent3, AppUtils.formatDecimalRounded(AppUtils.parseRoundedPrice(format),2,true) + "元");
         }
 
         // The divider is hidden only on the last row. Both branches set it because a recycled row

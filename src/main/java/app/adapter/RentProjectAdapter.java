@@ -8,17 +8,18 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.ProjectMonthlyHouseContract;
 
 import app.image.ImageLoader2;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * One row per monthly house contract. Only the first row shows the view_bg block.
  */
-public class RentProjectAdapter extends BaseQuickAdapter<ProjectMonthlyHouseContract.RowsBean, AdapterViewHolders.ImageTextViewHolder> {
+public class RentProjectAdapter extends BaseQuickAdapter<ProjectMonthlyHouseContract.RowsBean, ImageTextViewHolder> {
     public RentProjectAdapter() {
         super(R.layout.item_rent_pro_list);
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, ProjectMonthlyHouseContract.RowsBean item) {
+    public void convert(ImageTextViewHolder helper, ProjectMonthlyHouseContract.RowsBean item) {
         ImageView imageView = helper.getView(R.id.iv_pic);
         ImageLoader2.loadRoundedCornersDefault(mContext,imageView,item.HousePic);
         helper.setText(R.id.tv_name,item.HouseName);

@@ -7,9 +7,10 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.RentRankingBean;
 import com.zennevan.dsgroupandroid.ui.fragment.home.RankFrag;
 
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class RentRankAdapter extends BaseQuickAdapter<RentRankingBean.ItemsBean, AdapterViewHolders.ImageTextViewHolder> {
+public class RentRankAdapter extends BaseQuickAdapter<RentRankingBean.ItemsBean, ImageTextViewHolder> {
     public RentRankAdapter() {
         super(R.layout.item_people_rank2);
     }
@@ -30,7 +31,7 @@ public class RentRankAdapter extends BaseQuickAdapter<RentRankingBean.ItemsBean,
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, RentRankingBean.ItemsBean item) {
+    public void convert(ImageTextViewHolder helper, RentRankingBean.ItemsBean item) {
         // The label colour is reset on every bind. The 0x99 alpha byte draws it at about 60%
         // opacity.
         helper.setTextColor(R.id.tv_change,  0x99303133);
@@ -38,13 +39,13 @@ public class RentRankAdapter extends BaseQuickAdapter<RentRankingBean.ItemsBean,
         // turnoverValue, shown in ㎡ or 元.
         if (type == RankFrag.RankType.count) {
             helper.setText(R.id.tv_change, "成交合同");
-            helper.setText(R.id.tv_deal_num, DsUtils.formatThousandsTwoDecimals(item.turnoverCount) + "份");
+            helper.setText(R.id.tv_deal_num, AppUtils.formatThousandsTwoDecimals(item.turnoverCount) + "份");
         } else if (type == RankFrag.RankType.area) {
             helper.setText(R.id.tv_change, "成交面积");
-            helper.setText(R.id.tv_deal_num, DsUtils.formatThousandsTwoDecimals(item.turnoverValue) + "㎡");
+            helper.setText(R.id.tv_deal_num, AppUtils.formatThousandsTwoDecimals(item.turnoverValue) + "㎡");
         } else {
             helper.setText(R.id.tv_change, "成交金额");
-            helper.setText(R.id.tv_deal_num, DsUtils.formatThousandsTwoDecimals(item.turnoverValue) + "元");
+            helper.setText(R.id.tv_deal_num, AppUtils.formatThousandsTwoDecimals(item.turnoverValue) + "元");
         }
 
         helper.loadImageUrl(R.id.iv_avatar, item.avatar);

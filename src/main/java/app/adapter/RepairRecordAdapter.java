@@ -10,7 +10,7 @@ import com.zennevan.dsgroupandroid.model.RepairRecord;
 import com.zennevan.dsgroupandroid.ui.homeact.RepairsDetailAct;
 
 import app.adapter.holder.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * 物业报修记录adapter
@@ -31,7 +31,7 @@ public class RepairRecordAdapter extends BaseQuickAdapter<RepairRecord, ImageTex
     public void convert(ImageTextViewHolder helper, RepairRecord item) {
         helper.setText(R.id.tv_house_name, item.HouseName);
         helper.setText(R.id.tv_repair_info, item.RepairProblem);
-        helper.setText(R.id.tv_start_time, DsUtils.convertDateTimeWithSeconds(item.ReportTime, "yyyy-MM-dd   HH:mm"));
+        helper.setText(R.id.tv_start_time, AppUtils.convertDateTimeWithSeconds(item.ReportTime, "yyyy-MM-dd   HH:mm"));
         // Only status 218 shows the in-progress label in orange; any other status is shown as done
         // in green.
         if (item.DealStatus == 218) {
@@ -50,7 +50,7 @@ public class RepairRecordAdapter extends BaseQuickAdapter<RepairRecord, ImageTex
         if (!TextUtils.isEmpty(item.CompleteTime)) {
             helper.setVisible(R.id.ll_finish, true);
             helper.setGone(R.id.goin_iv, false);
-            helper.setText(R.id.tv_finish_time, DsUtils.convertDateTimeWithSeconds(item.CompleteTime, "yyyy-MM-dd   HH:mm"));
+            helper.setText(R.id.tv_finish_time, AppUtils.convertDateTimeWithSeconds(item.CompleteTime, "yyyy-MM-dd   HH:mm"));
         } else {
             helper.getView(R.id.ll_finish).setVisibility(View.INVISIBLE);
             helper.setVisible(R.id.goin_iv, true);

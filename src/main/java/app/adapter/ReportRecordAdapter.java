@@ -17,15 +17,15 @@ import com.zennevan.dsgroupandroid.ui.HouseReportMeasureAct;
 import com.zennevan.dsgroupandroid.ui.HouseReportNegotiateAct;
 import com.zennevan.dsgroupandroid.ui.IndeedHouseInfoAct;
 
-import app.adapter.AdapterViewHolders;
 import app.image.DensityUtils;
 import app.image.LogUtils;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Timeline of report log entries. An entry whose LogUrl is a known code opens the matching detail
  * screen for the report set through setReportId.
  */
-public class ReportRecordAdapter extends BaseQuickAdapter<ReportRecord, AdapterViewHolders.ImageTextViewHolder> {
+public class ReportRecordAdapter extends BaseQuickAdapter<ReportRecord, ImageTextViewHolder> {
 
     private int reportId;
 
@@ -58,7 +58,7 @@ public class ReportRecordAdapter extends BaseQuickAdapter<ReportRecord, AdapterV
 
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, ReportRecord item) {
+    public void convert(ImageTextViewHolder helper, ReportRecord item) {
         // The row is kept out of recycling so the height posted below is measured and applied on
         // this row's own views.
         helper.setIsRecyclable(false);

@@ -9,13 +9,14 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.ReportStatistics;
 
 import app.image.DensityUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Items are only labels. Each row takes its value from report by position: 0 is Month and 1 is
  * His. Other positions keep the blank default.
  */
-public class ReportRecordAdapter2 extends BaseQuickAdapter<String, AdapterViewHolders.ImageTextViewHolder> {
+public class ReportRecordAdapter2 extends BaseQuickAdapter<String, ImageTextViewHolder> {
 
     private String label;
     private ReportStatistics report;
@@ -34,7 +35,7 @@ public class ReportRecordAdapter2 extends BaseQuickAdapter<String, AdapterViewHo
 
 
     @Override
-    public void convert(final AdapterViewHolders.ImageTextViewHolder helper, String item) {
+    public void convert(final ImageTextViewHolder helper, String item) {
         helper.setText(R.id.tv_name, item);
         String num = "  ";
         if (this.report != null) {
@@ -73,7 +74,7 @@ public class ReportRecordAdapter2 extends BaseQuickAdapter<String, AdapterViewHo
         TextView textView = helper.getView(R.id.tv_num);
         if (finalNum.contains("%")) {
             // 末尾的百分号单独设置字号
-            SpannableStringBuilder textBuilder = DsUtils.createAbsoluteSizeSpan(finalNum, finalNum.length() - 1, finalNum.length(), DensityUtils.dpToPx(14.0F));
+            CharSequence textBuilder = AppUtils.createAbsoluteSizeSpan(finalNum, finalNum.length() - 1, finalNum.length(), DensityUtils.dpToPx(14.0F));
             textView.setText(textBuilder);
         } else {
 

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.ReportStatistics;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 import app.image.DensityUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * The rows are label strings. Their numbers come from statistics by position: 0 Week, 1 Month, 2
@@ -57,7 +57,7 @@ public class ReportRecordAdapter3 extends BaseQuickAdapter<String, ImageTextView
         if (!TextUtils.isEmpty(unit)) {
             // For example, "8.5%" makes a span over index 3 to 4, which is the % sign.
             if (unit.contains("%")) {
-                tvNum.setText(DsUtils.createAbsoluteSizeSpan(
+                tvNum.setText(AppUtils.createAbsoluteSizeSpan(
                         unit, unit.length() - 1, unit.length(), DensityUtils.dpToPx(14.0F)
                 ));
             } else {

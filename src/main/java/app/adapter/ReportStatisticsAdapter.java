@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.ReportStatistics;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 import app.image.DensityUtils;
-import app.core.main.util2.CommonUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * Items are row labels. The numbers come from statistics by adapter position: 0 Feekback, 1 Week,
@@ -72,7 +72,7 @@ public class ReportStatisticsAdapter extends BaseQuickAdapter<String, ImageTextV
         if (num.contains("%")) {
 
             // the trailing "%" gets its own text size
-            textView.setText(CommonUtils.createAbsoluteSizeSpan(num, num.length() - 1, num.length(), DensityUtils.toPx(14f)));
+            textView.setText(AppUtils.createAbsoluteSizeSpan(num, num.length() - 1, num.length(), DensityUtils.toPx(14f)));
 
         } else {
             viewHolder.setTextWithMsg(R.id.tv_num, num, "0");

@@ -14,17 +14,17 @@ import com.zennevan.dsgroupandroid.model.ReportStatusStatics;
 import com.zennevan.dsgroupandroid.model.ReportUser;
 import com.zennevan.dsgroupandroid.ui.ReportListAct;
 
-import app.adapter.AdapterViewHolders;
 import app.image.LogUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.List;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Two-level expandable list: headers are ReportStatusStatics and children are ReportUser. Each
  * view type must hold that class, or the casts below fail.
  */
-public class ReportTypeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, AdapterViewHolders.ImageTextViewHolder> {
+public class ReportTypeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, ImageTextViewHolder> {
     public ReportTypeAdapter(List<MultiItemEntity> data) {
         super(data);
 
@@ -36,7 +36,7 @@ public class ReportTypeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     public static final int TYPE_CHILD = 1;
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder h, MultiItemEntity i) {
+    public void convert(ImageTextViewHolder h, MultiItemEntity i) {
         switch (h.getItemViewType()) {
             case TYPE_HEADER:
                 final ReportStatusStatics item = (ReportStatusStatics) i;
@@ -51,7 +51,7 @@ public class ReportTypeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 tv_count.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 tv_count.getPaint().setAntiAlias(true);
 
-                String statusColor = DsUtils.getStatusColor(item.Status);
+                String statusColor = AppUtils.getStatusColor(item.Status);
                 // 状态打开列表
                 tv_count.setOnClickListener(view -> openStatusList(item, view));
 

@@ -12,7 +12,7 @@ import com.zennevan.dsgroupandroid.widget.FlowTagLayout;
 import app.adapter.holder.ImageTextViewHolder;
 import app.image.DensityUtils;
 import app.image.LogUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class ScreenAdapter extends BaseQuickAdapter<Screen, ImageTextViewHolder>
                 LogUtils.logDebug("====" + selectedList);
                 // selectedList holds positions in DetailList. The ids are joined with commas in
                 // selection order: positions 0 and 2 with ids 5 and 9 give "5,9".
-                if (DsUtils.isNotEmpty(selectedList)) {
+                if (AppUtils.isNotEmpty(selectedList)) {
                     // The condition is rebuilt on every change, not merged with the old one.
                     item.searchCondition = new SearchCondition();
                     item.searchCondition.LabelId = item.LabelId;
@@ -85,7 +85,7 @@ public class ScreenAdapter extends BaseQuickAdapter<Screen, ImageTextViewHolder>
      */
     public List<SearchCondition> getSearchConditions() {
         List<SearchCondition> searchConditions = new ArrayList<>();
-        if (DsUtils.isNotEmpty(mData)) {
+        if (AppUtils.isNotEmpty(mData)) {
             for (Screen screen : mData) {
                 if (screen.searchCondition != null)
                     searchConditions.add(screen.searchCondition);
@@ -99,7 +99,7 @@ public class ScreenAdapter extends BaseQuickAdapter<Screen, ImageTextViewHolder>
      * is refreshed.
      */
     public void clearSearchConditions() {
-        if (DsUtils.isNotEmpty(mData)) {
+        if (AppUtils.isNotEmpty(mData)) {
             for (Screen screen : mData) {
                 screen.searchCondition = null;
             }

@@ -11,9 +11,9 @@ import com.zennevan.dsgroupandroid.model.Screen;
 import com.zennevan.dsgroupandroid.model.SearchCondition;
 import com.zennevan.dsgroupandroid.widget.FlowTagLayout;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 import app.image.DensityUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,7 +244,7 @@ public class ScreenAdapter2 extends BaseQuickAdapter<Screen, ImageTextViewHolder
         // Collects the non-null searchCondition of each screen in list order. With no data the
         // result is empty.
         List<SearchCondition> searchConditions = new ArrayList<>();
-        if (DsUtils.isNotEmpty(mData)) {
+        if (AppUtils.isNotEmpty(mData)) {
             for (Screen s : mData) {
                 if (s.searchCondition != null) {
                     searchConditions.add(s.searchCondition);
@@ -261,7 +261,7 @@ public class ScreenAdapter2 extends BaseQuickAdapter<Screen, ImageTextViewHolder
      */
     public void resetScreen(int posi) {
         //重置筛选(即清空选择)
-        if (DsUtils.isNotEmpty(mData)) {
+        if (AppUtils.isNotEmpty(mData)) {
             if (posi==0||posi==1||posi==2){
                 for (int i = 0; i < mData.size(); i++) {
                     if (posi==i){
@@ -316,7 +316,7 @@ public class ScreenAdapter2 extends BaseQuickAdapter<Screen, ImageTextViewHolder
      */
     public void setScreenType(String screenType) {
         this.screenType = screenType;
-        if (DsUtils.isNotEmpty(mData)) {
+        if (AppUtils.isNotEmpty(mData)) {
 
             notifyDataSetChanged();
         }

@@ -9,17 +9,18 @@ import com.zennevan.dsgroupandroid.model.Screen;
 import com.zennevan.dsgroupandroid.widget.FlowTagLayout;
 
 import app.image.DensityUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Filter panel with one row per Screen label, each holding a FlowTagLayout of that label's detail
  * tags. Tag taps are recorded in lists shared by all rows and then folded into each item's
  * searchCondition.
  */
-public class ScreenAdapter3 extends BaseQuickAdapter<Screen, AdapterViewHolders.ImageTextViewHolder> {
+public class ScreenAdapter3 extends BaseQuickAdapter<Screen, ImageTextViewHolder> {
 
     public ScreenAdapter3() {
         super(R.layout.item_screen_mianji);
@@ -44,7 +45,7 @@ public class ScreenAdapter3 extends BaseQuickAdapter<Screen, AdapterViewHolders.
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, Screen item) {
+    public void convert(ImageTextViewHolder helper, Screen item) {
         FlowTagLayout flowTagLayout = helper.getView(R.id.ftl_screen);
 
         helper.setText(R.id.tv_screen_title,item.LabelName);
@@ -148,7 +149,7 @@ public class ScreenAdapter3 extends BaseQuickAdapter<Screen, AdapterViewHolders.
      */
     public List<com.zennevan.dsgroupandroid.model.SearchCondition> getSelectedConditions() {
         List<com.zennevan.dsgroupandroid.model.SearchCondition> searchConditions = new ArrayList<>();
-        if (DsUtils.isNotEmpty(mData)) {
+        if (AppUtils.isNotEmpty(mData)) {
             for (Screen screen : mData) {
                 if (screen.searchCondition != null) {
                     searchConditions.add(screen.searchCondition);
@@ -163,7 +164,7 @@ public class ScreenAdapter3 extends BaseQuickAdapter<Screen, AdapterViewHolders.
      * the tags' isCheck flags keep their values. Redraws only when there is data.
      */
     public void clearConditions() {
-        if (DsUtils.isNotEmpty(mData)) {
+        if (AppUtils.isNotEmpty(mData)) {
             for (Screen screen : mData) {
                 screen.searchCondition = null;
             }

@@ -7,9 +7,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.ScreenChooseNote;
 
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class ScreenNoteAdapter extends BaseQuickAdapter<ScreenChooseNote, AdapterViewHolders.ImageTextViewHolder> {
+public class ScreenNoteAdapter extends BaseQuickAdapter<ScreenChooseNote, ImageTextViewHolder> {
 
     public String filterText = "";
     public int selectedIndex = 0;
@@ -19,7 +20,7 @@ public class ScreenNoteAdapter extends BaseQuickAdapter<ScreenChooseNote, Adapte
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, ScreenChooseNote item) {
+    public void convert(ImageTextViewHolder helper, ScreenChooseNote item) {
         // Selected rows show img_qy2 on a white background; others are grey.
         if (item.isSelect) {
             helper.setVisible(R.id.img_qy2, true);
@@ -46,7 +47,7 @@ public class ScreenNoteAdapter extends BaseQuickAdapter<ScreenChooseNote, Adapte
      */
     public void setFilterText(String text) {
         this.filterText = text;
-        if (DsUtils.isNotEmpty(mData)) {
+        if (AppUtils.isNotEmpty(mData)) {
             notifyDataSetChanged();
         }
     }

@@ -7,9 +7,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.ScreenChooseNote;
 
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class ScreenNoteAdapter2 extends BaseQuickAdapter<ScreenChooseNote, AdapterViewHolders.ImageTextViewHolder> {
+public class ScreenNoteAdapter2 extends BaseQuickAdapter<ScreenChooseNote, ImageTextViewHolder> {
     public String keyword = "";
     public int selectedIndex = 0;
 
@@ -18,7 +19,7 @@ public class ScreenNoteAdapter2 extends BaseQuickAdapter<ScreenChooseNote, Adapt
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, ScreenChooseNote item) {
+    public void convert(ImageTextViewHolder helper, ScreenChooseNote item) {
 
         // Both branches set the icon and the background, so a recycled row never keeps an earlier
         // selection's look. Selected rows are white and the others light grey.
@@ -52,7 +53,7 @@ public class ScreenNoteAdapter2 extends BaseQuickAdapter<ScreenChooseNote, Adapt
      */
     public void setKeywordAndRefresh(String keyword) {
         this.keyword = keyword;
-        if (DsUtils.isNotEmpty(mData)) {
+        if (AppUtils.isNotEmpty(mData)) {
             notifyDataSetChanged();
         }
     }

@@ -6,14 +6,14 @@ import com.zennevan.dsgroupandroid.model.CoWork;
 
 import java.util.List;
 
-import a.b.q0;
+import androidx.annotation.Nullable;
 import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Lists CoWork services by name in the base row layout; the constructor takes the initial data.
  */
 public class ServiceAdapter extends BaseQuickAdapter<CoWork.Service, ImageTextViewHolder> {
-    public ServiceAdapter(@q0 List<CoWork.Service> data) {
+    public ServiceAdapter(@Nullable List<CoWork.Service> data) {
         super(R.layout.item_base, data);
     }
 

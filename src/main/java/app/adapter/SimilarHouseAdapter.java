@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.b.q0;
+import androidx.annotation.Nullable;
 
 import android.widget.ImageView;
 
@@ -14,7 +14,7 @@ import app.image.ImageLoader2;
 import java.util.List;
 
 public class SimilarHouseAdapter extends BaseQuickAdapter<BuildingTitle, ImageTextViewHolder> {
-    public SimilarHouseAdapter(@q0 List<BuildingTitle> data) {
+    public SimilarHouseAdapter(@Nullable List<BuildingTitle> data) {
         super(R.layout.item_similar, data);
     }
 

@@ -4,16 +4,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.HouseSimilar;
 
-import app.adapter.AdapterViewHolders;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Similar houses with an optional choose mark; selection is read from each item's choose flag.
  */
-public class SimilarHouseAdapter2 extends BaseQuickAdapter<HouseSimilar, AdapterViewHolders.ImageTextViewHolder> {
+public class SimilarHouseAdapter2 extends BaseQuickAdapter<HouseSimilar, ImageTextViewHolder> {
 
     private boolean showCheck = true;
     private List<String> selectedNames;
@@ -24,7 +24,7 @@ public class SimilarHouseAdapter2 extends BaseQuickAdapter<HouseSimilar, Adapter
 
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, HouseSimilar item) {
+    public void convert(ImageTextViewHolder helper, HouseSimilar item) {
         if (item.choose) {
             helper.setImageResource(R.id.iv_choose, R.mipmap.choose_icon);
         } else {
@@ -55,7 +55,7 @@ public class SimilarHouseAdapter2 extends BaseQuickAdapter<HouseSimilar, Adapter
     public List<Integer> getSelectedHouseIds() {
         List<Integer> selectedItems = new ArrayList<>();
         selectedNames = new ArrayList<>();
-        if (DsUtils.isNotEmpty(getData())) {
+        if (AppUtils.isNotEmpty(getData())) {
             for (HouseSimilar houseSimilar : getData()) {
                 if (houseSimilar.choose) {
                     selectedItems.add(houseSimilar.HouseId);

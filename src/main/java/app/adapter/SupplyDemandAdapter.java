@@ -12,15 +12,15 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.SupplyAndDemand;
 import com.zennevan.dsgroupandroid.widget.CenterAlignImageSpan;
 
-import app.adapter.AdapterViewHolders;
 
 import java.util.List;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Supply and demand posts; view type 1 uses the supply layout and type 2 the rent request layout.
  * Only type 1 shows a picture.
  */
-public class SupplyDemandAdapter extends BaseMultiItemQuickAdapter<SupplyAndDemand, AdapterViewHolders.ImageTextViewHolder> {
+public class SupplyDemandAdapter extends BaseMultiItemQuickAdapter<SupplyAndDemand, ImageTextViewHolder> {
 
 
     public SupplyDemandAdapter(List<SupplyAndDemand> data) {
@@ -30,7 +30,7 @@ public class SupplyDemandAdapter extends BaseMultiItemQuickAdapter<SupplyAndDema
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, SupplyAndDemand item) {
+    public void convert(ImageTextViewHolder helper, SupplyAndDemand item) {
         TextView tv_theme = helper.getView(R.id.tv_theme);
         Drawable image = mContext.getResources().getDrawable(R.mipmap.require);
         // An image span draws with the drawable's bounds, so they must be set before the span is

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.adapter.holder.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * Type 1 rows use the house-supply layout and also load a round picture. Type 2 rows use the
@@ -80,16 +80,16 @@ public class SupplyDemandAdapter2 extends BaseMultiItemQuickAdapter<SupplyAndDem
         // that does not parse makes Double.valueOf throw NumberFormatException.
         if (!TextUtils.isEmpty(item.AreaMin) && !TextUtils.isEmpty(item.AreaMax)) {
             linearLayout.setVisibility(View.VISIBLE);
-            helper.setText(R.id.tv_area, DsUtils.formatDecimalRounded(Double.valueOf(item.AreaMin), 2, true) + "~" + DsUtils.formatDecimalRounded(Double.valueOf(item.AreaMax), 2, true));
+            helper.setText(R.id.tv_area, AppUtils.formatDecimalRounded(Double.valueOf(item.AreaMin), 2, true) + "~" + AppUtils.formatDecimalRounded(Double.valueOf(item.AreaMax), 2, true));
         } else if (TextUtils.isEmpty(item.AreaMin) && TextUtils.isEmpty(item.AreaMax)) {
             linearLayout.setVisibility(View.INVISIBLE);
         } else {
             linearLayout.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(item.AreaMin)) {
-                helper.setText(R.id.tv_area, DsUtils.formatDecimalRounded(Double.valueOf(item.AreaMin), 2, true));
+                helper.setText(R.id.tv_area, AppUtils.formatDecimalRounded(Double.valueOf(item.AreaMin), 2, true));
             }
             if (!TextUtils.isEmpty(item.AreaMax)) {
-                helper.setText(R.id.tv_area, DsUtils.formatDecimalRounded(Double.valueOf(item.AreaMax), 2, true));
+                helper.setText(R.id.tv_area, AppUtils.formatDecimalRounded(Double.valueOf(item.AreaMax), 2, true));
             }
         }
         // WetherPraise true means already praised: the icon is grey and the click handler below
@@ -110,16 +110,16 @@ public class SupplyDemandAdapter2 extends BaseMultiItemQuickAdapter<SupplyAndDem
         LinearLayout linearLayout2 = helper.getView(R.id.ll_unit_price);
         if (!TextUtils.isEmpty(item.UnitPriceMin) && !TextUtils.isEmpty(item.UnitPriceMax)) {
             linearLayout2.setVisibility(View.VISIBLE);
-            helper.setText(R.id.tv_unit_price, DsUtils.formatDecimalRounded(Double.valueOf(item.UnitPriceMin), 2, true) + "~" + DsUtils.formatDecimalRounded(Double.valueOf(item.UnitPriceMax), 2, true));
+            helper.setText(R.id.tv_unit_price, AppUtils.formatDecimalRounded(Double.valueOf(item.UnitPriceMin), 2, true) + "~" + AppUtils.formatDecimalRounded(Double.valueOf(item.UnitPriceMax), 2, true));
         } else if (TextUtils.isEmpty(item.UnitPriceMin) && TextUtils.isEmpty(item.UnitPriceMax)) {
             linearLayout2.setVisibility(View.INVISIBLE);
         } else {
             linearLayout2.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(item.UnitPriceMin)) {
-                helper.setText(R.id.tv_unit_price, DsUtils.formatDecimalRounded(Double.valueOf(item.UnitPriceMin), 2, true));
+                helper.setText(R.id.tv_unit_price, AppUtils.formatDecimalRounded(Double.valueOf(item.UnitPriceMin), 2, true));
             }
             if (!TextUtils.isEmpty(item.UnitPriceMax)) {
-                helper.setText(R.id.tv_unit_price, DsUtils.formatDecimalRounded(Double.valueOf(item.UnitPriceMax), 2, true));
+                helper.setText(R.id.tv_unit_price, AppUtils.formatDecimalRounded(Double.valueOf(item.UnitPriceMax), 2, true));
             }
         }
         // Only type 1 rows carry a picture.

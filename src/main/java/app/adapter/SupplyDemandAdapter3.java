@@ -19,24 +19,25 @@ import com.zennevan.dsgroupandroid.widget.CenterAlignImageSpan;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.dsgroupandroid.widget.progresslayout.ShapeLoadingDialog;
 
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import g.a.a1.j_2;
-import g.a.t0.f_2;
-import g.a.x0.Consumer;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.net.exception.ApiException;
+import app.network.exception.ApiException;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * describe:需求对接 匹配到客户 列表适配器
  */
-public class SupplyDemandAdapter3 extends BaseMultiItemQuickAdapter<SupplyAndDemand, AdapterViewHolders.ImageTextViewHolder> {
+public class SupplyDemandAdapter3 extends BaseMultiItemQuickAdapter<SupplyAndDemand, ImageTextViewHolder> {
 	private SupplyDemandAdapter2.PraiseClickListener clickListener;
 	/**
 	 * Type 1 rows use the supply layout and load an avatar. Type 2 rows use the customer layout.
@@ -49,7 +50,7 @@ public class SupplyDemandAdapter3 extends BaseMultiItemQuickAdapter<SupplyAndDem
 	}
 	
 	@Override
-	public void convert(AdapterViewHolders.ImageTextViewHolder helper, final SupplyAndDemand item) {
+	public void convert(ImageTextViewHolder helper, final SupplyAndDemand item) {
 		//设置需求主题
 		TextView tv_theme = helper.getView(R.id.tv_theme);
 		Drawable icon = mContext.getResources().getDrawable(R.mipmap.require);
@@ -73,7 +74,7 @@ public class SupplyDemandAdapter3 extends BaseMultiItemQuickAdapter<SupplyAndDem
 		// its height.
 		if (!TextUtils.isEmpty(item.AreaMin) && !TextUtils.isEmpty(item.AreaMax)) {
 			ll_area.setVisibility(View.VISIBLE);
-			helper.setText(R.id.tv_area,DsUtils.formatDecimalRounded(Double.valueOf(item.AreaMin),2,true)+"~"+DsUtils.formatDecimalRounded(Double.valueOf(item.AreaMax),2,true));
+			helper.setText(R.id.tv_area,AppUtils.formatDecimalRounded(Double.valueOf(item.AreaMin),2,true)+"~"+AppUtils.formatDecimalRounded(Double.valueOf(item.AreaMax),2,true));
 		} else if (TextUtils.isEmpty(item.AreaMin) && TextUtils.isEmpty(item.AreaMax)) {
 			ll_area.setVisibility(View.INVISIBLE);
 		} else {
@@ -89,7 +90,7 @@ public class SupplyDemandAdapter3 extends BaseMultiItemQuickAdapter<SupplyAndDem
 		LinearLayout ll_unit_price = helper.getView(R.id.ll_unit_price);
 		if (!TextUtils.isEmpty(item.UnitPriceMin) && !TextUtils.isEmpty(item.UnitPriceMax)) {
 			ll_unit_price.setVisibility(View.VISIBLE);
-			helper.setText(R.id.tv_unit_price,DsUtils.formatDecimalRounded(Double.valueOf(item.UnitPriceMin),2,true)+"~"+DsUtils.formatDecimalRounded(Double.valueOf(item.UnitPriceMax),2,true));
+			helper.setText(R.id.tv_unit_price,AppUtils.formatDecimalRounded(Double.valueOf(item.UnitPriceMin),2,true)+"~"+AppUtils.formatDecimalRounded(Double.valueOf(item.UnitPriceMax),2,true));
 		} else if (TextUtils.isEmpty(item.UnitPriceMin) && TextUtils.isEmpty(item.UnitPriceMax)) {
 			ll_unit_price.setVisibility(View.INVISIBLE);
 		} else {
@@ -111,11 +112,11 @@ public class SupplyDemandAdapter3 extends BaseMultiItemQuickAdapter<SupplyAndDem
 		} else {
 			helper.setImageResource(R.id.iv_praise,R.mipmap.praise);
 			//3秒内只响应第一次事件
-			o_2.e(helper.getView(R.id.ll_praise))
+			RxView.clicks(helper.getView(R.id.ll_praise))
 					.throttleFirst(3L, TimeUnit.SECONDS)
 					.subscribe(new Consumer<Object>() {
 						@Override
-						public void accept(@f_2 Object o) throws Exception {
+						public void accept(@NonNull Object o) throws Exception {
 							// Re-checks WetherPraise at click time, because the item can become
 							// praised after this stream was bound.
 							if (clickListener != null && !item.WetherPraise) {
@@ -149,7 +150,7 @@ public class SupplyDemandAdapter3 extends BaseMultiItemQuickAdapter<SupplyAndDem
 			rv_supply.setVisibility(View.VISIBLE);
 		}
 		// With an empty or missing list, tv_num is not set and keeps the recycled row's text.
-		if (DsUtils.isNotEmpty(item.MatchedList)) {
+		if (AppUtils.isNotEmpty(item.MatchedList)) {
 			helper.setText(R.id.tv_num,""+item.MatchedList.size());
 		}
 		final LinearLayout ll_hint = helper.getView(R.id.ll_hint);
@@ -195,13 +196,13 @@ public class SupplyDemandAdapter3 extends BaseMultiItemQuickAdapter<SupplyAndDem
 		dialog.setCancelable(false);//后退键取消
 		if (item != null) {
 			body.Id = item.SupplyAndDemandId;
-			App.getAppComponent().getApiHelper().praiseSupplyAndDemand(body)
+			App.getAppComponent().getApiHelper().editSupply(body)
 					.compose(RxUtils.ioToMainSingleTransformer())
 					.compose(RxUtils.handleHttpResponseSingle())
-					.subscribeWith(new j_2<Void>() {
+					.subscribeWith(new DisposableObserver<Void>() {
 						@Override
-						public void b() {
-							super.b();
+						public void onStart() {
+							super.onStart();
 							dialog.show();
 						}
 						
@@ -215,7 +216,7 @@ public class SupplyDemandAdapter3 extends BaseMultiItemQuickAdapter<SupplyAndDem
 							// A toast appears only for ApiException. The dialog is dismissed on
 							// any error.
 							if (e instanceof ApiException) {
-								ToastUtils.showShortToast(((ApiException) e).c);
+								ToastUtils.showShortToast(((ApiException) e).message);
 							}
 							dialog.dismiss();
 						}

@@ -12,9 +12,10 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.SystemMessage;
 import com.zennevan.dsgroupandroid.ui.TypeMessageAct;
 
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessage, AdapterViewHolders.ImageTextViewHolder> {
+public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessage, ImageTextViewHolder> {
 
 
     public SystemMessageAdapter() {
@@ -22,7 +23,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessage, Adapte
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, SystemMessage item) {
+    public void convert(ImageTextViewHolder helper, SystemMessage item) {
         helper.setText(R.id.tv_title, item.MsgType);
         helper.setText(R.id.tv_msg, item.MsgContent);
         helper.loadCircleImage(R.id.iv_pic, item.Pic);
@@ -46,7 +47,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessage, Adapte
 
     }
 
-    private void markReadAndOpen(SystemMessage item, AdapterViewHolders.ImageTextViewHolder helper, View v) {
+    private void markReadAndOpen(SystemMessage item, ImageTextViewHolder helper, View v) {
         // Status changes on the local item, so hasUnread() and later binds treat the message as
         // read. Nothing else is updated here.
         item.Status = "已读";
@@ -60,7 +61,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessage, Adapte
      */
     public boolean hasUnread() {
         boolean hasUnread = false;
-        if (DsUtils.isNotEmpty(mData)) {
+        if (AppUtils.isNotEmpty(mData)) {
             for (SystemMessage systemMessage : mData) {
                 if (TextUtils.equals("未读", systemMessage.Status)) {
                     hasUnread = true;

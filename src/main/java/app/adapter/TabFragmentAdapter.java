@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.r.a.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Fragment pages from a list. A null list gives zero pages.
  */
-public class TabFragmentAdapter extends o_2 {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
 
 	private List<Fragment> fragments;
 
@@ -20,7 +20,7 @@ public class TabFragmentAdapter extends o_2 {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// A null list yields no fragment at any position.
 		return fragments == null ? null : fragments.get(position);
 	}

@@ -18,7 +18,7 @@ import com.zennevan.dsgroupandroid.ui.homeact.RentProgressAct;
 import com.zennevan.dsgroupandroid.ui.homeact.ScreenRequireAct;
 import com.zennevan.dsgroupandroid.ui.login.LoginAct;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 import app.presenter.HomePresenter4;
 
 /**

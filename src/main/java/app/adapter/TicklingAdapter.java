@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.Tickling;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 
 public class TicklingAdapter extends BaseQuickAdapter<Tickling, ImageTextViewHolder> {
 

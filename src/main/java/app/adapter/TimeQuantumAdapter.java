@@ -6,9 +6,9 @@ import com.zennevan.dsgroupandroid.model.CoWorkOrder;
 import com.zennevan.dsgroupandroid.model.CoWorkOrder.SelectType;
 import com.zennevan.dsgroupandroid.model.CoWorkSchedule;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 import app.image.ToastUtils;
-import d.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Selects one contiguous range of rows. Each row counts as half an hour in the summary.
@@ -168,8 +168,8 @@ public class TimeQuantumAdapter extends BaseQuickAdapter<CoWorkOrder, ImageTextV
 
 
 
-            f_2.c("startPos=" + startPosition);
-            f_2.c("endPos=" + endPosition);
+            Logger.d("startPos=" + startPosition);
+            Logger.d("endPos=" + endPosition);
 
             hasSelection = true;
 
@@ -208,8 +208,8 @@ public class TimeQuantumAdapter extends BaseQuickAdapter<CoWorkOrder, ImageTextV
                 endPosition -= 1;
             }
 
-            f_2.c("startPos=" + startPosition);
-            f_2.c("endPos=" + endPosition);
+            Logger.d("startPos=" + startPosition);
+            Logger.d("endPos=" + endPosition);
 
             setSelectType(position, SelectType.CAN_SELECT);
         }

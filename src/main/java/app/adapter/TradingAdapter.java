@@ -11,7 +11,7 @@ import com.zennevan.dsgroupandroid.model.LookRecord;
 import com.zennevan.dsgroupandroid.ui.TradingDetailAct;
 
 import app.adapter.holder.ImageTextViewHolder;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.Arrays;
 
@@ -42,7 +42,7 @@ public class TradingAdapter extends BaseQuickAdapter<LookRecord, ImageTextViewHo
                 textContainer.addView(inflate);
             }
         }
-        helper.setText(R.id.tv_trade_time, DsUtils.convertDateTimeWithSeconds(lookRecord.create_user_time, "yyyy-MM-dd"));
+        helper.setText(R.id.tv_trade_time, AppUtils.convertDateTimeWithSeconds(lookRecord.create_user_time, "yyyy-MM-dd"));
 
         // A null department or operator shows as the text "null".
         helper.setText(R.id.tv_department, lookRecord.DEPARTMENT_NAME + " " + lookRecord.sign_operator);

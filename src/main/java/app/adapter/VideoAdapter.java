@@ -32,7 +32,7 @@ public class VideoAdapter extends BaseQuickAdapter<ActivitySidelights, ImageText
 
     @Override
     public void convert(ImageTextViewHolder helper, ActivitySidelights item) {
-        helper.setImageUrl(R.id.iv_bg, item.Path);
+        helper.loadCircleImage(R.id.iv_bg, item.Path);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.Weather;
 
-import app.adapter.AdapterViewHolders.ImageTextViewHolder;
-import app.core.main.util2.CommonUtils;
+import app.adapter.holder.ImageTextViewHolder;
+import app.core.sdk.util.AppUtils;
 
 import java.util.Date;
 
@@ -25,7 +25,7 @@ public class WeatherForecastAdapter extends BaseQuickAdapter<Weather.ForecastBea
 
         // A Day equal to today's date in "MM/dd" form shows as "今天"; any other value passes
         // through.
-        viewHolder.setText(R.id.tv_day, TextUtils.equals(bean.Day, CommonUtils.formatDate(new Date(), "MM/dd")) ? "今天" : bean.Day);
+        viewHolder.setText(R.id.tv_day, TextUtils.equals(bean.Day, AppUtils.formatDate(new Date(), "MM/dd")) ? "今天" : bean.Day);
         viewHolder.setText(R.id.tv_temperature, bean.Temperature);
         viewHolder.setText(R.id.tv_condition, bean.Condition);
         viewHolder.setText(R.id.tv_wind, bean.WindDir + " " + bean.WindLevel);

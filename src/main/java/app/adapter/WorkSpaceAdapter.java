@@ -3,15 +3,16 @@ package app.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.HouseDetail;
+import app.adapter.holder.ImageTextViewHolder;
 
-public class WorkSpaceAdapter extends BaseQuickAdapter<HouseDetail, AdapterViewHolders.ImageTextViewHolder> {
+public class WorkSpaceAdapter extends BaseQuickAdapter<HouseDetail, ImageTextViewHolder> {
 
     public WorkSpaceAdapter() {
         super(R.layout.item_work_space);
     }
 
     @Override
-    public void convert(AdapterViewHolders.ImageTextViewHolder helper, HouseDetail item) {
+    public void convert(ImageTextViewHolder helper, HouseDetail item) {
         helper.loadRoundImage(R.id.iv_pic, item.Pic);
 
         helper.setText(R.id.tv_name, item.Name);

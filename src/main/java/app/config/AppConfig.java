@@ -1,5 +1,9 @@
 package app.config;
 
+import com.zennevan.dsgroupandroid.App;
+
+import java.io.File;
+
 /**
  * 应用配置 : 调试模式, 包名, 构建类型, 版本
  */
@@ -13,4 +17,10 @@ public final class AppConfig {
     public static final int versionCode = 177;
     public static final String versionName = "6.1.0";
     public static final boolean logEnabled = false;
+    /**
+     * Directory of the HTTP response cache, under the app's cache directory.
+     */
+    public static final String netCachePath = (App.getInstance() != null
+            ? App.getInstance().getCacheDir() : new File(System.getProperty("java.io.tmpdir")))
+            + File.separator + "NetCache";
 }

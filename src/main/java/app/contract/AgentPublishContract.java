@@ -37,7 +37,7 @@ public interface AgentPublishContract {
          * Receives the widgets themselves, so the presenter works on the EditText, PopupWindow and
          * title directly rather than through View2.
          */
-        void showPickerPopup(EditText btn, PopupWindow popup, TextView title);
+        void bindMansionSearch(EditText btn, PopupWindow popup, TextView title);
 
         /**
          * Takes an int id, unlike the String ids used elsewhere.

@@ -41,12 +41,9 @@ public interface AgentRentContract {
          */
         void loadAgentRent(int page, int size, ArrayMap<String, Object> item);
 
-        void loadProvince();
-
-        void loadScreen();
+        void loadScreen(String city);
 
         void loadMoreAgentRent(int page, int size, ArrayMap<String, Object> item, boolean isStart);
 
-        void loadBuildingEro();
     }
 }

@@ -16,23 +16,23 @@ public interface CircleActivityDetail {
     interface Presenter extends BasePresenter<View2> {
 
         /**
-         * Only loadActivity and praiseActivity take an id; the other loads work from the activity
+         * Only loadActivity and praise take an id; the other loads work from the activity
          * the presenter already holds.
          */
         void loadActivity(long id);
 
         void loadParticipants();
 
-        void signUp();
+        void signIn();
 
-        void loadSidelights();
+        void applyActivity();
 
         /**
          * Comments and dynamics page by page and size; sidelights load with no paging inputs.
          */
         void loadComments(int page, int size);
 
-        void praiseActivity(long id);
+        void praise(long id);
 
         void loadMoreDynamic(int page, int size);
 

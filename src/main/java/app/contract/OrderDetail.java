@@ -9,12 +9,9 @@ public interface OrderDetail {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadOrderDetail(int id);
+        void loadOrderDetail(int orderId);
 
-        /**
-         * Takes the order id explicitly, separate from the one passed to loadOrderDetail.
-         */
-        void payOrder(int orderId);
+        void cancelOrder(int orderId);
 
     }
 

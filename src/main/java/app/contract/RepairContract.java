@@ -26,6 +26,6 @@ public interface RepairContract {
         void submitRepair(RepairBody body);
 
 
-        void loadHouseList();
+        void loadHouses();
     }
 }

@@ -22,10 +22,6 @@ public interface ReportContract {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadAllReport();
-
-        void loadBandLookList();
-
         void loadReportDetail(String id);
 
         void loadReportList(String type);

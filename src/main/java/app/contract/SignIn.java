@@ -20,22 +20,22 @@ public interface SignIn {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadUserInfo();
+        void loadDetail();
 
         void loadSignInfo();
 
         void sign();
 
         /**
-         * A boolean toggles the reminder; no view callback reports the result.
+         * Loads the recommended workspaces; the flag is the screen's refresh state.
          */
         void setRemind(boolean on);
 
-        void loadMeetings(int type);
+        void openMeetingRoom(int meetingroomId);
 
-        void loadSiftWork();
+        void loadSignList();
 
-        void loadActivity();
+        void loadRewards();
 
     }
 

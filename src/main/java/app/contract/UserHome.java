@@ -22,12 +22,14 @@ public interface UserHome {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadUserInfo();
-
+        /**
+         * Opens the door of the meeting room with the given id, after the server confirms the
+         * booking.
+         */
         void loadMeetings(int type);
 
         /**
-         * The key id goes in as a String, while the result comes back as a Key with an int type.
+         * Takes the user's token, which the data gateway reads the user's modules with.
          */
         void unlockKey(String keyId);
 
@@ -38,11 +40,9 @@ public interface UserHome {
         void loadActivity();
 
         /**
-         * A single boolean switches auto lock; no view callback reports the change.
+         * Loads the user info; the flag is the screen's refresh state.
          */
         void setAutoLock(boolean on);
-
-        void loadLookBand();
 
         void loadPacts();
 

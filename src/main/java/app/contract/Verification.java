@@ -3,7 +3,7 @@ package app.contract;
 import app.base.BasePresenter;
 import app.base.BaseView;
 
-import d.v.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public interface Verification {
 
@@ -12,9 +12,9 @@ public interface Verification {
         void selectType(int type);
 
         /**
-         * Takes a b_2 rather than the View2 this contract binds.
+         * Takes an RxPermissions rather than the View2 this contract binds.
          */
-        void attachView(b_2 requester);
+        void attachView(RxPermissions requester);
 
     }
 

@@ -17,11 +17,11 @@ public interface WithSeeContract {
     }
 
     interface Presenter extends BasePresenter<View2> {
-        void loadWithSeeDetail(String uid);
+        void loadUserModules(String token);
 
         /**
-         * Both bounds are plain strings, so the type does not enforce their format.
+         * The time is the report range code the screen's tabs pick.
          */
-        void loadWithSee(String beginTime, String endTime);
+        void loadWithSeeReports(String token, String time);
     }
 }

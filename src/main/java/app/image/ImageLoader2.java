@@ -19,8 +19,8 @@ import com.zennevan.R;
 
 import java.io.File;
 
-import a.l.e.s.c_2;
-import a.l.e.s.d_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 /**
  * Static helpers that start Glide loads into an ImageView. Every method throws
@@ -134,8 +134,8 @@ public class ImageLoader2 {
                             // super first shows the cropped bitmap. The lines below then replace
                             // it with a drawable built from that same bitmap.
                             super.setResource(resource);
-                            c_2 drawable = d_2.a(context.getResources(),resource);
-                            drawable.l(true);
+                            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(),resource);
+                            drawable.setCircular(true);
                             imageView.setImageDrawable(drawable);
                         }
                     });
@@ -162,8 +162,8 @@ public class ImageLoader2 {
                         @Override
                         public void setResource(Bitmap resource) {
                             super.setResource(resource);
-                            c_2 drawable = d_2.a(context.getResources(),resource);
-                            drawable.l(true);
+                            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(),resource);
+                            drawable.setCircular(true);
                             imageView.setImageDrawable(drawable);
                         }
                     });
@@ -190,8 +190,8 @@ public class ImageLoader2 {
                             @Override
                             public void setResource(Bitmap resource) {
                                 super.setResource(resource);
-                                c_2 drawable = d_2.a(context.getResources(),resource);
-                                drawable.l(true);
+                                RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(),resource);
+                                drawable.setCircular(true);
                                 imageView.setImageDrawable(drawable);
                             }
                         });
@@ -206,8 +206,8 @@ public class ImageLoader2 {
                             @Override
                             public void setResource(Bitmap resource) {
                                 super.setResource(resource);
-                                c_2 drawable = d_2.a(context.getResources(),resource);
-                                drawable.l(true);
+                                RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(),resource);
+                                drawable.setCircular(true);
                                 imageView.setImageDrawable(drawable);
                             }
                         });
@@ -235,10 +235,10 @@ public class ImageLoader2 {
                         @Override
                         public void setResource(Bitmap resource) {
                             super.setResource(resource);
-                            c_2 drawable = d_2.a(context.getResources(),resource);
+                            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(),resource);
                             // This method and loadRoundedCornersDefault pass 5f here, while
                             // loadRoundedCornersWithPlaceholder passes 10f.
-                            drawable.m(5f);
+                            drawable.setCornerRadius(5f);
                             imageView.setImageDrawable(drawable);
                         }
                     });
@@ -262,8 +262,8 @@ public class ImageLoader2 {
                     @Override
                     public void setResource(Bitmap resource) {
                         super.setResource(resource);
-                        c_2 drawable = d_2.a(context.getResources(),resource);
-                        drawable.m(10f);
+                        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(),resource);
+                        drawable.setCornerRadius(10f);
                         imageView.setImageDrawable(drawable);
                     }
                 });
@@ -284,8 +284,8 @@ public class ImageLoader2 {
                         @Override
                         public void setResource(Bitmap resource) {
                             super.setResource(resource);
-                            c_2 drawable = d_2.a(context.getResources(),resource);
-                            drawable.m(5f);
+                            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(),resource);
+                            drawable.setCornerRadius(5f);
                             imageView.setImageDrawable(drawable);
                         }
                     });

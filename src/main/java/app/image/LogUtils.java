@@ -1,7 +1,7 @@
 package app.image;
 
-import d.r.a.e_2;
-import d.r.a.f_2;
+import com.orhanobut.logger.LogLevel;
+import com.orhanobut.logger.Logger;
 
 /**
  * 日志工具类
@@ -24,9 +24,9 @@ public class LogUtils {
         // Both branches configure output, so calling this again with the other value reconfigures
         // it.
         if (isDebug)
-            f_2.g("AppLog").i(2).h(e_2.FULL).j(0);
+            Logger.init("AppLog").methodCount(2).logLevel(LogLevel.FULL).methodOffset(0);
         else
-            f_2.f().i(3).e().h(e_2.NONE).j(2);
+            Logger.init().methodCount(3).hideThreadInfo().logLevel(LogLevel.NONE).methodOffset(2);
     }
 
     /**
@@ -37,7 +37,7 @@ public class LogUtils {
     public static void logDebug(String message) {
         // Every logging method is a no-op until debug is true, and debug defaults to false.
         if (debug)
-            f_2.a(message);
+            Logger.d(message);
     }
 
     /**
@@ -48,7 +48,7 @@ public class LogUtils {
      */
     public static void logDebugWithTag(String tag, String message) {
         if (debug)
-            f_2.b(tag, message);
+            Logger.v(tag, message);
     }
 
     /**
@@ -60,7 +60,7 @@ public class LogUtils {
     public static void logInfoFormat(String message, Object... arguments) {
         // logInfoFormat and logVerboseFormat make the same call, so their output is identical.
         if (debug)
-            f_2.n(message, arguments);
+            Logger.i(message, arguments);
     }
 
     /**
@@ -71,7 +71,7 @@ public class LogUtils {
      */
     public static void logVerboseFormat(String message, Object... arguments) {
         if (debug)
-            f_2.n(message, arguments);
+            Logger.i(message, arguments);
     }
 
     /**
@@ -82,7 +82,7 @@ public class LogUtils {
      */
     public static void logDebugFormat(String message, Object... arguments) {
         if (debug)
-            f_2.c(message, arguments);
+            Logger.d(message, arguments);
     }
 
     /**
@@ -94,7 +94,7 @@ public class LogUtils {
      */
     public static void logError(Throwable throwable, String message, Object... args) {
         if (debug)
-            f_2.d(throwable, message, args);
+            Logger.e(throwable, message, args);
     }
 
     /**
@@ -105,7 +105,7 @@ public class LogUtils {
      */
     public static void logWarning(String message, Object... arguments) {
         if (debug)
-            f_2.e(message, arguments);
+            Logger.w(message, arguments);
     }
 
     /**
@@ -115,7 +115,7 @@ public class LogUtils {
      */
     public static void logJson(String jsonString) {
         if (debug)
-            f_2.h(jsonString);
+            Logger.json(jsonString);
     }
 
     /**
@@ -125,7 +125,7 @@ public class LogUtils {
      */
     public static void logXml(String xmlString) {
         if (debug)
-            f_2.q(xmlString);
+            Logger.xml(xmlString);
     }
 
     /**
@@ -136,7 +136,7 @@ public class LogUtils {
      */
     public static void logWtfFormat(String message, Object... arguments) {
         if (debug)
-            f_2.p(message, arguments);
+            Logger.wtf(message, arguments);
     }
 
 }

@@ -4,24 +4,24 @@ import com.zennevan.dsgroupandroid.model.response.HttpResponse;
 
 import app.core.common.http.exception.ApiException2;
 import app.core.common.http.exception.ExceptionHandle;
-import g.a.b0;
-import g.a.d0;
-import g.a.e0;
-import g.a.g0;
-import g.a.h0;
-import g.a.l_2;
-import g.a.n_2;
-import g.a.r;
-import g.a.t0.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.annotations.NonNull;
 
 public class RxUtils {
     /**
      * Emits t once and then completes. If onNext throws, the exception is sent as an error.
      */
-    public static <T> l_2<T> justFlowable(final T t) {
-        return l_2.v1(new g.a.o_2<T>() {
+    public static <T> Flowable<T> justFlowable(final T t) {
+        return Flowable.create(new io.reactivex.FlowableOnSubscribe<T>() {
             @Override
-            public void a(n_2<T> e) throws Exception {
+            public void subscribe(FlowableEmitter<T> e) throws Exception {
                 try {
                     e.onNext(t);
                     e.onComplete();
@@ -29,15 +29,15 @@ public class RxUtils {
                     e.onError(ex);
                 }
             }
-        }, g.a.b_2.BUFFER);
+        }, io.reactivex.BackpressureStrategy.BUFFER);
     }
-    public static <T> r<HttpResponse<T>, T> handleHttpResponseFlowable() {
-        return new r<HttpResponse<T>, T>() {
+    public static <T> FlowableTransformer<HttpResponse<T>, T> handleHttpResponseFlowable() {
+        return new FlowableTransformer<HttpResponse<T>, T>() {
             @Override
-            public l_2<T> a(l_2<HttpResponse<T>> upstream) {
-                return upstream.q2(new g.a.x0.o_2<HttpResponse<T>, l_2<T>>() {
+            public Flowable<T> apply(Flowable<HttpResponse<T>> upstream) {
+                return upstream.flatMap(new io.reactivex.functions.Function<HttpResponse<T>, Flowable<T>>() {
                     @Override
-                    public l_2<T> a(HttpResponse<T> response) {
+                    public Flowable<T> apply(HttpResponse<T> response) {
                         // Any code other than 2000 becomes an ApiException2 carrying Code and Msg.
                         // It is thrown inside the mapping function, so it reaches
                         // FlowableErrorFunc like any other error.
@@ -51,27 +51,27 @@ public class RxUtils {
 
                         // Null Data completes the stream without an item, so a subscriber's onNext
                         // never runs.
-                        return data != null ? justFlowable(data) : l_2.j2();
+                        return data != null ? justFlowable(data) : Flowable.empty();
                     }
-                }).z4(new FlowableErrorFunc<T>());
+                }).onErrorResumeNext(new FlowableErrorFunc<T>());
 
             }
         };
     }
 
-    public static <T> h0<T, T> ioToMainSingleTransformer() {
-        return new h0<T, T>() {
+    public static <T> ObservableTransformer<T, T> ioToMainSingleTransformer() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public g0<T> a(@f_2 b0<T> upstream) {
-                return upstream.subscribeOn(g.a.e1.b_2.d())
-                        .observeOn(g.a.s0.d.a_2.c());
+            public ObservableSource<T> apply(@NonNull Observable<T> upstream) {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }
-    public static <T> b0<T> justSingle(final T t) {
-        return b0.create(new e0<T>() {
+    public static <T> Observable<T> justSingle(final T t) {
+        return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public void a(@f_2 d0<T> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<T> emitter) throws Exception {
                 // Same shape as justFlowable: one item, then completion, or an error if onNext
                 // throws.
                 try {
@@ -85,13 +85,13 @@ public class RxUtils {
 
     }
 
-    public static <T> h0<HttpResponse<T>, T> handleHttpResponseSingle() {
-        return new h0<HttpResponse<T>, T>() {
+    public static <T> ObservableTransformer<HttpResponse<T>, T> handleHttpResponseSingle() {
+        return new ObservableTransformer<HttpResponse<T>, T>() {
             @Override
-            public g0<T> a(b0<HttpResponse<T>> upstream) {
-                return upstream.flatMap(new g.a.x0.o_2<HttpResponse<T>, g0<T>>() {
+            public ObservableSource<T> apply(Observable<HttpResponse<T>> upstream) {
+                return upstream.flatMap(new io.reactivex.functions.Function<HttpResponse<T>, ObservableSource<T>>() {
                     @Override
-                    public g0<T> a(HttpResponse<T> tHttpResponse) {
+                    public ObservableSource<T> apply(HttpResponse<T> tHttpResponse) {
                         // Same rule as the Flowable version: only Code 2000 passes. Null Data
                         // gives an empty result.
                         if (tHttpResponse.Code != 2000){
@@ -101,7 +101,7 @@ public class RxUtils {
 
                         T data = tHttpResponse.Data;
 
-                        return data != null ? justSingle(data) : b0.empty();
+                        return data != null ? justSingle(data) : Observable.empty();
 
                     }
                 }).onErrorResumeNext(new RxUtils.SingleErrorFunc<T>());
@@ -112,26 +112,26 @@ public class RxUtils {
      * Every upstream error, including ApiException2, goes through ExceptionHandle.handleException
      * before it reaches the subscriber.
      */
-    public static class FlowableErrorFunc<T> implements g.a.x0.o_2<Throwable, l_2<T>> {
+    public static class FlowableErrorFunc<T> implements io.reactivex.functions.Function<Throwable, Flowable<T>> {
         @Override
-        public l_2<T> a(@f_2 Throwable className) throws Exception {
-            return l_2.k2(ExceptionHandle.handleException(className));
+        public Flowable<T> apply(@NonNull Throwable className) throws Exception {
+            return Flowable.error(ExceptionHandle.handleException(className));
         }
     }
 
-    public static class SingleErrorFunc<T>  implements g.a.x0.o_2<Throwable, b0<T>> {
+    public static class SingleErrorFunc<T>  implements io.reactivex.functions.Function<Throwable, Observable<T>> {
         @Override
-        public b0<T> a(@f_2 Throwable throwable) throws Exception {
-            return b0.error(ExceptionHandle.handleException(throwable));
+        public Observable<T> apply(@NonNull Throwable throwable) throws Exception {
+            return Observable.error(ExceptionHandle.handleException(throwable));
         }
     }
 
-    public static <T> r<T, T> ioToMainFlowableTransformer() {
-        return new r<T, T>() {
+    public static <T> FlowableTransformer<T, T> ioToMainFlowableTransformer() {
+        return new FlowableTransformer<T, T>() {
             @Override
-            public l_2<T> a(l_2<T> upstream) {
-                return upstream.k6(g.a.e1.b_2.d())
-                        .k4(g.a.s0.d.a_2.c());
+            public Flowable<T> apply(Flowable<T> upstream) {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }

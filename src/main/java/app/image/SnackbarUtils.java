@@ -7,11 +7,11 @@ import com.google.android.material.snackbar.Snackbar;
 public class SnackbarUtils {
     public static void showLongSnackbar(View view, String msg) {
         // 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(view, msg, 0).f0();
+        Snackbar.make(view, msg, 0).show();
     }
 
     public static void showShortSnackbar(View view, String msg) {
         // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(view, msg, -1).f0();
+        Snackbar.make(view, msg, -1).show();
     }
 }

@@ -14,8 +14,8 @@ public class SwipeRefreshUtils {
     }
 
     public static void setRefreshingState(SwipeRefreshLayout refreshLayout, boolean refreshing) {
-        // A null layout is ignored. setRefreshing runs only when refreshing differs from h().
-        if (refreshLayout != null && refreshing != refreshLayout.h()) {
+        // A null layout is ignored. setRefreshing runs only when refreshing differs from isRefreshing().
+        if (refreshLayout != null && refreshing != refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(refreshing);
         }
     }
@@ -49,9 +49,9 @@ public class SwipeRefreshUtils {
         refreshLayout.setOnRefreshListener(listener);
 
         // 仅在AppBar完全展开时允许下拉刷新
-        appBar.b(new AppBarLayout.d_2() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void b(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // An offset of 0 enables refresh; any negative offset, such as -1, disables it.
                 // Each callback overrides earlier setRefreshEnabled calls, and the listener is
                 // never removed.

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.common.prefs.AppPrefsContract;
+import app.base.RxBus;
+import com.rental.core.repository.contract.AppPrefsContract;
 
 import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.model.AgentMyInfo;
@@ -408,5 +409,246 @@ public class UserPrefs implements AppPrefsContract {
     @Override
     public int getUserType() {
         return userPrefs.getInt("userType",4);
+    }
+
+    // Other names the screens use for the settings above.
+
+    public UserInfo getUser() {
+        return getUserInfo();
+    }
+
+    public UserInfo getLoginUser() {
+        return getUserInfo();
+    }
+
+    public UserInfo getLoginInfo() {
+        return getUserInfo();
+    }
+
+    public UserInfo getCurrentUser() {
+        return getUserInfo();
+    }
+
+    public UserInfo getUserModel() {
+        return getUserInfo();
+    }
+
+    /**
+     * A stored user with a token counts as logged in.
+     */
+    public boolean isLogin() {
+        UserInfo userInfo = getUserInfo();
+        return userInfo != null && !TextUtils.isEmpty(userInfo.token);
+    }
+
+    public boolean isLoggedIn() {
+        return isLogin();
+    }
+
+    /**
+     * After sign-out the stored user is dropped.
+     */
+    public void setLoggedOut(boolean loggedOut) {
+        if (loggedOut) {
+            getLookJurisdiction();
+        }
+    }
+
+    public int getRoleType() {
+        return getUserType();
+    }
+
+    public int getUserRole() {
+        return getUserType();
+    }
+
+    public int getRole() {
+        return getUserType();
+    }
+
+    public int getStartType() {
+        return getUserType();
+    }
+
+    public void setUserType(int type) {
+        saveUserType(type);
+    }
+
+    public void setStartType(int type) {
+        saveUserType(type);
+    }
+
+    public void setToken(Token token) {
+        saveToken(token);
+    }
+
+    public boolean isCommissionOpen() {
+        return isShowCommission();
+    }
+
+    public boolean isCommissionOn() {
+        return isShowCommission();
+    }
+
+    public boolean isCommissionVisible() {
+        return isShowCommission();
+    }
+
+    public void setShowCommission(boolean show) {
+        saveIsShowCommission(show);
+    }
+
+    public RedPointEvent getRedPointEvent() {
+        return getRedPoint();
+    }
+
+    public void saveRedPointEvent(RedPointEvent redPoint) {
+        saveRedPoint(redPoint);
+    }
+
+    public void setNewHouseEvent(NewHouseEvent houseEvent) {
+        saveHouseEvent(houseEvent);
+    }
+
+    public String getVersion() {
+        return getLastVersion();
+    }
+
+    public String getSavedVersion() {
+        return getLastVersion();
+    }
+
+    public void saveVersion(String version) {
+        saveLastVersion(version);
+    }
+
+    public void saveModules(List<String> modules) {
+        saveAppUserModules(modules);
+    }
+
+    public void saveModuleCodes(List<String> modules) {
+        saveAppUserModules(modules);
+    }
+
+    /**
+     * The API address of the change-IP dialog (BaseActivity).
+     */
+    public String getApiUrl() {
+        return getIp();
+    }
+
+    public boolean saveApiUrl(String url) {
+        return saveIp(url);
+    }
+
+    /**
+     * The API address stored through the change-IP dialog, or null while none is stored, in which
+     * case the network module uses its own hosts.
+     */
+    public String getStoredIp() {
+        return settingPrefs.getString(ipKey, null);
+    }
+
+    public boolean saveAppUrl(String url) {
+        return saveUrl(url);
+    }
+
+    public void clearUserInfo() {
+        getLookJurisdiction();
+    }
+
+    /**
+     * Set when the user's role must be reloaded from the server at the next start.
+     */
+    public boolean isNeedLoadStart() {
+        return isRefreshType();
+    }
+
+    public boolean shouldRefreshUserType() {
+        return isRefreshType();
+    }
+
+    public void setNeedLoadStart(boolean needLoad) {
+        saveIsRefreshType(needLoad);
+    }
+
+    public void setUserTypeChanged(boolean changed) {
+        saveIsRefreshType(changed);
+    }
+
+    /**
+     * Set when the cached hints (red dots and reminders) must be cleared at the next start.
+     */
+    public boolean isNeedClear() {
+        return isRefresh();
+    }
+
+    public boolean isCacheExpired() {
+        return isRefresh();
+    }
+
+    public void setNeedClear(boolean needClear) {
+        saveIsRefresh(needClear);
+    }
+
+    public void setCacheExpired(boolean expired) {
+        saveIsRefresh(expired);
+    }
+
+    public void clearData() {
+        getRealm();
+    }
+
+    public void clearCache() {
+        getRealm();
+    }
+
+    /**
+     * Whether the guide pages have been gone through.
+     */
+    public boolean isGuideFinished() {
+        return isFirst();
+    }
+
+    public boolean isGuideShown() {
+        return isFirst();
+    }
+
+    public void setGuideShown(boolean shown) {
+        saveIsFirst(shown);
+    }
+
+    /**
+     * Whether the permission notice has been shown once.
+     */
+    public boolean isPermissionAsked() {
+        return isShowPowerDialog();
+    }
+
+    public void setPermissionAsked(boolean asked) {
+        saveIsShowPowerDialog(asked);
+    }
+
+    public boolean isShowLabel() {
+        return isShow();
+    }
+
+    /**
+     * How many keys the agent has applied for; each application adds one.
+     */
+    public int getApplyCount() {
+        return pointPrefs.getInt("applyCount", 0);
+    }
+
+    public void setApplyCount(int count) {
+        pointPrefs.edit().putInt("applyCount", count).apply();
+    }
+
+    /**
+     * Keeps the key event for the home badge and tells the open screens about it.
+     */
+    public void postEvent(ApplyKeyEvent event) {
+        saveKeyEvent(event);
+        RxBus.getInstance().post(event);
     }
 }

@@ -1,8 +1,8 @@
 package app.preferences;
 
-import e.l.g_2;
+import dagger.internal.Factory;
 
-public final class UserPrefsFactory implements g_2<UserPrefs> {
+public final class UserPrefsFactory implements Factory<UserPrefs> {
 
     /**
      * Returns the shared factory instance.

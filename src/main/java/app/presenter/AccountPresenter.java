@@ -13,7 +13,7 @@ import app.base.BasePresenterImpl;
 import app.base.RxBus;
 import app.contract.WalletBalance;
 import app.data.remote.ApiRepository;
-import app.network.BaseObserver;
+import app.observer.BaseObserver;
 import app.preferences.UserPrefs;
 
 import io.reactivex.annotations.NonNull;
@@ -111,7 +111,7 @@ public class AccountPresenter extends BasePresenterImpl<WalletBalance.View2> imp
     public void loadUserInfo() {
         // Same order as UserInfoPresenter: save to prefs, post an empty UserInfo as a signal, then
         // show the fetched one.
-        addSubscription(applyObservableSchedulers(retrofitHelper.getUserInfo2()).subscribeWith(new BaseObserver<UserInfo>(view, isRefreshing) {
+        addSubscription(applyObservableSchedulers(retrofitHelper.getUserInfo()).subscribeWith(new BaseObserver<UserInfo>(view, isRefreshing) {
 
             @Override
             public void onNext(@NonNull UserInfo userInfo) {

@@ -81,7 +81,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
             , CheckBox radiobutton) {
         KeyboardUtils.hideKeyboard(password);
 
-        addSubscription(d.l.a.f.o_2.e(btnLogin)
+        addSubscription(com.jakewharton.rxbinding2.view.RxView.clicks(btnLogin)
                 .throttleFirst(2, TimeUnit.SECONDS)// 2s内点击一次
                 .subscribe(event -> {
                     onLoginClicked(phone, password, radiobutton, event);
@@ -151,7 +151,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
     @Override
     public void registerByEmail(CornerTextView btnRegister, EditText phone, EditText verifyCode,
                                 EditText pwd, CheckBox agreement) {
-        addSubscription(d.l.a.f.o_2.e(btnRegister)
+        addSubscription(com.jakewharton.rxbinding2.view.RxView.clicks(btnRegister)
                 .throttleFirst(2, TimeUnit.SECONDS)// 2s内点击一次
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -196,7 +196,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
     @Override
     public void registerWithName(CornerTextView btnSubmit, EditText phone, EditText verifyCode,
                                  EditText pwd, EditText confirmPassword) {
-        addSubscription(d.l.a.f.o_2.e(btnSubmit)
+        addSubscription(com.jakewharton.rxbinding2.view.RxView.clicks(btnSubmit)
                 .throttleFirst(2, TimeUnit.SECONDS)// 2s内点击一次
                 .subscribe(new Consumer<Object>() {
                                @Override
@@ -251,7 +251,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
 
     @Override
     public void startCountdown(EditText phone, TextView button, int type) {
-        addSubscription(d.l.a.f.o_2.e(button)
+        addSubscription(com.jakewharton.rxbinding2.view.RxView.clicks(button)
                 .throttleFirst(2, TimeUnit.SECONDS)// 2s内点击一次
                 .filter(new Predicate<Object>() {
                     @Override
@@ -263,15 +263,15 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
                 .flatMap(new Function<Object, ObservableSource<Long>>() {
                     @Override
                     public ObservableSource<Long> apply(Object event) throws Exception {
-                        d.l.a.f.o_2.j(button).accept(false);
+                        com.jakewharton.rxbinding2.view.RxView.enabled(button).accept(false);
                         button.setBackgroundResource(R.drawable.rounded_yzmcorners2);
-                        d.l.a.g.x0.l(button).accept(countdownSeconds+"");
+                        com.jakewharton.rxbinding2.widget.RxTextView.text(button).accept(countdownSeconds+"");
 
                         ArrayMap<String, Object> paramsMap = new ArrayMap<>();
                         paramsMap.put("Phone", phone.getText().toString());
                         paramsMap.put("Type", type);
 
-                        addSubscription(applyObservableSchedulers(retrofitHelper.saveMap(paramsMap))
+                        addSubscription(applyObservableSchedulers(retrofitHelper.submitPayload(paramsMap))
                                 .subscribeWith(new BaseObserver<Void>(view,false) {
                                     @Override
                                     public void onComplete() {
@@ -285,7 +285,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
                                     }
                                 }));
 
-                        return Observable.interval(1, TimeUnit.SECONDS, g.a.e1.b_2.d())
+                        return Observable.interval(1, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.io())
                                 .take(countdownSeconds);
                     }
                 })
@@ -301,11 +301,11 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
                     @Override
                     public void accept(@NonNull Long second) throws Exception {
                         if (second == 0) {
-                            d.l.a.f.o_2.j(button).accept(true);
-                            d.l.a.g.x0.l(button).accept("发送验证码");
+                            com.jakewharton.rxbinding2.view.RxView.enabled(button).accept(true);
+                            com.jakewharton.rxbinding2.widget.RxTextView.text(button).accept("发送验证码");
                             button.setBackgroundResource(R.drawable.rounded_yzmcorners);
                         } else {
-                            d.l.a.g.x0.l(button).accept(second + "");
+                            com.jakewharton.rxbinding2.widget.RxTextView.text(button).accept(second + "");
                         }
                     }
                 }));
@@ -319,7 +319,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
                         preferencesHelper.saveUsername(lockUser);
                         preferencesHelper.savePassword(lockUser);
 
-                        addSubscription(applyObservableSchedulers(retrofitHelper.getUserInfo2())
+                        addSubscription(applyObservableSchedulers(retrofitHelper.getUserInfo())
                                 .subscribeWith(new BaseObserver<UserInfo>(view, false) {
                                     @Override
                                     public void onNext(@NonNull UserInfo userInfo) {
@@ -346,7 +346,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
                 .subscribe(new Consumer<RegisterEvent>() {
                     @Override
                     public void accept(@NonNull RegisterEvent registerEvent) throws Exception {
-                        com.zennevan.dsgroupandroid.model.event.RegisterEvent();
+                        view.RegisterEvent();
                     }
                 }));
     }

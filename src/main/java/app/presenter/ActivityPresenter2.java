@@ -15,11 +15,11 @@ import com.zennevan.dsgroupandroid.ui.PublishDynamicAct;
 
 import app.contract.CircleActivityDetail;
 import app.data.remote.ApiRepository;
-import app.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 import app.base.BasePresenterImpl;
 import app.base.RxBus;
-import core.net.BaseObserver;
-import core.net.exception.ApiException;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
 import app.image.LogUtils;
 import app.image.RxUtils;
 
@@ -59,12 +59,12 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
     }
 
     @Override
-    public void loadDynamicList() {
+    public void applyActivity() {
         // Submits an application (ApplyBody) for the current activity and calls showNoData on
         // completion. No list is loaded.
         ApplyBody body = new ApplyBody();
         body.ActivityId = activityId;
-        addSubscription(applyObservableSchedulers(helper.submitApplication(body))
+        addSubscription(applyObservableSchedulers(helper.applyForm(body))
           .subscribeWith(new BaseObserver<Void>(view) {
               @Override
               public void onComplete() {
@@ -104,7 +104,7 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
     }
 
     @Override
-    public void praiseActivity(long dynamicId) {
+    public void praise(long dynamicId) {
         CommentBody body = new CommentBody();
         body.DynamicStateId = dynamicId;
         // Sends a CommentBody holding only the dynamic id. On completion super.onComplete() is not
@@ -141,12 +141,12 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
     }
 
     @Override
-    public void signUp() {
+    public void signIn() {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("id",activityId);
         // The view is told first, and then the activity is reloaded so its state reflects the
         // sign-up.
-        addSubscription(applyObservableSchedulers(helper.updateMap(map))
+        addSubscription(applyObservableSchedulers(helper.signActivity(map))
           .subscribeWith(new BaseObserver<Void>(view,false) {
 
               @Override
@@ -229,12 +229,12 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
           }));
     }
 
-    public void cancelActivity() {
+    public void cancelApply() {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("id",activityId);
         // Same refresh sequence as joinActivity: the view callback runs, then the activity and
         // participants are reloaded.
-        addSubscription(applyObservableSchedulers(helper.removeMapRecord(map))
+        addSubscription(applyObservableSchedulers(helper.cancelActivity(map))
           .subscribeWith(new BaseObserver<Void>(view,false) {
               @Override
               public void onNext(Void aVoid) {

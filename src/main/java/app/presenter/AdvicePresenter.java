@@ -17,7 +17,7 @@ import javax.inject.Inject;
 /**
  * Presenter for the advice screen. It loads the tag choices and sends one advice entry.
  */
-public class AdvicePresenter extends BasePresenterImpl<Advice.View> implements Advice.Presenter {
+public class AdvicePresenter extends BasePresenterImpl<Advice.View2> implements Advice.Presenter {
 
     private ApiRepository helper;
 
@@ -49,7 +49,7 @@ public class AdvicePresenter extends BasePresenterImpl<Advice.View> implements A
 
         // The response carries no body, so onNext does nothing. Success is reported from
         // onComplete.
-        addSubscription(applyObservableSchedulers(helper.sendAdvice(body))
+        addSubscription(applyObservableSchedulers(helper.submitAdvice(body))
                 .subscribeWith(new BaseObserver<Void>(view, false) {
                     @Override
                     public void onNext(@NonNull Void aVoid) {

@@ -9,7 +9,7 @@ import app.contract.AgentDetailContract;
 import app.data.remote.ApiRepository;
 import app.base.BasePresenterImpl;
 import app.base.RxBus;
-import core.net.BaseObserver;
+import app.observer.BaseObserver;
 
 import javax.inject.Inject;
 
@@ -43,7 +43,7 @@ public class AgentPresenter extends BasePresenterImpl<AgentDetailContract.View2>
         map.put("CustomerId", customerId);
         // The bus event and view.attention() fire only when the request completes. The event goes
         // first, so other subscribers hear of the change before this view does.
-        addSubscription(applyObservableSchedulers(helper.updateMapEntry(map))
+        addSubscription(applyObservableSchedulers(helper.followUser(map))
           .subscribeWith(new BaseObserver<Void>(view, false) {
               @Override
               public void onComplete() {

@@ -10,9 +10,9 @@ import app.data.remote.ApiRepository;
 import app.image.ConditionUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import app.rx.BaseObserver;
+import app.observer.BaseObserver;
 
-import g.a.e1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.annotations.NonNull;
 
@@ -75,8 +75,8 @@ public class AuthSyncPresenter extends BasePresenterImpl<KeySync.View2> implemen
         // The request parameters come from creatMap(). Schedulers are set directly here instead of
         // through RxUtils.
         addSubscription(helper.fetchLockString(mSyncParams.creatMap())
-                .subscribeOn(b_2.d())
-                .observeOn(g.a.s0.d.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new BaseObserver<String>(view, false) {
 
                     @Override

@@ -12,7 +12,7 @@ import app.base.BasePresenterImpl;
 import app.base.RxBus;
 import app.contract.RealEstateDetail;
 import app.data.remote.ApiRepository;
-import app.rx.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.functions.Consumer;
 

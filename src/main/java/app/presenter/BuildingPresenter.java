@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.BasePresenterImpl;
 import app.base.RxBus;
-import app.main.common.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.contract.BuildingDetail2;
 import app.data.remote.ApiRepository;
 
@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 /**
  * buildingId is stored by loadPinControl and loadSimilar and read by loadBuilding and
- * loadBuildingDetail. One of the first two must run first, or the request goes out with null.
+ * loadPinControl(). One of the first two must run first, or the request goes out with null.
  */
 public class BuildingPresenter extends BasePresenterImpl<BuildingDetail2.View2> implements BuildingDetail2.Presenter {
     private ApiRepository helper;
@@ -126,7 +126,7 @@ public class BuildingPresenter extends BasePresenterImpl<BuildingDetail2.View2> 
     }
 
     @Override
-    public void loadBuildingDetail() {
+    public void loadPinControl() {
         addSubscription(this.<BuildingInfo>applyObservableSchedulers(helper.getBuildingInfo(buildingId))
                 .subscribeWith(new BaseObserver<BuildingInfo>(view) {
                     @Override

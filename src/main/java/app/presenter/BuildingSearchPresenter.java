@@ -16,7 +16,7 @@ import app.data.remote.ApiRepository;
 import app.image.RxUtils;
 import app.observer.BaseObserver;
 import app.preferences.UserPrefs;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -147,7 +147,7 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
 
         Map<String, Object> params = null;
         try {
-            params = DsUtils.objectToMap(searchQuery);
+            params = AppUtils.objectToMap(searchQuery);
         } catch (Exception e) {
             e.printStackTrace();
         }

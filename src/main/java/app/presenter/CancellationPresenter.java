@@ -16,7 +16,7 @@ import app.data.remote.ApiRepository;
 import app.image.LogUtils;
 import app.image.ToastUtils;
 import app.preferences.UserPrefs;
-import app.rx.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 
@@ -75,7 +75,7 @@ public class CancellationPresenter extends BasePresenterImpl<ExitPage.View2> imp
         // NullPointerException.
         body.UserId = userInfo.Id;
         body.Reason =  etContent;
-        addSubscription(applyObservableSchedulers(apiHelper.cancelOrder(body))
+        addSubscription(applyObservableSchedulers(apiHelper.cancelAccount(body))
                 .subscribeWith(new BaseObserver<String>(view){
                     @Override
                     public void onNext(String message) {
@@ -96,7 +96,7 @@ public class CancellationPresenter extends BasePresenterImpl<ExitPage.View2> imp
 
     @Override
     public void exit() {
-        addSubscription(applyObservableSchedulers(apiHelper.getUserInfo2())
+        addSubscription(applyObservableSchedulers(apiHelper.getUserInfo())
                 .subscribeWith(new BaseObserver<UserInfo>(view, false) {
                     @Override
                     public void onNext(@NonNull UserInfo userInfo) {

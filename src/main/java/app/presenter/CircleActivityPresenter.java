@@ -7,7 +7,7 @@ import app.data.remote.ApiRepository;
 import com.zennevan.dsgroupandroid.model.ActivityBanner;
 import com.zennevan.dsgroupandroid.model.CircleActivityList;
 
-import app.http.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 

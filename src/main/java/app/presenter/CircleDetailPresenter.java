@@ -9,7 +9,7 @@ import app.base.BasePresenterImpl;
 import app.base.RxBus;
 import app.contract.CircleJoin;
 import app.data.remote.ApiRepository;
-import app.rx.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 
@@ -61,7 +61,7 @@ public class CircleDetailPresenter extends BasePresenterImpl<CircleJoin.View2> i
     public void joinCircle() {
         JoinBody  joinBody = new JoinBody();
         joinBody.MomentId = cId;
-        addSubscription(applyObservableSchedulers(helper.joinGroup(joinBody))
+        addSubscription(applyObservableSchedulers(helper.joinActivity(joinBody))
                 .subscribeWith(new BaseObserver<Void>(view) {
                     @Override
                     public void onComplete() {

@@ -6,7 +6,7 @@ import com.zennevan.dsgroupandroid.model.body.JoinBody;
 import app.contract.MyCircle;
 import app.data.remote.ApiRepository;
 import app.base.BasePresenterImpl;
-import core.net.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 
@@ -47,7 +47,7 @@ public class CirclePresenter extends BasePresenterImpl<MyCircle.View2> implement
     public void loadMyCircle(boolean isRefresh) {
         // The request takes no paging or id argument, so isRefresh reaches only the BaseObserver,
         // not the repository.
-        addSubscription(applyObservableSchedulers(helper.getRecentMoments())
+        addSubscription(applyObservableSchedulers(helper.getRecommendMoments())
           .subscribeWith(new BaseObserver<List<Moment>>(view, isRefresh) {
               @Override
               public void onNext(@NonNull List<Moment> moments) {

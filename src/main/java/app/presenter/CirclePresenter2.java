@@ -8,7 +8,7 @@ import app.base.BasePresenterImpl;
 import app.base.RxBus;
 import app.contract.CircleList2;
 import app.data.remote.ApiRepository;
-import app.network.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -81,7 +81,7 @@ public class CirclePresenter2 extends BasePresenterImpl<CircleList2.View2> imple
         // circleId goes into JoinBody.MomentId, the same body and request as
         // MomentPresenter.joinCircle. No JoinEvent is posted here.
         body.MomentId = circleId;
-        addSubscription(applyObservableSchedulers(helper.joinGroup(body)).subscribeWith(new BaseObserver<Void>(view) {
+        addSubscription(applyObservableSchedulers(helper.cancelJoin(body)).subscribeWith(new BaseObserver<Void>(view) {
 
             @Override
             public void onNext(@NonNull Void list) {

@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * Presenter for the co-working detail screen. It keeps the meeting id from the last loadDetail
  * call.
  */
-public class CoWorkPresenter extends BasePresenterImpl<CoWorkDetail.View> implements CoWorkDetail.Presenter {
+public class CoWorkPresenter extends BasePresenterImpl<CoWorkDetail.View2> implements CoWorkDetail.Presenter {
 
     private ApiRepository helper;
     /**

@@ -7,7 +7,7 @@ import com.zennevan.dsgroupandroid.model.CoWorking;
 import app.base.BasePresenterImpl;
 import app.contract.CoWorkList;
 import app.data.remote.ApiRepository;
-import app.rx.BaseObserver;
+import app.observer.BaseObserver;
 
 import javax.inject.Inject;
 
@@ -65,7 +65,7 @@ public class CoWorkingPresenter extends BasePresenterImpl<CoWorkList.View2> impl
     public void loadCoWorkPage(int pageIndex, int pageSize, final boolean animate) {
         // loadCoWorkPage and loadMoreCoWork request the same pages. The first sends results to
         // showCoWork with the animate flag; the second sends them to showMoreWork without it.
-        addSubscription(applyObservableSchedulers(helper.getCoWorking(pageIndex, pageSize))
+        addSubscription(applyObservableSchedulers(helper.getCoWorkings(pageIndex, pageSize))
                 .subscribeWith(new BaseObserver<CoWorking>(view, animate) {
                     @Override
                     public void onNext(CoWorking coWorkings) {
@@ -76,7 +76,7 @@ public class CoWorkingPresenter extends BasePresenterImpl<CoWorkList.View2> impl
 
     @Override
     public void loadMoreCoWork(int pageIndex, int pageSize) {
-        addSubscription(applyObservableSchedulers(helper.getCoWorking(pageIndex, pageSize))
+        addSubscription(applyObservableSchedulers(helper.getCoWorkings(pageIndex, pageSize))
                 .subscribeWith(new BaseObserver<CoWorking>(view) {
                     @Override
                     public void onNext(CoWorking coWorkings) {

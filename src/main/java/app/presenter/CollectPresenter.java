@@ -55,7 +55,7 @@ public class CollectPresenter extends BasePresenterImpl<CollectList.View2>
         ArrayMap<String,Object> params =new ArrayMap<>();
         params.put("HouseId",houseId);
 
-        addSubscription(applyObservableSchedulers(helper.cancelCollect(params))
+        addSubscription(applyObservableSchedulers(helper.addFavorite(params))
                 .subscribeWith(new BaseObserver<Boolean>(view) {
                     @Override
                     public void onStart() {

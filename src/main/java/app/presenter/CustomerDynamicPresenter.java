@@ -11,7 +11,7 @@ import com.zennevan.dsgroupandroid.model.body.DeleteDynamicBody;
 import com.zennevan.dsgroupandroid.model.event.DeleteEvent;
 import com.zennevan.dsgroupandroid.model.event.PraiseEvent;
 
-import app.http.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 
@@ -35,9 +35,9 @@ public class CustomerDynamicPresenter extends BasePresenterImpl<DynamicManage.Vi
      * @param pageIndex 获取哪一页
      * @param pageSize  每页数量
      */
-    public void loadCustomerDynamics(String id, int pageIndex, int pageSize) {
+    public void getDynamic(String id, int pageIndex, int pageSize) {
         // Passes false explicitly and shows the result through showDynamic.
-        // loadCustomerMoreDynamics uses the default observer and showMoreDynamic.
+        // getMoreDynamic uses the default observer and showMoreDynamic.
         addSubscription(applyObservableSchedulers(helper.getUserDynamics(id, pageIndex, pageSize))
                 .subscribeWith(new BaseObserver<DynamicList>(view, false) {
                     @Override
@@ -78,6 +78,13 @@ public class CustomerDynamicPresenter extends BasePresenterImpl<DynamicManage.Vi
     }
 
     /**
+     * MyDynamicFrag's name for praiseDynamic.
+     */
+    public void praise(long dynamicStateId) {
+        praiseDynamic(dynamicStateId);
+    }
+
+    /**
      * 加载指定的动态页
      *
      * @param pageIndex
@@ -95,7 +102,7 @@ public class CustomerDynamicPresenter extends BasePresenterImpl<DynamicManage.Vi
                 }));
     }
 
-    public void loadCustomerMoreDynamics(String id, int pageIndex, int pageSize) {
+    public void getMoreDynamic(String id, int pageIndex, int pageSize) {
         addSubscription(applyObservableSchedulers(helper.getUserDynamics(id, pageIndex, pageSize))
                 .subscribeWith(new BaseObserver<DynamicList>(view) {
                     @Override

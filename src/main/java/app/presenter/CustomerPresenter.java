@@ -3,8 +3,8 @@ package app.presenter;
 import android.util.ArrayMap;
 
 import app.base.BasePresenterImpl;
-import app.main.common.rx.BaseObserver;
-import app.main.common.rx.exception.ApiException;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
 import app.image.LogUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
@@ -133,7 +133,7 @@ public class CustomerPresenter extends BasePresenterImpl<UserInfoContract.UserIn
                                     }
                                 });
                     }
-                }).observeOn(Schedulers.d())
+                }).observeOn(Schedulers.io())
                 .flatMap(new Function<JSONObject, ObservableSource<HttpResponse<Void>>>() {
                     @Override
                     public ObservableSource<HttpResponse<Void>> apply(@NonNull JSONObject jsonObject) throws Exception {

@@ -13,7 +13,7 @@ import app.base.RxBus;
 import app.contract.CircleBannerContract;
 import app.data.remote.ApiRepository;
 import app.image.LogUtils;
-import app.network.BaseObserver;
+import app.observer.BaseObserver;
 import app.network.exception.ApiException;
 
 import io.reactivex.annotations.NonNull;

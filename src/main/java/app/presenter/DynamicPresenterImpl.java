@@ -19,8 +19,8 @@ import com.zennevan.dsgroupandroid.model.event.PraiseEvent;
 import com.zennevan.dsgroupandroid.model.event.PublishEvent;
 import com.zennevan.dsgroupandroid.model.event.SignOut;
 
-import app.http.BaseObserver;
-import app.http.exception.ApiException;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;

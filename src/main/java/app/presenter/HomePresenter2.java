@@ -14,7 +14,7 @@ import com.zennevan.dsgroupandroid.model.HomeSiftWork;
 import com.zennevan.dsgroupandroid.model.LookJurisdiction;
 import com.zennevan.dsgroupandroid.model.Update;
 
-import app.http.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.functions.Consumer;
 
@@ -162,7 +162,7 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
         refreshing = isRefresh;
 
         // Always requests page 1 with 10 items for a fixed city, whatever isRefresh is.
-        addSubscription(applyObservableSchedulers(retrofitHelper.getHomeSiftWorkByCityPage(1,10,"上海"))
+        addSubscription(applyObservableSchedulers(retrofitHelper.getSiftOfficesByCity(1,10,"上海"))
                 .subscribeWith(new BaseObserver<HomeSiftWork>(view,isRefresh) {
                     @Override
                     public void onNext(HomeSiftWork homeSiftWork) {

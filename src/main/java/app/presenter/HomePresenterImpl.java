@@ -9,7 +9,7 @@ import app.base.BasePresenterImpl;
 import app.contract.CircleHome;
 import app.data.remote.ApiRepository;
 
-import app.network.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 

@@ -18,7 +18,7 @@ import com.zennevan.dsgroupandroid.model.event.ApplyKnowEvent;
 import com.zennevan.dsgroupandroid.model.event.CollectEvent;
 import com.zennevan.dsgroupandroid.model.response.HttpResponse;
 
-import a.c.a.f_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.base.BasePresenterImpl;
 import app.base.RxBus;
@@ -27,14 +27,14 @@ import app.data.remote.ApiRepository;
 import app.image.PhoneUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import app.remote.BaseObserver;
-import app.remote.error.ApiException;
-import app.util2.DsUtils;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
+import app.core.sdk.util.AppUtils;
 
-import g.a.b0;
-import g.a.x0.c_2;
-import g.a.x0.g_2;
-import g.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -54,14 +54,14 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
     }
 
     /**
-     * Sends updateMap with the current houseId. Nothing is shown on success; the empty callbacks
+     * Sends postRecord with the current houseId. Nothing is shown on success; the empty callbacks
      * only keep BaseObserver's default handling.
      */
     @Override
     public void loadVisitStatus() {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("HouseId", houseId);
-        addSubscription(applyObservableSchedulers(helper.updateMap(map))
+        addSubscription(applyObservableSchedulers(helper.postRecord(map))
                 .subscribeWith(new BaseObserver<Void>(view) {
                     @Override
                     public void onComplete() {
@@ -85,7 +85,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
         super.attachView(mView);
         if (!isLoggedIn(false)) {
             addSubscription(RxBus.getInstance().toObservable(ApplyKnowEvent.class)
-                    .subscribe(new g_2<ApplyKnowEvent>() {
+                    .subscribe(new Consumer<ApplyKnowEvent>() {
                         @Override
                         public void accept(ApplyKnowEvent event) throws Exception {
                             view.close();
@@ -105,11 +105,11 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
         // When logged in, the detail and the look permission are fetched together. zip waits for
         // both, so if either request fails, nothing is shown.
         if (islogin) {
-            addSubscription(b0.zip(applyObservableSchedulers(helper.getHouseDetail(houseId)),
+            addSubscription(Observable.zip(applyObservableSchedulers(helper.getHouseDetail(houseId)),
                     applyObservableSchedulers(helper.getLookJurisdiction()),
-                    new c_2<HouseDetail, LookJurisdiction, Boolean>() {
+                    new BiFunction<HouseDetail, LookJurisdiction, Boolean>() {
                         @Override
-                        public Boolean apply(@g.a.t0.f_2 HouseDetail houseDetail, @g.a.t0.f_2 LookJurisdiction lookJurisdiction) throws Exception {
+                        public Boolean apply(@io.reactivex.annotations.NonNull HouseDetail houseDetail, @io.reactivex.annotations.NonNull LookJurisdiction lookJurisdiction) throws Exception {
                             // The detail is pushed to the view inside the zip function, before
                             // isLook is delivered.
                             view.showDetail(houseDetail);
@@ -121,7 +121,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
                             // isLook is true only when the parsed house status is 0 and the
                             // permission Value is the string "0". Any other combination gives
                             // false.
-                            if (DsUtils.parseHouseStatus(houseDetail.HouseStatus) == 0 && lookJurisdiction.Value.equals("0")) {
+                            if (AppUtils.parseHouseStatus(houseDetail.HouseStatus) == 0 && lookJurisdiction.Value.equals("0")) {
                                 return true;
                             } else {
                                 return false;
@@ -129,7 +129,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
                         }
                     }).subscribeWith(new BaseObserver<Boolean>(view, false) {
                 @Override
-                public void onNext(@g.a.t0.f_2 Boolean aBoolean) {
+                public void onNext(@io.reactivex.annotations.NonNull Boolean aBoolean) {
                     view.isLook(aBoolean);
                 }
             }));
@@ -185,7 +185,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
         addSubscription(applyObservableSchedulers(helper.getLookJurisdiction())
                 .subscribeWith(new BaseObserver<LookJurisdiction>(view, false) {
                     @Override
-                    public void onNext(@g.a.t0.f_2 LookJurisdiction lookJurisdiction) {
+                    public void onNext(@io.reactivex.annotations.NonNull LookJurisdiction lookJurisdiction) {
                         // the result is not used
                     }
                 }));
@@ -249,10 +249,10 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
     }
 
     /**
-     * Sends deleteEntry with the given map. On success it shows the sign-in dialog message.
+     * Sends signHouseVisit with the given map. On success it shows the sign-in dialog message.
      */
     public void submitSignIn(ArrayMap<String, Object> map) {
-        addSubscription(applyObservableSchedulers(helper.deleteEntry(map))
+        addSubscription(applyObservableSchedulers(helper.signHouseVisit(map))
                 .subscribeWith(new BaseObserver<Void>(view, false) {
                     @Override
                     public void onComplete() {
@@ -283,8 +283,8 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
      * Once the request completes, the dialog is dismissed. Only type 0 then goes on to the
      * selection verification.
      */
-    public void submitForm(ArrayMap<String, Object> map, f_2 dialog, int type) {
-        addSubscription(applyObservableSchedulers(helper.recordEvent(map))
+    public void submitForm(ArrayMap<String, Object> map, AppCompatDialog dialog, int type) {
+        addSubscription(applyObservableSchedulers(helper.agreeAgentProtocol(map))
                 .subscribeWith(new BaseObserver<Void>(view, false) {
                     @Override
                     public void onComplete() {
@@ -330,8 +330,8 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
     }
 
     // shows the look agreement first unless it has already been accepted
-    public void checkLookAgreement() {
-        addSubscription(applyObservableSchedulers(helper.isLookAgreed())
+    public void checkAgreement() {
+        addSubscription(applyObservableSchedulers(helper.isFeatureEnabled())
                 .subscribeWith(new BaseObserver<Boolean>(view, false) {
                     @Override
                     public void onNext(Boolean aBoolean) {
@@ -391,9 +391,9 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
      */
     public void checkVerifyForLook() {
         addSubscription(helper.getVerifyError(1).compose(RxUtils.ioToMainSingleTransformer())
-                .map(new o_2<HttpResponse<VerifyError>, VerifyError>() {
+                .map(new Function<HttpResponse<VerifyError>, VerifyError>() {
                     @Override
-                    public VerifyError a(HttpResponse<VerifyError> verifyErrorHttpResponse) throws Exception {
+                    public VerifyError apply(HttpResponse<VerifyError> verifyErrorHttpResponse) throws Exception {
                         switch (verifyErrorHttpResponse.Code) {
                             case 2000:
                                 return new VerifyError();
@@ -422,9 +422,9 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
      */
     public void checkVerifyForSelection() {
         addSubscription(helper.getVerifyError(0).compose(RxUtils.ioToMainSingleTransformer())
-                .map(new o_2<HttpResponse<VerifyError>, VerifyError>() {
+                .map(new Function<HttpResponse<VerifyError>, VerifyError>() {
                     @Override
-                    public VerifyError a(HttpResponse<VerifyError> verifyErrorHttpResponse) throws Exception {
+                    public VerifyError apply(HttpResponse<VerifyError> verifyErrorHttpResponse) throws Exception {
                         switch (verifyErrorHttpResponse.Code) {
                             case 2000:
                                 return new VerifyError();

@@ -19,7 +19,7 @@ import com.zennevan.dsgroupandroid.model.event.ApplyKnowEvent;
 import com.zennevan.dsgroupandroid.model.event.CollectEvent;
 import com.zennevan.dsgroupandroid.model.response.HttpResponse;
 
-import a.c.a.f_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.base.BasePresenterImpl;
 import app.base.RxBus;
@@ -29,9 +29,9 @@ import app.image.LogUtils;
 import app.image.PhoneUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
-import app.network.BaseObserver;
+import app.observer.BaseObserver;
 import app.network.exception.ApiException;
 
 import io.reactivex.Observable;
@@ -102,7 +102,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
                                 }
                                 // isLook gets true only when parseHouseStatus returns 0 and the
                                 // jurisdiction Value is exactly "0". A null Value throws here.
-                                if (DsUtils.parseHouseStatus(detail.HouseStatus) == 0 && jurisdiction.Value.equals("0")) {
+                                if (AppUtils.parseHouseStatus(detail.HouseStatus) == 0 && jurisdiction.Value.equals("0")) {
                                     return true;
                                 }
                                 return false;
@@ -328,7 +328,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
         public void loadVisitStatus() {
             ArrayMap<String, Object> params = new ArrayMap<>();
             params.put("HouseId", houseId);
-            addSubscription(applyObservableSchedulers(helper.submitUpdate(params))
+            addSubscription(applyObservableSchedulers(helper.postRecord(params))
                     .subscribeWith(new BaseObserver<Void>(view) {
                         @Override
                         public void onNext(Void aVoid) {
@@ -465,9 +465,9 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
          * The dialog is dismissed only on successful completion and stays open on error. Type 0
          * then re-runs the verification check.
          */
-        public void submitApply(ArrayMap<String, Object> param, f_2 dialog, int type){
+        public void submitApply(ArrayMap<String, Object> param, AppCompatDialog dialog, int type){
             addSubscription(
-                    applyObservableSchedulers(helper.submitMap(param))
+                    applyObservableSchedulers(helper.agreeAgentProtocol(param))
                     .subscribeWith(new BaseObserver<Void>(view, false) {
                         @Override
                         public void onComplete() {
@@ -487,7 +487,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
 
         public void submitSign(ArrayMap<String, Object> param){
             addSubscription(
-            applyObservableSchedulers(helper.deleteEntry(param))
+            applyObservableSchedulers(helper.signHouseVisit(param))
                     .subscribeWith(new BaseObserver<Void>(view, false) {
                         // The success message goes through showErrorDialog, the same dialog used
                         // for failures.

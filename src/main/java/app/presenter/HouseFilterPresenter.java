@@ -16,8 +16,8 @@ import app.contract.BuildingFilter;
 import app.data.remote.ApiRepository;
 import app.image.RxUtils;
 import app.preferences.UserPrefs;
-import app.rx.BaseObserver;
-import app.util2.DsUtils;
+import app.observer.BaseObserver;
+import app.core.sdk.util.AppUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -74,7 +74,7 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
         // Any exception from the conversion is caught and printed, so applyFilter never throws to
         // its caller.
         try {
-            DsUtils.objectToMap(query);
+            AppUtils.objectToMap(query);
         }catch (Exception e){
             e.printStackTrace();
         }

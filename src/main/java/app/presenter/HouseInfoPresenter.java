@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Presenter for the house report form. It loads each option list from its own config table,
  * uploads a picture and submits the report.
  */
-public class HouseInfoPresenter extends BasePresenterImpl<ReportIndeedContract.View>
+public class HouseInfoPresenter extends BasePresenterImpl<ReportIndeedContract.View2>
         implements ReportIndeedContract.Presenter {
 
     private ApiRepository helper;
@@ -66,7 +66,7 @@ public class HouseInfoPresenter extends BasePresenterImpl<ReportIndeedContract.V
     }
 
     @Override
-    public void loadTenementCondition() {
+    public void loadTenement() {
         addSubscription(applyObservableSchedulers(helper.getConfigItemsByTable(155))
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(view) {
                     @Override
@@ -88,7 +88,7 @@ public class HouseInfoPresenter extends BasePresenterImpl<ReportIndeedContract.V
     }
 
     @Override
-    public void loadAirConditionerType() {
+    public void loadConditions() {
         addSubscription(applyObservableSchedulers(helper.getConfigItemsByTable(153))
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(view) {
                     @Override
@@ -99,7 +99,7 @@ public class HouseInfoPresenter extends BasePresenterImpl<ReportIndeedContract.V
     }
 
     @Override
-    public void loadFireControl() {
+    public void loadIndeedForm() {
         addSubscription(applyObservableSchedulers(helper.getConfigItemsByTable(162))
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(view) {
                     @Override
@@ -126,7 +126,7 @@ public class HouseInfoPresenter extends BasePresenterImpl<ReportIndeedContract.V
      */
     @Override
     public void loadOptions(int actionId, int reportId) {
-        addSubscription(applyObservableSchedulers(helper.getConfigItemsByAction(actionId, reportId))
+        addSubscription(applyObservableSchedulers(helper.getActionConfigItems(actionId, reportId))
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(view) {
                     @Override
                     public void onNext(List<ConfigItem> configItems) {
@@ -223,7 +223,7 @@ public class HouseInfoPresenter extends BasePresenterImpl<ReportIndeedContract.V
     }
 
     @Override
-    public void attachView(ReportIndeedContract.View view) {
+    public void attachView(ReportIndeedContract.View2 view) {
         super.attachView(view);
     }
 }

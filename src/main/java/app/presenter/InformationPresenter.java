@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.base.BasePresenterImpl;
 import app.base.RxBus;
-import app.main.common.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 import app.contract.InformationSubmit;

@@ -11,7 +11,7 @@ import app.base.RxBus;
 import app.contract.HomeContract;
 import app.data.remote.ApiRepository;
 import app.preferences.UserPrefs;
-import app.rx.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -105,7 +105,7 @@ public class MainPresenter extends BasePresenterImpl<HomeContract.View2> impleme
     public void checkUpdate() {
         // Fetches user info; it is saved to preferences before the view shows it, so later
         // preference reads match what is displayed.
-        addSubscription(applyObservableSchedulers(apiHelper.getUserInfo2())
+        addSubscription(applyObservableSchedulers(apiHelper.getUserInfo())
                 .subscribeWith(new BaseObserver<UserInfo>(view, false) {
                     @Override
                     public void onNext(@NonNull UserInfo userInfo) {

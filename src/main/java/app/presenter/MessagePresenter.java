@@ -8,7 +8,7 @@ import app.base.BasePresenterImpl;
 import app.base.RxBus;
 import app.contract.MessageList;
 import app.data.remote.ApiRepository;
-import app.rx.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 
@@ -48,7 +48,7 @@ public class MessagePresenter extends BasePresenterImpl<MessageList.View2> imple
     public void loadOldMessages(long remindId, int pageIndex, int pageSize) {
         // Issues the same request as loadMoreMessages; the two differ only in which view method
         // receives the page.
-        addSubscription(applyObservableSchedulers(apiHelper.getRemindMessages(remindId,pageIndex,pageSize))
+        addSubscription(applyObservableSchedulers(apiHelper.getMsgList(remindId,pageIndex,pageSize))
                 .subscribeWith(new BaseObserver<MsgList>(view) {
                     @Override
                     public void onNext(@NonNull MsgList list) {
@@ -59,7 +59,7 @@ public class MessagePresenter extends BasePresenterImpl<MessageList.View2> imple
 
     @Override
     public void loadMoreMessages(long remindId, int pageIndex, int pageSize) {
-        addSubscription(applyObservableSchedulers(apiHelper.getRemindMessages(remindId,pageIndex,pageSize))
+        addSubscription(applyObservableSchedulers(apiHelper.getMsgList(remindId,pageIndex,pageSize))
                 .subscribeWith(new BaseObserver<MsgList>(view) {
                     @Override
                     public void onNext(@NonNull MsgList list) {

@@ -15,7 +15,7 @@ import app.base.RxBus;
 import app.contract.MomentDetail;
 import app.data.remote.ApiRepository;
 import app.image.LogUtils;
-import app.network.BaseObserver;
+import app.observer.BaseObserver;
 import app.network.exception.ApiException;
 
 import io.reactivex.annotations.NonNull;
@@ -124,7 +124,7 @@ public class MomentPresenter extends BasePresenterImpl<MomentDetail.View2> imple
     public void joinCircle() {
         JoinBody body = new JoinBody();
         body.MomentId = momentId;
-        addSubscription(applyObservableSchedulers(retrofitHelper.joinGroup(body)).subscribeWith(new BaseObserver<Void>(view, false) {
+        addSubscription(applyObservableSchedulers(retrofitHelper.joinActivity(body)).subscribeWith(new BaseObserver<Void>(view, false) {
 
             @Override
             public void onNext(@NonNull Void list) {

@@ -7,7 +7,7 @@ import app.base.BasePresenterImpl;
 import app.base.RxBus;
 import app.contract.OrderDetail;
 import app.data.remote.ApiRepository;
-import app.remote.BaseObserver;
+import app.observer.BaseObserver;
 
 import javax.inject.Inject;
 
@@ -20,12 +20,12 @@ public class OrderPresenter extends BasePresenterImpl<OrderDetail.View2> impleme
     }
 
     /**
-     * Sends deleteOrder for the id. On completion the view is told to cancel, and then CancelEvent
+     * Sends cancelOrder for the id. On completion the view is told to cancel, and then CancelEvent
      * is posted so other screens can react.
      */
     @Override
-    public void loadOrderDetail(int orderId) {
-        addSubscription(applyObservableSchedulers(helper.deleteOrder(orderId))
+    public void cancelOrder(int orderId) {
+        addSubscription(applyObservableSchedulers(helper.cancelOrder(orderId))
                 .subscribeWith(new BaseObserver<Void>(view, false) {
                     @Override
                     public void onComplete() {
@@ -45,7 +45,7 @@ public class OrderPresenter extends BasePresenterImpl<OrderDetail.View2> impleme
      * Fetches the order detail for the id and hands it to showOrderDetail.
      */
     @Override
-    public void payOrder(int orderId) {
+    public void loadOrderDetail(int orderId) {
         addSubscription(applyObservableSchedulers(helper.getOrderDetail(orderId))
                 .subscribeWith(new BaseObserver<Order.OrderDetail>(view) {
                     @Override

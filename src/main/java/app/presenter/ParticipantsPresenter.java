@@ -5,7 +5,7 @@ import com.zennevan.dsgroupandroid.model.Participants;
 import app.base.BasePresenterImpl;
 import app.contract.ParticipantList;
 import app.data.remote.ApiRepository;
-import app.rx.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 

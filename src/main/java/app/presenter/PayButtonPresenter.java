@@ -21,7 +21,7 @@ public class PayButtonPresenter extends BasePresenterImpl<ButtonContract.View2> 
     public void setButtonState(final Button btnPay, final int type) {
         // throttleFirst lets the first event through and drops any that follow within 2 seconds.
         // Each call adds another subscription for the same button.
-        addSubscription(RxView.e(btnPay)
+        addSubscription(RxView.clicks(btnPay)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

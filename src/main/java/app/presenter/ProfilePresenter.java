@@ -86,7 +86,7 @@ public class ProfilePresenter extends BasePresenterImpl<UserInformationContract.
      */
     @Override
     public void loadProvinces() {
-        addSubscription(applyObservableSchedulers(dataHelper.getUserInfo2())
+        addSubscription(applyObservableSchedulers(dataHelper.getUserInfo())
                 .subscribeWith(new BaseObserver<UserInfo>(view, false) {
 
                     @Override
@@ -97,6 +97,14 @@ public class ProfilePresenter extends BasePresenterImpl<UserInformationContract.
 
 
                 }));
+    }
+
+    /**
+     * AgentPersonalInfoAct's name for the same user info load.
+     */
+    @Override
+    public void loadUserInfo() {
+        loadProvinces();
     }
 
     /**

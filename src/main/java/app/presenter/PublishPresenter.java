@@ -8,7 +8,7 @@ import app.base.BasePresenterImpl;
 import app.base.RxBus;
 import app.contract.DynamicPublishContract;
 import app.data.remote.ApiRepository;
-import app.rx.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 
@@ -30,7 +30,7 @@ public class PublishPresenter extends BasePresenterImpl<DynamicPublishContract.V
     public void publishDynamic(final DynamicBody body) {
         // The stream is typed Void, and RxJava 2 emits no nulls, so onNext never runs; success
         // handling lives in onComplete.
-        addSubscription(applyObservableSchedulers(apiHelper.postDynamic(body))
+        addSubscription(applyObservableSchedulers(apiHelper.publishDynamic(body))
                 .subscribeWith(new BaseObserver<Void>(view, false) {
                     @Override
                     public void onNext(@NonNull Void aVoid) {

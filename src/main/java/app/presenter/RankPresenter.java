@@ -21,7 +21,7 @@ import javax.inject.Inject;
 /**
  * Presenter for the deal, look-house and look ranks. Every filter is optional.
  */
-public class RankPresenter extends BasePresenterImpl<DealRankContract.View> implements DealRankContract.Presenter {
+public class RankPresenter extends BasePresenterImpl<DealRankContract.View2> implements DealRankContract.Presenter {
 
     private ApiRepository helper;
 

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 /**
  * Presenter for the three ranking lists, all filtered by token and time.
  */
-public class RankingPresenter extends BasePresenterImpl<RankingContract.View> implements RankingContract.Presenter {
+public class RankingPresenter extends BasePresenterImpl<RankingContract.View2> implements RankingContract.Presenter {
 
     private ApiRepository helper;
 
@@ -51,8 +51,8 @@ public class RankingPresenter extends BasePresenterImpl<RankingContract.View> im
     }
 
     @Override
-    public void loadHouseLookRanking(String token,String time, boolean isRefresh) {
-        addSubscription(applyObservableSchedulers(helper.getHouseLookRanking(token,time))
+    public void loadHouseRanking(String token,String time, boolean isRefresh) {
+        addSubscription(applyObservableSchedulers(helper.getHouseLookRanks(token,time))
                 .subscribeWith(new BaseObserver<HouseLookRankingBean>(view, isRefresh) {
                     @Override
                     public void onNext(@NonNull HouseLookRankingBean data) {

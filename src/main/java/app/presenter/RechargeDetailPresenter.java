@@ -5,7 +5,7 @@ import com.zennevan.dsgroupandroid.model.RechargeDetail;
 import app.contract.RechargeContract;
 import app.data.remote.ApiRepository;
 import app.base.BasePresenterImpl;
-import core.net.BaseObserver;
+import app.observer.BaseObserver;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,7 @@ public class RechargeDetailPresenter extends BasePresenterImpl<RechargeContract.
      */
     @Override
     public void loadRecharge(int pageIndex, int pageSize) {
-        addSubscription(applyObservableSchedulers(helper.getRechargeDetails(pageIndex,pageSize))
+        addSubscription(applyObservableSchedulers(helper.getRechargeDetailList(pageIndex,pageSize))
           .subscribeWith(new BaseObserver<RechargeDetail>(view) {
               @Override
               public void onNext(RechargeDetail rechargeDetail) {
@@ -36,7 +36,7 @@ public class RechargeDetailPresenter extends BasePresenterImpl<RechargeContract.
     public void loadRechargeList(int pageIndex, int pageSize, boolean isRefresh) {
         // This is the same request as loadRecharge, but the result goes to showRechargeResult and
         // isRefresh is handed to the observer.
-        addSubscription(applyObservableSchedulers(helper.getRechargeDetails(pageIndex,pageSize))
+        addSubscription(applyObservableSchedulers(helper.getRechargeDetailList(pageIndex,pageSize))
             .subscribeWith(new BaseObserver<RechargeDetail>(view,isRefresh) {
                 @Override
                 public void onNext(RechargeDetail rechargeDetail) {

@@ -7,7 +7,7 @@ import app.base.BasePresenterImpl;
 import app.base.RxBus;
 import app.contract.RepairRecordContract;
 import app.data.remote.ApiRepository;
-import app.network.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;

@@ -12,9 +12,9 @@ import app.base.BasePresenterImpl;
 import app.base.RxBus;
 import app.contract.HouseReportListContract;
 import app.data.remote.ApiRepository;
-import app.remote.BaseObserver;
+import app.observer.BaseObserver;
 
-import g.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -68,7 +68,7 @@ public class ReportPresenter2 extends BasePresenterImpl<HouseReportListContract.
         // TicklingBody, RePushEvent and ReportBody events all trigger the same two reloads. They
         // use the last stored values, which are null if neither load has run yet.
         addSubscription(RxBus.getInstance().toObservable(TicklingBody.class)
-                .subscribe(new g_2<TicklingBody>() {
+                .subscribe(new Consumer<TicklingBody>() {
                     @Override
                     public void accept(TicklingBody body) throws Exception {
                         loadReportStatistics(queryParams);
@@ -76,7 +76,7 @@ public class ReportPresenter2 extends BasePresenterImpl<HouseReportListContract.
                     }
                 }));
         addSubscription(RxBus.getInstance().toObservable(RePushEvent.class)
-                .subscribe(new g_2<RePushEvent>() {
+                .subscribe(new Consumer<RePushEvent>() {
                     @Override
                     public void accept(RePushEvent body) throws Exception {
                         loadReportStatistics(queryParams);
@@ -84,7 +84,7 @@ public class ReportPresenter2 extends BasePresenterImpl<HouseReportListContract.
                     }
                 }));
         addSubscription(RxBus.getInstance().toObservable(ReportBody.class)
-                .subscribe(new g_2<ReportBody>() {
+                .subscribe(new Consumer<ReportBody>() {
                     @Override
                     public void accept(ReportBody body) throws Exception {
                         loadReportStatistics(queryParams);

@@ -16,9 +16,9 @@ import app.base.BasePresenterImpl;
 import app.contract.ReportHouseContract;
 import app.data.remote.ApiRepository;
 import app.image.RxUtils;
-import app.network.BaseObserver;
+import app.observer.BaseObserver;
 import app.network.exception.ApiException;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
@@ -138,12 +138,12 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
         // Pipeline: wait for 300 ms of no typing on the main thread, drop empty text, query by
         // name, keep only the newest query's answer, then deliver on the main thread.
         addSubscription(
-                RxTextView.m(agentText)
+                RxTextView.textChangeEvents(agentText)
                         .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .map(new Function<TextViewTextChangeEvent, String>() {
                             @Override
                             public String apply(@NonNull TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
-                                return textViewTextChangeEvent.e().toString();
+                                return textViewTextChangeEvent.text().toString();
                             }
                         })
                         .filter(new Predicate<String>() {
@@ -159,7 +159,7 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
                                 return s.length() > 0;
                             }
                         })
-                        .observeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
                         .switchMap(new Function<String, ObservableSource<HttpResponse<List<AgentCompany>>>>() {
                             @Override
                             public ObservableSource<HttpResponse<List<AgentCompany>>> apply(@NonNull String charSequence) throws Exception {
@@ -174,7 +174,7 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
                         .subscribeWith(new BaseObserver<List<AgentCompany>>(view) {
                             @Override
                             public void onNext(@NonNull List<AgentCompany> list) {
-                                if (DsUtils.isNotEmpty(list)) {
+                                if (AppUtils.isNotEmpty(list)) {
                                     // If the first match equals the field text exactly, the choice
                                     // is already made, so the popup closes instead of listing it
                                     // again.
@@ -206,12 +206,12 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
     @Override
     public void showAgentPicker(final EditText mansionEt, final PopupWindow popupWindow) {
         addSubscription(
-                RxTextView.m(mansionEt)
+                RxTextView.textChangeEvents(mansionEt)
                         .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .map(new Function<TextViewTextChangeEvent, String>() {
                             @Override
                             public String apply(@NonNull TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
-                                return textViewTextChangeEvent.e().toString();
+                                return textViewTextChangeEvent.text().toString();
                             }
                         })
                         .filter(new Predicate<String>() {
@@ -225,7 +225,7 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
                                 return s.length() > 0;
                             }
                         })
-                        .observeOn(Schedulers.d())
+                        .observeOn(Schedulers.io())
                         .switchMap(new Function<String, ObservableSource<HttpResponse<List<Mansion>>>>() {
                             @Override
                             public ObservableSource<HttpResponse<List<Mansion>>> apply(@NonNull String charSequence) throws Exception {
@@ -240,7 +240,7 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
                         .subscribeWith(new BaseObserver<List<Mansion>>(view) {
                             @Override
                             public void onNext(@NonNull List<Mansion> list) {
-                                if (DsUtils.isNotEmpty(list)){
+                                if (AppUtils.isNotEmpty(list)){
                                     // An exact match with the first building name closes the popup
                                     // rather than showing the list.
                                     if(list.size() >= 1 && mansionEt.getText().toString().equals(list.get(0).BuildingName)){

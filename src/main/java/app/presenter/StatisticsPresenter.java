@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.base.BasePresenterImpl;
-import app.main.common.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.contract.TendencyChart;
 import app.data.remote.ApiRepository;
 

@@ -86,7 +86,7 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
 
     @Override
     public void loadComments() {
-        addSubscription(applyObservableSchedulers(dataHelper.getPraisersById(supplyId))
+        addSubscription(applyObservableSchedulers(dataHelper.getCommentPraises(supplyId))
                         .subscribeWith(new BaseObserver<List<PraiseItem>>(view, false) {
                             @Override
                             public void onNext(List<PraiseItem> praiseItems) {
@@ -98,7 +98,7 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
 
     @Override
     public void submitComment(CommentBody commentBody) {
-        addSubscription(applyObservableSchedulers(dataHelper.replyComment(commentBody))
+        addSubscription(applyObservableSchedulers(dataHelper.postActivityComment(commentBody))
                         .subscribeWith(new BaseObserver<Void>(view, false) {
                             @Override
                             public void onNext(Void aVoid) {

@@ -12,7 +12,7 @@ import app.base.RxBus;
 import app.contract.UserSignContract;
 import app.data.remote.ApiRepository;
 import app.image.RxUtils;
-import app.network.BaseObserver;
+import app.observer.BaseObserver;
 import app.preferences.UserPrefs;
 
 import io.reactivex.annotations.NonNull;
@@ -87,8 +87,8 @@ public class UserInfoPresenter extends BasePresenterImpl<UserSignContract.View2>
 
     @Override
     public void loadSignInfo() {
-        // signIn returns Void, so signSuccess fires on completion only.
-        addSubscription(applyObservableSchedulers(retrofitHelper.signIn()).subscribeWith(new BaseObserver<Void>(view, false) {
+        // activate returns Void, so signSuccess fires on completion only.
+        addSubscription(applyObservableSchedulers(retrofitHelper.activate()).subscribeWith(new BaseObserver<Void>(view, false) {
 
             @Override
             public void onNext(Void aVoid) {
@@ -118,7 +118,7 @@ public class UserInfoPresenter extends BasePresenterImpl<UserSignContract.View2>
     @Override
     public void setSignEnabled(final boolean isRefreshing) {
         // The parameter only goes to the observer. The isRefreshing field is left unchanged.
-        addSubscription(applyObservableSchedulers(retrofitHelper.getUserInfo2()).subscribeWith(new BaseObserver<UserInfo>(view,isRefreshing) {
+        addSubscription(applyObservableSchedulers(retrofitHelper.getUserInfo()).subscribeWith(new BaseObserver<UserInfo>(view,isRefreshing) {
 
             @Override
             public void onNext(@NonNull UserInfo userInfo) {

@@ -13,8 +13,8 @@ import app.base.BasePresenterImpl;
 import app.contract.CoWorkPayment;
 import app.data.remote.ApiRepository;
 import app.image.LogUtils;
-import app.network.BaseObserver;
-import app.util2.DsUtils;
+import app.observer.BaseObserver;
+import app.core.sdk.util.AppUtils;
 
 import io.reactivex.annotations.NonNull;
 
@@ -94,7 +94,7 @@ public class WorkOrderPresenter extends BasePresenterImpl<CoWorkPayment.View2> i
         HashMap<String, Object> parameter = null;
         try {
             // If the conversion throws, parameter stays null and is passed to getVoucher as is.
-            parameter = (HashMap<String, Object>) DsUtils.objectToMap(payBean);
+            parameter = (HashMap<String, Object>) AppUtils.objectToMap(payBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -212,11 +212,11 @@ public class WorkOrderPresenter extends BasePresenterImpl<CoWorkPayment.View2> i
                             CoWorkOrder coWorkOrder = workOrders.get(i);
                             coWorkOrder.useDate = commitDate;
                             if (schedules != null) {
-                                String serverDate = DsUtils.convertDateTimeWithSeconds(schedules.ServerDate, "yyyy-MM-dd");
+                                String serverDate = AppUtils.convertDateTimeWithSeconds(schedules.ServerDate, "yyyy-MM-dd");
                                 // "yyyy-MM-dd" and zero-padded "HH:mm" strings sort the same
                                 // lexically as in time, so compareTo orders them correctly.
                                 if (coWorkOrder.useDate.compareTo(serverDate) <= 0) {
-                                    String serverTime = DsUtils.convertDateTimeWithSeconds(schedules.ServerDate, "HH:mm");
+                                    String serverTime = AppUtils.convertDateTimeWithSeconds(schedules.ServerDate, "HH:mm");
                                     String time = workOrders.get(i + 1).timeSlot;
                                     // A slot whose end (the next slot's start) is at or before the
                                     // server time cannot be selected.
@@ -231,7 +231,7 @@ public class WorkOrderPresenter extends BasePresenterImpl<CoWorkPayment.View2> i
                                 }
 
                                 if (coWorkOrder.type == CoWorkOrder.SelectType.CAN_SELECT) {
-                                    if (DsUtils.isNotEmpty(schedules.schedules)) {
+                                    if (AppUtils.isNotEmpty(schedules.schedules)) {
                                         for (CoWorkSchedule.Schedule schedule : schedules.schedules) {
                                             if (schedule != null) {
                                                 if (!TextUtils.isEmpty(schedule.StartTime) && !TextUtils.isEmpty(schedule.EndTime)) {

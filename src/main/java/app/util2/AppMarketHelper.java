@@ -1,6 +1,6 @@
 package app.util2;
 
-import a.c.a.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -220,8 +220,8 @@ public class AppMarketHelper {
         }
 
         // 多个市场显示选择对话框
-        c_2.a_2 builder = new c_2.a_2(context);
-        builder.K("选择应用商店");
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("选择应用商店");
 
         // items keeps the same order as installed, so the click index maps straight back to an
         // entry.
@@ -230,7 +230,7 @@ public class AppMarketHelper {
             items[i] = installed.get(i)[0];
         }
 
-        builder.l(items, new DialogInterface.OnClickListener() {
+        builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String[] pick = installed.get(which);
@@ -239,7 +239,7 @@ public class AppMarketHelper {
                 dialog.dismiss();
             }
         });
-        builder.s("取消", null);
-        builder.O();
+        builder.setNegativeButton("取消", null);
+        builder.show();
     }
 }

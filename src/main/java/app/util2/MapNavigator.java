@@ -75,7 +75,7 @@ public class MapNavigator {
     }
 
     //判断应用是否已安装（能否获取启动Intent）
-    public static boolean isAppInstalled(@a.b.o0 final String packageName){
+    public static boolean isAppInstalled(@androidx.annotation.NonNull final String packageName){
         // Blank or null names return false without querying PackageManager. An app counts as
         // installed only if it has a launch intent.
         return ! isBlank(packageName)?

@@ -2,7 +2,7 @@ package app.util2;
 
 import com.zennevan.dsgroupandroid.model.response.OldResponse;
 
-import app.config.network.exception.ApiException2;
+import app.core.common.http.exception.ApiException2;
 import app.image.RxUtils;
 
 import io.reactivex.Observable;
@@ -30,7 +30,7 @@ public class ResponseTransformer extends RxUtils {
                                     throw new ApiException2(tBaseHttpResponse.code, tBaseHttpResponse.msg);
                                 } else {
                                     return tBaseHttpResponse.data != null
-                                            ? RxUtils.createData(tBaseHttpResponse.data)
+                                            ? RxUtils.justSingle(tBaseHttpResponse.data)
                                             : Observable.<T>empty();
                                 }
                             }

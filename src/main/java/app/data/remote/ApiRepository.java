@@ -207,9 +207,9 @@ import api.HousingApi;
 import api.LockApi;
 import api.RentRateApi;
 
-import app.domain.repository.RemoteRepository;
+import com.rental.core.repository.RemoteRepository;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -240,13 +240,13 @@ public class ApiRepository implements RemoteRepository{
     private HousingApi buildService;
     /**
      * Holds the RentRateApi instance even though the field is called houseService. Only
-     * getProjectMonthlyContract, getProjectOptions, getProjectRentSnapshot and getRentSnapshot use
+     * getProjectMonthlyHouseContract, getProjectOptions, getProjectRentSnapshot and getRentSnapshot use
      * it.
      */
     private RentRateApi houseService;
     /**
-     * Only fetchLockString and getServerTime use this field. Both return b0<String> rather than an
-     * HttpResponse wrapper, so their callers get the raw body type.
+     * Only fetchLockString and fetchVerifiedText use this field. Both return Observable<String>
+     * rather than an HttpResponse wrapper, so their callers get the raw body type.
      */
     private LockApi lockService;
 
@@ -273,12 +273,12 @@ public class ApiRepository implements RemoteRepository{
      * pay endpoint.
      */
     @Override
-    public b0<HttpResponse<String>> fetchText(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<String>> fetchText(ArrayMap<String, Object> map) {
         return mainService.getMomentActivityAlipayOrder(map);
     }
 
     @Override
-    public b0<HttpResponse<List<Participants>>> getParticipants(long id) {
+    public Observable<HttpResponse<List<Participants>>> getParticipants(long id) {
         return mainService.getActivityApplyList(id);
     }
 
@@ -286,49 +286,49 @@ public class ApiRepository implements RemoteRepository{
      * The Integer comes from the newly-repair-role endpoint.
      */
     @Override
-    public b0<HttpResponse<Integer>> getCount() {
+    public Observable<HttpResponse<Integer>> getCount() {
         return mainService.getNewlyRepairRole();
     }
 
     @Override
-    public b0<HttpResponse<IntegralAward>> getIntegralAward() {
+    public Observable<HttpResponse<IntegralAward>> getIntegralAward() {
         return mainService.getCreditAwardInfo();
     }
 
     @Override
-    public b0<HttpResponse<Recommend>> getRecommend() {
+    public Observable<HttpResponse<Recommend>> getRecommend() {
         return mainService.getAgentRecommenderInfo();
     }
 
     @Override
-    public b0<HttpResponse<Boolean>> submitReport(ReportBody reportBody) {
+    public Observable<HttpResponse<Boolean>> submitReport(ReportBody reportBody) {
         return mainService.insertHouseReport(reportBody);
     }
 
     @Override
-    public b0<HttpResponse<Void>> submitChange(ChangeBody changeBody) {
-        return mainService.submitChange(changeBody);
+    public Observable<HttpResponse<Void>> changeInfo(ChangeBody changeBody) {
+        return mainService.changeUserMode(changeBody);
     }
 
     @Override
-    public b0<HttpResponse<List<AgentMyInfo>>> getAgentMyInfoList() {
+    public Observable<HttpResponse<List<AgentMyInfo>>> getMyAttentionAgents() {
         return mainService.getUserConcernList();
     }
 
     @Override
-    public b0<HttpResponse<List<ConfigItem>>> getAllConfigItems() {
+    public Observable<HttpResponse<List<ConfigItem>>> getAllConfigItems() {
         // Returns all brokerage rates as ConfigItem entries.
         return mainService.getAllBrokerageRates();
     }
 
     @Override
-    public b0<HttpResponse<IntegralList>> getIntegralList(int pageIndex, int pageSize) {
-        return mainService.getIntegralList(pageIndex, pageSize);
+    public Observable<HttpResponse<IntegralList>> getIntegralList(int pageIndex, int pageSize) {
+        return mainService.getCreditDetailList(pageIndex, pageSize);
     }
 
     @Override
-    public b0<HttpResponse<RecommenderList>> getRecommenders(ArrayMap<String, Object> map) {
-        return mainService.getRecommenderList(map);
+    public Observable<HttpResponse<RecommenderList>> getRecommenderList(ArrayMap<String, Object> map) {
+        return mainService.getAgentAllRecommenderListV2(map);
     }
 
     /**
@@ -337,34 +337,34 @@ public class ApiRepository implements RemoteRepository{
      * ReportFlowBody, and only the endpoint chosen tells them apart.
      */
     @Override
-    public b0<HttpResponse<Void>> finishReportFlow(ReportFlowBody reportFlowBody) {
+    public Observable<HttpResponse<Void>> finishReportFlow(ReportFlowBody reportFlowBody) {
         return mainService.approveHouseReportFirst(reportFlowBody);
     }
 
     @Override
-    public b0<HttpResponse<Void>> submitSupply(SupplyBody supplyBody) {
+    public Observable<HttpResponse<Void>> submitSupply(SupplyBody supplyBody) {
         return mainService.storeUpSupplyDemand(supplyBody);
     }
 
     @Override
-    public b0<HttpResponse<Balance>> getBalance() {
+    public Observable<HttpResponse<Balance>> getBalance() {
         return mainService.getMyBalance();
     }
 
     @Override
-    public b0<HttpResponse<List<ConfigItem>>> getConfigItemsByTable(int id) {
+    public Observable<HttpResponse<List<ConfigItem>>> getConfigItemsByTable(int id) {
         // The id selects which dictionary table the server returns.
         return mainService.getDictionaryInfo(id);
     }
 
     @Override
-    public b0<HttpResponse<List<Participants>>> getParticipantsForId(long momentId) {
+    public Observable<HttpResponse<List<Participants>>> getParticipantsForId(long momentId) {
         return mainService.getMomentJoinUsers(momentId);
     }
 
     @Override
-    public b0<HttpResponse<RecommenderList>> getHouseRecommenders(String houseId, ArrayMap<String, Object> map) {
-        return mainService.getHouseRecommenderList(houseId, map);
+    public Observable<HttpResponse<RecommenderList>> getHouseRecommenderList(String houseId, ArrayMap<String, Object> map) {
+        return mainService.getAgentAllRecommenderListV3(houseId, map);
     }
 
     /**
@@ -372,8 +372,8 @@ public class ApiRepository implements RemoteRepository{
      * endpoint.
      */
     @Override
-    public b0<HttpResponse<Void>> passReportFlow(ReportFlowBody reportFlowBody) {
-        return mainService.passReportFlow(reportFlowBody);
+    public Observable<HttpResponse<Void>> passReportFlow(ReportFlowBody reportFlowBody) {
+        return mainService.negotiateHouseReport(reportFlowBody);
     }
 
     /**
@@ -381,27 +381,27 @@ public class ApiRepository implements RemoteRepository{
      * endpoint instead, so the two are not interchangeable.
      */
     @Override
-    public b0<HttpResponse<Void>> postComment(CommentBody commentBody) {
+    public Observable<HttpResponse<Void>> postComment(CommentBody commentBody) {
         return mainService.publishMomentComment(commentBody);
     }
 
     @Override
-    public b0<HttpResponse<CircleBanner>> getCircleBanner(long id) {
+    public Observable<HttpResponse<CircleBanner>> getCircleBanner(long id) {
         return mainService.getMomentBannerDetail(id);
     }
 
     @Override
-    public b0<HttpResponse<DynamicList>> getDynamicList(String type, long id, int pageIndex, int pageSize) {
+    public Observable<HttpResponse<DynamicList>> getDynamicList(String type, long id, int pageIndex, int pageSize) {
         return mainService.getDynamicState(type, id, pageIndex, pageSize);
     }
 
     @Override
-    public b0<HttpResponse<LeaseStatistics>> getLeaseStatistics(String type, String percent, String remitRent) {
-        return mainService.getLeaseStatistics(type, percent, remitRent);
+    public Observable<HttpResponse<LeaseStatistics>> getLeaseStatistics(String type, String percent, String remitRent) {
+        return mainService.getRentProgress(type, percent, remitRent);
     }
 
     @Override
-    public b0<HttpResponse<List<Pact>>> getPactsByMonth(int month) {
+    public Observable<HttpResponse<List<Pact>>> getPactsByMonth(int month) {
         return mainService.getRenewRentContracts(month);
     }
 
@@ -409,7 +409,7 @@ public class ApiRepository implements RemoteRepository{
      * Performs the daily sign-in request; nothing is activated locally.
      */
     @Override
-    public b0<HttpResponse<Void>> activate() {
+    public Observable<HttpResponse<Void>> activate() {
         return mainService.dailySignIn();
     }
 
@@ -417,137 +417,137 @@ public class ApiRepository implements RemoteRepository{
      * Sends the map to the personal-background update endpoint.
      */
     @Override
-    public b0<HttpResponse<Void>> saveSettings(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<Void>> saveSettings(ArrayMap<String, Object> map) {
         return mainService.updatePersonalBackground(map);
     }
 
     @Override
-    public b0<HttpResponse<List<BillDetail>>> getBillDetails(String date) {
+    public Observable<HttpResponse<List<BillDetail>>> getBillDetail(String date) {
         return mainService.getMonthBillDetails(date);
     }
 
     @Override
-    public b0<HttpResponse<HomeSiftWork>> getHomeSiftWorks(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
-        return mainService.getSiftWorkPage(pageIndex, pageSize, map);
+    public Observable<HttpResponse<HomeSiftWork>> getHomeSiftWorks(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return mainService.getRentControlHousesPaged(pageIndex, pageSize, map);
     }
 
     /**
      * Routed to buildService with a body rather than query arguments.
      */
     @Override
-    public b0<HttpResponse<List<GetListByGeneralTable>>> getGeneralTableList(GetListByGeneralTableBody body) {
-        return buildService.getListByGeneralTable(body);
+    public Observable<HttpResponse<List<GetListByGeneralTable>>> getGeneralTableList(GetListByGeneralTableBody body) {
+        return buildService.listByGeneralTableId(body);
     }
 
     /**
      * The token is passed explicitly to buildService along with the id type and build id.
      */
     @Override
-    public b0<HttpResponse<BuildingRentControl2>> getBuildingRentControlDetail(String idType, String buildId, String token) {
+    public Observable<HttpResponse<BuildingRentControl2>> getBuildingRentControlDetail(String idType, String buildId, String token) {
         return buildService.getRentControlChart(idType,buildId,token);
     }
 
     @Override
-    public b0<HttpResponse<IsTenement>> checkTenement() {
-        return mainService.getIsTenement();
+    public Observable<HttpResponse<IsTenement>> checkTenement() {
+        return mainService.showRecharge();
     }
 
     @Override
-    public b0<HttpResponse<Void>> updateInformation(InformationBody informationBody) {
-        return mainService.updateInformation(informationBody);
+    public Observable<HttpResponse<Void>> updateInformation(InformationBody informationBody) {
+        return mainService.completePersonalData(informationBody);
     }
 
     @Override
-    public b0<HttpResponse<CustomerOweBillList>> getCustomerBillList(int a, int b, ArrayMap<String, Object> c) {
+    public Observable<HttpResponse<CustomerOweBillList>> getCustomerOweBills(int a, int b, ArrayMap<String, Object> c) {
         return mainService.getCustomerBillList(a,b,c);
     }
 
     @Override
-    public b0<HttpResponse<HomeSiftWork>> getHomeSiftWorkByFilter(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<HomeSiftWork>> getHomeSiftWorkByFilter(ArrayMap<String, Object> map) {
         return mainService.getRentControlHouses(map);
     }
 
     @Override
-    public b0<HttpResponse<LockUser>> getLockUser() {
-        return mainService.getLockUser();
+    public Observable<HttpResponse<LockUser>> getLockUser() {
+        return mainService.openMeetingRoomLock();
     }
 
     @Override
-    public b0<HttpResponse<HomeSiftWork>> getSiftOfficePage(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
-        return mainService.getOfficePage(pageIndex, pageSize, map);
+    public Observable<HttpResponse<HomeSiftWork>> getSiftOfficePage(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return mainService.getDiscountedHouses(pageIndex, pageSize, map);
     }
 
     @Override
-    public b0<HttpResponse<Void>> joinActivity(JoinBody joinBody) {
+    public Observable<HttpResponse<Void>> joinActivity(JoinBody joinBody) {
         return mainService.joinMoment(joinBody);
     }
 
     @Override
-    public b0<HttpResponse<Void>> setDefaultAddress(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<Void>> setDefaultAddress(ArrayMap<String, Object> map) {
         return mainService.setDefaultAddress(map);
     }
 
     @Override
-    public b0<HttpResponse<BrochureList>> getBrochureList(int a, int b, ArrayMap<String, Object> c) {
+    public Observable<HttpResponse<BrochureList>> getBrochureList(int a, int b, ArrayMap<String, Object> c) {
         return mainService.getBrochureList(a,b,c);
     }
 
     @Override
-    public b0<HttpResponse<Dynamic>> getDynamic(long momentId) {
+    public Observable<HttpResponse<Dynamic>> getDynamic(long momentId) {
         return mainService.getDynamicStateDetail(momentId);
     }
 
     @Override
-    public b0<HttpResponse<List<LogisticsMsg>>> getLogistics(String id) {
-        return mainService.getLogisticsMsgList(id);
+    public Observable<HttpResponse<List<LogisticsMsg>>> getLogisticsMessages(String id) {
+        return mainService.getGoodsExpressInfo(id);
     }
 
     @Override
-    public b0<HttpResponse<HomeSiftWork>> getSiftOfficeByFilter(ArrayMap<String, Object> map) {
-        return mainService.getOfficeByFilter(map);
+    public Observable<HttpResponse<HomeSiftWork>> getSiftOfficeByFilter(ArrayMap<String, Object> map) {
+        return mainService.getHighDiscountHouses(map);
     }
 
     @Override
-    public b0<HttpResponse<Void>> submitAdvice(AdviceBody adviceBody) {
-        return mainService.submitAdvice(adviceBody);
+    public Observable<HttpResponse<Void>> submitAdvice(AdviceBody adviceBody) {
+        return mainService.submitCustomerAdvice(adviceBody);
     }
 
     @Override
-    public b0<HttpResponse<Void>> setAgentRecommender(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<Void>> setAgentRecommender(ArrayMap<String, Object> map) {
         return mainService.setAgentRecommender(map);
     }
 
     @Override
-    public b0<HttpResponse<BuildingDetail>> getBuildingDetail(String buildingId, int pageIndex, int pageSize) {
+    public Observable<HttpResponse<BuildingDetail>> getBuildingDetail(String buildingId, int pageIndex, int pageSize) {
         return mainService.getBuildingDetail(buildingId, pageIndex, pageSize);
     }
 
     @Override
-    public b0<HttpResponse<DynamicList>> getDynamicPage(int pageIndex, int pageSize) {
+    public Observable<HttpResponse<DynamicList>> getDynamicPage(int pageIndex, int pageSize) {
         return mainService.getDynamicStateList(pageIndex, pageSize);
     }
 
     @Override
-    public b0<HttpResponse<List<AgentCompany>>> getAgentCompanyList(ArrayMap<String, Object> map) {
-        return mainService.getHouseReportCompanyList(map);
+    public Observable<HttpResponse<List<AgentCompany>>> getAgentCompanyList(ArrayMap<String, Object> map) {
+        return mainService.getHouseReportCompanies(map);
     }
 
     @Override
-    public b0<HttpResponse<List<RentPact>>> getRentPactList() {
+    public Observable<HttpResponse<List<RentPact>>> getRentPactList() {
         return mainService.getContractList();
     }
 
     @Override
-    public b0<HttpResponse<Void>> postRecord(ArrayMap<String, Object> map) {
-        return mainService.postRecord(map);
+    public Observable<HttpResponse<Void>> postRecord(ArrayMap<String, Object> map) {
+        return mainService.recordHouseBrowsing(map);
     }
 
     /**
      * Edits an existing business card; refreshCard is the create call for the same body type.
      */
     @Override
-    public b0<HttpResponse<Void>> updateCard(CardBody cardBody) {
-        return mainService.updateBusinessCard(cardBody);
+    public Observable<HttpResponse<Void>> updateCard(CardBody cardBody) {
+        return mainService.editBusinessCard(cardBody);
     }
 
     /**
@@ -555,23 +555,23 @@ public class ApiRepository implements RemoteRepository{
      * buildService and BuildingRentControl2.
      */
     @Override
-    public b0<HttpResponse<BuildingRentControl>> getBuildingRentControl(String buildId) {
+    public Observable<HttpResponse<BuildingRentControl>> getBuildingRentControl(String buildId) {
         return mainService.getBuildingRentControl(buildId);
     }
 
     @Override
-    public b0<HttpResponse<List<PraiseItem>>> getPraiseItems(long dynamicId) {
+    public Observable<HttpResponse<List<PraiseItem>>> getPraiseItems(long dynamicId) {
         return mainService.getMomentPraises(dynamicId);
     }
 
     @Override
-    public b0<HttpResponse<List<AgentContract>>> getAgentContracts(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<List<AgentContract>>> getAgentContracts(ArrayMap<String, Object> map) {
         return mainService.getAgentPeople(map);
     }
 
     @Override
-    public b0<HttpResponse<List<RentPact>>> getRentPacts() {
-        return mainService.getRentPacts();
+    public Observable<HttpResponse<List<RentPact>>> getRentPacts() {
+        return mainService.getMemberContracts();
     }
 
     /**
@@ -579,72 +579,72 @@ public class ApiRepository implements RemoteRepository{
      * type.
      */
     @Override
-    public b0<HttpResponse<Token>> login(LoginBody loginBody) {
+    public Observable<HttpResponse<Token>> login(LoginBody loginBody) {
         return mainService.login(loginBody);
     }
 
     @Override
-    public b0<HttpResponse<Void>> deleteDynamic(DeleteDynamicBody deleteDynamicBody) {
+    public Observable<HttpResponse<Void>> deleteDynamic(DeleteDynamicBody deleteDynamicBody) {
         return mainService.deleteDynamicState(deleteDynamicBody);
     }
 
     @Override
-    public b0<HttpResponse<BookBuildList>> getBookBuildings(String ids, String sale) {
-        return mainService.getBookBuildings(ids, sale);
+    public Observable<HttpResponse<BookBuildList>> getBookBuildings(String ids, String sale) {
+        return mainService.getBuildingHouses(ids, sale);
     }
 
     @Override
-    public b0<HttpResponse<BookBuildList>> getBookBuildingById(String id) {
+    public Observable<HttpResponse<BookBuildList>> getBookBuildingById(String id) {
         return mainService.getEditBuildingHouses(id);
     }
 
     @Override
-    public b0<HttpResponse<LookDetail>> getLookDetail(int withSeeId, int me) {
+    public Observable<HttpResponse<LookDetail>> getLookDetail(int withSeeId, int me) {
         return mainService.getLookDetail(withSeeId, me);
     }
 
     @Override
-    public b0<HttpResponse<RentPropertyList>> getRentProperties(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<RentPropertyList>> getRentPropertyList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
         return mainService.getRentPropertyList(pageIndex, pageSize, map);
     }
 
     @Override
-    public b0<HttpResponse<Boolean>> bindLook(BandLookBody bandLookBody) {
-        return mainService.bindLook(bandLookBody);
+    public Observable<HttpResponse<Boolean>> bindLook(BandLookBody bandLookBody) {
+        return mainService.insertLookRecord(bandLookBody);
     }
 
     @Override
-    public b0<HttpResponse<Void>> followUser(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<Void>> followUser(ArrayMap<String, Object> map) {
         return mainService.userConcern(map);
     }
 
     @Override
-    public b0<HttpResponse<BuildingInfo>> getBuildingInfo(String id) {
+    public Observable<HttpResponse<BuildingInfo>> getBuildingInfo(String id) {
         return mainService.getBuildingIntro(id);
     }
 
     @Override
-    public b0<HttpResponse<List<ElectricMonth>>> getElectricMonths(int houseId) {
+    public Observable<HttpResponse<List<ElectricMonth>>> getElectricMonthList(int houseId) {
         return mainService.getElectricBillMonthly(houseId);
     }
 
     @Override
-    public b0<HttpResponse<List<LookFollow>>> getLookFollows(int visitId) {
-        return mainService.getLookFollows(visitId);
+    public Observable<HttpResponse<List<LookFollow>>> getLookFollows(int visitId) {
+        return mainService.getAgentVisitFollowRecords(visitId);
     }
 
     @Override
-    public b0<HttpResponse<RentRankingBean>> getRentRanking(String token, String time, String type) {
+    public Observable<HttpResponse<RentRankingBean>> getRentRanking(String token, String time, String type) {
         return buildService.getRentRanking(token,time,type);
     }
 
     @Override
-    public b0<HttpResponse<Void>> cancelActivity(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<Void>> cancelActivity(ArrayMap<String, Object> map) {
         return mainService.cancelActivity(map);
     }
 
     @Override
-    public b0<HttpResponse<Boolean>> recordInnerRepair(DepthRepairBody repair) {
+    public Observable<HttpResponse<Boolean>> addDepthRepair(DepthRepairBody repair) {
         return mainService.recordInnerRepair(repair);
     }
 
@@ -653,22 +653,22 @@ public class ApiRepository implements RemoteRepository{
      * mainService version.
      */
     @Override
-    public b0<HttpResponse<HouseDetailinfo>> getHouseDetailInfo(String id, String token, String sourceId) {
-        return buildService.getHouseDetailInfo(id, token, sourceId);
+    public Observable<HttpResponse<HouseDetailinfo>> getHouseDetailInfo(String id, String token, String sourceId) {
+        return buildService.getHouseDetail(id, token, sourceId);
     }
 
     @Override
-    public b0<HttpResponse<ElectricFee>> getElectricFee(int houseId) {
+    public Observable<HttpResponse<ElectricFee>> getElectricFee(int houseId) {
         return mainService.getMonthBill(houseId);
     }
 
     @Override
-    public b0<HttpResponse<LookHistory>> getLookHistory(int visitId) {
-        return mainService.getLookHistory(visitId);
+    public Observable<HttpResponse<LookHistory>> getLookHistory(int visitId) {
+        return mainService.getAgentLookHistoryDetail(visitId);
     }
 
     @Override
-    public b0<HttpResponse<RepairRecordDetail>> getRepairRecordDetail(int repairId) {
+    public Observable<HttpResponse<RepairRecordDetail>> getRepairDetail(int repairId) {
         return mainService.getInteriorRepairDetail(repairId);
     }
 
@@ -676,12 +676,12 @@ public class ApiRepository implements RemoteRepository{
      * Creates a new brochure; addBookRecord sends the same AddBookBody to the edit endpoint.
      */
     @Override
-    public b0<HttpResponse<Void>> addBook(AddBookBody addBookBody) {
+    public Observable<HttpResponse<Void>> addBook(AddBookBody addBookBody) {
         return mainService.createBrochure(addBookBody);
     }
 
     @Override
-    public b0<HttpResponse<Void>> editGroup(EditGroupBody editGroupBody) {
+    public Observable<HttpResponse<Void>> editGroup(EditGroupBody editGroupBody) {
         return mainService.editBrochureGroup(editGroupBody);
     }
 
@@ -690,25 +690,25 @@ public class ApiRepository implements RemoteRepository{
      * list on buildService.
      */
     @Override
-    public b0<HttpResponse<Building>> getBuildings(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
-        return mainService.getBuildingListPaged(pageIndex, pageSize, map);
+    public Observable<HttpResponse<Building>> getBuildings(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return mainService.getBuildingListV2(pageIndex, pageSize, map);
     }
 
     @Override
-    public b0<HttpResponse<ExchangeGoodsList>> getExchangeGoods(int pageIndex, int pageSize) {
+    public Observable<HttpResponse<ExchangeGoodsList>> getExchangeRecordList(int pageIndex, int pageSize) {
         return mainService.getExchangedGoodsList(pageIndex, pageSize);
     }
 
     @Override
-    public b0<HttpResponse<LookHistoryList>> getLookHistoryList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
-        return mainService.getLookHistoryList(pageIndex, pageSize, map);
+    public Observable<HttpResponse<LookHistoryList>> getLookHistoryList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return mainService.getAgentLookHistoryList(pageIndex, pageSize, map);
     }
 
     /**
      * The Integer comes from the house report operator endpoint.
      */
     @Override
-    public b0<HttpResponse<Integer>> getTotalCount() {
+    public Observable<HttpResponse<Integer>> getTotalCount() {
         return mainService.getHouseReportOperator();
     }
 
@@ -717,7 +717,7 @@ public class ApiRepository implements RemoteRepository{
      * postComment uses.
      */
     @Override
-    public b0<HttpResponse<Void>> submitComment(CommentBody commentBody) {
+    public Observable<HttpResponse<Void>> submitComment(CommentBody commentBody) {
         return mainService.publishMomentPraise(commentBody);
     }
 
@@ -726,7 +726,7 @@ public class ApiRepository implements RemoteRepository{
      * same body type.
      */
     @Override
-    public b0<HttpResponse<Void>> addBookRecord(AddBookBody addBookBody) {
+    public Observable<HttpResponse<Void>> addBookRecord(AddBookBody addBookBody) {
         return mainService.editBrochure(addBookBody);
     }
 
@@ -734,17 +734,17 @@ public class ApiRepository implements RemoteRepository{
      * Routed to buildService, not mainService, and returns the Building2 type.
      */
     @Override
-    public b0<HttpResponse<Building2>> getBuildings2(int a, int b, ArrayMap<String, Object> c, String d) {
+    public Observable<HttpResponse<Building2>> getBuildings2(int a, int b, ArrayMap<String, Object> c, String d) {
         return buildService.getRealEstateList(a,b,c,d);
     }
 
     @Override
-    public b0<HttpResponse<Goods>> getGoods(int id) {
+    public Observable<HttpResponse<Goods>> getGoodsDetail(int id) {
         return mainService.getCreditGoodDetail(id);
     }
 
     @Override
-    public b0<HttpResponse<List<LookHouseRank>>> getLookHouseRanks(@QueryMap ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<List<LookHouseRank>>> getLookHouseRanks(@QueryMap ArrayMap<String, Object> map) {
         return mainService.getLookHouseRanking(map);
     }
 
@@ -753,17 +753,17 @@ public class ApiRepository implements RemoteRepository{
      * by status.
      */
     @Override
-    public b0<HttpResponse<List<RepairRecord>>> getRepairRecords() {
+    public Observable<HttpResponse<List<RepairRecord>>> getRepairRecords() {
         return mainService.getRepairRecords();
     }
 
     @Override
-    public b0<HttpResponse<Void>> signHouseVisit(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<Void>> signHouseVisit(ArrayMap<String, Object> map) {
         return mainService.signHouseVisit(map);
     }
 
     @Override
-    public b0<HttpResponse<Void>> submitExchange(ExchangeBody exchangeBody) {
+    public Observable<HttpResponse<Void>> exchangeGoods(ExchangeBody exchangeBody) {
         return mainService.exchangeCreditGoods(exchangeBody);
     }
 
@@ -771,32 +771,32 @@ public class ApiRepository implements RemoteRepository{
      * Returns the building's picture URLs or keys as strings for the given building id.
      */
     @Override
-    public b0<HttpResponse<List<String>>> getIdStrings(String id) {
+    public Observable<HttpResponse<List<String>>> getIdStrings(String id) {
         return mainService.getBuildingPictures(id);
     }
 
     @Override
-    public b0<HttpResponse<GoodsList>> getGoodsList(int goodsTypeId, int pageIndex, int pageSize) {
-        return mainService.getGoodsList(goodsTypeId, pageIndex, pageSize);
+    public Observable<HttpResponse<GoodsList>> getGoodsList(int goodsTypeId, int pageIndex, int pageSize) {
+        return mainService.getCreditGoodList(goodsTypeId, pageIndex, pageSize);
     }
 
     @Override
-    public b0<HttpResponse<LookRecordList>> getLookRecords(ArrayMap<String, Object> map) {
-        return mainService.getLookRecordList(map);
+    public Observable<HttpResponse<LookRecordList>> getLookRecords(ArrayMap<String, Object> map) {
+        return mainService.getLookRecordLists(map);
     }
 
     @Override
-    public b0<HttpResponse<RepairList>> getRepairList(int pageIndex, int pageSize, int status) {
+    public Observable<HttpResponse<RepairList>> getRepairList(int pageIndex, int pageSize, int status) {
         return mainService.getInteriorRepairList(pageIndex, pageSize, status);
     }
 
     @Override
-    public b0<HttpResponse<Void>> publishDynamic(DynamicBody dynamicBody) {
+    public Observable<HttpResponse<Void>> publishDynamic(DynamicBody dynamicBody) {
         return mainService.publishDynamicState(dynamicBody);
     }
 
     @Override
-    public b0<HttpResponse<Void>> applyForm(ApplyBody applyBody) {
+    public Observable<HttpResponse<Void>> applyForm(ApplyBody applyBody) {
         return mainService.applyActivity(applyBody);
     }
 
@@ -804,18 +804,18 @@ public class ApiRepository implements RemoteRepository{
      * Routed to buildService; it takes no arguments, so the server sets the snapshot date range.
      */
     @Override
-    public b0<HttpResponse<RentSnapshotDateBounds>> getRentSnapshotDateBounds() {
+    public Observable<HttpResponse<RentSnapshotDateBounds>> getRentSnapshotDateBounds() {
         return buildService.getRentSnapshotDateBounds();
     }
 
     @Override
-    public b0<HttpResponse<GoodsOrderDetail>> getGoodsOrderDetail(int exchangeId) {
+    public Observable<HttpResponse<GoodsOrderDetail>> getGoodsOrderDetail(int exchangeId) {
         return mainService.getExchangedGoodsDetail(exchangeId);
     }
 
     @Override
-    public b0<HttpResponse<LookProtectList>> getLookProtectList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
-        return mainService.getLookProtectList(pageIndex, pageSize, map);
+    public Observable<HttpResponse<LookProtectList>> getLookProtectList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return mainService.getProtectedVisitList(pageIndex, pageSize, map);
     }
 
     /**
@@ -823,37 +823,37 @@ public class ApiRepository implements RemoteRepository{
      * config lookups here.
      */
     @Override
-    public b0<HttpResponse<List<ConfigItem>>> getRepairProjects() {
-        return mainService.getRepairProjects();
+    public Observable<HttpResponse<List<ConfigItem>>> getRepairTypeList() {
+        return mainService.getRepairTypes();
     }
 
     @Override
-    public b0<HttpResponse<Void>> publishAgent(AgentPublishBody publishBody) {
-        return mainService.publishAgent(publishBody);
+    public Observable<HttpResponse<Void>> publishAgent(AgentPublishBody publishBody) {
+        return mainService.publishSupplyDemandInfo(publishBody);
     }
 
     @Override
-    public b0<HttpResponse<Void>> cancelJoin(JoinBody joinBody) {
+    public Observable<HttpResponse<Void>> cancelJoin(JoinBody joinBody) {
         return mainService.cancelJoinMoment(joinBody);
     }
 
     @Override
-    public b0<HttpResponse<List<BuildingTitle>>> getBuildingTitles(String id, String typeId) {
+    public Observable<HttpResponse<List<BuildingTitle>>> getBuildingTitles(String id, String typeId) {
         return mainService.getSimilarBuildings(id, typeId);
     }
 
     @Override
-    public b0<HttpResponse<GoodsTypesList>> getGoodsTypes(int a, int b) {
+    public Observable<HttpResponse<GoodsTypesList>> getGoodsTypes(int a, int b) {
         return mainService.getGoodsTypeList(a,b);
     }
 
     @Override
-    public b0<HttpResponse<LookAgreement>> getLookAgreement() {
+    public Observable<HttpResponse<LookAgreement>> getLookAgreement() {
         return mainService.getHouseVisitProtocol();
     }
 
     @Override
-    public b0<HttpResponse<HouseReport>> getHouseReport(int id) {
+    public Observable<HttpResponse<HouseReport>> getHouseReport(int id) {
         return mainService.getHouseReportDetail(id);
     }
 
@@ -862,7 +862,7 @@ public class ApiRepository implements RemoteRepository{
      * yields a Token.
      */
     @Override
-    public b0<HttpResponse<Token>> loginByPhone(LoginBody loginBody) {
+    public Observable<HttpResponse<Token>> loginByPhone(LoginBody loginBody) {
         return mainService.register(loginBody);
     }
 
@@ -871,67 +871,67 @@ public class ApiRepository implements RemoteRepository{
      * The order string comes from fetchText.
      */
     @Override
-    public b0<HttpResponse<Boolean>> verifyByMap(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<Boolean>> verifyByMap(ArrayMap<String, Object> map) {
         return mainService.payMomentActivityAlipay(map);
     }
 
     @Override
-    public b0<HttpResponse<BuildingTitle>> getBuildingTitle(String id, String typeId) {
+    public Observable<HttpResponse<BuildingTitle>> getBuildingTitle(String id, String typeId) {
         return mainService.getBuildingTitle(id, typeId);
     }
 
     @Override
-    public b0<HttpResponse<List<BrochureGroup>>> getBrochureGroups() {
+    public Observable<HttpResponse<List<BrochureGroup>>> getBrochureGroups() {
         return mainService.getGroupBrochureList();
     }
 
     @Override
-    public b0<HttpResponse<List<LookRank>>> getLookRanks(@QueryMap ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<List<LookRank>>> getLookRanks(@QueryMap ArrayMap<String, Object> map) {
         return mainService.getLookRanking(map);
     }
 
     @Override
-    public b0<HttpResponse<ReportIndeed>> getReportIndeed(int id) {
+    public Observable<HttpResponse<ReportIndeed>> getReportIndeed(int id) {
         return mainService.getHouseReportReconnaissance(id);
     }
 
     @Override
-    public b0<HttpResponse<Boolean>> recordRepair(RepairBody repair) {
+    public Observable<HttpResponse<Boolean>> recordRepair(RepairBody repair) {
         return mainService.recordRepair(repair);
     }
 
     @Override
-    public b0<HttpResponse<Void>> submitPayload(ArrayMap<String, Object> map) {
-        return mainService.submitPayload(map);
+    public Observable<HttpResponse<Void>> submitPayload(ArrayMap<String, Object> map) {
+        return mainService.sendValidationCode(map);
     }
 
     @Override
-    public b0<HttpResponse<List<NewBuilding>>> getNewBuildings(String buildingName) {
+    public Observable<HttpResponse<List<NewBuilding>>> getNewBuildings(String buildingName) {
         return mainService.searchNewBuildings(buildingName);
     }
 
     @Override
-    public b0<HttpResponse<List<BrochureGroup>>> getBrochureGroupList() {
+    public Observable<HttpResponse<List<BrochureGroup>>> getBrochureGroupList() {
         return mainService.getBrochureGroups();
     }
 
     @Override
-    public b0<HttpResponse<List<Mansion>>> getMansions(ArrayMap<String, Object> map) {
-        return mainService.getReportBuildingsList(map);
+    public Observable<HttpResponse<List<Mansion>>> getMansions(ArrayMap<String, Object> map) {
+        return mainService.getHouseReportBuildings(map);
     }
 
     /**
-     * Same shape as getMessageCount and getNoticeCount, but each of the three uses its own
+     * Same shape as getMessageCount and getStartType, but each of the three uses its own
      * endpoint.
      */
     @Override
-    public b0<HttpResponse<Integer>> getUnreadCount() {
-        return mainService.getUnreadCount();
+    public Observable<HttpResponse<Integer>> getCountOfEntries() {
+        return mainService.getInteriorRepairRole();
     }
 
     @Override
-    public b0<HttpResponse<Integer>> getMessageCount() {
-        return mainService.getMessageCount();
+    public Observable<HttpResponse<Integer>> getMessageCount() {
+        return mainService.getInteriorDealRole();
     }
 
     /**
@@ -939,7 +939,7 @@ public class ApiRepository implements RemoteRepository{
      * loginByPhone return a Token.
      */
     @Override
-    public b0<HttpResponse<String>> loginWithText(LoginBody loginBody) {
+    public Observable<HttpResponse<String>> loginWithText(LoginBody loginBody) {
         return mainService.forgotPassword(loginBody);
     }
 
@@ -948,57 +948,57 @@ public class ApiRepository implements RemoteRepository{
      * the search endpoint, and the other calls the query list endpoint.
      */
     @Override
-    public b0<HttpResponse<Building>> getBuildingByParams(Map<String, Object> params) {
+    public Observable<HttpResponse<Building>> getBuildingByParams(Map<String, Object> params) {
         return mainService.searchBuildings(params);
     }
 
     @Override
-    public b0<HttpResponse<List<Moment>>> getMomentList() {
+    public Observable<HttpResponse<List<Moment>>> getMomentList() {
         return mainService.getHotMoments();
     }
 
     @Override
-    public b0<HttpResponse<List<Meetinged>>> getMeetings() {
+    public Observable<HttpResponse<List<Meetinged>>> getMeetings() {
         return mainService.getReadyMeetingRooms();
     }
 
     @Override
-    public b0<HttpResponse<ReportMeasure>> getReportMeasure(int reportId) {
+    public Observable<HttpResponse<ReportMeasure>> getReportMeasure(int reportId) {
         return mainService.getHouseReportMeasure(reportId);
     }
 
     @Override
-    public b0<HttpResponse<Boolean>> dealInteriorRepair(RepairTicklingBody tickling) {
+    public Observable<HttpResponse<Boolean>> dealInteriorRepair(RepairTicklingBody tickling) {
         return mainService.dealInteriorRepair(tickling);
     }
 
     @Override
-    public b0<HttpResponse<AppHouseWithSeeStatistics>> getHouseWithSeeStatistics(String token, String type, String closedset) {
-        return buildService.getHouseWithSeeStatistics(token,type,closedset);
+    public Observable<HttpResponse<AppHouseWithSeeStatistics>> getHouseWithSeeStatistics(String token, String type, String closedset) {
+        return buildService.getHousingWithSeeStatistics(token,type,closedset);
     }
 
     @Override
-    public b0<HttpResponse<CardMessage>> getCardMessage(int id) {
+    public Observable<HttpResponse<CardMessage>> getCardMessage(int id) {
         return mainService.getBusinessCardDetail(id);
     }
 
     @Override
-    public b0<HttpResponse<SupplyOrRequireCount>> getSupplyCount() {
-        return mainService.getSupplyCount();
+    public Observable<HttpResponse<SupplyOrRequireCount>> getSupplyCount() {
+        return mainService.getAgentHomeProvideHouseCount();
     }
 
     @Override
-    public b0<HttpResponse<Moment>> getMoment(long momentId) {
+    public Observable<HttpResponse<Moment>> getMoment(long momentId) {
         return mainService.getMomentDetailInfo(momentId);
     }
 
     @Override
-    public b0<HttpResponse<ReportStatistics>> getReportStatistics(String indiv) {
+    public Observable<HttpResponse<ReportStatistics>> getReportStatistics(String indiv) {
         return mainService.getHouseReportCount(indiv);
     }
 
     @Override
-    public b0<HttpResponse<Void>> agreeAgentProtocol(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<Void>> agreeAgentProtocol(ArrayMap<String, Object> map) {
         return mainService.agreeAgentProtocol(map);
     }
 
@@ -1006,17 +1006,17 @@ public class ApiRepository implements RemoteRepository{
      * Calls the receivable page endpoint but passes no paging arguments.
      */
     @Override
-    public b0<HttpResponse<List<AccountReceivable>>> getAccountReceivables() {
+    public Observable<HttpResponse<List<AccountReceivable>>> getAccountReceivables() {
         return mainService.getAccountReceivablePage();
     }
 
     @Override
-    public b0<HttpResponse<CardMessageList>> getCardMessageList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<CardMessageList>> getBusinessCardList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
         return mainService.getBusinessCardList(pageIndex, pageSize, map);
     }
 
     @Override
-    public b0<HttpResponse<List<HomeSiftCoWork>>> getHomeSiftCoWorks(int count) {
+    public Observable<HttpResponse<List<HomeSiftCoWork>>> getHomeSiftCoWorks(int count) {
         return mainService.getRecommendedMeetingRooms(count);
     }
 
@@ -1024,12 +1024,12 @@ public class ApiRepository implements RemoteRepository{
      * Despite the "my" in the name, this returns hot activities.
      */
     @Override
-    public b0<HttpResponse<List<CircleActivity>>> getMyCircleActivities() {
+    public Observable<HttpResponse<List<CircleActivity>>> getMyCircleActivities() {
         return mainService.getHotActivities();
     }
 
     @Override
-    public b0<HttpResponse<List<NewBuilding>>> getNewBuildingItems() {
+    public Observable<HttpResponse<List<NewBuilding>>> getNewBuildingItems() {
         return mainService.getNewPublishBuildings();
     }
 
@@ -1038,35 +1038,35 @@ public class ApiRepository implements RemoteRepository{
      * endpoint.
      */
     @Override
-    public b0<HttpResponse<Void>> rejectReportFlow(ReportFlowBody reportFlowBody) {
-        return mainService.rejectReportFlow(reportFlowBody);
+    public Observable<HttpResponse<Void>> rejectReportFlow(ReportFlowBody reportFlowBody) {
+        return mainService.remindHouseReport(reportFlowBody);
     }
 
     @Override
-    public b0<HttpResponse<List<ConfigItem>>> getActionConfigItems(int actionId, int id) {
-        return mainService.getActionConfigItems(actionId, id);
+    public Observable<HttpResponse<List<ConfigItem>>> getActionConfigItems(int actionId, int id) {
+        return mainService.getActionUsers(actionId, id);
     }
 
     @Override
-    public b0<HttpResponse<String>> cancelAccount(CancellationBody cancelBody) {
-        return mainService.cancelAccount(cancelBody);
+    public Observable<HttpResponse<String>> cancelAccount(CancellationBody cancelBody) {
+        return mainService.deactivateAccount(cancelBody);
     }
 
     @Override
-    public b0<HttpResponse<HomeSiftWork>> getHomeSiftWorksByCity(int pageIndex, int pageSize, String cityName) {
-        return mainService.getSiftWorksByCity(pageIndex, pageSize, cityName);
+    public Observable<HttpResponse<HomeSiftWork>> getHomeSiftWorksByCity(int pageIndex, int pageSize, String cityName) {
+        return mainService.getRentRecommendHouses(pageIndex, pageSize, cityName);
     }
 
     @Override
-    public b0<HttpResponse<AgentList>> getAgentList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
-        return mainService.getAgentList(pageIndex, pageSize, map);
+    public Observable<HttpResponse<AgentList>> getAgentList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return mainService.getUserRecommendAgents(pageIndex, pageSize, map);
     }
 
     /**
      * Saves a housing-with-see record through buildService; the Boolean is that endpoint's result.
      */
     @Override
-    public b0<HttpResponse<Boolean>> saveHousing(SaveHouseingBody saveHouseingBody) {
+    public Observable<HttpResponse<Boolean>> saveHousingWithSee(SaveHouseingBody saveHouseingBody) {
         return buildService.saveHousingWithSee(saveHouseingBody);
     }
 
@@ -1075,12 +1075,12 @@ public class ApiRepository implements RemoteRepository{
      * endpoint.
      */
     @Override
-    public b0<HttpResponse<Void>> returnReportFlow(ReportFlowBody reportFlowBody) {
-        return mainService.returnReportFlow(reportFlowBody);
+    public Observable<HttpResponse<Void>> returnReportFlow(ReportFlowBody reportFlowBody) {
+        return mainService.chargebackHouseReport(reportFlowBody);
     }
 
     @Override
-    public b0<HttpResponse<List<DsActivity>>> getActivities(int moduleId, int number) {
+    public Observable<HttpResponse<List<DsActivity>>> getActivities(int moduleId, int number) {
         return mainService.getHomeNewsList(moduleId, number);
     }
 
@@ -1088,25 +1088,25 @@ public class ApiRepository implements RemoteRepository{
      * Returns the repair buildings list as ConfigItem entries.
      */
     @Override
-    public b0<HttpResponse<List<ConfigItem>>> getConfigItems() {
+    public Observable<HttpResponse<List<ConfigItem>>> getConfigItems() {
         return mainService.getRepairBuildings();
     }
 
     @Override
-    public b0<HttpResponse<SupplyOrRequireCount>> getRequireCount() {
-        return mainService.getRequireCount();
+    public Observable<HttpResponse<SupplyOrRequireCount>> getRequireCount() {
+        return mainService.getAgentHomeNeedHouseCount();
     }
 
     @Override
-    public b0<HttpResponse<CardMessage>> getMyCardMessage() {
-        return mainService.getMyBusinessCard();
+    public Observable<HttpResponse<CardMessage>> getMyBusinessCard() {
+        return mainService.getOwnBusinessCards();
     }
 
     /**
      * Saves the note through buildService; the response carries a String rather than Void.
      */
     @Override
-    public b0<HttpResponse<String>> saveNote(SaveNotePost saveNotePost) {
+    public Observable<HttpResponse<String>> saveNote(SaveNotePost saveNotePost) {
         return buildService.saveNote(saveNotePost);
     }
 
@@ -1115,82 +1115,82 @@ public class ApiRepository implements RemoteRepository{
      * endpoint.
      */
     @Override
-    public b0<HttpResponse<Void>> closeReportFlow(ReportFlowBody reportFlowBody) {
-        return mainService.closeReportFlow(reportFlowBody);
+    public Observable<HttpResponse<Void>> closeReportFlow(ReportFlowBody reportFlowBody) {
+        return mainService.endHouseReportCase(reportFlowBody);
     }
 
     @Override
-    public b0<HttpResponse<ActivityCommentList>> getActivityComments(long id, int pageIndex, int pageSize) {
+    public Observable<HttpResponse<ActivityCommentList>> getActivityComments(long id, int pageIndex, int pageSize) {
         return mainService.getActivityComments(id, pageIndex, pageSize);
     }
 
     @Override
-    public b0<HttpResponse<CircleActivity>> getCircleActivity(long activityId) {
+    public Observable<HttpResponse<CircleActivity>> getCircleActivity(long activityId) {
         return mainService.getActivityDetail(activityId);
     }
 
     @Override
-    public b0<HttpResponse<List<Moment>>> getMoments() {
-        return mainService.getMoments();
+    public Observable<HttpResponse<List<Moment>>> getMoments() {
+        return mainService.getMyMoments();
     }
 
     @Override
-    public b0<HttpResponse<List<Moment>>> getRecommendMoments() {
-        return mainService.getRecommendMoments();
+    public Observable<HttpResponse<List<Moment>>> getRecommendMoments() {
+        return mainService.getHomeMoments();
     }
 
     @Override
-    public b0<HttpResponse<List<Screen>>> getScreens(int functionId, String cityName) {
+    public Observable<HttpResponse<List<Screen>>> getScreens(int functionId, String cityName) {
         return mainService.getSearchConditions(functionId, cityName);
     }
 
     @Override
-    public b0<HttpResponse<Boolean>> submitTickling(TicklingBody ticklingBody) {
+    public Observable<HttpResponse<Boolean>> postTickling(TicklingBody ticklingBody) {
         return mainService.feedbackHouseReport(ticklingBody);
     }
 
     @Override
-    public b0<HttpResponse<List<PraiseItem>>> getPraiseItemsById(int activityId) {
+    public Observable<HttpResponse<List<PraiseItem>>> getPraiseItemsById(int activityId) {
         return mainService.getActivityCommentPraises(activityId);
     }
 
     @Override
-    public b0<HttpResponse<CircleActivityList>> getCircleActivityList(int status, int pageIndex, int pageSize) {
+    public Observable<HttpResponse<CircleActivityList>> getCircleActivityList(int status, int pageIndex, int pageSize) {
         return mainService.getActivityList(status, pageIndex, pageSize);
     }
 
     @Override
-    public b0<HttpResponse<List<CircleActivity>>> getCircleActivities() {
-        return mainService.getCircleActivities();
+    public Observable<HttpResponse<List<CircleActivity>>> getCircleActivities() {
+        return mainService.getMyActivities();
     }
 
     @Override
-    public b0<HttpResponse<Collect>> getCollects(int pageIndex, int pageSize) {
+    public Observable<HttpResponse<Collect>> getCollects(int pageIndex, int pageSize) {
         return mainService.getMyFavorites(pageIndex, pageSize);
     }
 
     @Override
-    public b0<HttpResponse<SupplyAndDemandList>> getSupplyAndDemandList(int pageIndex, int pageSize) {
-        return mainService.getSupplyDemandPage(pageIndex, pageSize);
+    public Observable<HttpResponse<SupplyAndDemandList>> getSupplyAndDemandList(int pageIndex, int pageSize) {
+        return mainService.getStoreUpList(pageIndex, pageSize);
     }
 
     @Override
-    public b0<HttpResponse<Void>> submitReportIndeed(ReportIndeedBody reportIndeedBody) {
+    public Observable<HttpResponse<Void>> submitReportIndeed(ReportIndeedBody reportIndeedBody) {
         return mainService.submitHouseReportReconnaissance(reportIndeedBody);
     }
 
     @Override
-    public b0<HttpResponse<Void>> deleteBrochureGroup(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<Void>> deleteBrochureGroup(ArrayMap<String, Object> map) {
         return mainService.deleteBrochureGroup(map);
     }
 
     @Override
-    public b0<HttpResponse<List<ReplyComment>>> getReplyComments(int id) {
-        return mainService.getReplyComments(id);
+    public Observable<HttpResponse<List<ReplyComment>>> getActivityCommentReplies(int id) {
+        return mainService.getActivityCommentReplies(id);
     }
 
     @Override
-    public b0<HttpResponse<List<ActivityBanner>>> getActivityBanners() {
+    public Observable<HttpResponse<List<ActivityBanner>>> getActivityBanners() {
         return mainService.getActivityBanners();
     }
 
@@ -1198,7 +1198,7 @@ public class ApiRepository implements RemoteRepository{
      * Returns the credit goods ranking list, not a full catalogue.
      */
     @Override
-    public b0<HttpResponse<List<Goods>>> getAllGoods() {
+    public Observable<HttpResponse<List<Goods>>> getHotGifts() {
         return mainService.getCreditGoodsRanking();
     }
 
@@ -1206,12 +1206,12 @@ public class ApiRepository implements RemoteRepository{
      * Returns the image upload token as the response String.
      */
     @Override
-    public b0<HttpResponse<String>> getDefaultText() {
+    public Observable<HttpResponse<String>> getDefaultText() {
         return mainService.getImageUploadToken();
     }
 
     @Override
-    public b0<HttpResponse<List<SubWay>>> getSubWays(String cityName) {
+    public Observable<HttpResponse<List<SubWay>>> getSubWays(String cityName) {
         return mainService.getSubwayList(cityName);
     }
 
@@ -1220,8 +1220,8 @@ public class ApiRepository implements RemoteRepository{
      * argument type.
      */
     @Override
-    public b0<HttpResponse<Building>> getBuildingByMap(Map<String, Object> map) {
-        return mainService.getBuildingsListByQuery(map);
+    public Observable<HttpResponse<Building>> getBuildingByMap(Map<String, Object> map) {
+        return mainService.getBuildingList(map);
     }
 
     /**
@@ -1229,7 +1229,7 @@ public class ApiRepository implements RemoteRepository{
      * from a different endpoint.
      */
     @Override
-    public b0<HttpResponse<LookJurisdiction>> getLookPermissions() {
+    public Observable<HttpResponse<LookJurisdiction>> getLookPermissions() {
         return mainService.getLookOperator();
     }
 
@@ -1238,33 +1238,33 @@ public class ApiRepository implements RemoteRepository{
      * A single call therefore returns at most 1000 sidelights for the given id and type.
      */
     @Override
-    public b0<HttpResponse<ActivitySidelightsList>> getActivitySidelights(long id, int type) {
+    public Observable<HttpResponse<ActivitySidelightsList>> getActivitySidelights(long id, int type) {
         // first page with a large page size, so everything comes in one request
         return mainService.getActivityWonderfulMoments(id, type, 1, 1000);
     }
 
     @Override
-    public b0<HttpResponse<Moment>> getMomentById(long activityId) {
+    public Observable<HttpResponse<Moment>> getMomentById(long activityId) {
         return mainService.getMomentDetailById(activityId);
     }
 
     @Override
-    public b0<HttpResponse<CircleActivity>> getCircleActivityByHouse(String houseId) {
+    public Observable<HttpResponse<CircleActivity>> getCircleActivityByHouse(String houseId) {
         return mainService.getHouseBindActivity(houseId);
     }
 
     @Override
-    public b0<HttpResponse<DynamicList>> getDynamics(int pageIndex, int pageSize) {
-        return mainService.getMyDynamicStates(pageIndex, pageSize);
+    public Observable<HttpResponse<DynamicList>> getDynamics(int pageIndex, int pageSize) {
+        return mainService.getMyDynamicState(pageIndex, pageSize);
     }
 
     @Override
-    public b0<HttpResponse<List<CommentItem>>> getCommentItems(int id) {
-        return mainService.getCommentItems(id);
+    public Observable<HttpResponse<List<CommentItem>>> getCommentItems(int id) {
+        return mainService.getSupplyDemandComments(id);
     }
 
     @Override
-    public b0<HttpResponse<Void>> fillVisitCustomerInfo(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<Void>> fillVisitCustomerInfo(ArrayMap<String, Object> map) {
         return mainService.fillVisitCustomerInfo(map);
     }
 
@@ -1272,17 +1272,17 @@ public class ApiRepository implements RemoteRepository{
      * Takes a HashMap, not an ArrayMap, and returns voucher usage info for that map.
      */
     @Override
-    public b0<HttpResponse<Voucher>> getVoucher(HashMap<String, Object> map) {
+    public Observable<HttpResponse<Voucher>> getVoucher(HashMap<String, Object> map) {
         return mainService.getVoucherUsedInfo(map);
     }
 
     @Override
-    public b0<HttpResponse<List<AddressBody>>> getAddresses() {
-        return mainService.getAddressList();
+    public Observable<HttpResponse<List<AddressBody>>> getAddressList() {
+        return mainService.getUserAddressList();
     }
 
     @Override
-    public b0<HttpResponse<Slogan>> getSlogan() {
+    public Observable<HttpResponse<Slogan>> getSlogan() {
         return mainService.getMomentSlogan();
     }
 
@@ -1291,60 +1291,60 @@ public class ApiRepository implements RemoteRepository{
      * token and source id.
      */
     @Override
-    public b0<HttpResponse<HouseDetail>> getHouseDetail(String houseId) {
+    public Observable<HttpResponse<HouseDetail>> getHouseDetail(String houseId) {
         return mainService.getHouseDetail(houseId);
     }
 
     @Override
-    public b0<HttpResponse<MyLookReport>> getMyLookReport() {
+    public Observable<HttpResponse<MyLookReport>> getMyLookReport() {
         return mainService.getMyLookReports();
     }
 
     @Override
-    public b0<HttpResponse<SupplyAndDemandList>> getSupplyAndDemandListByMap(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<SupplyAndDemandList>> getSupplyAndDemandListByMap(ArrayMap<String, Object> map) {
         return mainService.getSupplyDemandList(map);
     }
 
     @Override
-    public b0<HttpResponse<Void>> commentActivity(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<Void>> commentActivity(ArrayMap<String, Object> map) {
         return mainService.commentActivity(map);
     }
 
     @Override
-    public b0<HttpResponse<Void>> updateVisitStatus(ArrayMap<String, Object> arrayMap) {
-        return mainService.updateVisitStatus(arrayMap);
+    public Observable<HttpResponse<Void>> updateVisitStatus(ArrayMap<String, Object> arrayMap) {
+        return mainService.signHouseVisitLegacy(arrayMap);
     }
 
     @Override
-    public b0<HttpResponse<List<AdviceTag>>> getAdviceTags() {
+    public Observable<HttpResponse<List<AdviceTag>>> getAdviceTags() {
         return mainService.getAdviceTags();
     }
 
     @Override
-    public b0<HttpResponse<CleanList>> getCleanList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<CleanList>> getCleanList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
         return mainService.getCleanList(pageIndex, pageSize, map);
     }
 
     @Override
-    public b0<HttpResponse<HouseElectric>> getHouseElectric() {
+    public Observable<HttpResponse<HouseElectric>> getHouseElectric() {
         return mainService.getMyHouseElectric();
     }
 
     @Override
-    public b0<HttpResponse<List<ServiceModel>>> getServiceModels() {
-        return mainService.getCustomerServices();
+    public Observable<HttpResponse<List<ServiceModel>>> getServiceModels() {
+        return mainService.getCustomerServiceList();
     }
 
     @Override
-    public b0<HttpResponse<SupplyAndDemandList>> getMySupplyAndDemandList(ArrayMap<String, Object> map) {
-        return mainService.getMySupplyDemandList(map);
+    public Observable<HttpResponse<SupplyAndDemandList>> getMySupplyAndDemandList(ArrayMap<String, Object> map) {
+        return mainService.getSupplyDemandMatchList(map);
     }
 
     /**
      * Only sends the sign-out request to the server; this method clears nothing on the device.
      */
     @Override
-    public b0<HttpResponse<Void>> clearCache() {
+    public Observable<HttpResponse<Void>> clearCache() {
         return mainService.signOut();
     }
 
@@ -1353,17 +1353,17 @@ public class ApiRepository implements RemoteRepository{
      * both with the same body type.
      */
     @Override
-    public b0<HttpResponse<Void>> refreshCard(CardBody cardBody) {
+    public Observable<HttpResponse<Void>> refreshCard(CardBody cardBody) {
         return mainService.createBusinessCard(cardBody);
     }
 
     @Override
-    public b0<HttpResponse<List<AgentCompany>>> getAgentCompanies(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<List<AgentCompany>>> getAgentCompanies(ArrayMap<String, Object> map) {
         return mainService.getLookAgentCompanies(map);
     }
 
     @Override
-    public b0<HttpResponse<CoWorking.CoWorkDetail>> getCoWorkDetail(int roomId) {
+    public Observable<HttpResponse<CoWorking.CoWorkDetail>> getCoWorkDetail(int roomId) {
         return mainService.getMeetingRoomDetail(roomId);
     }
 
@@ -1372,30 +1372,30 @@ public class ApiRepository implements RemoteRepository{
      * building, real estate and house name.
      */
     @Override
-    public b0<HttpResponse<BuildingDetail>> getBuildingDetailFull(String buildingId, String realEstateId, String houseName, int pageIndex, int pageSize, String token) {
+    public Observable<HttpResponse<BuildingDetail>> getBuildingDetailFull(String buildingId, String realEstateId, String houseName, int pageIndex, int pageSize, String token) {
         return mainService.searchHouses(buildingId, realEstateId, houseName, pageIndex, pageSize, token);
     }
 
     @Override
-    public b0<HttpResponse<List<NewBuilding>>> getLatestBuildings() {
-        return mainService.getLatestBuildings();
+    public Observable<HttpResponse<List<NewBuilding>>> getLatestBuildings() {
+        return mainService.getSaleHouses();
     }
 
     @Override
-    public b0<HttpResponse<List<PraiseItem>>> getCommentPraises(int id) {
-        return mainService.getCommentPraises(id);
+    public Observable<HttpResponse<List<PraiseItem>>> getCommentPraises(int id) {
+        return mainService.getSupplyDemandPraises(id);
     }
 
     /**
      * Activity comments use this endpoint; moment comments go through postComment.
      */
     @Override
-    public b0<HttpResponse<Void>> postActivityComment(CommentBody commentBody) {
-        return mainService.publishActivityComment(commentBody);
+    public Observable<HttpResponse<Void>> postActivityComment(CommentBody commentBody) {
+        return mainService.publishAgentComment(commentBody);
     }
 
     @Override
-    public b0<HttpResponse<Void>> deleteBrochure(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<Void>> deleteBrochure(ArrayMap<String, Object> map) {
         return mainService.deleteBrochure(map);
     }
 
@@ -1403,69 +1403,69 @@ public class ApiRepository implements RemoteRepository{
      * Company name suggestions come from buildService as plain strings.
      */
     @Override
-    public b0<HttpResponse<List<String>>> getCompanyNames(String companyName) {
+    public Observable<HttpResponse<List<String>>> getCompanyNames(String companyName) {
         return buildService.getAgentCompanyNames(companyName);
     }
 
     @Override
-    public b0<HttpResponse<CoWorking>> getCoWorkings(int pageIndex, int pageSize) {
-        return mainService.getMeetingRooms(pageIndex, pageSize);
+    public Observable<HttpResponse<CoWorking>> getCoWorkings(int pageIndex, int pageSize) {
+        return mainService.getMeetingRoomList(pageIndex, pageSize);
     }
 
     @Override
-    public b0<HttpResponse<HouseLookRankingBean>> getHouseLookRanks(String token, String time) {
+    public Observable<HttpResponse<HouseLookRankingBean>> getHouseLookRanks(String token, String time) {
         return buildService.getHouseRanking(token,time);
     }
 
     @Override
-    public b0<HttpResponse<NewsDetail>> getNewsDetail(int newsId) {
+    public Observable<HttpResponse<NewsDetail>> getNewsDetail(int newsId) {
         return mainService.getNewsDetail(newsId);
     }
 
     /**
-     * Returns system message types; getTypeMessages pages messages within one type id.
+     * Returns system message types; getTypeMessageList pages messages within one type id.
      */
     @Override
-    public b0<HttpResponse<List<SystemMessage>>> getSystemMessages() {
+    public Observable<HttpResponse<List<SystemMessage>>> getSystemMessages() {
         return mainService.getSystemMessageTypes();
     }
 
     @Override
-    public b0<HttpResponse<Void>> editSupply(SupplyBody supplyBody) {
-        return mainService.editSupplyDemand(supplyBody);
+    public Observable<HttpResponse<Void>> editSupply(SupplyBody supplyBody) {
+        return mainService.publishAgentPraise(supplyBody);
     }
 
     @Override
-    public b0<HttpResponse<Void>> addAddress(AddressBody addressBody) {
+    public Observable<HttpResponse<Void>> saveDeliveryAddress(AddressBody addressBody) {
         return mainService.postUserAddress(addressBody);
     }
 
     @Override
-    public b0<HttpResponse<HomeSiftWork>> getSiftOfficesByCity(int pageIndex, int pageSize, String cityName) {
-        return mainService.getOfficesByCity(pageIndex, pageSize, cityName);
+    public Observable<HttpResponse<HomeSiftWork>> getSiftOfficesByCity(int pageIndex, int pageSize, String cityName) {
+        return mainService.getAgentRecommendHouses(pageIndex, pageSize, cityName);
     }
 
     @Override
-    public b0<HttpResponse<CoWorking>> getNearbyCoWorking(int pageIndex, int pageSize, double latitude, double longitude) {
+    public Observable<HttpResponse<CoWorking>> getNearbyCoWorking(int pageIndex, int pageSize, double latitude, double longitude) {
         return mainService.getNearbyMeetingRooms(pageIndex, pageSize, latitude, longitude);
     }
 
     /**
-     * Similar houses looked up by visit id; getSimilarHouseList uses a house id.
+     * Similar houses looked up by visit id; getSimilarHouses uses a house id.
      */
     @Override
-    public b0<HttpResponse<List<HouseSimilar>>> getSimilarHousesByVisit(int visitId) {
+    public Observable<HttpResponse<List<HouseSimilar>>> getSimilarHousesByVisit(int visitId) {
         return mainService.getVisitSimilarHouses(visitId);
     }
 
     @Override
-    public b0<HttpResponse<OperationCount>> getOperationCount() {
-        return mainService.getOperationCount();
+    public Observable<HttpResponse<OperationCount>> getOperationCount() {
+        return mainService.getOperationManagePage();
     }
 
     @Override
-    public b0<HttpResponse<List<Tendency>>> getTendencies(String type, int closedset) {
-        return mainService.getTendencies(type, closedset);
+    public Observable<HttpResponse<List<Tendency>>> getTendencies(String type, int closedset) {
+        return mainService.getLookStatistics(type, closedset);
     }
 
     /**
@@ -1473,37 +1473,37 @@ public class ApiRepository implements RemoteRepository{
      * wrapper.
      */
     @Override
-    public b0<String> fetchLockString(Map<String, Object> map) {
+    public Observable<String> fetchLockString(Map<String, Object> map) {
         return lockService.syncLockData(map);
     }
 
     @Override
-    public b0<HttpResponse<Void>> postAdvice(AdviceBody adviceBody) {
-        return mainService.postAdvice(adviceBody);
+    public Observable<HttpResponse<Void>> postAdvice(AdviceBody adviceBody) {
+        return mainService.submitCustomerService(adviceBody);
     }
 
     @Override
-    public b0<HttpResponse<List<AgentLook>>> getAgentLooks() {
-        return mainService.getAgentLooks();
+    public Observable<HttpResponse<List<AgentLook>>> getAgentLooks() {
+        return mainService.getAgentHouseVisits();
     }
 
     @Override
-    public b0<HttpResponse<CoWorkPic>> getCoWorkPic(int roomId) {
+    public Observable<HttpResponse<CoWorkPic>> getCoWorkPic(int roomId) {
         return mainService.getMeetingRoomPictures(roomId);
     }
 
     @Override
-    public b0<HttpResponse<HouseNoteDetailBean>> getHouseNoteDetail(String token, String noteId) {
+    public Observable<HttpResponse<HouseNoteDetailBean>> getHouseNoteDetail(String token, String noteId) {
         return buildService.getHouseNoteDetail(token,noteId);
     }
 
     @Override
-    public b0<HttpResponse<Order.OrderDetail>> getOrderDetail(int orderId) {
+    public Observable<HttpResponse<Order.OrderDetail>> getOrderDetail(int orderId) {
         return mainService.getMeetingRoomOrderDetail(orderId);
     }
 
     @Override
-    public b0<HttpResponse<List<Tickling>>> getTicklings() {
+    public Observable<HttpResponse<List<Tickling>>> getTicklings() {
         return mainService.getHouseReportFeedbacks();
     }
 
@@ -1511,17 +1511,17 @@ public class ApiRepository implements RemoteRepository{
      * Returns the unsatisfactory-reason options as ConfigItem entries.
      */
     @Override
-    public b0<HttpResponse<List<ConfigItem>>> getSettingItems() {
+    public Observable<HttpResponse<List<ConfigItem>>> getSettingItems() {
         return mainService.getUnsatisfactoryReasons();
     }
 
     /**
-     * Applies for a house visit from a map. submitSimilarApply returns the same AgentApply type
+     * Applies for a house visit from a map. applySimilarHouse returns the same AgentApply type
      * from a similar-house body.
      */
     @Override
-    public b0<HttpResponse<AgentApply>> applyAgent(ArrayMap<String, Object> map) {
-        return mainService.applyAgentHouseVisit(map);
+    public Observable<HttpResponse<AgentApply>> applyAgent(ArrayMap<String, Object> map) {
+        return mainService.applyHouseVisit(map);
     }
 
     /**
@@ -1529,17 +1529,17 @@ public class ApiRepository implements RemoteRepository{
      * list endpoint.
      */
     @Override
-    public b0<HttpResponse<List<AgentVisit>>> getAgentVisitsByHouse(String houseId) {
+    public Observable<HttpResponse<List<AgentVisit>>> getAgentVisitsByHouse(String houseId) {
         return mainService.getHouseVisitSignList(houseId);
     }
 
     @Override
-    public b0<HttpResponse<CoWorkSchedule>> getCoWorkSchedule(int roomId, String useDate) {
+    public Observable<HttpResponse<CoWorkSchedule>> getCoWorkSchedule(int roomId, String useDate) {
         return mainService.getRoomUsedInfo(roomId, useDate);
     }
 
     @Override
-    public b0<HttpResponse<HouseNoteList>> getHouseNotes(String token, String keyWord, List<String> houseStatus, int pageIndex, int pageSize) {
+    public Observable<HttpResponse<HouseNoteList>> getHouseNotes(String token, String keyWord, List<String> houseStatus, int pageIndex, int pageSize) {
         // A null or empty houseStatus uses the endpoint that takes no status filter. A non-empty
         // list uses the filtered endpoint. The null test must stay on the left of ||, because
         // short-circuiting is what keeps size() from being called on null. size() is never
@@ -1551,22 +1551,22 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public b0<HttpResponse<Order>> getOrders(String statusId, int pageIndex, int pageSize) {
+    public Observable<HttpResponse<Order>> getOrders(String statusId, int pageIndex, int pageSize) {
         return mainService.getMeetingRoomOrders(statusId, pageIndex, pageSize);
     }
 
     @Override
-    public b0<HttpResponse<Trading>> getTrading(int contractId) {
+    public Observable<HttpResponse<Trading>> getTradingDetail(int contractId) {
         return mainService.getTradingDetail(contractId);
     }
 
     @Override
-    public b0<HttpResponse<Void>> deleteCard(CardBody cardBody) {
+    public Observable<HttpResponse<Void>> deleteCard(CardBody cardBody) {
         return mainService.deleteBusinessCard(cardBody);
     }
 
     @Override
-    public b0<HttpResponse<Void>> signActivity(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<Void>> signActivity(ArrayMap<String, Object> map) {
         return mainService.signActivity(map);
     }
 
@@ -1575,57 +1575,57 @@ public class ApiRepository implements RemoteRepository{
      * back as a String.
      */
     @Override
-    public b0<HttpResponse<String>> getTypeText(int type) {
+    public Observable<HttpResponse<String>> getTypeText(int type) {
         return mainService.getVisitListHelp(type);
     }
 
     @Override
-    public b0<HttpResponse<CoWork>> getCoWork(int id) {
+    public Observable<HttpResponse<CoWork>> getCoWork(int id) {
         return mainService.getCoworkIntro(id);
     }
 
     @Override
-    public b0<HttpResponse<HouseNotePrefill>> getHouseNotePrefill(String token, String houseId, String noteType) {
+    public Observable<HttpResponse<HouseNotePrefill>> getHouseNotePrefill(String token, String houseId, String noteType) {
         return buildService.getHouseNotePrefill(token,houseId,noteType);
     }
 
     @Override
-    public b0<HttpResponse<PactDetail>> getPactDetail(int contractId) {
+    public Observable<HttpResponse<PactDetail>> getPactDetail(int contractId) {
         return mainService.getContractDetail(contractId);
     }
 
     @Override
-    public b0<HttpResponse<DynamicMsg>> getDynamicMsg() {
-        return mainService.getDynamicMsg();
+    public Observable<HttpResponse<DynamicMsg>> getDynamicMsg() {
+        return mainService.getUnreadMsgInfo();
     }
 
     @Override
-    public b0<HttpResponse<Void>> updateSupplyStatus(UpdateSupOrReqStatusBody body) {
+    public Observable<HttpResponse<Void>> updateSupplyStatus(UpdateSupOrReqStatusBody body) {
         return mainService.updateSupplyDemandStatus(body);
     }
 
     @Override
-    public b0<HttpResponse<Void>> resetState() {
-        return mainService.resetState();
+    public Observable<HttpResponse<Void>> resetState() {
+        return mainService.showRechargeButton();
     }
 
     @Override
-    public b0<HttpResponse<AgentList>> getAgentListByMap(ArrayMap<String, Object> map) {
-        return mainService.getAgentListByMap(map);
+    public Observable<HttpResponse<AgentList>> getAgentListByMap(ArrayMap<String, Object> map) {
+        return mainService.getAgentList(map);
     }
 
     @Override
-    public b0<HttpResponse<Void>> submitRecord(ArrayMap<String, Object> map) {
-        return mainService.submitRecord(map);
+    public Observable<HttpResponse<Void>> replyActivityComment(ArrayMap<String, Object> map) {
+        return mainService.replyActivityComment(map);
     }
 
     @Override
-    public b0<HttpResponse<HouseRecommend>> getHouseRecommend(String houseId) {
-        return mainService.getHouseRecommend(houseId);
+    public Observable<HttpResponse<HouseRecommend>> getHouseRecommend(String houseId) {
+        return mainService.getHouseVisitApplyInfo(houseId);
     }
 
     @Override
-    public b0<HttpResponse<ParkingList>> getParkingList(int pageNum, int pageSize, ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<ParkingList>> getParkingList(int pageNum, int pageSize, ArrayMap<String, Object> map) {
         return mainService.getParkingList(pageNum,pageSize,map);
     }
 
@@ -1633,37 +1633,37 @@ public class ApiRepository implements RemoteRepository{
      * Returns the customer's unread moments as Msg items.
      */
     @Override
-    public b0<HttpResponse<List<Msg>>> getMessages() {
+    public Observable<HttpResponse<List<Msg>>> getMessages() {
         return mainService.getCustomerUnreadMoments();
     }
 
     @Override
-    public b0<HttpResponse<ValidateCard>> validateCard(String phone, String cardId) {
+    public Observable<HttpResponse<ValidateCard>> validateCard(String phone, String cardId) {
         return mainService.validateBusinessCard(phone, cardId);
     }
 
     @Override
-    public b0<HttpResponse<AutoVerify>> autoVerifyAgent(AgentVerifyBody agentVerifyBody) {
-        return mainService.autoVerifyAgent(agentVerifyBody);
+    public Observable<HttpResponse<AutoVerify>> submitAgentVerify(AgentVerifyBody agentVerifyBody) {
+        return mainService.applyAgent(agentVerifyBody);
     }
 
     @Override
-    public b0<HttpResponse<AgentMyInfo>> getAgentMyInfo(int customerId) {
-        return mainService.getAgentMyInfo(customerId);
+    public Observable<HttpResponse<AgentMyInfo>> getAgentMyInfo(int customerId) {
+        return mainService.getAgentDetail(customerId);
     }
 
     @Override
-    public b0<HttpResponse<ActivityComment>> getActivityComment(int id) {
-        return mainService.getActivityComment(id);
+    public Observable<HttpResponse<ActivityComment>> getActivityCommentDetail(int id) {
+        return mainService.getActivityCommentDetail(id);
     }
 
     @Override
-    public b0<HttpResponse<List<ReportRecord>>> getReportRecords(int reportId) {
-        return mainService.getReportRecords(reportId);
+    public Observable<HttpResponse<List<ReportRecord>>> getReportRecords(int reportId) {
+        return mainService.getHouseReportActions(reportId);
     }
 
     @Override
-    public b0<HttpResponse<PenaltyList>> getPenaltyList(int a, int b, ArrayMap<String, Object> c) {
+    public Observable<HttpResponse<PenaltyList>> getPenaltyList(int a, int b, ArrayMap<String, Object> c) {
         return mainService.getPenaltyList(a,b,c);
     }
 
@@ -1671,27 +1671,27 @@ public class ApiRepository implements RemoteRepository{
      * The uploaded note images come back as a list of strings from buildService.
      */
     @Override
-    public b0<HttpResponse<List<String>>> uploadNoteImages(NoteUploadImages noteUploadImages) {
+    public Observable<HttpResponse<List<String>>> uploadNoteImages(NoteUploadImages noteUploadImages) {
         return buildService.uploadNoteImages(noteUploadImages);
     }
 
     @Override
-    public b0<HttpResponse<Void>> submitVisit(VisitBody visitBody) {
-        return mainService.submitVisit(visitBody);
+    public Observable<HttpResponse<Void>> submitVisit(VisitBody visitBody) {
+        return mainService.visitHouse(visitBody);
     }
 
     @Override
-    public b0<HttpResponse<Void>> setPerspectiveBatch(ArrayMap<String, Object> map) {
-        return mainService.setPerspectiveBatch(map);
+    public Observable<HttpResponse<Void>> addBrochureGroup(ArrayMap<String, Object> map) {
+        return mainService.createBrochureGroup(map);
     }
 
     @Override
-    public b0<HttpResponse<AgentVerify>> getAgentVerify(String fileName) {
+    public Observable<HttpResponse<AgentVerify>> getAgentVerify(String fileName) {
         return mainService.getAgentOcrRule(fileName);
     }
 
     @Override
-    public b0<HttpResponse<AgentList>> searchAgents(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<AgentList>> searchAgents(ArrayMap<String, Object> map) {
         return mainService.getCompanyAgents(map);
     }
 
@@ -1700,12 +1700,12 @@ public class ApiRepository implements RemoteRepository{
      * but reads the negotiation endpoint.
      */
     @Override
-    public b0<HttpResponse<ReportDecision>> getReportDecision(int id) {
+    public Observable<HttpResponse<ReportDecision>> getReportDecision(int id) {
         return mainService.getHouseReportDecision(id);
     }
 
     @Override
-    public b0<HttpResponse<AmbitusRentList>> getAmbitusRentList(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<AmbitusRentList>> getPeripheralRentList(ArrayMap<String, Object> map) {
         return mainService.getPeripheralRent(map);
     }
 
@@ -1713,7 +1713,7 @@ public class ApiRepository implements RemoteRepository{
      * Returns the user's credit as a String, from the my-credit endpoint.
      */
     @Override
-    public b0<HttpResponse<String>> getVersionText() {
+    public Observable<HttpResponse<String>> getVersionText() {
         return mainService.getMyCredit();
     }
 
@@ -1722,7 +1722,7 @@ public class ApiRepository implements RemoteRepository{
      * rather than an ArrayMap, so callers must build that type.
      */
     @Override
-    public b0<HttpResponse<String>> postFormText(HashMap<String, Object> body) {
+    public Observable<HttpResponse<String>> postFormText(HashMap<String, Object> body) {
         return mainService.requestAlipayPay(body);
     }
 
@@ -1731,17 +1731,17 @@ public class ApiRepository implements RemoteRepository{
      * the same result type.
      */
     @Override
-    public b0<HttpResponse<List<AgentVisit>>> getAgentVisits(String houseId) {
+    public Observable<HttpResponse<List<AgentVisit>>> getAgentVisits(String houseId) {
         return mainService.getAgentVisitList(houseId);
     }
 
     @Override
-    public b0<HttpResponse<AgentCompany>> getAgentCompany(int id) {
-        return mainService.getAgentCompany(id);
+    public Observable<HttpResponse<AgentCompany>> getAgentCompanyDetail(int id) {
+        return mainService.getAgentCompanyDetail(id);
     }
 
     @Override
-    public b0<HttpResponse<HouseReportList>> getHouseReports(ArrayMap<String, Object> newMap) {
+    public Observable<HttpResponse<HouseReportList>> getHouseReports(ArrayMap<String, Object> newMap) {
         return mainService.getHouseReportList(newMap);
     }
 
@@ -1749,31 +1749,27 @@ public class ApiRepository implements RemoteRepository{
      * Validates the meeting room code for the given room id.
      */
     @Override
-    public b0<HttpResponse<OpenCoWork>> getOpenCoWork(int roomId) {
+    public Observable<HttpResponse<OpenCoWork>> getOpenCoWork(int roomId) {
         return mainService.validateMeetingRoomCode(roomId);
     }
 
     @Override
-    public b0<HttpResponse<List<CircleActivity>>> getUserCircleActivities(String userId) {
+    public Observable<HttpResponse<List<CircleActivity>>> getUserCircleActivities(String userId) {
         return mainService.getCustomerActivities(userId);
     }
 
-    /**
-     * This is the WeChat order step, the counterpart of fetchText; payMomentActivityWechat is the
-     * matching pay call.
-     */
     @Override
-    public b0<HttpResponse<String>> getMomentActivityWechatOrder(ArrayMap<String, Object> map) {
-        return mainService.getMomentActivityWechatOrder(map);
+    public Observable<HttpResponse<String>> changePassword(ArrayMap<String, Object> map) {
+        return mainService.changePassword(map);
     }
 
     @Override
-    public b0<HttpResponse<SupplyAndDemand>> getSupplyAndDemand(int id) {
+    public Observable<HttpResponse<SupplyAndDemand>> getSupplyAndDemand(int id) {
         return mainService.getSupplyDemandDetail(id);
     }
 
     @Override
-    public b0<HttpResponse<AgentCompanyList>> searchAgentCompanies(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<AgentCompanyList>> searchAgentCompanies(ArrayMap<String, Object> map) {
         return mainService.getAgentCompanyList(map);
     }
 
@@ -1782,41 +1778,41 @@ public class ApiRepository implements RemoteRepository{
      * endpoint that getReportDecision uses.
      */
     @Override
-    public b0<HttpResponse<ReportDecision>> getReportDecisionById(int id) {
+    public Observable<HttpResponse<ReportDecision>> getReportDecisionById(int id) {
         return mainService.getHouseReportNegotiation(id);
     }
 
     @Override
-    public b0<HttpResponse<ProjectMonthlyHouseContract>> getProjectMonthlyContract(String userId, int projectId, String statMonth) {
+    public Observable<HttpResponse<ProjectMonthlyHouseContract>> getProjectMonthlyHouseContract(String userId, int projectId, String statMonth) {
         // Routed to houseService, which holds the RentRateApi.
         return houseService.getProjectMonthlyHouseContractByUser(userId, projectId, statMonth);
     }
 
     @Override
-    public b0<HttpResponse<CircleActivityList>> getCustomerCircleActivities(String customerId, int pageIndex, int pageSize) {
+    public Observable<HttpResponse<CircleActivityList>> getUserApplyActivityList(String customerId, int pageIndex, int pageSize) {
         return mainService.getCustomerActivityList(customerId, pageIndex, pageSize);
     }
 
     @Override
-    public b0<HttpResponse<Void>> cancelApply(ApplyBody applyBody) {
-        return mainService.cancelApply(applyBody);
+    public Observable<HttpResponse<Void>> cancelApply(ApplyBody applyBody) {
+        return mainService.quitActivity(applyBody);
     }
 
     @Override
-    public b0<HttpResponse<List<ConfigItem>>> getAppConfigs() {
-        return mainService.getAppConfigs();
+    public Observable<HttpResponse<List<ConfigItem>>> getAppConfigs() {
+        return mainService.getContractTypes();
     }
 
     @Override
-    public b0<HttpResponse<BookBuildList>> getBookBuildingsByIds(String ids) {
-        return mainService.getBookBuildingsByIds(ids);
+    public Observable<HttpResponse<BookBuildList>> getBookBuildingsByIds(String ids) {
+        return mainService.getDistrictHouses(ids);
     }
 
     /**
      * The Boolean is the customer protocol agreement flag from the server.
      */
     @Override
-    public b0<HttpResponse<Boolean>> isFeatureEnabled() {
+    public Observable<HttpResponse<Boolean>> isFeatureEnabled() {
         return mainService.getCustomerProtocolAgreement();
     }
 
@@ -1824,37 +1820,36 @@ public class ApiRepository implements RemoteRepository{
      * Routed to houseService, which holds the RentRateApi.
      */
     @Override
-    public b0<HttpResponse<ProjectOptions>> getProjectOptions(String userId) {
+    public Observable<HttpResponse<ProjectOptions>> getProjectOptions(String userId) {
         return houseService.getProjectOptionsByUser(userId);
     }
 
     @Override
-    public b0<HttpResponse<List<Moment>>> getUserMoments(String userId) {
+    public Observable<HttpResponse<List<Moment>>> getUserMoments(String userId) {
         return mainService.getCustomerMoments(userId);
     }
 
     /**
-     * This is the WeChat pay call, the counterpart of verifyByMap; its order comes from
-     * getMomentActivityWechatOrder.
+     * Adds the house to, or removes it from, the user's favorites.
      */
     @Override
-    public b0<HttpResponse<Boolean>> payMomentActivityWechat(ArrayMap<String, Object> map) {
-        return mainService.payMomentActivityWechat(map);
+    public Observable<HttpResponse<Boolean>> addFavorite(ArrayMap<String, Object> map) {
+        return mainService.favoriteHouses(map);
     }
 
     @Override
-    public b0<HttpResponse<CircleList>> getCircleList(int pageIndex, int pageSize) {
+    public Observable<HttpResponse<CircleList>> getCircleList(int pageIndex, int pageSize) {
         return mainService.getAllMoments(pageIndex, pageSize);
     }
 
     @Override
-    public b0<HttpResponse<List<ContractPeople>>> getContractPeople(int visitId) {
+    public Observable<HttpResponse<List<ContractPeople>>> getContractPeople(int visitId) {
         return mainService.getInvestmentConsultants(visitId);
     }
 
     @Override
-    public b0<HttpResponse<HouseReportStatics>> getHouseReportStatics() {
-        return mainService.getHouseReportStatics();
+    public Observable<HttpResponse<HouseReportStatics>> fetchReportStatics() {
+        return mainService.getHouseReportStatistics();
     }
 
     /**
@@ -1862,12 +1857,12 @@ public class ApiRepository implements RemoteRepository{
      * list form without the project and device ids.
      */
     @Override
-    public b0<HttpResponse<ProjectRentSnapshot>> getProjectRentSnapshot(String userId, String projectNameKeyword, String snapshotDate, int projectMode, int areaType, int projectId, int deviceId) {
+    public Observable<HttpResponse<ProjectRentSnapshot>> getProjectRentSnapshot(String userId, String projectNameKeyword, String snapshotDate, int projectMode, int areaType, int projectId, int deviceId) {
         return houseService.getProjectRentSnapshotByUser(userId, projectNameKeyword, snapshotDate, projectMode, areaType, projectId, deviceId);
     }
 
     @Override
-    public b0<HttpResponse<DynamicList>> getUserDynamics(String userId, int pageIndex, int pageSize) {
+    public Observable<HttpResponse<DynamicList>> getUserDynamics(String userId, int pageIndex, int pageSize) {
         return mainService.getCustomerDynamicState(userId, pageIndex, pageSize);
     }
 
@@ -1876,23 +1871,23 @@ public class ApiRepository implements RemoteRepository{
      * result type.
      */
     @Override
-    public b0<HttpResponse<AgentApply>> submitSimilarApply(SimilarBody similarBody) {
+    public Observable<HttpResponse<AgentApply>> applySimilarHouse(SimilarBody similarBody) {
         return mainService.applySimilarHouseVisit(similarBody);
     }
 
     @Override
-    public b0<HttpResponse<List<ConfigItem>>> getConfigOptions() {
-        return mainService.getConfigOptions();
+    public Observable<HttpResponse<List<ConfigItem>>> getConfigOptions() {
+        return mainService.getDeliveryStandards();
     }
 
     @Override
-    public b0<HttpResponse<CreditRule>> getCreditRule() {
+    public Observable<HttpResponse<CreditRule>> getCreditRule() {
         return mainService.getAgentCreditRule();
     }
 
     @Override
-    public b0<HttpResponse<List<ConfigItem>>> getOptionItems() {
-        return mainService.getOptionItems();
+    public Observable<HttpResponse<List<ConfigItem>>> getOptionItems() {
+        return mainService.getAllHouseScopes();
     }
 
     /**
@@ -1900,25 +1895,25 @@ public class ApiRepository implements RemoteRepository{
      * ids.
      */
     @Override
-    public b0<HttpResponse<ProjectRentSnapshot>> getRentSnapshot(String userId, String projectNameKeyword, String snapshotDate, int projectMode, int areaType) {
+    public Observable<HttpResponse<ProjectRentSnapshot>> getRentSnapshot(String userId, String projectNameKeyword, String snapshotDate, int projectMode, int areaType) {
         return houseService.getProjectRentSnapshotList(userId, projectNameKeyword, snapshotDate, projectMode, areaType);
     }
 
     @Override
-    public b0<HttpResponse<UserInfo>> getUserInfo() {
+    public Observable<HttpResponse<UserInfo>> getUserInfo() {
         return mainService.getUserInfo();
     }
 
     @Override
-    public b0<HttpResponse<Void>> cancelApplyForm(ArrayMap<String, Object> map) {
-        return mainService.cancelApplyForm(map);
+    public Observable<HttpResponse<Void>> deleteAddress(ArrayMap<String, Object> map) {
+        return mainService.deleteUserAddress(map);
     }
 
     /**
      * Returns historic look reports for the given params.
      */
     @Override
-    public b0<HttpResponse<AllLookReport>> getAllLookReports(@QueryMap ArrayMap<String, Object> params) {
+    public Observable<HttpResponse<AllLookReport>> getAllLookReports(@QueryMap ArrayMap<String, Object> params) {
         return mainService.getAllHistoricLookReports(params);
     }
 
@@ -1926,15 +1921,15 @@ public class ApiRepository implements RemoteRepository{
      * Returns the service text as a plain String.
      */
     @Override
-    public b0<HttpResponse<String>> getServiceText() {
-        return mainService.getServiceText();
+    public Observable<HttpResponse<String>> getServiceText() {
+        return mainService.getCustomerCompanyHelp();
     }
 
     /**
      * Similar houses by house id. getSimilarHousesByVisit looks them up by visit id instead.
      */
     @Override
-    public b0<HttpResponse<List<HouseSimilar>>> getSimilarHouseList(String houseId) {
+    public Observable<HttpResponse<List<HouseSimilar>>> getSimilarHouses(String houseId) {
         return mainService.getSimilarHouses(houseId);
     }
 
@@ -1942,13 +1937,13 @@ public class ApiRepository implements RemoteRepository{
      * Returns the app protocol detail text for the module id.
      */
     @Override
-    public b0<HttpResponse<String>> getModuleText(int moduleId) {
+    public Observable<HttpResponse<String>> getModuleText(int moduleId) {
         return mainService.getAppProtocolDetail(moduleId);
     }
 
     @Override
-    public b0<HttpResponse<Integer>> getNoticeCount() {
-        return mainService.getNoticeCount();
+    public Observable<HttpResponse<Integer>> getStartType() {
+        return mainService.getUserType();
     }
 
     /**
@@ -1956,27 +1951,27 @@ public class ApiRepository implements RemoteRepository{
      * wrapper.
      */
     @Override
-    public b0<String> getServerTime(Map<String, Object> map) {
-        return lockService.getServerTime(map);
+    public Observable<String> fetchVerifiedText(Map<String, Object> map) {
+        return lockService.getAccessToken(map);
     }
 
     @Override
-    public b0<HttpResponse<List<Interest>>> getInterests() {
+    public Observable<HttpResponse<List<Interest>>> getInterests() {
         return mainService.getAllInterests();
     }
 
     @Override
-    public b0<HttpResponse<CustomerInfo>> getCustomerInfo(String userId) {
+    public Observable<HttpResponse<CustomerInfo>> getCustomerInfo(String userId) {
         return mainService.getCustomerInfo(userId);
     }
 
     @Override
-    public b0<HttpResponse<List<ConfigItem>>> getTypeItems() {
-        return mainService.getTypeItems();
+    public Observable<HttpResponse<List<ConfigItem>>> getTypeItems() {
+        return mainService.getAllHouseTypes();
     }
 
     @Override
-    public b0<HttpResponse<List<Province>>> getProvinces(int type) {
+    public Observable<HttpResponse<List<Province>>> getProvinces(int type) {
         return mainService.getAreaList(type);
     }
 
@@ -1984,12 +1979,12 @@ public class ApiRepository implements RemoteRepository{
      * Mobile number validation goes through buildService, not mainService.
      */
     @Override
-    public b0<HttpResponse<ValidateMobileNumber>> validateMobileNumber(MobileNumberBody body) {
+    public Observable<HttpResponse<ValidateMobileNumber>> validateMobileNumber(MobileNumberBody body) {
         return buildService.validateMobileNumber(body);
     }
 
     @Override
-    public b0<HttpResponse<Void>> addVisitFollowRecord(ArrayMap<String, Object> arrayMap) {
+    public Observable<HttpResponse<Void>> addVisitFollowRecord(ArrayMap<String, Object> arrayMap) {
         return mainService.addVisitFollowRecord(arrayMap);
     }
 
@@ -1997,22 +1992,22 @@ public class ApiRepository implements RemoteRepository{
      * Returns the current month's look reports.
      */
     @Override
-    public b0<HttpResponse<AllLookReport>> getAllLookReportList() {
+    public Observable<HttpResponse<AllLookReport>> getAllLookReportList() {
         return mainService.getCurMonthLookReports();
     }
 
     @Override
-    public b0<HttpResponse<TypeMessageList>> getTypeMessages(int msgTypeId, int pageIndex, int pageSize) {
+    public Observable<HttpResponse<TypeMessageList>> getTypeMessageList(int msgTypeId, int pageIndex, int pageSize) {
         return mainService.getCustomerMessages(msgTypeId,pageIndex,pageSize);
     }
 
     @Override
-    public b0<HttpResponse<com.zennevan.dsgroupandroid.model.VerifyError>> getVerifyError(int type) {
-        return mainService.getVerifyError(type);
+    public Observable<HttpResponse<com.zennevan.dsgroupandroid.model.VerifyError>> getVerifyError(int type) {
+        return mainService.getLookPermission(type);
     }
 
     @Override
-    public b0<HttpResponse<List<ProvinceBuild>>> getProvinceBuilds() {
+    public Observable<HttpResponse<List<ProvinceBuild>>> getProvinceBuilds() {
         return mainService.getDistricts();
     }
 
@@ -2020,12 +2015,12 @@ public class ApiRepository implements RemoteRepository{
      * The argument sent to the update check is always 1; callers cannot pass another value.
      */
     @Override
-    public b0<HttpResponse<Update>> checkUpdate() {
+    public Observable<HttpResponse<Update>> checkUpdate() {
         return mainService.getAppUpdate(1);
     }
 
     @Override
-    public b0<HttpResponse<Void>> addVisitLockLog(ArrayMap<String, Object> arrayMap) {
+    public Observable<HttpResponse<Void>> addVisitLockLog(ArrayMap<String, Object> arrayMap) {
         return mainService.addVisitLockLog(arrayMap);
     }
 
@@ -2033,8 +2028,8 @@ public class ApiRepository implements RemoteRepository{
      * remindId is a long, while most other ids in this class are int.
      */
     @Override
-    public b0<HttpResponse<MsgList>> getMsgList(long remindId, int pageIndex, int pageSize) {
-        return mainService.getMsgList(remindId, pageIndex, pageSize);
+    public Observable<HttpResponse<MsgList>> getMsgList(long remindId, int pageIndex, int pageSize) {
+        return mainService.getCustomerReadMessages(remindId, pageIndex, pageSize);
     }
 
     /**
@@ -2042,7 +2037,7 @@ public class ApiRepository implements RemoteRepository{
      * different result type.
      */
     @Override
-    public b0<HttpResponse<List<DealDetail>>> getDealDetails() {
+    public Observable<HttpResponse<List<DealDetail>>> getDealDetails() {
         return mainService.getRechargeRecords();
     }
 
@@ -2050,40 +2045,40 @@ public class ApiRepository implements RemoteRepository{
      * Returns the houses available for repair, not a general house list.
      */
     @Override
-    public b0<HttpResponse<List<House>>> getHouses() {
+    public Observable<HttpResponse<List<House>>> getHouses() {
         return mainService.getRepairHouses();
     }
 
     @Override
-    public b0<HttpResponse<BookBuildList>> getBookHouses(String ids) {
-        return mainService.getBookHouses(ids);
+    public Observable<HttpResponse<BookBuildList>> getBookHouses(String ids) {
+        return mainService.getConditionHouses(ids);
     }
 
     @Override
-    public b0<HttpResponse<Weather>> getWeather(int cityId) {
+    public Observable<HttpResponse<Weather>> getWeather(int cityId) {
         return mainService.getWeatherForecastByCity(cityId);
     }
 
     @Override
-    public b0<HttpResponse<Void>> cancelOrder(int orderId) {
+    public Observable<HttpResponse<Void>> cancelOrder(int orderId) {
         return mainService.cancelMeetingRoomOrder(orderId);
     }
 
     @Override
-    public b0<HttpResponse<AmmenerList>> getAmmenerList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<AmmenerList>> getAmmenerList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
         return mainService.getAmmenerList(pageIndex, pageSize, map);
     }
 
     @Override
-    public b0<HttpResponse<List<DealSuccessRank>>> getDealSuccessRanks(@QueryMap ArrayMap<String, Object> map) {
-        return mainService.getDealSuccessRanking(map);
+    public Observable<HttpResponse<List<DealSuccessRank>>> getDealSuccessRanks(@QueryMap ArrayMap<String, Object> map) {
+        return mainService.getRentRanking(map);
     }
 
     /**
      * The whole list object is sent to buildService's house list endpoint as the request.
      */
     @Override
-    public b0<HttpResponse<ChooseHouseBean>> chooseHouse(HousingWithSeeManageHouseList housingWithSeeManageHouseList) {
+    public Observable<HttpResponse<ChooseHouseBean>> chooseHouse(HousingWithSeeManageHouseList housingWithSeeManageHouseList) {
         return buildService.getHouseList(housingWithSeeManageHouseList);
     }
 
@@ -2091,7 +2086,7 @@ public class ApiRepository implements RemoteRepository{
      * Same Province result as getProvinces, but looked up by city name instead of a type number.
      */
     @Override
-    public b0<HttpResponse<List<Province>>> getProvincesByCity(String cityName) {
+    public Observable<HttpResponse<List<Province>>> getProvincesByCity(String cityName) {
         return mainService.getAreasByCity(cityName);
     }
 
@@ -2100,32 +2095,32 @@ public class ApiRepository implements RemoteRepository{
      * endpoint.
      */
     @Override
-    public b0<HttpResponse<Weather>> getWeatherByMap(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<Weather>> getWeatherByMap(ArrayMap<String, Object> map) {
         return mainService.getBriefWeatherForecast(map);
     }
 
     @Override
-    public b0<HttpResponse<CardMessage>> recognizeCard(String fileName) {
-        return mainService.recognizeBusinessCard(fileName);
+    public Observable<HttpResponse<CardMessage>> recognizeCard(String fileName) {
+        return mainService.getBusinessCardInfo(fileName);
     }
 
     @Override
-    public b0<HttpResponse<HousingWithSeeRentContractDetailBean>> getRentContractDetail(String token, String contractId) {
+    public Observable<HttpResponse<HousingWithSeeRentContractDetailBean>> getRentContractDetail(String token, String contractId) {
         return buildService.getRentContractDetail(token,contractId);
     }
 
     @Override
-    public b0<HttpResponse<AddressBody>> getAddressBody() {
+    public Observable<HttpResponse<AddressBody>> getDefaultAddress() {
         return mainService.getDefaultAddress();
     }
 
     @Override
-    public b0<HttpResponse<HousingWithSeeManageDetail>> getHousingWithSeeManageDetail(String token, String housingWithSeeSummaryId) {
+    public Observable<HttpResponse<HousingWithSeeManageDetail>> getHousingWithSeeManageDetail(String token, String housingWithSeeSummaryId) {
         return buildService.getHousingWithSeeDetail(token,housingWithSeeSummaryId);
     }
 
     @Override
-    public b0<HttpResponse<GetLookRankingBean>> getLookRanking(String token, String time) {
+    public Observable<HttpResponse<GetLookRankingBean>> getLookRanking(String token, String time) {
         return buildService.getRanking(token,time);
     }
 
@@ -2133,17 +2128,17 @@ public class ApiRepository implements RemoteRepository{
      * The Boolean comes from the house report role endpoint; no session state is read here.
      */
     @Override
-    public b0<HttpResponse<Boolean>> isSessionValid() {
+    public Observable<HttpResponse<Boolean>> isSessionValid() {
         return mainService.getHouseReportRole();
     }
 
     @Override
-    public b0<HttpResponse<Void>> saveRecord(ArrayMap<String, Object> map) {
-        return mainService.saveRecord(map);
+    public Observable<HttpResponse<Void>> praiseActivityComment(ArrayMap<String, Object> map) {
+        return mainService.praiseActivityComment(map);
     }
 
     @Override
-    public b0<HttpResponse<HousingWithSeeRentContractBean>> getRentContracts(String token, String time, String houseName, int pageIndex, int pageSize) {
+    public Observable<HttpResponse<HousingWithSeeRentContractBean>> getRentContractHouseList(String token, String time, String houseName, int pageIndex, int pageSize) {
         return buildService.getRentContractList(token, time, houseName, pageIndex, pageSize);
     }
 
@@ -2151,27 +2146,27 @@ public class ApiRepository implements RemoteRepository{
      * Same result type as the other look report calls; this one is filtered by the params map.
      */
     @Override
-    public b0<HttpResponse<AllLookReport>> getLookReports(@QueryMap ArrayMap<String, Object> params) {
-        return mainService.getLookReports(params);
+    public Observable<HttpResponse<AllLookReport>> getLookReports(@QueryMap ArrayMap<String, Object> params) {
+        return mainService.getDepHisLookReports(params);
     }
 
     @Override
-    public b0<HttpResponse<HousingWithSeeRecordList>> getHousingWithSeeRecords(String token, String timeRange, String searchText, int pageIndex, int pageSize) {
+    public Observable<HttpResponse<HousingWithSeeRecordList>> getHousingWithSeeRecordList(String token, String timeRange, String searchText, int pageIndex, int pageSize) {
         return buildService.getRecordList(token, timeRange, searchText, pageIndex, pageSize);
     }
 
     @Override
-    public b0<HttpResponse<RealEstateDetailBean>> getRealEstateDetail(String buildId, String token) {
+    public Observable<HttpResponse<RealEstateDetailBean>> getRealEstateDetail(String buildId, String token) {
         return buildService.getRealEstateDetail(buildId, token);
     }
 
     @Override
-    public b0<HttpResponse<WithSeeReports>> getWithSeeReports(String token, String time) {
+    public Observable<HttpResponse<WithSeeReports>> getWithSeeReports(String token, String time) {
         return buildService.getWithSeeReports(token,time);
     }
 
     @Override
-    public b0<HttpResponse<Void>> verifyAgent(AgentVerifyBody agentVerifyBody) {
+    public Observable<HttpResponse<Void>> verifyAgent(AgentVerifyBody agentVerifyBody) {
         return mainService.updateAgentInfo(agentVerifyBody);
     }
 
@@ -2179,7 +2174,7 @@ public class ApiRepository implements RemoteRepository{
      * Module permissions come from buildService and need the token.
      */
     @Override
-    public b0<HttpResponse<AppUserModulesBean>> getUserModules(String token) {
+    public Observable<HttpResponse<AppUserModulesBean>> getUserModules(String token) {
         return buildService.getAppUserModules(token);
     }
 
@@ -2188,12 +2183,12 @@ public class ApiRepository implements RemoteRepository{
      * getAllLookReportList.
      */
     @Override
-    public b0<HttpResponse<AllLookReport>> getAllLookReportsLatest() {
+    public Observable<HttpResponse<AllLookReport>> getAllLookReportsLatest() {
         return mainService.getDepCurMonthLookReports();
     }
 
     @Override
-    public b0<HttpResponse<List<Industry>>> getIndustries() {
+    public Observable<HttpResponse<List<Industry>>> getIndustryList() {
         return mainService.getCustomerCompanyBusiness();
     }
 
@@ -2202,16 +2197,16 @@ public class ApiRepository implements RemoteRepository{
      * list.
      */
     @Override
-    public b0<HttpResponse<RechargeDetail>> getRechargeDetailList(int pageIndex, int pageSize) {
-        return mainService.getRechargeDetailList(pageIndex, pageSize);
+    public Observable<HttpResponse<RechargeDetail>> getRechargeDetailList(int pageIndex, int pageSize) {
+        return mainService.getRechargeDetail(pageIndex, pageSize);
     }
 
     /**
      * Same result type as getLookPermissions, but from the look jurisdiction endpoint.
      */
     @Override
-    public b0<HttpResponse<LookJurisdiction>> getLookJurisdiction() {
-        return mainService.getLookJurisdiction();
+    public Observable<HttpResponse<LookJurisdiction>> getLookJurisdiction() {
+        return mainService.getLookManagement();
     }
 
 }

@@ -5,14 +5,14 @@ import api.HousingApi;
 import api.LockApi;
 import api.RentRateApi;
 
-import e.l.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * ApiRepository实例工厂
  */
-public final class ApiServiceFactory implements g_2<ApiRepository> {
+public final class ApiServiceFactory implements Factory<ApiRepository> {
     private final Provider<ApiService> dsApiProvider;
 
     private final Provider<HousingApi> housingApiProvider;

@@ -64,73 +64,73 @@ import dagger.Component;
 @Component(dependencies = AppComponent.class, modules = ActivityModule.class)
 public interface ActivityComponent {
 
-    void injectJoinCircle(JoinCircleAct joinCircle);
+    void inject(JoinCircleAct joinCircle);
 
-    void injectAgentOperationDashboard(AgentOperationDashboardAct agentOperationDashboard);
+    void inject(AgentOperationDashboardAct agentOperationDashboard);
 
-    void injectOrderDetail(OrderDetailAct orderDetailAct);
+    void inject(OrderDetailAct orderDetailAct);
 
-    void injectDynamicDetail(DynamicDetailAct dynamicDetailAct);
+    void inject(DynamicDetailAct dynamicDetailAct);
 
-    void injectCoWorkOrder(CoWorkOrderAct coWorkOrder);
+    void inject(CoWorkOrderAct coWorkOrder);
 
-    void injectBandRank(BandRankAct bandRank);
+    void inject(BandRankAct bandRank);
 
-    void injectForget(ForgetAct forget);
+    void inject(ForgetAct forget);
 
-    void injectLogin(LoginAct login);
+    void inject(LoginAct login);
 
-    void injectParticipants(ParticipantsAct participants);
+    void inject(ParticipantsAct participants);
 
-    void injectBinding(BindingAct bindingAct);
+    void inject(BindingAct bindingAct);
 
-    void injectAgentRentForm(AgentRentFormAct agentRentFormAct);
+    void inject(AgentRentFormAct agentRentFormAct);
 
-    void injectChangeTag(ChangeTagAct changeTagAct);
+    void inject(ChangeTagAct changeTagAct);
 
-    void injectMoreDepLookStatistic(MoreDepLookStatisticAct moreDepLookStatisticAct);
+    void inject(MoreDepLookStatisticAct moreDepLookStatisticAct);
 
-    void injectAgentBuildDetail(AgentBuildDetailAct agentBuildDetailAct);
+    void inject(AgentBuildDetailAct agentBuildDetailAct);
 
-    void injectBanner(BannerAct bandAct);
+    void inject(BannerAct bandAct);
 
-    void injectAbout(AboutAct aboutAct);
+    void inject(AboutAct aboutAct);
 
-    void injectCompleteInformation(CompleteInformationAct completeInformationAct);
+    void inject(CompleteInformationAct completeInformationAct);
 
-    void injectHouseDetail(HouseDetailAct houseDetailAct);
+    void inject(HouseDetailAct houseDetailAct);
 
-    void injectBossReport(BossReportAct bossReportAct);
+    void inject(BossReportAct bossReportAct);
 
-    void injectPersonalDetails(PersonalDetailsAct personalDetailsAct);
+    void inject(PersonalDetailsAct personalDetailsAct);
 
-    void injectOpinion(OpinionAct setting);
+    void inject(OpinionAct setting);
 
-    void injectMyCollect(MyCollectAct myCollect);
+    void inject(MyCollectAct myCollect);
 
-    void injectCircleList(CircleListAct circleList);
+    void inject(CircleListAct circleList);
 
-    void injectCircleDetail(CircleDetailAct circleDetail);
+    void inject(CircleDetailAct circleDetail);
 
-    void injectCoWorkSpace(CoWorkSpaceAct coWorkSpace);
+    void inject(CoWorkSpaceAct coWorkSpace);
 
-    void injectRegister(RegisterAct register);
+    void inject(RegisterAct register);
 
-    void injectAgentPersonalInfo(AgentPersonalInfoAct agentPerson);
+    void inject(AgentPersonalInfoAct agentPerson);
 
-    void injectAgentLookList(AgentLookListAct agentLookList);
+    void inject(AgentLookListAct agentLookList);
 
-    void injectCoWorkDetail(CoWorkDetailAct coWorkDetailAct);
+    void inject(CoWorkDetailAct coWorkDetailAct);
 
-    void injectHouseReported(HouseReportedAct houseReportedAct);
+    void inject(HouseReportedAct houseReportedAct);
 
-    void injectMyLookRecord(MyLookRecordAct myLookRecordAct);
+    void inject(MyLookRecordAct myLookRecordAct);
 
-    void injectMarketRequireDetail(MarketRequireDetailAct marketRequireDetailAct);
+    void inject(MarketRequireDetailAct marketRequireDetailAct);
 
-    void injectAgentHouseDetail2(AgentHouseDetail2Act agentHouseDetail2Act);
+    void inject(AgentHouseDetail2Act agentHouseDetail2Act);
 
-    void injectMoreLookStatistics(MoreLookStatisticsAct moreLookStatisticsAct);
+    void inject(MoreLookStatisticsAct moreLookStatisticsAct);
 
     /**
      * This is a provision method, not an injection method. The Activity type must be bound by
@@ -138,41 +138,41 @@ public interface ActivityComponent {
      */
     Activity getActivity();
 
-    void injectMyReported(MyReportedAct myReportedAct);
+    void inject(MyReportedAct myReportedAct);
 
-    void injectOrderList(OrderListAct orderListAct);
+    void inject(OrderListAct orderListAct);
 
-    void injectCustomerBillList2(CustomerBillList2Act customerBillList2Act);
+    void inject(CustomerBillList2Act customerBillList2Act);
 
-    void injectCancellation(CancellationAct cancellationAct);
+    void inject(CancellationAct cancellationAct);
 
-    void injectAgentBuildDetail2(AgentBuildDetailAct2 agentBuildDetail2Act);
+    void inject(AgentBuildDetailAct2 agentBuildDetail2Act);
 
-    void injectAgentPerson(AgentPersonAct agentPersonAct);
+    void inject(AgentPersonAct agentPersonAct);
 
-    void injectMyActivity(MyActivityAct myActivityAct);
+    void inject(MyActivityAct myActivityAct);
 
-    void injectAudit(AuditAct auditAct);
+    void inject(AuditAct auditAct);
 
-    void injectAgentHouseDetail(AgentHouseDetailAct agentHouseDetailAct);
+    void inject(AgentHouseDetailAct agentHouseDetailAct);
 
-    void injectReportedIndeed(ReportedIndeedAct reportedIndeedAct);
+    void inject(ReportedIndeedAct reportedIndeedAct);
 
-    void injectMessage(MessageAct messageAct);
+    void inject(MessageAct messageAct);
 
-    void injectPersonalHomePage(PersonalHomePageAct personalHomePageAct);
+    void inject(PersonalHomePageAct personalHomePageAct);
 
-    void injectPublishDynamic(PublishDynamicAct publishDynamicAct);
+    void inject(PublishDynamicAct publishDynamicAct);
 
-    void injectMyDynamic(MyDynamicAct myDynamicAct);
+    void inject(MyDynamicAct myDynamicAct);
 
-    void injectPublishSupplyOrRequire(PublishSupplyOrRequireAct publishSupplyOrRequireAct);
+    void inject(PublishSupplyOrRequireAct publishSupplyOrRequireAct);
 
-    void injectMyCircle(MyCircleAct myCircleAct);
+    void inject(MyCircleAct myCircleAct);
 
-    void injectBuildDetail(BuildDetailAct buildDetailAct);
+    void inject(BuildDetailAct buildDetailAct);
 
-    void injectSetting(SettingAct settingAct);
+    void inject(SettingAct settingAct);
 
-    void injectMarketRequire(MarketRequireAct marketRequireAct);
+    void inject(MarketRequireAct marketRequireAct);
 }

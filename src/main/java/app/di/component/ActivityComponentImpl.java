@@ -70,7 +70,6 @@ import app.presenter.CancellationPresenter;
 import app.presenter.CirclePresenter;
 import app.presenter.CirclePresenter2;
 import app.presenter.CircleDetailPresenter;
-import app.presenter.CoWorkDetailPresenter;
 import app.presenter.CoWorkPresenter;
 import app.presenter.CoWorkingPresenter;
 import app.presenter.CollectPresenter;
@@ -84,7 +83,6 @@ import app.presenter.HouseDetailPresenterImpl;
 import app.presenter.HouseInfoPresenter;
 import app.presenter.InformationPresenter;
 import app.presenter.InterestPresenter;
-import app.presenter.JoinCirclePresenter;
 import app.presenter.LookReportPresenter;
 import app.presenter.MessagePresenter;
 import app.presenter.MyLookPresenter;
@@ -102,8 +100,8 @@ import app.presenter.SupplyDetailPresenter;
 import app.presenter.UserPresenter;
 import app.presenter.WorkOrderPresenter;
 
-import e.l.f_2;
-import e.l.p;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -134,7 +132,7 @@ public  final class ActivityComponentImpl implements ActivityComponent {
   // The activity provider is wrapped so the module's activity is created once and cached.
   @SuppressWarnings("unchecked")
   private void initialize(final ActivityModule activityModuleParam, final AppComponent appComponentParam) {
-    this.activityProvider = f_2.b(ActivityFactory.create(activityModuleParam));
+    this.activityProvider = DoubleCheck.provider(ActivityFactory.create(activityModuleParam));
   }
 
 
@@ -153,267 +151,267 @@ public Activity getActivity() {
    * the same instance it was given, and that return value is discarded here.
    */
   @Override
-public void injectJoinCircle(JoinCircleAct act) {
+public void inject(JoinCircleAct act) {
     injectJoinCircleAct(act);
   }
 
   @Override
-public void injectAgentOperationDashboard(AgentOperationDashboardAct act) {
+public void inject(AgentOperationDashboardAct act) {
     injectAgentOperationDashboardAct(act);
   }
 
   @Override
-public void injectOrderDetail(OrderDetailAct orderDetailAct) {
+public void inject(OrderDetailAct orderDetailAct) {
     injectOrderDetailAct(orderDetailAct);
   }
 
   @Override
-public void injectDynamicDetail(DynamicDetailAct act) {
+public void inject(DynamicDetailAct act) {
     injectDynamicDetailAct(act);
   }
 
   @Override
-public void injectCoWorkOrder(CoWorkOrderAct act) {
+public void inject(CoWorkOrderAct act) {
     injectCoWorkOrderAct(act);
   }
 
   @Override
-public void injectBandRank(BandRankAct act) {
+public void inject(BandRankAct act) {
     injectBandRankAct(act);
   }
 
   @Override
-public void injectForget(ForgetAct forgetAct) {
+public void inject(ForgetAct forgetAct) {
     injectForgetAct(forgetAct);
   }
 
   @Override
-public void injectLogin(LoginAct loginAct) {
+public void inject(LoginAct loginAct) {
     injectLoginAct(loginAct);
   }
 
   @Override
-public void injectParticipants(ParticipantsAct act) {
+public void inject(ParticipantsAct act) {
     injectParticipantsAct(act);
   }
 
   @Override
-public void injectBinding(BindingAct act) {
+public void inject(BindingAct act) {
     injectBindingAct(act);
   }
 
   @Override
-public void injectAgentRentForm(AgentRentFormAct act) {
+public void inject(AgentRentFormAct act) {
     injectAgentRentFormAct(act);
   }
 
   @Override
-public void injectChangeTag(ChangeTagAct act) {
+public void inject(ChangeTagAct act) {
     injectChangeTagAct(act);
   }
 
   @Override
-public void injectMoreDepLookStatistic(MoreDepLookStatisticAct act) {
+public void inject(MoreDepLookStatisticAct act) {
     injectMoreDepLookStatisticAct(act);
   }
 
   @Override
-public void injectAgentBuildDetail(AgentBuildDetailAct act) {
+public void inject(AgentBuildDetailAct act) {
     injectAgentBuildDetailAct(act);
   }
 
   @Override
-public void injectBanner(BannerAct act) {
+public void inject(BannerAct act) {
     injectBannerAct(act);
   }
 
   @Override
-public void injectAbout(AboutAct aboutAct) {
+public void inject(AboutAct aboutAct) {
     injectAboutAct(aboutAct);
   }
 
   @Override
-public void injectCompleteInformation(CompleteInformationAct completeInformationAct) {
+public void inject(CompleteInformationAct completeInformationAct) {
     injectCompleteInformationAct(completeInformationAct);
   }
 
   @Override
-public void injectHouseDetail(HouseDetailAct detailAct) {
+public void inject(HouseDetailAct detailAct) {
     injectHouseDetailAct(detailAct);
   }
 
   @Override
-public void injectBossReport(BossReportAct bossReportAct) {
+public void inject(BossReportAct bossReportAct) {
     injectBossReportAct(bossReportAct);
   }
 
   @Override
-public void injectPersonalDetails(PersonalDetailsAct personalDetailsAct) {
+public void inject(PersonalDetailsAct personalDetailsAct) {
     injectPersonalDetailsAct(personalDetailsAct);
   }
 
   @Override
-public void injectOpinion(OpinionAct opinionAct) {
+public void inject(OpinionAct opinionAct) {
     injectOpinionAct(opinionAct);
   }
 
   @Override
-public void injectMyCollect(MyCollectAct myCollectAct) {
+public void inject(MyCollectAct myCollectAct) {
     injectMyCollectAct(myCollectAct);
   }
 
   @Override
-public void injectCircleList(CircleListAct circleListAct) {
+public void inject(CircleListAct circleListAct) {
     injectCircleListAct(circleListAct);
   }
 
   @Override
-public void injectCircleDetail(CircleDetailAct detailAct) {
+public void inject(CircleDetailAct detailAct) {
     injectCircleDetailAct(detailAct);
   }
 
   @Override
-public void injectCoWorkSpace(CoWorkSpaceAct act) {
+public void inject(CoWorkSpaceAct act) {
     injectCoWorkSpaceAct(act);
   }
 
   @Override
-public void injectRegister(RegisterAct registerAct) {
+public void inject(RegisterAct registerAct) {
     injectRegisterAct(registerAct);
   }
 
   @Override
-public void injectAgentPersonalInfo(AgentPersonalInfoAct personalInfoAct) {
+public void inject(AgentPersonalInfoAct personalInfoAct) {
     injectAgentPersonalInfoAct(personalInfoAct);
   }
 
   @Override
-public void injectAgentLookList(AgentLookListAct agentLookListAct) {
+public void inject(AgentLookListAct agentLookListAct) {
     injectAgentLookListAct(agentLookListAct);
   }
 
   @Override
-public void injectCoWorkDetail(CoWorkDetailAct coWorkDetailAct) {
+public void inject(CoWorkDetailAct coWorkDetailAct) {
     injectCoWorkDetailAct(coWorkDetailAct);
   }
 
   @Override
-public void injectHouseReported(HouseReportedAct houseReportedAct) {
+public void inject(HouseReportedAct houseReportedAct) {
     injectHouseReportedAct(houseReportedAct);
   }
 
   @Override
-public void injectMyLookRecord(MyLookRecordAct act) {
+public void inject(MyLookRecordAct act) {
     injectMyLookRecordAct(act);
   }
 
   @Override
-public void injectMarketRequireDetail(MarketRequireDetailAct act) {
+public void inject(MarketRequireDetailAct act) {
     injectMarketRequireDetailAct(act);
   }
 
   @Override
-public void injectAgentHouseDetail2(AgentHouseDetail2Act detail2Act) {
+public void inject(AgentHouseDetail2Act detail2Act) {
     injectAgentHouseDetail2Act(detail2Act);
   }
 
   @Override
-public void injectMoreLookStatistics(MoreLookStatisticsAct act) {
+public void inject(MoreLookStatisticsAct act) {
     injectMoreLookStatisticsAct(act);
   }
 
   @Override
-public void injectMyReported(MyReportedAct act) {
+public void inject(MyReportedAct act) {
     injectMyReportedAct(act);
   }
 
   @Override
-public void injectOrderList(OrderListAct orderListAct) {
+public void inject(OrderListAct orderListAct) {
     injectOrderListAct(orderListAct);
   }
 
   @Override
-public void injectCustomerBillList2(CustomerBillList2Act customerBillList2Act) {
+public void inject(CustomerBillList2Act customerBillList2Act) {
     injectCustomerBillList2Act(customerBillList2Act);
   }
 
   @Override
-public void injectCancellation(CancellationAct act) {
+public void inject(CancellationAct act) {
     injectCancellationAct(act);
   }
 
   @Override
-public void injectAgentBuildDetail2(AgentBuildDetailAct2 buildDetailAct2) {
+public void inject(AgentBuildDetailAct2 buildDetailAct2) {
     injectAgentBuildDetailAct2(buildDetailAct2);
   }
 
   @Override
-public void injectAgentPerson(AgentPersonAct agentPersonAct) {
+public void inject(AgentPersonAct agentPersonAct) {
     injectAgentPersonAct(agentPersonAct);
   }
 
   @Override
-public void injectMyActivity(MyActivityAct myActivityAct) {
+public void inject(MyActivityAct myActivityAct) {
     injectMyActivityAct(myActivityAct);
   }
 
   @Override
-public void injectAudit(AuditAct auditAct) {
+public void inject(AuditAct auditAct) {
     injectAuditAct(auditAct);
   }
 
   @Override
-public void injectAgentHouseDetail(AgentHouseDetailAct agentHouseDetailAct) {
+public void inject(AgentHouseDetailAct agentHouseDetailAct) {
     injectAgentHouseDetailAct(agentHouseDetailAct);
   }
 
   @Override
-public void injectReportedIndeed(ReportedIndeedAct act) {
+public void inject(ReportedIndeedAct act) {
     injectReportedIndeedAct(act);
   }
 
   @Override
-public void injectMessage(MessageAct messageAct) {
+public void inject(MessageAct messageAct) {
     injectMessageAct(messageAct);
   }
 
   @Override
-public void injectPersonalHomePage(PersonalHomePageAct act) {
+public void inject(PersonalHomePageAct act) {
     injectPersonalHomePageAct(act);
   }
 
   @Override
-public void injectPublishDynamic(PublishDynamicAct act) {
+public void inject(PublishDynamicAct act) {
     injectPublishDynamicAct(act);
   }
 
   @Override
-public void injectMyDynamic(MyDynamicAct act) {
+public void inject(MyDynamicAct act) {
     injectMyDynamicAct(act);
   }
 
   @Override
-public void injectPublishSupplyOrRequire(PublishSupplyOrRequireAct act) {
+public void inject(PublishSupplyOrRequireAct act) {
     injectPublishSupplyOrRequireAct(act);
   }
 
   @Override
-public void injectMyCircle(MyCircleAct myCircleAct) {
+public void inject(MyCircleAct myCircleAct) {
     injectMyCircleAct(myCircleAct);
   }
 
   @Override
-public void injectBuildDetail(BuildDetailAct detailAct) {
+public void inject(BuildDetailAct detailAct) {
     injectBuildDetailAct(detailAct);
   }
 
   @Override
-public void injectSetting(SettingAct settingAct) {
+public void inject(SettingAct settingAct) {
     injectSettingAct(settingAct);
   }
 
   @Override
-public void injectMarketRequire(MarketRequireAct act) {
+public void inject(MarketRequireAct act) {
     injectMarketRequireAct(act);
   }
 
@@ -423,7 +421,7 @@ public void injectMarketRequire(MarketRequireAct act) {
    * each call rather than captured once per component.
    */
   private AccountPresenter2 createAuthDependencies() {
-    return new AccountPresenter2(p.e(appComponent.getRealm()),p.e(appComponent.getAccessToken()));
+    return new AccountPresenter2(Preconditions.checkNotNullFromComponent(appComponent.getRealm()),Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
   }
 
   /**
@@ -442,7 +440,7 @@ public void injectMarketRequire(MarketRequireAct act) {
    * affects both screens.
    */
   private UserPresenter createAboutDependencies() {
-    return new UserPresenter(p.e(appComponent.getRealm()),p.e(appComponent.getAccessToken()));
+    return new UserPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()),Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
   }
 
   private AgentBuildDetailAct injectAgentBuildDetailAct(AgentBuildDetailAct instance) {
@@ -456,7 +454,7 @@ public void injectMarketRequire(MarketRequireAct act) {
    * createAgentBuildDetail2Dependencies instead, which yields a BuildingDetailPresenter.
    */
   private BuildingPresenter createBuildDependencies() {
-    return new BuildingPresenter(p.e(appComponent.getRealm()));
+    return new BuildingPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private AgentBuildDetailAct2 injectAgentBuildDetailAct2(AgentBuildDetailAct2 instance) {
@@ -466,7 +464,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private BuildingDetailPresenter createAgentBuildDetail2Dependencies() {
-    return new BuildingDetailPresenter(p.e(appComponent.getRealm()));
+    return new BuildingDetailPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private AgentHouseDetailAct injectAgentHouseDetailAct(AgentHouseDetailAct instance) {
@@ -480,7 +478,7 @@ public void injectMarketRequire(MarketRequireAct act) {
    * HouseDetailPresenterImpl.
    */
   private HouseDetailPresenterImpl createAgentHouseDetailDependencies() {
-    return new HouseDetailPresenterImpl(p.e(appComponent.getRealm()));
+    return new HouseDetailPresenterImpl(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private AgentHouseDetail2Act injectAgentHouseDetail2Act(AgentHouseDetail2Act instance) {
@@ -494,7 +492,7 @@ public void injectMarketRequire(MarketRequireAct act) {
    * AgentHouseDetailAct gets. The two screens do not share a presenter type.
    */
   private CoWorkingPresenter createAgentHouseDetail2Dependencies() {
-    return new CoWorkingPresenter(p.e(appComponent.getRealm()));
+    return new CoWorkingPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private AgentLookListAct injectAgentLookListAct(AgentLookListAct instance) {
@@ -504,7 +502,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private AgentLookPresenter createAgentLookListDependencies() {
-    return new AgentLookPresenter(p.e(appComponent.getRealm()),p.e(appComponent.getAccessToken()));
+    return new AgentLookPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()),Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
   }
 
   /**
@@ -523,7 +521,7 @@ public void injectMarketRequire(MarketRequireAct act) {
    * others.
    */
   private EmptyPresenter createOperationDashboardDependencies() {
-    return new EmptyPresenter(p.e(appComponent.getRealm()));
+    return new EmptyPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private AgentPersonAct injectAgentPersonAct(AgentPersonAct instance) {
@@ -533,7 +531,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private AgentPresenter createAgentPersonDependencies() {
-    return new AgentPresenter(p.e(appComponent.getRealm()));
+    return new AgentPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private AgentPersonalInfoAct injectAgentPersonalInfoAct(AgentPersonalInfoAct instance) {
@@ -547,7 +545,7 @@ public void injectMarketRequire(MarketRequireAct act) {
    * with the Realm and the access token.
    */
   private ProfilePresenter createPersonalInfoDependencies() {
-    return new ProfilePresenter(p.e(appComponent.getRealm()),p.e(appComponent.getAccessToken()));
+    return new ProfilePresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()),Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
   }
 
   private AgentRentFormAct injectAgentRentFormAct(AgentRentFormAct instance) {
@@ -557,7 +555,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private FilterPresenter createAgentRentFormDependencies() {
-    return new FilterPresenter(p.e(appComponent.getRealm()));
+    return new FilterPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private AuditAct injectAuditAct(AuditAct instance) {
@@ -571,7 +569,7 @@ public void injectMarketRequire(MarketRequireAct act) {
    * screens.
    */
   private ReportPresenter2 createAuditDependencies() {
-    return new ReportPresenter2(p.e(appComponent.getRealm()));
+    return new ReportPresenter2(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private BandRankAct injectBandRankAct(BandRankAct instance) {
@@ -581,7 +579,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private RankPresenter createBandRankDependencies() {
-    return new RankPresenter(p.e(appComponent.getRealm()));
+    return new RankPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private BannerAct injectBannerAct(BannerAct instance) {
@@ -595,7 +593,7 @@ public void injectMarketRequire(MarketRequireAct act) {
    * DynamicDetailAct gets from createDynamicDetailDependencies.
    */
   private DynamicPresenter2 createBannerDependencies() {
-    return new DynamicPresenter2(p.e(appComponent.getRealm()));
+    return new DynamicPresenter2(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private BindingAct injectBindingAct(BindingAct instance) {
@@ -623,7 +621,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private CancellationPresenter createCancellationDependencies() {
-    return new CancellationPresenter(p.e(appComponent.getRealm()),p.e(appComponent.getAccessToken()));
+    return new CancellationPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()),Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
   }
 
   private ChangeTagAct injectChangeTagAct(ChangeTagAct instance) {
@@ -633,7 +631,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private InterestPresenter createChangeTagDependencies() {
-    return new InterestPresenter(p.e(appComponent.getRealm()));
+    return new InterestPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private CircleDetailAct injectCircleDetailAct(CircleDetailAct instance) {
@@ -653,7 +651,7 @@ public void injectMarketRequire(MarketRequireAct act) {
    * createMyCircleDependencies. The two circle screens use different presenter types.
    */
   private CirclePresenter2 createCircleListDependencies() {
-    return new CirclePresenter2(p.e(appComponent.getRealm()));
+    return new CirclePresenter2(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private CoWorkDetailAct injectCoWorkDetailAct(CoWorkDetailAct instance) {
@@ -669,7 +667,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private WorkOrderPresenter createCoWorkOrderDependencies() {
-    return new WorkOrderPresenter(p.e(appComponent.getRealm()));
+    return new WorkOrderPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private CoWorkSpaceAct injectCoWorkSpaceAct(CoWorkSpaceAct instance) {
@@ -685,7 +683,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private InformationPresenter createCompleteInformationDependencies() {
-    return new InformationPresenter(p.e(appComponent.getRealm()));
+    return new InformationPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private CustomerBillList2Act injectCustomerBillList2Act(CustomerBillList2Act instance) {
@@ -730,6 +728,12 @@ public void injectMarketRequire(MarketRequireAct act) {
     return instance;
   }
 
+  private RegisterAct injectRegisterAct(RegisterAct instance) {
+    BaseActivityMembersInjector.injectMPresenter(instance, createAuthDependencies());
+
+    return instance;
+  }
+
   private MarketRequireAct injectMarketRequireAct(MarketRequireAct instance) {
     BaseActivityMembersInjector.injectMPresenter(instance, createMarketRequireDependencies());
 
@@ -741,7 +745,7 @@ public void injectMarketRequire(MarketRequireAct act) {
    * PublishDynamicAct uses PublishPresenter instead.
    */
   private PublishPresenter2 createMarketRequireDependencies() {
-    return new PublishPresenter2(p.e(appComponent.getRealm()));
+    return new PublishPresenter2(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private MarketRequireDetailAct injectMarketRequireDetailAct(MarketRequireDetailAct instance) {
@@ -755,7 +759,7 @@ public void injectMarketRequire(MarketRequireAct act) {
    * access token.
    */
   private SupplyDetailPresenter createMarketRequireDetailDependencies() {
-    return new SupplyDetailPresenter(p.e(appComponent.getRealm()),p.e(appComponent.getAccessToken()));
+    return new SupplyDetailPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()),Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
   }
 
   private MessageAct injectMessageAct(MessageAct instance) {
@@ -765,7 +769,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private MessagePresenter createMessageDependencies() {
-    return new MessagePresenter(p.e(appComponent.getRealm()));
+    return new MessagePresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private MoreDepLookStatisticAct injectMoreDepLookStatisticAct(MoreDepLookStatisticAct instance) {
@@ -779,7 +783,7 @@ public void injectMarketRequire(MarketRequireAct act) {
    * LookReportPresenter.
    */
   private LookReportPresenter createLookReportDependencies() {
-    return new LookReportPresenter(p.e(appComponent.getRealm()));
+    return new LookReportPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private MoreLookStatisticsAct injectMoreLookStatisticsAct(MoreLookStatisticsAct instance) {
@@ -795,7 +799,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private ActivityPresenter createMyActivityDependencies() {
-    return new ActivityPresenter(p.e(appComponent.getRealm()),p.e(appComponent.getAccessToken()));
+    return new ActivityPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()),Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
   }
 
   private MyCircleAct injectMyCircleAct(MyCircleAct instance) {
@@ -805,7 +809,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private CirclePresenter createMyCircleDependencies() {
-    return new CirclePresenter(p.e(appComponent.getRealm()));
+    return new CirclePresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private MyCollectAct injectMyCollectAct(MyCollectAct instance) {
@@ -815,7 +819,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private CollectPresenter createCollectDependencies() {
-    return new CollectPresenter(p.e(appComponent.getRealm()));
+    return new CollectPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private MyDynamicAct injectMyDynamicAct(MyDynamicAct instance) {
@@ -829,7 +833,7 @@ public void injectMarketRequire(MarketRequireAct act) {
    * CustomerPresenter from createPersonalHomePageDependencies.
    */
   private CustomerDynamicPresenter createMyDynamicDependencies() {
-    return new CustomerDynamicPresenter(p.e(appComponent.getRealm()));
+    return new CustomerDynamicPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private MyLookRecordAct injectMyLookRecordAct(MyLookRecordAct instance) {
@@ -839,7 +843,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private MyLookPresenter createMyLookRecordDependencies() {
-    return new MyLookPresenter(p.e(appComponent.getRealm()));
+    return new MyLookPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private MyReportedAct injectMyReportedAct(MyReportedAct instance) {
@@ -855,7 +859,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private AdvicePresenter createOpinionDependencies() {
-    return new AdvicePresenter(p.e(appComponent.getRealm()));
+    return new AdvicePresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private OrderDetailAct injectOrderDetailAct(OrderDetailAct instance) {
@@ -865,7 +869,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private OrderPresenter createOrderDetailDependencies() {
-    return new OrderPresenter(p.e(appComponent.getRealm()));
+    return new OrderPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private OrderListAct injectOrderListAct(OrderListAct instance) {
@@ -875,7 +879,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private OrderListPresenter createOrderListDependencies() {
-    return new OrderListPresenter(p.e(appComponent.getRealm()));
+    return new OrderListPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private ParticipantsAct injectParticipantsAct(ParticipantsAct instance) {
@@ -885,7 +889,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private ParticipantsPresenter createParticipantsDependencies() {
-    return new ParticipantsPresenter(p.e(appComponent.getRealm()));
+    return new ParticipantsPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private PersonalDetailsAct injectPersonalDetailsAct(PersonalDetailsAct instance) {
@@ -901,7 +905,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private CustomerPresenter createPersonalHomePageDependencies() {
-    return new CustomerPresenter(p.e(appComponent.getRealm()));
+    return new CustomerPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private PublishDynamicAct injectPublishDynamicAct(PublishDynamicAct instance) {
@@ -911,7 +915,7 @@ public void injectMarketRequire(MarketRequireAct act) {
   }
 
   private PublishPresenter createPublishDynamicDependencies() {
-    return new PublishPresenter(p.e(appComponent.getRealm()));
+    return new PublishPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private PublishSupplyOrRequireAct injectPublishSupplyOrRequireAct(
@@ -927,24 +931,24 @@ public void injectMarketRequire(MarketRequireAct act) {
     return instance;
   }
 
-  private CoWorkDetailPresenter createCoWorkDetailDependencies() {
-    return new CoWorkDetailPresenter(p.e(appComponent.getRealm()));
+  private CoWorkPresenter createCoWorkDetailDependencies() {
+    return new CoWorkPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private CircleDetailPresenter createCircleDetailDependencies() {
-    return new CircleDetailPresenter(p.e(appComponent.getRealm()));
+    return new CircleDetailPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private CoWorkPresenter createCoWorkSpaceDependencies() {
-    return new CoWorkPresenter(p.e(appComponent.getRealm()));
+    return new CoWorkPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private OweBillPresenter createCustomerBillDependencies() {
-    return new OweBillPresenter(p.e(appComponent.getRealm()));
+    return new OweBillPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private DynamicPresenter createDynamicDetailDependencies() {
-    return new DynamicPresenter(p.e(appComponent.getRealm()));
+    return new DynamicPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   /**
@@ -952,11 +956,11 @@ public void injectMarketRequire(MarketRequireAct act) {
    * and BossReportAct use createAuditDependencies instead.
    */
   private SearchPresenter createHouseReportedDependencies() {
-    return new SearchPresenter(p.e(appComponent.getRealm()));
+    return new SearchPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
-  private JoinCirclePresenter createJoinCircleDependencies() {
-    return new JoinCirclePresenter(p.e(appComponent.getRealm()));
+  private CircleDetailPresenter createJoinCircleDependencies() {
+    return new CircleDetailPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   /**
@@ -964,7 +968,7 @@ public void injectMarketRequire(MarketRequireAct act) {
    * injector that uses it.
    */
   private HouseInfoPresenter createReportedIndeedDependencies() {
-    return new HouseInfoPresenter(p.e(appComponent.getRealm()));
+    return new HouseInfoPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private ReportedIndeedAct injectReportedIndeedAct(ReportedIndeedAct instance) {
@@ -998,7 +1002,7 @@ public void injectMarketRequire(MarketRequireAct act) {
      * calls can be chained.
      */
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = p.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
@@ -1007,7 +1011,7 @@ public void injectMarketRequire(MarketRequireAct act) {
      * returned so calls can be chained.
      */
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = p.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -1017,8 +1021,8 @@ public void injectMarketRequire(MarketRequireAct act) {
      * the other. Both fields are passed to p.a with their class before construction.
      */
     public ActivityComponent build() {
-      p.a(activityModule, ActivityModule.class);
-      p.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new ActivityComponentImpl(activityModule, appComponent);
     }
   }

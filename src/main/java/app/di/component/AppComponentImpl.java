@@ -8,15 +8,15 @@ import api.RentRateApi;
 import app.preferences.UserPrefs;
 import app.preferences.UserPrefsFactory;
 import app.di.module.ApiServiceFactory;
-import app.di.module.ApiServiceRetrofitFactory;
+import app.di.module.ServiceRetrofitFactory;
 import app.di.module.AppModule;
 import app.di.module.HousingApiFactory;
-import app.di.module.HousingRetrofitFactory;
+import app.di.module.MainRetrofitFactory;
 import app.di.module.NetworkModule;
 import app.di.module.OkHttpClientBuilderFactory;
 import app.di.module.OkHttpClientFactory;
 import app.di.module.RentRateApiFactory;
-import app.di.module.RentRateRetrofitFactory;
+import app.di.module.StatisticsRetrofitFactory;
 import app.di.module.RetrofitBuilderFactory;
 import app.di.module.TtlockRetrofitFactory;
 import app.di.module.UserApiFactory;
@@ -74,11 +74,11 @@ public final class AppComponentImpl implements AppComponent {
     // client line must stay above the Retrofit lines that pass okHttpClientProvider, or they would
     // receive null.
     this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(httpModule, okHttpClientBuilderProvider, UserPrefsFactory.getInstance()));
-    this.apiServiceRetrofitProvider = DoubleCheck.provider(ApiServiceRetrofitFactory.create(httpModule, retrofitBuilderProvider, okHttpClientProvider));
+    this.apiServiceRetrofitProvider = DoubleCheck.provider(ServiceRetrofitFactory.create(httpModule, retrofitBuilderProvider, okHttpClientProvider));
     this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(httpModule, apiServiceRetrofitProvider));
-    this.housingRetrofitProvider = DoubleCheck.provider(HousingRetrofitFactory.create(httpModule, retrofitBuilderProvider, okHttpClientProvider));
+    this.housingRetrofitProvider = DoubleCheck.provider(MainRetrofitFactory.create(httpModule, retrofitBuilderProvider, okHttpClientProvider));
     this.housingApiProvider = DoubleCheck.provider(HousingApiFactory.create(httpModule, housingRetrofitProvider));
-    this.rentRateRetrofitProvider = DoubleCheck.provider(RentRateRetrofitFactory.create(httpModule, retrofitBuilderProvider, okHttpClientProvider));
+    this.rentRateRetrofitProvider = DoubleCheck.provider(StatisticsRetrofitFactory.create(httpModule, retrofitBuilderProvider, okHttpClientProvider));
     this.rentRateApiProvider = DoubleCheck.provider(RentRateApiFactory.create(httpModule, rentRateRetrofitProvider));
     this.lockRetrofitProvider = DoubleCheck.provider(TtlockRetrofitFactory.create(httpModule, retrofitBuilderProvider, okHttpClientProvider));
     this.lockApiProvider = DoubleCheck.provider(UserApiFactory.create(httpModule, lockRetrofitProvider));

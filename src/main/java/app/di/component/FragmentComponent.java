@@ -28,7 +28,7 @@ import com.zennevan.dsgroupandroid.ui.fragment.my.TenementMyFrag;
 import com.zennevan.dsgroupandroid.ui.fragment.my.TouristFrag;
 import com.zennevan.dsgroupandroid.ui.fragment.my.TouristMyFrag;
 
-import app.circle.ui.CircleFragment;
+import com.zennevan.dsgroupandroid.ui.fragment.CircleFragment;
 import app.di.module.FragmentModule;
 import di.scope.FragmentScope;
 
@@ -45,58 +45,58 @@ public interface FragmentComponent {
     // Each inject method sets the fragment's presenter. The declared parameter type decides which
     // presenter is used, so a new fragment type needs its own method here and a matching one in
     // the implementation. Passing a subclass injects only what the declared type requires.
-    void injectMyDynamicFrag(MyDynamicFrag myDynamicFrag);
+    void inject(MyDynamicFrag myDynamicFrag);
 
-    void injectRepairFrag(RepairFrag repairFrag);
+    void inject(RepairFrag repairFrag);
 
-    void injectAgentBuild2Frag(AgentBuild2Frag frag);
+    void inject(AgentBuild2Frag frag);
 
-    void injectBuildFrag(BuildFrag frag);
+    void inject(BuildFrag frag);
 
-    void injectGlobalStatisticsFrag(GlobalStatisticsFrag globalStatisticsFrag);
+    void inject(GlobalStatisticsFrag globalStatisticsFrag);
 
-    void injectRepairRecordFrag(RepairRecordFrag recordFrag);
+    void inject(RepairRecordFrag recordFrag);
 
-    void injectDynamicFrag(DynamicFrag dynamicFrag);
+    void inject(DynamicFrag dynamicFrag);
 
     // Returns the same Activity for every call on one component instance.
     Activity getActivity();
 
-    void injectTenementMyFrag(TenementMyFrag myFrag);
+    void inject(TenementMyFrag myFrag);
 
-    void injectCircleActivityDetailFrag(CircleActivityDetailFrag detailFrag);
+    void inject(CircleActivityDetailFrag detailFrag);
 
-    void injectRankFrag(RankFrag rankFrag);
+    void inject(RankFrag rankFrag);
 
-    void injectAgentBuildFrag(AgentBuildFrag frag);
+    void inject(AgentBuildFrag frag);
 
-    void injectTouristMyFrag(TouristMyFrag touristMyFrag);
+    void inject(TouristMyFrag touristMyFrag);
 
-    void injectHouseReportDetailFrag(HouseReportDetailFrag houseReportDetailFrag);
+    void inject(HouseReportDetailFrag houseReportDetailFrag);
 
-    void injectDepthHomeFrag(DepthHomeFrag homeFrag);
+    void inject(DepthHomeFrag homeFrag);
 
-    void injectDepthMyFrag(DepthMyFrag myFrag);
+    void inject(DepthMyFrag myFrag);
 
-    void injectTenementHomeFrag(TenementHomeFrag tenementHomeFrag);
+    void inject(TenementHomeFrag tenementHomeFrag);
 
-    void injectRankFrag2(RankFrag2 rankFrag);
+    void inject(RankFrag2 rankFrag);
 
-    void injectAgentMyFrag(AgentMyFrag myFrag);
+    void inject(AgentMyFrag myFrag);
 
-    void injectLookStatisticsFrag(LookStatisticsFrag lookStatisticsFrag);
+    void inject(LookStatisticsFrag lookStatisticsFrag);
 
-    void injectTouristFrag(TouristFrag touristFrag);
+    void inject(TouristFrag touristFrag);
 
-    void injectCircleActivityListFrag(CircleActivityListFrag activityListFrag);
+    void inject(CircleActivityListFrag activityListFrag);
 
-    void injectTendencyFrag(TendencyFrag tendencyFrag);
+    void inject(TendencyFrag tendencyFrag);
 
-    void injectAgentHomeFrag(AgentHomeFrag homeFrag);
+    void inject(AgentHomeFrag homeFrag);
 
-    void injectCircleFragment(CircleFragment circleFrag);
+    void inject(CircleFragment circleFrag);
 
-    void injectTendency2Frag(Tendency2Frag tendencyFrag);
+    void inject(Tendency2Frag tendencyFrag);
 
-    void injectLookStatisticsFrag2(LookStatisticsFrag2 lookStatisticsFrag2);
+    void inject(LookStatisticsFrag2 lookStatisticsFrag2);
 }

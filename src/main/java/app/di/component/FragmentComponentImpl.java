@@ -29,7 +29,7 @@ import com.zennevan.dsgroupandroid.ui.fragment.my.TouristFrag;
 import com.zennevan.dsgroupandroid.ui.fragment.my.TouristMyFrag;
 
 import app.base.BaseFragmentMembersInjector;
-import app.circle.ui.CircleFragment;
+import com.zennevan.dsgroupandroid.ui.fragment.CircleFragment;
 import app.di.module.FragmentActivityFactory;
 import app.di.module.FragmentModule;
 import app.presenter.ActivityPresenter2;
@@ -312,37 +312,37 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * returned instance is ignored.
    */
   @Override
-  public void injectMyDynamicFrag(MyDynamicFrag myDynamicFrag) {
+  public void inject(MyDynamicFrag myDynamicFrag) {
     injectMyDynamicFragMembers(myDynamicFrag);
   }
 
   @Override
-  public void injectRepairFrag(RepairFrag repairFrag) {
+  public void inject(RepairFrag repairFrag) {
     injectRepairFragMembers(repairFrag);
   }
 
   @Override
-  public void injectAgentBuild2Frag(AgentBuild2Frag frag) {
+  public void inject(AgentBuild2Frag frag) {
     injectAgentBuild2FragMembers(frag);
   }
 
   @Override
-  public void injectBuildFrag(BuildFrag frag) {
+  public void inject(BuildFrag frag) {
     injectBuildFragMembers(frag);
   }
 
   @Override
-  public void injectGlobalStatisticsFrag(GlobalStatisticsFrag globalStatisticsFrag) {
+  public void inject(GlobalStatisticsFrag globalStatisticsFrag) {
     injectGlobalStatisticsFragMembers(globalStatisticsFrag);
   }
 
   @Override
-  public void injectRepairRecordFrag(RepairRecordFrag recordFrag) {
+  public void inject(RepairRecordFrag recordFrag) {
     injectRepairRecordFragMembers(recordFrag);
   }
 
   @Override
-  public void injectDynamicFrag(DynamicFrag dynamicFrag) {
+  public void inject(DynamicFrag dynamicFrag) {
     injectDynamicFragMembers(dynamicFrag);
   }
 
@@ -354,97 +354,97 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   @Override
-  public void injectTenementMyFrag(TenementMyFrag myFrag) {
+  public void inject(TenementMyFrag myFrag) {
     injectTenementMyFragMembers(myFrag);
   }
 
   @Override
-  public void injectCircleActivityDetailFrag(CircleActivityDetailFrag detailFrag) {
+  public void inject(CircleActivityDetailFrag detailFrag) {
     injectCircleActivityDetailFragMembers(detailFrag);
   }
 
   @Override
-  public void injectRankFrag(RankFrag rankFrag) {
+  public void inject(RankFrag rankFrag) {
     injectRankFragMembers(rankFrag);
   }
 
   @Override
-  public void injectAgentBuildFrag(AgentBuildFrag frag) {
+  public void inject(AgentBuildFrag frag) {
     injectAgentBuildFragMembers(frag);
   }
 
   @Override
-  public void injectTouristMyFrag(TouristMyFrag touristMyFrag) {
+  public void inject(TouristMyFrag touristMyFrag) {
     injectTouristMyFragMembers(touristMyFrag);
   }
 
   @Override
-  public void injectHouseReportDetailFrag(HouseReportDetailFrag houseReportDetailFrag) {
+  public void inject(HouseReportDetailFrag houseReportDetailFrag) {
     injectHouseReportDetailFragMembers(houseReportDetailFrag);
   }
 
   @Override
-  public void injectDepthHomeFrag(DepthHomeFrag homeFrag) {
+  public void inject(DepthHomeFrag homeFrag) {
     injectDepthHomeFragMembers(homeFrag);
   }
 
   @Override
-  public void injectDepthMyFrag(DepthMyFrag myFrag) {
+  public void inject(DepthMyFrag myFrag) {
     injectDepthMyFragMembers(myFrag);
   }
 
   @Override
-  public void injectTenementHomeFrag(TenementHomeFrag tenementHomeFrag) {
+  public void inject(TenementHomeFrag tenementHomeFrag) {
     injectTenementHomeFragMembers(tenementHomeFrag);
   }
 
   @Override
-  public void injectRankFrag2(RankFrag2 rankFrag) {
+  public void inject(RankFrag2 rankFrag) {
     injectRankFrag2Members(rankFrag);
   }
 
   @Override
-  public void injectAgentMyFrag(AgentMyFrag myFrag) {
+  public void inject(AgentMyFrag myFrag) {
     injectAgentMyFragMembers(myFrag);
   }
 
   @Override
-  public void injectLookStatisticsFrag(LookStatisticsFrag lookStatisticsFrag) {
+  public void inject(LookStatisticsFrag lookStatisticsFrag) {
     injectLookStatisticsFragMembers(lookStatisticsFrag);
   }
 
   @Override
-  public void injectTouristFrag(TouristFrag touristFrag) {
+  public void inject(TouristFrag touristFrag) {
     injectTouristFragMembers(touristFrag);
   }
 
   @Override
-  public void injectCircleActivityListFrag(CircleActivityListFrag activityListFrag) {
+  public void inject(CircleActivityListFrag activityListFrag) {
     injectCircleActivityListFragMembers(activityListFrag);
   }
 
   @Override
-  public void injectTendencyFrag(TendencyFrag tendencyFrag) {
+  public void inject(TendencyFrag tendencyFrag) {
     injectTendencyFragMembers(tendencyFrag);
   }
 
   @Override
-  public void injectAgentHomeFrag(AgentHomeFrag homeFrag) {
+  public void inject(AgentHomeFrag homeFrag) {
     injectAgentHomeFragMembers(homeFrag);
   }
 
   @Override
-  public void injectCircleFragment(CircleFragment circleFrag) {
+  public void inject(CircleFragment circleFrag) {
     injectCircleFragMembers(circleFrag);
   }
 
   @Override
-  public void injectTendency2Frag(Tendency2Frag tendencyFrag) {
+  public void inject(Tendency2Frag tendencyFrag) {
     injectTendency2FragMembers(tendencyFrag);
   }
 
   @Override
-  public void injectLookStatisticsFrag2(LookStatisticsFrag2 lookStatisticsFrag2) {
+  public void inject(LookStatisticsFrag2 lookStatisticsFrag2) {
     injectLookStatisticsFrag2Members(lookStatisticsFrag2);
   }
 

@@ -26,6 +26,6 @@ public final class ActivityFactory implements Factory<Activity> {
   }
 
   public static Activity proxyProvideActivity(ActivityModule instance) {
-    return Preconditions.f(instance.provideActivity());
+    return Preconditions.checkNotNullFromProvides(instance.provideActivity());
   }
 }

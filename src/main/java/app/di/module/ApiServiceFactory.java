@@ -33,6 +33,6 @@ public final class ApiServiceFactory implements Factory<ApiService> {
   }
 
   public static ApiService proxyProvideApiService(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.provideApiService(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(retrofit));
   }
 }

@@ -26,6 +26,6 @@ public final class AppFactory implements Factory<App> {
   }
 
   public static App proxyProvideApp(AppModule instance) {
-    return Preconditions.f(instance.provideApp());
+    return Preconditions.checkNotNullFromProvides(instance.provideApp());
   }
 }

@@ -26,6 +26,6 @@ public final class FragmentActivityFactory implements Factory<Activity> {
   }
 
   public static Activity proxyProvideActivity(FragmentModule instance) {
-    return Preconditions.f(instance.provideActivity());
+    return Preconditions.checkNotNullFromProvides(instance.provideActivity());
   }
 }

@@ -33,6 +33,6 @@ public final class HousingApiFactory implements Factory<HousingApi> {
   }
 
   public static HousingApi proxyProvideHousingApi(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.provideHousingApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideHousingApi(retrofit));
   }
 }

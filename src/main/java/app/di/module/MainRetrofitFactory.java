@@ -44,6 +44,6 @@ public final class MainRetrofitFactory implements Factory<Retrofit> {
 
   public static Retrofit proxyProvideMainRetrofit(
       NetworkModule instance, Retrofit.Builder retrofitBuilder, OkHttpClient client) {
-    return Preconditions.f(instance.provideMainRetrofit(retrofitBuilder, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideMainRetrofit(retrofitBuilder, client));
   }
 }

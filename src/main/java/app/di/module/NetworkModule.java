@@ -1,6 +1,7 @@
 package app.di.module;
 
 import android.os.Build;
+import android.text.TextUtils;
 
 import com.zennevan.dsgroupandroid.App;
 
@@ -11,13 +12,13 @@ import api.RentRateApi;
 import app.preferences.UserPrefs;
 import di.qualifier.LockApiQualifier;
 import di.qualifier.MainApiQualifier;
-import com.rental.app.di.qualifier.ServiceApiQualifier;
+import di.qualifier.DsApiQualifier;
 import di.qualifier.StatisticsApiQualifier;
 import app.util2.PrimitiveConverterFactory;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.image.NetworkUtils;
 
-import d.r.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import dagger.Module;
 import dagger.Provides;
@@ -53,11 +54,24 @@ public class NetworkModule {
      */
     private Retrofit createRetrofit(Retrofit.Builder builder, OkHttpClient okHttpClient, String url) {
         return  builder
-                .baseUrl(url)
+                .baseUrl(baseUrl(url))
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(PrimitiveConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build();
+    }
+
+    /**
+     * The API address stored through BaseActivity's change-IP dialog replaces the built-in host of
+     * every Retrofit (so a test can point the app at a local server); without one the given host
+     * is used.
+     */
+    private String baseUrl(String defaultUrl) {
+        String stored = new UserPrefs().getStoredIp();
+        if (TextUtils.isEmpty(stored)) {
+            return defaultUrl;
+        }
+        return stored.endsWith("/") ? stored : stored + "/";
     }
 
     @Provides
@@ -77,7 +91,7 @@ public class NetworkModule {
                     request = request.newBuilder()
                             .cacheControl(CacheControl.FORCE_CACHE)
                             .build();
-                    f_2.a("no network");
+                    Logger.d("no network");
                 }
                 Response originalResponse = chain.proceed(request);
                 // the rebuilt responses are not used; the original response is returned
@@ -156,7 +170,7 @@ public class NetworkModule {
 
     @Singleton
     @Provides
-    @ServiceApiQualifier
+    @DsApiQualifier
     public Retrofit provideServiceRetrofit(Retrofit.Builder retrofitBuilder, OkHttpClient client) {
         return createRetrofit(retrofitBuilder, client, "https://backend.example/");
     }
@@ -192,7 +206,7 @@ public class NetworkModule {
      */
     @Singleton
     @Provides
-    public ApiService provideApiService(@ServiceApiQualifier Retrofit retrofit) {
+    public ApiService provideApiService(@DsApiQualifier Retrofit retrofit) {
         return retrofit.create(ApiService.class);
     }
 

@@ -22,6 +22,6 @@ public final class OkHttpClientBuilderFactory implements Factory<OkHttpClient.Bu
   }
 
   public static OkHttpClient.Builder proxyProvideOkHttpClientBuilder(NetworkModule instance) {
-    return Preconditions.f(instance.provideOkHttpClientBuilder());
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClientBuilder());
   }
 }

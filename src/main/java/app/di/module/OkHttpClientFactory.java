@@ -47,6 +47,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    */
   public static OkHttpClient proxyProvideOkHttpClient(
       NetworkModule instance, OkHttpClient.Builder builder, UserPrefs userPrefs) {
-    return Preconditions.f(instance.provideOkHttpClient(builder, userPrefs));
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(builder, userPrefs));
   }
 }

@@ -41,6 +41,6 @@ public final class PreferencesServiceFactory implements Factory<AppPrefsContract
    */
   public static AppPrefsContract proxyProvidePreferencesService(
       AppModule instance, UserPrefs implPreferencesHelper) {
-    return Preconditions.f(instance.providePreferencesService(implPreferencesHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePreferencesService(implPreferencesHelper));
   }
 }

@@ -36,6 +36,6 @@ public final class RealmServiceFactory implements Factory<RealmService> {
    * Usable without a factory when the caller already holds a RealmManager.
    */
   public static RealmService proxyProvideRealmService(AppModule instance, RealmManager realmHelper) {
-    return Preconditions.f(instance.provideRealmService(realmHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideRealmService(realmHelper));
   }
 }

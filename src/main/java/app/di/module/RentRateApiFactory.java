@@ -33,6 +33,6 @@ public final class RentRateApiFactory implements Factory<RentRateApi> {
   }
 
   public static RentRateApi proxyProvideRentRateApi(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.provideRentRateApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideRentRateApi(retrofit));
   }
 }

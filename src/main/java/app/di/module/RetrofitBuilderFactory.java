@@ -22,6 +22,6 @@ public final class RetrofitBuilderFactory implements Factory<Retrofit.Builder> {
   }
 
   public static Retrofit.Builder proxyProvideRetrofitBuilder(NetworkModule instance) {
-    return Preconditions.f(instance.provideRetrofitBuilder());
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitBuilder());
   }
 }

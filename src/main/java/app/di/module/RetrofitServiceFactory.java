@@ -37,6 +37,6 @@ public final class RetrofitServiceFactory implements Factory<RemoteRepository> {
 
   public static RemoteRepository proxyProvideRetrofitService(
       AppModule instance, ApiRepository retrofitHelper) {
-    return Preconditions.f(instance.provideRetrofitService(retrofitHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitService(retrofitHelper));
   }
 }

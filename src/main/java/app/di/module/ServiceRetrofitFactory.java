@@ -44,6 +44,6 @@ public final class ServiceRetrofitFactory implements Factory<Retrofit> {
 
   public static Retrofit proxyProvideServiceRetrofit(
       NetworkModule instance, Retrofit.Builder retrofitBuilder, OkHttpClient client) {
-    return Preconditions.f(instance.provideServiceRetrofit(retrofitBuilder, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideServiceRetrofit(retrofitBuilder, client));
   }
 }

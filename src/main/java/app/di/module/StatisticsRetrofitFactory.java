@@ -45,6 +45,6 @@ public final class StatisticsRetrofitFactory implements Factory<Retrofit> {
 
   public static Retrofit proxyProvideStatisticsRetrofit(
       NetworkModule instance, Retrofit.Builder retrofitBuilder, OkHttpClient client) {
-    return Preconditions.f(instance.provideStatisticsRetrofit(retrofitBuilder, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideStatisticsRetrofit(retrofitBuilder, client));
   }
 }

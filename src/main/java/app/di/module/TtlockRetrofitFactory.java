@@ -44,6 +44,6 @@ public final class TtlockRetrofitFactory implements Factory<Retrofit> {
 
   public static Retrofit proxyProvideTtlockRetrofit(
       NetworkModule instance, Retrofit.Builder retrofitBuilder, OkHttpClient client) {
-    return Preconditions.f(instance.provideTtlockRetrofit(retrofitBuilder, client));
+    return Preconditions.checkNotNullFromProvides(instance.provideTtlockRetrofit(retrofitBuilder, client));
   }
 }

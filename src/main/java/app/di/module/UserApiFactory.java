@@ -33,6 +33,6 @@ public final class UserApiFactory implements Factory<LockApi> {
   }
 
   public static LockApi proxyProvideUserApi(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.provideUserApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserApi(retrofit));
   }
 }

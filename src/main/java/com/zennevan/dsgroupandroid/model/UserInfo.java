@@ -59,6 +59,11 @@ public class UserInfo {
     public boolean HasRecommeder;
     public String WorkStartDate;
     public String RealPhone;
+    /**
+     * Login token and role-switch flag of the signed-in user; an empty token means signed out.
+     */
+    public String token;
+    public boolean CanChangeUserModel;
 
     /**
      * InterestList and PicList stay null when unset, not empty.

@@ -1,7 +1,7 @@
 package com.zennevan.dsgroupandroid.service;
 
-import a.b.q0;
-import a.l.b.p;
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 
 import android.app.DownloadManager;
 import android.app.Notification;
@@ -31,14 +31,14 @@ import app.upload.ReadProgressListener;
 import app.util2.PrimitiveConverterFactory;
 import app.util2.SignatureVerifier;
 
-import g.a.b0;
-import g.a.e1.b_2;
-import g.a.i0;
-import g.a.s0.d.a_2;
-import g.a.t0.f_2;
-import g.a.u0.c_2;
-import g.a.x0.g_2;
-import g.a.x0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -87,7 +87,7 @@ public class DownLoadService extends Service {
         context.startActivity(intent);
     }
 
-    @q0
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -118,13 +118,13 @@ public class DownLoadService extends Service {
     public interface ApkDownloadApi {
         @Streaming
         @GET
-        b0<ResponseBody> downloadFile(@Url String url);
+        Observable<ResponseBody> downloadFile(@Url String url);
     }
 
     private Notification notification;
     private NotificationManager notificationManager;
 
-    private p.g_2 notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
     /**
      * 是否正在下载
      */
@@ -199,17 +199,17 @@ public class DownLoadService extends Service {
         }
         // 获取下载服务
         ApkDownloadApi downloadApi = retrofit.create(ApkDownloadApi.class);
-                downloadApi.downloadFile(url).subscribeOn(b_2.d())
-                        .unsubscribeOn(b_2.d())
-                        .map(new o_2<ResponseBody, InputStream>() {
+                downloadApi.downloadFile(url).subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .map(new Function<ResponseBody, InputStream>() {
                             @Override
-                            public InputStream a(@f_2 ResponseBody responseBody) throws Exception {
+                            public InputStream apply(@NonNull ResponseBody responseBody) throws Exception {
                                 return responseBody.byteStream();
                             }
                         })
-                        .observeOn(b_2.a()).doOnNext(new g_2<InputStream>() {
+                        .observeOn(Schedulers.computation()).doOnNext(new Consumer<InputStream>() {
                             @Override
-                            public void accept(@f_2 InputStream inputStream) throws Exception {
+                            public void accept(@NonNull InputStream inputStream) throws Exception {
                                 try {
                                     writeStreamToFile(inputStream, targetFile);
                                 } catch (IOException e) {
@@ -218,20 +218,20 @@ public class DownLoadService extends Service {
                                     Toast.makeText(getContext(DownLoadService.this), e.getMessage(), Toast.LENGTH_LONG).show();
                                 }
                             }
-                        }).observeOn(a_2.c())
-                        .subscribe(new i0<InputStream>() {
+                        }).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<InputStream>() {
                             @Override
-                            public void onSubscribe(@f_2 c_2 d) {
+                            public void onSubscribe(@NonNull Disposable d) {
 
                             }
 
                             @Override
-                            public void onNext(@f_2 InputStream inputStream) {
+                            public void onNext(@NonNull InputStream inputStream) {
 
                             }
 
                             @Override
-                            public void onError(@f_2 Throwable e) {
+                            public void onError(@NonNull Throwable e) {
                                 stopSelf();
                                 RxBus.getInstance().post(e);
                             }
@@ -309,28 +309,28 @@ public class DownLoadService extends Service {
         }
 
         // 创建通知构建器
-        notificationBuilder = new p.g_2(this, "1");
+        notificationBuilder = new NotificationCompat.Builder(this, "1");
 
         // 设置通知标题和内容
-        notificationBuilder.O("下载");
-        notificationBuilder.N("正在下载");
-        notificationBuilder.D0(null);
+        notificationBuilder.setContentTitle("下载");
+        notificationBuilder.setContentText("正在下载");
+        notificationBuilder.setSound(null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.F("msg");
-            notificationBuilder.E0(1);
+            notificationBuilder.setCategory("msg");
+            notificationBuilder.setVisibility(1);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationBuilder.G("1");
+            notificationBuilder.setChannelId("1");
         }
-        notificationBuilder.E0(1);
+        notificationBuilder.setVisibility(1);
         // 设置通知图标
-        notificationBuilder.r0(R.mipmap.logo);
+        notificationBuilder.setSmallIcon(R.mipmap.logo);
 
         int notificationId = 100;
 
         // 发送通知
-        notificationManager.notify(notificationId, notificationBuilder.h());
-        notificationBuilder.j0(100, 0, false );
+        notificationManager.notify(notificationId, notificationBuilder.build());
+        notificationBuilder.setProgress(100, 0, false );
     }
 
     public void updateProgress(long progressPercentage) {

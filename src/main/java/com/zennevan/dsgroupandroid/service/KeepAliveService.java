@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.service;
 
-import a.l.b.p;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -41,9 +41,9 @@ public class KeepAliveService extends Service {
             manager.createNotificationChannel(channel);
         }
 
-        return new p.g_2(this, channelId)
-                .r0(R.mipmap.logoyh)
-                .i0(-1)
-                .h();
+        return new NotificationCompat.Builder(this, channelId)
+                .setSmallIcon(R.mipmap.logoyh)
+                .setPriority(-1)
+                .build();
     }
 }

@@ -25,13 +25,13 @@ import com.zennevan.emtandroid.base.BaseActivity;
 
 import shared.core.app.contract.AboutContract;
 import shared.core.app.presenter.AboutPresenter;
-import shared.core.app.util.ListUtils;
-import shared.core.base.common.RxBus;
-import shared.core.base.util.CacheUtils;
-import shared.core.base.util.ToastUtil;
-import d.s.b.b_2;
+import app.core.sdk.util.AppUtils;
+import app.base.RxBus;
+import app.util2.CacheUtils;
+import app.image.ToastUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.a.t0.f_2;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -50,15 +50,15 @@ public class AboutAct extends BaseActivity<AboutPresenter> implements AboutContr
      * false, a toast explains that write permission is needed.
      */
     private void downloadUpdate(Update update) {
-        new b_2(activity)
-                .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        new RxPermissions(activity)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(@f_2 Boolean aBoolean) throws Exception {
+                    public void accept(@NonNull Boolean aBoolean) throws Exception {
                         if (aBoolean) {
                             activity.startService(new Intent(activity, DownLoadService.class).putExtra("url", update.DownloadUrl));
                         } else {
-                            ToastUtil.show("下载应用需要文件写入权限哦~");
+                            ToastUtils.showShortToast("下载应用需要文件写入权限哦~");
                         }
                     }
                 });
@@ -90,7 +90,7 @@ public class AboutAct extends BaseActivity<AboutPresenter> implements AboutContr
     @Override
     public void initEventAndData() {
         setToolBar(toolBar, "关于");
-        tvCode.setText("示例应用" + ListUtils.getPackageInfo(activity).versionName);
+        tvCode.setText("示例应用" + AppUtils.getPackageInfo2(activity).versionName);
         // If reading the cache size fails, the error is only printed and tvCache keeps its layout
         // text.
         try {
@@ -126,7 +126,7 @@ public class AboutAct extends BaseActivity<AboutPresenter> implements AboutContr
     public void checkResult(Update update) {
         // The popup appears only when the server version is newer; a new UpdatePop replaces the
         // previous one on each check.
-        if (ListUtils.isNewVersion(update.VersionCode)) {
+        if (AppUtils.isAppVersionBelow(update.VersionCode)) {
             //显示
             updatePop = new UpdatePop(activity, update, new View.OnClickListener() {
                 @Override
@@ -138,7 +138,7 @@ public class AboutAct extends BaseActivity<AboutPresenter> implements AboutContr
             // offset.
             updatePop.showAtLocation(llLoginOut, Gravity.CENTER, 0, 0);
         } else {
-            ToastUtil.show("已是最新版本");
+            ToastUtils.showShortToast("已是最新版本");
         }
     }
 
@@ -184,7 +184,7 @@ public class AboutAct extends BaseActivity<AboutPresenter> implements AboutContr
     public void clear(boolean b) {
         // When b is false, nothing is shown and tvCache keeps its old value.
         if (b) {
-            ToastUtil.show("清除完成");
+            ToastUtils.showShortToast("清除完成");
             tvCache.setText("0KB");
         }
     }

@@ -13,7 +13,7 @@ import com.zennevan.dsgroupandroid.model.UserInfo;
 import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.util2.TextViewUtils;
-import app.core.common.util.ImageLoader;
+import app.image.ImageLoader2;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -78,7 +78,7 @@ public class ActivityApplyAct extends BaseActivity {
         applyCount = getIntent().getIntExtra("count", applyCount);
         price = getIntent().getDoubleExtra("price", price);
 
-        ImageLoader.loadUrl(activity, ivActivityPic, activityPic);
+        ImageLoader2.loadUrl(activity, ivActivityPic, activityPic);
         TextViewUtils.setText(tvActivityName, activityName);
         // With no stored user info, the name and phone rows keep their layout text.
         if (App.getAppComponent().dataManager().getUserInfo() != null) {
@@ -93,7 +93,7 @@ public class ActivityApplyAct extends BaseActivity {
         TextViewUtils.setText(tvCount, "报名人数      " + applyCount);
         // throttleFirst lets the first tap through and drops further taps for 2 seconds, so a
         // quick double tap calls applyActivity once.
-        RxView.e(tvExchange)
+        RxView.clicks(tvExchange)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

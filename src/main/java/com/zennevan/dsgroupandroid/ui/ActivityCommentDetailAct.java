@@ -26,11 +26,11 @@ import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.adapter.ReplyCommentAdapter;
 import app.util2.TextViewUtils;
-import app.core.main.util.ListUtils;
-import app.core.common.util.ImageLoader;
+import app.core.sdk.util.AppUtils;
+import app.image.ImageLoader2;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import app.core.common.net.BaseObserver;
+import app.observer.BaseObserver;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -106,7 +106,7 @@ public class ActivityCommentDetailAct extends BaseActivity {
         loadReplies();
         // Taps within 3 seconds of the first are dropped, so a double tap does not post the same
         // reply twice.
-        RxView.e(tvPublish)
+        RxView.clicks(tvPublish)
                 .throttleFirst(3, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -130,10 +130,10 @@ public class ActivityCommentDetailAct extends BaseActivity {
      * server reports success.
      */
     private void postComment(ArrayMap<String, Object> body) {
-        disposables.b(App.getAppComponent().apiService()
+        disposables.add(App.getAppComponent().apiService()
                 .replyActivityComment(body)
-                .compose(RxUtils.ioToMainTransformer())
-                .compose(RxUtils.handleHttpResponse())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {
                     @Override
                     public void onNext(Void aVoid) {
@@ -155,14 +155,14 @@ public class ActivityCommentDetailAct extends BaseActivity {
     }
 
     private void loadCommentDetail() {
-        disposables.b(App.getAppComponent().apiService()
+        disposables.add(App.getAppComponent().apiService()
                 .getActivityCommentDetail(commentId)
-                .compose(RxUtils.ioToMainTransformer())
-                .compose(RxUtils.handleHttpResponse())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ActivityComment>(this, false) {
                     @Override
                     public void onNext(ActivityComment comment) {
-                        ImageLoader.loadAvatar(activity, ivUserAvatar, comment.Avatar);
+                        ImageLoader2.loadAvatar(activity, ivUserAvatar, comment.Avatar);
                         TextViewUtils.setText(tvUserName, comment.CustomerName);
                         TextViewUtils.setText(tvCommentDescription, comment.Content);
                         TextViewUtils.setText(tvPraiseNum, comment.PraiseCount);
@@ -188,16 +188,16 @@ public class ActivityCommentDetailAct extends BaseActivity {
     }
 
     private void loadPraises() {
-        disposables.b(App.getAppComponent().apiService()
+        disposables.add(App.getAppComponent().apiService()
                 .getActivityCommentPraises(commentId)
-                .compose(RxUtils.ioToMainTransformer())
-                .compose(RxUtils.handleHttpResponse())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<PraiseItem>>(this, false) {
                     @Override
                     public void onNext(List<PraiseItem> praiseItems) {
                         // The praise row is shown only when at least one praise exists; otherwise
                         // it is removed from the layout.
-                        if (ListUtils.isNotEmpty(praiseItems)) {
+                        if (AppUtils.isNotEmpty(praiseItems)) {
                             llPraiseParent.setVisibility(View.VISIBLE);
                             praiseList.setDatas(praiseItems);
                             praiseList.setOnItemClickListener(new PraiseListView.OnItemClickListener() {
@@ -222,10 +222,10 @@ public class ActivityCommentDetailAct extends BaseActivity {
         ArrayMap<String, Object> body = new ArrayMap<>();
         body.put("id", "" + comment.ActivityCommentId);
 
-        disposables.b(App.getAppComponent().apiService()
+        disposables.add(App.getAppComponent().apiService()
                 .praiseActivityComment(body)
-                .compose(RxUtils.ioToMainTransformer())
-                .compose(RxUtils.handleHttpResponse())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {
                     @Override
                     public void onNext(Void aVoid) {
@@ -245,17 +245,17 @@ public class ActivityCommentDetailAct extends BaseActivity {
     }
 
     private void loadReplies() {
-        disposables.b(App.getAppComponent().apiService()
+        disposables.add(App.getAppComponent().apiService()
                 .getActivityCommentReplies(commentId)
-                .compose(RxUtils.ioToMainTransformer())
-                .compose(RxUtils.handleHttpResponse())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ReplyComment>>(this, false) {
                     @Override
                     public void onNext(List<ReplyComment> replyComments) {
                         // setNewData runs before the empty check, so an empty result still
                         // replaces the rows shown earlier.
                         commentAdapter.setNewData(replyComments);
-                        if (!ListUtils.isNotEmpty(replyComments)) {
+                        if (!AppUtils.isNotEmpty(replyComments)) {
                             stateEmpty(commentAdapter, "");
                         } else {
                             // This replaces the ReplyCount from the detail request with the size

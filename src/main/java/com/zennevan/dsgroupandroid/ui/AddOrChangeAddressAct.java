@@ -23,7 +23,7 @@ import app.base.RxBus;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 import app.image.PhoneUtils;
-import app.core.common.net.BaseObserver;
+import app.observer.BaseObserver;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.functions.Consumer;
@@ -65,8 +65,8 @@ public class AddOrChangeAddressAct extends BaseActivity {
         body.put("id", address.DeliveryAddressId);
         App.getAppComponent().apiService()
                 .deleteDeliveryAddress(body)
-                .compose(RxUtils.ioToMainTransformer())
-                .compose(RxUtils.handleHttpResponse())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {
                     @Override
                     public void onNext(Void aVoid) {
@@ -121,8 +121,8 @@ public class AddOrChangeAddressAct extends BaseActivity {
         }
         App.getAppComponent().apiService()
                 .saveDeliveryAddress(address)
-                .compose(RxUtils.ioToMainTransformer())
-                .compose(RxUtils.handleHttpResponse())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {
                     @Override
                     public void onNext(Void aVoid) {
@@ -167,7 +167,7 @@ public class AddOrChangeAddressAct extends BaseActivity {
                 llSetDefaultAddress.setVisibility(View.GONE);
             }
         }
-        RxView.e(tvSave)
+        RxView.clicks(tvSave)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -175,7 +175,7 @@ public class AddOrChangeAddressAct extends BaseActivity {
                         saveAddress();
                     }
                 });
-        RxView.e(tvDelete)
+        RxView.clicks(tvDelete)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

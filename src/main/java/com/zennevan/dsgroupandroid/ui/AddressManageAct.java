@@ -18,10 +18,10 @@ import app.adapter.AddressAdapter;
 import app.base.RxBus;
 import app.image.RxUtils;
 
-import app.lib.common.http.BaseObserver;
+import app.observer.BaseObserver;
 
-import g.a.u0.b_2;
-import g.a.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class AddressManageAct extends RootActivity {
     @BindView(R.id.tv_add)
     public TextView tvAdd;
     private AddressAdapter adapter;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -58,7 +58,7 @@ public class AddressManageAct extends RootActivity {
         // The first load happens here. After that, any AddressBody posted on RxBus reloads the
         // list, so changes saved in another screen show up.
         updateViews(false);
-        disposables.b(RxBus.getInstance().toObservable(AddressBody.class).subscribe(new g_2<AddressBody>() {
+        disposables.add(RxBus.getInstance().toObservable(AddressBody.class).subscribe(new Consumer<AddressBody>() {
             @Override
             public void accept(AddressBody object) throws Exception {
                 updateViews(false);
@@ -82,7 +82,7 @@ public class AddressManageAct extends RootActivity {
     public void updateViews(boolean isRefresh) {
         // isRefresh is ignored. Every call fetches the full list and replaces the adapter's data.
         // Each request is held in disposables until onDestroy.
-        disposables.b(App.getAppComponent().apiService().getAddressList()
+        disposables.add(App.getAppComponent().apiService().getAddressList()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<List<AddressBody>>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<AddressBody>>(this) {
@@ -97,7 +97,7 @@ public class AddressManageAct extends RootActivity {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("id", id);
         // The list is reloaded from the server after a delete, not edited locally.
-        disposables.b(App.getAppComponent().apiService().deleteAddress(params)
+        disposables.add(App.getAppComponent().apiService().deleteAddress(params)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<Void>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +22,7 @@ public class AddressManageAct_ViewBinding extends RootActivity_ViewBinding {
 
   private View addView;
 
-  @h1
+  @UiThread
   public AddressManageAct_ViewBinding(AddressManageAct target) {
     // The decor view is the search root, so ids are found anywhere in the activity's window.
     this(target, target.getWindow().getDecorView());
@@ -45,7 +45,7 @@ public class AddressManageAct_ViewBinding extends RootActivity_ViewBinding {
     super.unbind();
   }
 
-  @h1
+  @UiThread
   public AddressManageAct_ViewBinding(final AddressManageAct target, View source) {
     super(target, source);
 

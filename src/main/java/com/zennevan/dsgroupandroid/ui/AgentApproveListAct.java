@@ -13,8 +13,8 @@ import com.zennevan.emtandroid.base.BaseActivity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
-import shared.core.app.adapter.FragmentAdapter;
-import d.g.a.b.b_2;
+import app.adapter.TabFragmentAdapter;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,14 +50,14 @@ public class AgentApproveListAct extends BaseActivity {
         fragments.add(approveFragment);
         fragments.add(companyFragment);
         // b moves the pager to the tapped tab; a does nothing.
-        comTab.setOnTabSelectListener(new b_2() {
+        comTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 vp.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
         });
@@ -83,7 +83,7 @@ public class AgentApproveListAct extends BaseActivity {
             }
         });
         // The adapter is set last, after both fragments are in the list it reads.
-        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragments);
+        TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments);
         vp.setAdapter(adapter);
     }
 

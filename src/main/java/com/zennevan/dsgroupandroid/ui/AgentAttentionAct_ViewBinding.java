@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +16,7 @@ import com.zennevan.emtandroid.base.SimpleActivity_ViewBinding;
 public class AgentAttentionAct_ViewBinding extends SimpleActivity_ViewBinding {
   private AgentAttentionAct target;
 
-  @h1
+  @UiThread
   public AgentAttentionAct_ViewBinding(AgentAttentionAct target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -33,7 +33,7 @@ public class AgentAttentionAct_ViewBinding extends SimpleActivity_ViewBinding {
     super.unbind();
   }
 
-  @h1
+  @UiThread
   public AgentAttentionAct_ViewBinding(AgentAttentionAct target, View source) {
     super(target, source);
 

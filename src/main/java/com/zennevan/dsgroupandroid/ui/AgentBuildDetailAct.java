@@ -45,19 +45,19 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
-import lib.house.app.adapter.FloorAdapter;
+import app.adapter.FloorAdapter;
 import lib.house.app.adapter.RentAdapter;
 import lib.house.app.adapter.RentTitleAdapter;
-import lib.house.app.adapter.ScreenListAdapter;
+import app.adapter.AgentHouseListAdapter;
 import lib.house.app.adapter.WorkTypeAdapter;
-import lib.house.app.contract.BuildingDetailContract;
-import lib.house.app.presenter.BuildingDetailPresenter;
-import lib.house.app.util.ActivityHelper;
-import lib.house.app.util.BannerImageLoader;
-import lib.house.app.util.ListUtils;
-import lib.house.app.util.MapNavigator;
-import lib.house.app.util.TextViewUtils;
-import lib.house.common.util.DensityUtil;
+import app.contract.BuildingDetail2;
+import app.presenter.BuildingPresenter;
+import app.shared.main.util2.ActivityStack;
+import app.core.sdk.util.BannerImageLoader;
+import app.core.sdk.util.AppUtils;
+import app.util2.MapNavigator;
+import app.util2.TextViewUtils;
+import app.image.DensityUtils;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -65,8 +65,10 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.zennevan.dsgroupandroid.ui.Build.AgentHouseListAct;
+import com.zennevan.dsgroupandroid.ui.img.ImagePagerAct;
 
-public class AgentBuildDetailAct extends BaseActivity<BuildingDetailPresenter> implements BuildingDetailContract.View {
+public class AgentBuildDetailAct extends BaseActivity<BuildingPresenter> implements BuildingDetail2.View2 {
     public static String BUILD_ID = "buildingId";
 
     @BindView(R.id.banner)
@@ -151,7 +153,7 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingDetailPresenter> i
     @BindView(R.id.dzs_tv)
     public TextView dzsTv;
     private int selectedFloorIndex = 0;
-    private ScreenListAdapter houseAdapter;
+    private AgentHouseListAdapter houseAdapter;
     private RentTitleAdapter rentTitleAdapter;
     public FloorAdapter floorAdapter;
     private WorkTypeAdapter workTypeAdapter;
@@ -266,7 +268,7 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingDetailPresenter> i
     @Override
     public void onStop() {
         banner.stopAutoPlay();
-        ActivityHelper.getInstance().release(activity);
+        ActivityStack.getInstance().remove(activity);
         Glide.with(this).clear(banner);
         super.onStop();
     }
@@ -468,7 +470,7 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingDetailPresenter> i
         // Labels appear only when WaittingRentCount is not "0". With exactly 2 labels both are
         // filled, and with exactly 1 only the first is filled. For an empty list or more than 2
         // labels, both are hidden.
-        if (ListUtils.isNotEmpty(buildingTitle.HouseLabels) && buildingTitle.HouseLabels.size() == 2 && !TextUtils.equals("0", buildingTitle.WaittingRentCount)) {
+        if (AppUtils.isNotEmpty(buildingTitle.HouseLabels) && buildingTitle.HouseLabels.size() == 2 && !TextUtils.equals("0", buildingTitle.WaittingRentCount)) {
             TextViewUtils.setText(tvLabel1, buildingTitle.HouseLabels.get(0));
             TextViewUtils.setText(tvLabel2, buildingTitle.HouseLabels.get(1));
             // tvLabel1 is shown only to a logged-in user whose user type is 1 or 4. tvLabel2 does
@@ -484,7 +486,7 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingDetailPresenter> i
             }
 
             tvLabel2.setVisibility(View.VISIBLE);
-        } else if (ListUtils.isNotEmpty(buildingTitle.HouseLabels) && buildingTitle.HouseLabels.size() == 1&& !TextUtils.equals("0", buildingTitle.WaittingRentCount)) {
+        } else if (AppUtils.isNotEmpty(buildingTitle.HouseLabels) && buildingTitle.HouseLabels.size() == 1&& !TextUtils.equals("0", buildingTitle.WaittingRentCount)) {
             TextViewUtils.setText(tvLabel1, buildingTitle.HouseLabels.get(0));
             if( App.getAppComponent().getUserPreferences().isLogin()){
                 if(App.getAppComponent().getUserPreferences().getUserType()==1||App.getAppComponent().getUserPreferences().getUserType()==4){
@@ -507,7 +509,7 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingDetailPresenter> i
                 MapNavigator l = new MapNavigator(activity);
                 // Navigation uses buildingTitle.Address with the coordinates. This is a different
                 // field from the BuildingAddress shown in tvBuildAddress.
-                l.navigate(buildingTitle.Address, buildingTitle.latitude, buildingTitle.longitude,tvBuildAddress);
+                l.navigateTo(buildingTitle.Address, buildingTitle.latitude, buildingTitle.longitude,tvBuildAddress);
 
             }
         });
@@ -521,7 +523,7 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingDetailPresenter> i
     }
     @Override
     public void showHouse(BuildingDetail buildingDetail) {
-        houseAdapter = new ScreenListAdapter();
+        houseAdapter = new AgentHouseListAdapter();
         houseAdapter.setNewData(buildingDetail.Detail);
         // The flag is true once every record fits in the pages loaded so far. For example,
         // TotalRecord 25 with page 3 and pageSize 10 gives 25 <= 30, which is true, while page 2
@@ -555,7 +557,7 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingDetailPresenter> i
             rvHouse.setLayoutParams(layoutParams1);
             rvHouse.setHasFixedSize(true);
             floorAdapter = new FloorAdapter(activity, floorList);
-            rvHouse.addItemDecoration(new HomeItemDecoration(DensityUtil.dp2px(3.0f)));
+            rvHouse.addItemDecoration(new HomeItemDecoration(DensityUtils.dp2px(3.0f)));
             rvHouse.setAdapter(floorAdapter);
             // The worker thread only posts the floor update back to the main thread. The adapter
             // therefore receives its floors on the UI thread, after the current layout changes.
@@ -578,7 +580,7 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingDetailPresenter> i
             rvWork.setHasFixedSize(true);
             //绑定适配器
             workTypeAdapter = new WorkTypeAdapter();
-            rvWork.addItemDecoration(new HomeItemDecoration(DensityUtil.dp2px(3.0f)));
+            rvWork.addItemDecoration(new HomeItemDecoration(DensityUtils.dp2px(3.0f)));
             rvWork.setAdapter(workTypeAdapter);
             // The first work type starts out checked with "1". The click handler later sets "1" on
             // the clicked entry and "" on all others.

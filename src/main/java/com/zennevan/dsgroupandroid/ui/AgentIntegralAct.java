@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.c.a.f_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -32,13 +32,13 @@ import app.adapter.GoodsAdapter;
 import app.base.RxBus;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import app.lib.main.util2.RecyclerViewUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 
-import app.lib.common.http.BaseObserver;
+import app.observer.BaseObserver;
 
-import g.a.u0.b_2;
-import g.a.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class AgentIntegralAct extends BaseActivity {
     @BindView(R.id.tv_award)
     public CornerTextView tvAward;
     private GoodsAdapter hotGiftAdapter;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -82,7 +82,7 @@ public class AgentIntegralAct extends BaseActivity {
         // The toolbar is transparent. Its right action, "积分规则", is handled in rightOnClick.
         setToolBar(toolBar, R.color.transparent, "我的积分", null, "积分规则", true);
         // Hot gifts are shown two per row.
-        RecyclerViewUtils.setupGrid(rvHotGift, 2);
+        AppUtils.setupGrid(rvHotGift, 2);
         hotGiftAdapter = new GoodsAdapter(R.layout.item_hot_gift);
         rvHotGift.setAdapter(hotGiftAdapter);
         // These three loads are independent and each fills a different view, so their order does
@@ -92,7 +92,7 @@ public class AgentIntegralAct extends BaseActivity {
         loadAward();
         // An ExchangeBody on RxBus means points changed elsewhere, so the balance is fetched
         // again.
-        disposables.b(RxBus.getInstance().toObservable(ExchangeBody.class).subscribe(new g_2<ExchangeBody>() {
+        disposables.add(RxBus.getInstance().toObservable(ExchangeBody.class).subscribe(new Consumer<ExchangeBody>() {
             @Override
             public void accept(ExchangeBody object) throws Exception {
                 loadIntegral();
@@ -105,7 +105,7 @@ public class AgentIntegralAct extends BaseActivity {
      * one writes tvNum with the server's string as-is.
      */
     private void loadIntegral() {
-        disposables.b(App.getAppComponent().apiService().getIntegral()
+        disposables.add(App.getAppComponent().apiService().getIntegral()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<String>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<String>(this, false) {
@@ -120,7 +120,7 @@ public class AgentIntegralAct extends BaseActivity {
     public void onDestroy() {
         // Releases the requests and RxBus subscription collected in disposables.
         if (disposables != null)
-            disposables.e();
+            disposables.dispose();
         super.onDestroy();
     }
 
@@ -131,7 +131,7 @@ public class AgentIntegralAct extends BaseActivity {
     }
 
     private void loadHotGifts() {
-        disposables.b(App.getAppComponent().apiService().getHotGifts()
+        disposables.add(App.getAppComponent().apiService().getHotGifts()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<List<Goods>>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<Goods>>(this, false) {
@@ -143,7 +143,7 @@ public class AgentIntegralAct extends BaseActivity {
     }
 
     private void loadAward() {
-        disposables.b(App.getAppComponent().apiService().getIntegralAward().compose(RxUtils.ioToMainSingleTransformer())
+        disposables.add(App.getAppComponent().apiService().getIntegralAward().compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<IntegralAward>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<IntegralAward>(this, false) {
                     @Override
@@ -176,7 +176,7 @@ public class AgentIntegralAct extends BaseActivity {
      * the balance.
      */
     private void signIn() {
-        disposables.b(App.getAppComponent().apiService().signIn()
+        disposables.add(App.getAppComponent().apiService().signIn()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<Void>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {
@@ -199,7 +199,7 @@ public class AgentIntegralAct extends BaseActivity {
      * so this runs on the main thread.
      */
     private void showSignSuccess() {
-        f_2 dialog = new f_2(activity, R.style.dialog);
+        AppCompatDialog dialog = new AppCompatDialog(activity, R.style.dialog);
         View inflate = View.inflate(activity, R.layout.dialog_sign_success, null);
         dialog.setContentView(inflate);
         dialog.show();

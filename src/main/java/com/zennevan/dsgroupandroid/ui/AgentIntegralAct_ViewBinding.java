@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -39,7 +39,7 @@ public class AgentIntegralAct_ViewBinding extends SimpleActivity_ViewBinding {
 
   private View exchangeRecordView;
 
-  @h1
+  @UiThread
   public AgentIntegralAct_ViewBinding(AgentIntegralAct target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -89,7 +89,7 @@ public class AgentIntegralAct_ViewBinding extends SimpleActivity_ViewBinding {
    * Every lookup here is required. A missing id throws with the quoted field or method
    * description, so layout and annotations must match.
    */
-  @h1
+  @UiThread
   public AgentIntegralAct_ViewBinding(final AgentIntegralAct target, View source) {
     super(target, source);
 

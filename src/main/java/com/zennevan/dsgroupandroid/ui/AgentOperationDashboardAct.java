@@ -52,13 +52,13 @@ import com.github.mikephil.charting.utils.ColorTemplate;
 import com.google.android.material.tabs.TabLayout;
 import com.jakewharton.rxbinding2.view.RxView;
 
-import core.module.common.http.CommonSubscriber;
-import core.module.common.util.DensityUtil;
-import core.module.common.util.RxUtil;
+import app.observer.BaseObserver;
+import app.image.DensityUtils;
+import app.image.RxUtils;
 import app.adapter.OperationDashboardAdapter;
 import app.contract.HouseDetailContract;
-import core.module.main.presenter.HouseDetailPresenter;
-import core.module.main.util.CommonUtils;
+import app.presenter.EmptyPresenter;
+import app.core.sdk.util.AppUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -70,7 +70,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class AgentOperationDashboardAct extends BaseActivity<HouseDetailPresenter> implements HouseDetailContract.View{
+public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> implements HouseDetailContract.View2{
 
     @BindView(R.id.view_main)
     public RecyclerView viewMain;
@@ -344,9 +344,9 @@ public class AgentOperationDashboardAct extends BaseActivity<HouseDetailPresente
         tv_date.setText(timeFormat);
         loadBuildingList();
         // Two columns, so the four cards below fill two rows.
-        CommonUtils.setGridLayout(viewMain, 2);
+        AppUtils.setupGrid(viewMain, 2);
         dashboardAdapter = new OperationDashboardAdapter();
-        viewMain.addItemDecoration(new HomeItemDecoration(DensityUtil.dp2px(3f)));
+        viewMain.addItemDecoration(new HomeItemDecoration(DensityUtils.dp2px(3f)));
         viewMain.setAdapter(dashboardAdapter);
         dashboardAdapter.bindToRecyclerView(viewMain);
         OperatiomDashboardbean operatiomDashboardbean=new OperatiomDashboardbean();
@@ -928,7 +928,7 @@ public class AgentOperationDashboardAct extends BaseActivity<HouseDetailPresente
             public void onTimeSelect(Date date, View view) {//选中事件回调
                 // This uses the same pattern as initData, so the text looks the same before and
                 // after a pick.
-                String time = CommonUtils.formatDate(date, "yyyy年MM月");
+                String time = AppUtils.formatDate(date, "yyyy年MM月");
 
                 tv_date.setText(time);
             }
@@ -1017,9 +1017,9 @@ public class AgentOperationDashboardAct extends BaseActivity<HouseDetailPresente
         // subscriptions held here.
         disposables.add(App.getAppComponent().getDataManager()
                 .getBuildingList()
-                .compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handleResult())
-                .subscribeWith(new CommonSubscriber<List<ConfigItem>>(this) {
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<List<ConfigItem>>(this) {
                     @Override
                     public void onNext(List<ConfigItem> value) {
                         // Results are appended to buildingList, not replacing it, so each load
@@ -1028,7 +1028,7 @@ public class AgentOperationDashboardAct extends BaseActivity<HouseDetailPresente
                         // A building is selected automatically only when exactly one comes back.
                         // With two or more, the title and BuildingId wait for a choice in the
                         // picker. An empty or null result selects nothing.
-                        if (CommonUtils.isNotEmpty(value) && value.size() == 1) {
+                        if (AppUtils.isNotEmpty(value) && value.size() == 1) {
                             selectedBuildingIndex = 0;
                             tv_title.setText(buildingList.get(0).Name);
                             repairBody.BuildingId = buildingList.get(0).Id;

@@ -31,7 +31,7 @@ import app.image.ConditionUtils;
 import app.image.DensityUtils;
 import app.image.KeyboardUtils;
 import app.presenter.FilterPresenter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.SoftKeyboardWatcher;
 
 import java.util.List;
@@ -224,7 +224,7 @@ public class AgentRentFormAct extends RootActivity<FilterPresenter> implements A
         maxCount=data.TotalRecord;
         adapter.setNewData(data.works);
         // The download icon is shown only when the page has results.
-        if(!DsUtils.isNotEmpty(data.works)){
+        if(!AppUtils.isNotEmpty(data.works)){
             stateEmpty(adapter,"更多房源，即将开放");
             ivDownload.setVisibility(View.GONE);
 

@@ -17,12 +17,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextLinkUtil;
 import app.util2.TextViewUtils;
 import app.base.RxBus;
-import com.common.core.http.BaseObserver;
-import com.common.core.http.exception.ApiException;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 import com.zennevan.R;
@@ -151,10 +151,10 @@ public class AgentReplenishAct extends BaseActivity {
                 }));
         loadProvinces();
         // Area is limited to 0–999999 and unit price to 0–99 while typing.
-        DsUtils.limitInputRange(etMinArea,0.0,999999.0);
-        DsUtils.limitInputRange(etMaxArea,0.0,999999.0);
-        DsUtils.limitInputRange(etMinPrice,0.0,99.0);
-        DsUtils.limitInputRange(etMaxPrice,0.0,99.0);
+        AppUtils.limitInputRange(etMinArea,0.0,999999.0);
+        AppUtils.limitInputRange(etMaxArea,0.0,999999.0);
+        AppUtils.limitInputRange(etMinPrice,0.0,99.0);
+        AppUtils.limitInputRange(etMaxPrice,0.0,99.0);
 
         // The history is applied after the input ranges are set up, and only for launches made
         // with a LookHistory.
@@ -202,7 +202,7 @@ public class AgentReplenishAct extends BaseActivity {
                 SelectIndustryAct.startLunch(activity);
                 break;
             case R.id.ll_province:
-                if(DsUtils.isNotEmpty(provinces)){
+                if(AppUtils.isNotEmpty(provinces)){
                     showProvincePicker();
                 }else {
                     // Provinces are fetched lazily if the load from initData returned nothing. The
@@ -381,7 +381,7 @@ public class AgentReplenishAct extends BaseActivity {
                 .subscribeWith(new BaseObserver<String>(this,false) {
                     @Override
                     public void onNext(String s) {
-                        DsUtils.showMessage(activity, TextLinkUtil.createLinkText(s).toString());
+                        AppUtils.showOkDialog(activity, TextLinkUtil.createLinkText(s).toString());
                     }
                 }));
     }
@@ -426,7 +426,7 @@ public class AgentReplenishAct extends BaseActivity {
                             // Only ApiException is handled here: the page state is set to error
                             // and the server message is shown in a dialog.
                             AgentReplenishAct.this.stateError();
-                            DsUtils.showMessage(activity,apiException.errorMessage);
+                            AppUtils.showOkDialog(activity,apiException.errorMessage);
                         }
                     }
 

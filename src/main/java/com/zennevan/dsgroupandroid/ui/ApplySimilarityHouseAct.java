@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.c.a.f_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,13 +30,13 @@ import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.adapter.SimilarHouseAdapter2;
 import app.util2.TextViewUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.base.RxBus;
 import app.image.ImageLoader2;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 import app.observer.BaseObserver;
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -125,13 +125,13 @@ public class ApplySimilarityHouseAct extends BaseActivity {
         });
         // Repeat events from btnApply within two seconds of the first are dropped, so a quick
         // double tap sends one apply request.
-        disposables.b(o_2.e(btnApply).throttleFirst(2L, TimeUnit.SECONDS)
+        disposables.add(RxView.clicks(btnApply).throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Nothing is requested until at least one house is selected; with none,
                         // only a toast is shown.
-                        if (!DsUtils.isNotEmpty(similarAdapter.getSelectedHouseIds())) {
+                        if (!AppUtils.isNotEmpty(similarAdapter.getSelectedHouseIds())) {
                             ToastUtils.showShortToast("请选择房源");
                             return;
                         }
@@ -144,7 +144,7 @@ public class ApplySimilarityHouseAct extends BaseActivity {
         SimilarBody body = new SimilarBody();
         body.HouseIdList = similarAdapter.getSelectedHouseIds();
         body.VisitId = visitId;
-        disposables.b(App.getAppComponent().getApiService()
+        disposables.add(App.getAppComponent().getApiService()
                 .applySimilarHouse(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -165,7 +165,7 @@ public class ApplySimilarityHouseAct extends BaseActivity {
      * 加载房源详情
      */
     private void loadHouseDetail() {
-        disposables.b(App.getAppComponent().getApiService()
+        disposables.add(App.getAppComponent().getApiService()
                 .getHouseDetail(houseId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -179,7 +179,7 @@ public class ApplySimilarityHouseAct extends BaseActivity {
 
     //加载相似列表
     private void loadSimilarHouses() {
-        disposables.b(App.getAppComponent().getApiService()
+        disposables.add(App.getAppComponent().getApiService()
                 .getSimilarHouses(houseId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -192,7 +192,7 @@ public class ApplySimilarityHouseAct extends BaseActivity {
                         // With no similar houses the apply button is greyed and disabled.
                         // Otherwise it is coloured and enabled, so the button state always follows
                         // the last loaded list.
-                        if (!DsUtils.isNotEmpty(houseSimilars)) {
+                        if (!AppUtils.isNotEmpty(houseSimilars)) {
                             stateEmpty(similarAdapter, "暂无相似房源");
                             btnApply.setBackgroundColor(activity.getResources().getColor(R.color.background));
                             btnApply.setEnabled(false);
@@ -214,7 +214,7 @@ public class ApplySimilarityHouseAct extends BaseActivity {
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -223,7 +223,7 @@ public class ApplySimilarityHouseAct extends BaseActivity {
      * Closing the dialog also posts AgentLookListEvent so subscribers can refresh, then finishes
      * this screen. Going back needs no further step.
      */
-    private void onApplyDialogKnown(f_2 dialog, View v) {
+    private void onApplyDialogKnown(AppCompatDialog dialog, View v) {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -236,7 +236,7 @@ public class ApplySimilarityHouseAct extends BaseActivity {
      * from the response.
      */
     private void showApplyDialog(AgentApply agentApply) {
-        final f_2 appointmentDialog = new f_2(activity, R.style.dialog);
+        final AppCompatDialog appointmentDialog = new AppCompatDialog(activity, R.style.dialog);
         final View dialogView = View.inflate(activity, R.layout.dialog_apply_similar, null);
         appointmentDialog.setContentView(dialogView);
         TextView tvAddress = (TextView) findView(dialogView, R.id.tv_address);
@@ -248,7 +248,7 @@ public class ApplySimilarityHouseAct extends BaseActivity {
         // Clear old rows first so showing the dialog again never repeats house names.
         llApplyHouse.removeAllViews();
         // One row is added per selected house name, in the order the adapter returns them.
-        if (DsUtils.isNotEmpty(similarAdapter.getSelectedNames())) {
+        if (AppUtils.isNotEmpty(similarAdapter.getSelectedNames())) {
             for (String temp : similarAdapter.getSelectedNames()) {
                 View item = View.inflate(activity, R.layout.item_house_name, null);
                 TextView tvHouseName = (TextView) findView(item, R.id.tv_house_name);
@@ -338,7 +338,7 @@ public class ApplySimilarityHouseAct extends BaseActivity {
         }
         // Each parsed status sets its own text, border and list background colour. Any other value
         // leaves the previous colours unchanged.
-        switch (DsUtils.parseHouseStatus(houseDetail.HouseStatus)) {
+        switch (AppUtils.parseHouseStatus(houseDetail.HouseStatus)) {
             case 0:
                 tvHouseStatus.setTextColor(Color.parseColor("#08A028"));
                 tvHouseStatus.setBorderColor(Color.parseColor("#08A028"));
@@ -361,18 +361,18 @@ public class ApplySimilarityHouseAct extends BaseActivity {
         if (TextUtils.isEmpty(houseDetail.TotalPrice) || houseDetail.TotalPrice.contains("*")) {
             TextViewUtils.setText(tvTotalPrice, houseDetail.TotalPrice);
         } else {
-            TextViewUtils.setText(tvTotalPrice, DsUtils.formatDecimalRounded(Double.valueOf(houseDetail.TotalPrice), 2, true));
+            TextViewUtils.setText(tvTotalPrice, AppUtils.formatDecimalRounded(Double.valueOf(houseDetail.TotalPrice), 2, true));
         }
         TextViewUtils.setText(tvAddress, houseDetail.Address);
         // Kept in a field so onResume can decide on label1 again later.
         houseLabels.clear();
-        if (DsUtils.isNotEmpty(houseDetail.HouseLabels)) {
+        if (AppUtils.isNotEmpty(houseDetail.HouseLabels)) {
             houseLabels.addAll(houseDetail.HouseLabels);
         }
         // Labels appear only when the parsed status is 0 and there are exactly one or two labels.
         // label2 is shown whenever there are two, but label1 still depends on login, user type 1
         // or 4, and a non-empty token.
-        if (DsUtils.isNotEmpty(houseDetail.HouseLabels) && houseDetail.HouseLabels.size() == 2 && DsUtils.parseHouseStatus(houseDetail.HouseStatus) == 0) {
+        if (AppUtils.isNotEmpty(houseDetail.HouseLabels) && houseDetail.HouseLabels.size() == 2 && AppUtils.parseHouseStatus(houseDetail.HouseStatus) == 0) {
             TextViewUtils.setText(tvLabel1, houseDetail.HouseLabels.get(0));
             TextViewUtils.setText(tvLabel2, houseDetail.HouseLabels.get(1));
             if (App.getAppComponent().getUserManager().isLogin()) {
@@ -387,7 +387,7 @@ public class ApplySimilarityHouseAct extends BaseActivity {
                 tvLabel1.setVisibility(View.GONE);
             }
             tvLabel2.setVisibility(View.VISIBLE);
-        } else if ((DsUtils.isNotEmpty(houseDetail.HouseLabels) && houseDetail.HouseLabels.size() == 1 && DsUtils.parseHouseStatus(houseDetail.HouseStatus) == 0)) {
+        } else if ((AppUtils.isNotEmpty(houseDetail.HouseLabels) && houseDetail.HouseLabels.size() == 1 && AppUtils.parseHouseStatus(houseDetail.HouseStatus) == 0)) {
             TextViewUtils.setText(tvLabel1, houseDetail.HouseLabels.get(0));
             if (App.getAppComponent().getUserManager().isLogin()) {
                 if (App.getAppComponent().getUserManager().getUserType() != 1 && App.getAppComponent().getUserManager().getUserType() != 4) {

@@ -1,6 +1,5 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.o0;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -24,18 +23,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.base.net.ResponseObserver;
-import com.app.base.net.exception.ApiException;
-import com.app.base.rx.RxBus;
-import com.app.base.util.KeyboardUtils;
-import com.app.base.util.PhoneUtils;
-import com.app.base.util.RxSchedulers;
-import com.app.base.util.ToastUtil;
-import com.app.main.adapter.AgentCompanyAdapter;
-import com.app.main.adapter.AgentContractAdapter;
-import com.app.main.adapter.AgentVisitAdapter;
-import com.app.main.util.ListUtils;
-import com.app.main.util.TextViewUtils;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
+import app.base.RxBus;
+import app.image.KeyboardUtils;
+import app.image.PhoneUtils;
+import app.image.RxUtils;
+import app.image.ToastUtils;
+import app.adapter.AgentCompanyAdapter;
+import app.adapter.ContractAdapter2;
+import app.adapter.AgentVisitAdapter;
+import app.core.sdk.util.AppUtils;
+import app.util2.TextViewUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.App;
@@ -52,15 +51,14 @@ import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.dsgroupandroid.widget.IosDialog;
 import com.zennevan.emtandroid.base.BaseActivity;
 
-import d.a.a.g_2;
-import d.k.a.g.p1;
-import d.k.a.g.x0;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import f.a.g0;
-import f.a.t0.f_2;
-import f.a.u0.b_2;
-import f.a.x0.o;
-import f.a.x0.r;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -69,6 +67,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.zennevan.dsgroupandroid.ui.my.SelectIndustryAct;
 
 /**
  * 填写(编辑)带看信息
@@ -138,14 +137,14 @@ public class BandLookMessageAct extends BaseActivity {
      * it is also posted on RxBus.
      */
     public BandLookBody lookBody = new BandLookBody();
-    public b_2 disposables = new b_2();
-    public f.a.u0.c_2 pendingSubscription;
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public io.reactivex.disposables.Disposable pendingSubscription;
     private PopupWindow companyPopup;
     private PopupWindow contractPopup;
     private AgentCompanyAdapter companyAdapter;
-    private AgentContractAdapter contractAdapter;
+    private ContractAdapter2 contractAdapter;
     private List<ConfigItem> configItems = new ArrayList<>();
-    private d.a.a.g_2 lookDialog;
+    private MaterialDialog lookDialog;
     private IosDialog iosDialog;
     /**
      * True while a reason dialog is waiting for the config items to load.
@@ -171,8 +170,8 @@ public class BandLookMessageAct extends BaseActivity {
      * chosen.
      */
     private Integer[] selectedReasons;
-    private d.c.a.c_2 bandTimePicker;
-    private d.c.a.c_2 visitTimePicker;
+    private com.bigkoo.pickerview.TimePickerView bandTimePicker;
+    private com.bigkoo.pickerview.TimePickerView visitTimePicker;
     /**
      * Null for a new record and set when editing an existing one. It switches the validation rules
      * and what is posted after submit.
@@ -229,11 +228,11 @@ public class BandLookMessageAct extends BaseActivity {
             } else {
                 tvAgain.setSelected(true);
             }
-            TextViewUtils.setText(tvBandTime, ListUtils.formatDateString(withSeeDetail.with_see_time, "yyyy-MM-dd HH:mm"));
+            TextViewUtils.setText(tvBandTime, AppUtils.convertDateTimeWithSeconds(withSeeDetail.with_see_time, "yyyy-MM-dd HH:mm"));
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Calendar c = Calendar.getInstance();
             try {
-                c.setTime(format.parse(ListUtils.formatDateString(withSeeDetail.with_see_time, "yyyy-MM-dd HH:mm")));
+                c.setTime(format.parse(AppUtils.convertDateTimeWithSeconds(withSeeDetail.with_see_time, "yyyy-MM-dd HH:mm")));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -250,7 +249,7 @@ public class BandLookMessageAct extends BaseActivity {
             if (!TextUtils.isEmpty(withSeeDetail.customer_company_phone))
                 TextViewUtils.setText(etCustomerPhone, withSeeDetail.customer_company_phone);
             if (!TextUtils.isEmpty(withSeeDetail.visit_time))
-                TextViewUtils.setText(tvVisitTime, ListUtils.formatDateString(withSeeDetail.visit_time, "yyyy-MM-dd HH:mm"));
+                TextViewUtils.setText(tvVisitTime, AppUtils.convertDateTimeWithSeconds(withSeeDetail.visit_time, "yyyy-MM-dd HH:mm"));
             if (!TextUtils.isEmpty(withSeeDetail.visit_info))
                 TextViewUtils.setText(etVisitMsg, withSeeDetail.visit_info);
             if (!TextUtils.isEmpty(withSeeDetail.AreaMin))
@@ -267,10 +266,10 @@ public class BandLookMessageAct extends BaseActivity {
         }
         tvHouseName.setText(houseName);
         // Area fields accept 0 to 999999 and price fields accept 0 to 99.
-        ListUtils.setInputRange(etMinArea, 0.0, 999999.0);
-        ListUtils.setInputRange(etMaxArea, 0.0, 999999.0);
-        ListUtils.setInputRange(etMinPrice, 0.0, 99.0);
-        ListUtils.setInputRange(etMaxPrice, 0.0, 99.0);
+        AppUtils.limitInputRange(etMinArea, 0.0, 999999.0);
+        AppUtils.limitInputRange(etMaxArea, 0.0, 999999.0);
+        AppUtils.limitInputRange(etMinPrice, 0.0, 99.0);
+        AppUtils.limitInputRange(etMaxPrice, 0.0, 99.0);
         initCompanyPopup();
         initContractPopup();
         loadConfigItems();
@@ -284,32 +283,32 @@ public class BandLookMessageAct extends BaseActivity {
     private void loadHouseVisits() {
         // This loads visits for HouseId. It runs only for new records, where HouseId comes from
         // the intent.
-        disposables.b(App.getAppComponent().getApiService().getAgentVisits(lookBody.HouseId)
-                .compose(RxSchedulers.ioToMain())
-                .compose(RxSchedulers.handleResult())
-                .subscribeWith(new ResponseObserver<List<AgentVisit>>(this, false) {
+        disposables.add(App.getAppComponent().getApiService().getAgentVisits(lookBody.HouseId)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<List<AgentVisit>>(this, false) {
                     @Override
                     public void onNext(final List<AgentVisit> visits) {
                         // needReloadVisits is true for the automatic load at start, so an empty
                         // list stays silent there. Only a reload started from the toolbar reports
                         // that nothing was found.
-                        if (ListUtils.isNotEmpty(visits)) {//有数据才显示对话框
+                        if (AppUtils.isNotEmpty(visits)) {//有数据才显示对话框
                             final AgentVisitAdapter visitAdapter = new AgentVisitAdapter();
                             visitAdapter.setNewData(visits);
-                            lookDialog = new g_2.e_2(activity).j1("请选择客户信息")
-                                    .X0("确定")
-                                    .e(true)
-                                    .t(true)
-                                    .u(false)
-                                    .a(visitAdapter, new FullyLinearLayoutManager(activity))
-                                    .s(new DialogInterface.OnCancelListener() {
+                            lookDialog = new MaterialDialog.Builder(activity).title("请选择客户信息")
+                                    .positiveText("确定")
+                                    .autoDismiss(true)
+                                    .cancelable(true)
+                                    .canceledOnTouchOutside(false)
+                                    .adapter(visitAdapter, new FullyLinearLayoutManager(activity))
+                                    .cancelListener(new DialogInterface.OnCancelListener() {
                                         @Override
                                         public void onCancel(DialogInterface dialog) {
                                             // Cancelling the visit choice closes the whole screen.
                                             finish();
                                         }
                                     })
-                                    .q0(new DialogInterface.OnKeyListener() {
+                                    .keyListener(new DialogInterface.OnKeyListener() {
                                         @Override
                                         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                                             if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -320,9 +319,9 @@ public class BandLookMessageAct extends BaseActivity {
                                             return false;
                                         }
                                     })
-                                    .Q0(new d.a.a.g_2.n() {//选择后确认
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {//选择后确认
                                         @Override
-                                        public void a(@o0 g_2 dialog, @o0 d.a.a.c_2 which) {
+                                        public void onClick(@androidx.annotation.NonNull MaterialDialog dialog, @androidx.annotation.NonNull com.afollestad.materialdialogs.DialogAction which) {
                                             // A position of -1 means no row is chosen, and confirm
                                             // then does nothing.
                                             if (visitAdapter.getSelectedPosition() == -1)
@@ -401,7 +400,7 @@ public class BandLookMessageAct extends BaseActivity {
                                             }
                                         }
                                     })
-                                    .d1();
+                                    .show();
                             // Tapping a row only marks it; the visit's data is applied on confirm.
                             visitAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                 @Override
@@ -410,7 +409,7 @@ public class BandLookMessageAct extends BaseActivity {
                                 }
                             });
                         } else if (!needReloadVisits)
-                            ListUtils.showMessage(activity, "无对应的经纪人带看申请信息");
+                            AppUtils.showOkDialog(activity, "无对应的经纪人带看申请信息");
                     }
                 }));
     }
@@ -418,10 +417,10 @@ public class BandLookMessageAct extends BaseActivity {
     //加载带看/回访不满意项数据
     private void loadConfigItems() {
         // Items are appended to configItems, so the list grows with each successful load.
-        disposables.b(App.getAppComponent().getApiService().getConfigItems()
-                .compose(RxSchedulers.ioToMain())
-                .compose(RxSchedulers.handleResult())
-                .subscribeWith(new ResponseObserver<List<ConfigItem>>(this, false) {
+        disposables.add(App.getAppComponent().getApiService().getConfigItems()
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<List<ConfigItem>>(this, false) {
                     @Override
                     public void onNext(List<ConfigItem> configItems) {
                         BandLookMessageAct.this.configItems.addAll(configItems);
@@ -485,41 +484,41 @@ public class BandLookMessageAct extends BaseActivity {
      * string comparisons on submit rely on.
      */
     private void initBandTimePicker(Calendar selectedDate, Calendar startDate, Calendar endDate) {
-        bandTimePicker = new d.c.a.c_2.a_2(this, new d.c.a.c_2.b_2() {
+        bandTimePicker = new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
-                tvBandTime.setText(ListUtils.formatDate(date, "yyyy-MM-dd HH:mm"));
-                lookBody.WithSeeTimes = ListUtils.formatDate(date, "yyyy-MM-dd HH:mm");
+            public void onTimeSelect(Date date, View v) {//选中事件回调
+                tvBandTime.setText(AppUtils.formatDate(date, "yyyy-MM-dd HH:mm"));
+                lookBody.WithSeeTimes = AppUtils.formatDate(date, "yyyy-MM-dd HH:mm");
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 // Each new band time rebuilds the visit picker, so its earliest selectable moment
                 // equals the chosen band time.
                 initVisitTimePicker(Calendar.getInstance(), calendar, Calendar.getInstance());
             }
-        }).W(selectedDate).e0(startDate, endDate)
-                .b0(R.layout.pickerview_custom_time, new d.c.a.f.a_2() {
+        }).setDate(selectedDate).setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView tv_finish = v.findViewById(R.id.tv_finish);
                         ImageView iv_cancel = v.findViewById(R.id.iv_cancel);
                         tv_finish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                bandTimePicker.B();
-                                bandTimePicker.f();
+                                bandTimePicker.returnData();
+                                bandTimePicker.dismiss();
                             }
                         });
                         iv_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                bandTimePicker.f();
+                                bandTimePicker.dismiss();
                             }
                         });
                     }
                 })
-                .p0(new boolean[]{true, true, true, true, true, false})
-                .a0("年", "月", "日", "时", "分", "秒")
-                .O(false).Y(0xff24ad9d).M();
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false).setDividerColor(0xff24ad9d).build();
     }
 
     private void initContractPopup() {
@@ -527,7 +526,7 @@ public class BandLookMessageAct extends BaseActivity {
             final View popView = View.inflate(activity, R.layout.pop_agent, null);
             RecyclerView view_main = (RecyclerView) findView(popView, R.id.view_main);
             view_main.setLayoutManager(new FullyLinearLayoutManager(activity));
-            contractAdapter = new AgentContractAdapter();
+            contractAdapter = new ContractAdapter2();
             contractAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
@@ -574,50 +573,50 @@ public class BandLookMessageAct extends BaseActivity {
      * band time.
      */
     private void initVisitTimePicker(Calendar selectedDate, Calendar startDate, Calendar endDate) {
-        visitTimePicker = new d.c.a.c_2.a_2(this, new d.c.a.c_2.b_2() {
+        visitTimePicker = new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
-                tvVisitTime.setText(ListUtils.formatDate(date, "yyyy-MM-dd HH:mm"));
-                lookBody.VisitTime = ListUtils.formatDate(date, "yyyy-MM-dd HH:mm");
+            public void onTimeSelect(Date date, View v) {//选中事件回调
+                tvVisitTime.setText(AppUtils.formatDate(date, "yyyy-MM-dd HH:mm"));
+                lookBody.VisitTime = AppUtils.formatDate(date, "yyyy-MM-dd HH:mm");
             }
-        }).W(selectedDate).e0(startDate, endDate)
-                .b0(R.layout.pickerview_custom_time, new d.c.a.f.a_2() {
+        }).setDate(selectedDate).setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView tv_finish = v.findViewById(R.id.tv_finish);
                         ImageView iv_cancel = v.findViewById(R.id.iv_cancel);
                         tv_finish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                visitTimePicker.B();
-                                visitTimePicker.f();
+                                visitTimePicker.returnData();
+                                visitTimePicker.dismiss();
                             }
                         });
                         iv_cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                visitTimePicker.f();
+                                visitTimePicker.dismiss();
                             }
                         });
                     }
                 })
-                .p0(new boolean[]{true, true, true, true, true, false})
-                .a0("年", "月", "日", "时", "分", "秒")
-                .O(false).Y(0xff24ad9d).M();
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false).setDividerColor(0xff24ad9d).build();
     }
 
     private void searchCompany() {
-        disposables.b(x0.m(etAgentCompany)
-                .debounce(500, TimeUnit.MILLISECONDS, f.a.s0.d.a_2.c())
-                .map(new o<p1, String>() {
+        disposables.add(RxTextView.textChangeEvents(etAgentCompany)
+                .debounce(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new Function<TextViewTextChangeEvent, String>() {
                     @Override
-                    public String a(@f_2 p1 textViewTextChangeEvent) throws Exception {
-                        return textViewTextChangeEvent.e().toString();
+                    public String apply(@io.reactivex.annotations.NonNull TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
+                        return textViewTextChangeEvent.text().toString();
                     }
                 })
-                .filter(new r<String>() {
+                .filter(new Predicate<String>() {
                     @Override
-                    public boolean a(@f_2 String s) throws Exception {
+                    public boolean test(@io.reactivex.annotations.NonNull String s) throws Exception {
                         // Clearing the field also hides an open popup. Empty text or disabled
                         // search sends no request.
                         if (TextUtils.isEmpty(s)) {
@@ -627,22 +626,22 @@ public class BandLookMessageAct extends BaseActivity {
                         return s.length() > 0 && companySearchEnabled;
                     }
                 })
-                .observeOn(f.a.e1.b_2.d())
-                .switchMap(new o<String, g0<HttpResponse<List<AgentCompany>>>>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .switchMap(new Function<String, ObservableSource<HttpResponse<List<AgentCompany>>>>() {
                     @Override
-                    public g0<HttpResponse<List<AgentCompany>>> a(@f_2 String charSequence) throws Exception {
+                    public ObservableSource<HttpResponse<List<AgentCompany>>> apply(@io.reactivex.annotations.NonNull String charSequence) throws Exception {
                         ArrayMap<String, Object> map = new ArrayMap<>();
                         map.put("companyName", charSequence.toString());
                         return App.getAppComponent().getApiService().searchAgentCompany(map);
                     }
                 })
                 .retry()
-                .compose(RxSchedulers.handleResult())
-                .observeOn(f.a.s0.d.a_2.c())
-                .subscribeWith(new ResponseObserver<List<AgentCompany>>(this) {
+                .compose(RxUtils.handleHttpResponseSingle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new BaseObserver<List<AgentCompany>>(this) {
                     @Override
-                    public void onNext(@f_2 List<AgentCompany> agentCompanyList) {
-                        if (ListUtils.isNotEmpty(agentCompanyList)) {
+                    public void onNext(@io.reactivex.annotations.NonNull List<AgentCompany> agentCompanyList) {
+                        if (AppUtils.isNotEmpty(agentCompanyList)) {
                             // If the first hit equals the current text exactly, the popup is
                             // hidden instead of offering that same name again.
                             if (agentCompanyList.size() >= 1 && etAgentCompany.getText().toString().equals(agentCompanyList.get(0).AgentCompanyName)) {
@@ -673,17 +672,17 @@ public class BandLookMessageAct extends BaseActivity {
     }
 
     private void searchContract() {
-        disposables.b(x0.m(etAgentName)
-                .debounce(500, TimeUnit.MILLISECONDS, f.a.s0.d.a_2.c())
-                .map(new o<p1, String>() {
+        disposables.add(RxTextView.textChangeEvents(etAgentName)
+                .debounce(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new Function<TextViewTextChangeEvent, String>() {
                     @Override
-                    public String a(@f_2 p1 textViewTextChangeEvent) throws Exception {
-                        return textViewTextChangeEvent.e().toString();
+                    public String apply(@io.reactivex.annotations.NonNull TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
+                        return textViewTextChangeEvent.text().toString();
                     }
                 })
-                .filter(new r<String>() {
+                .filter(new Predicate<String>() {
                     @Override
-                    public boolean a(@f_2 String s) throws Exception {
+                    public boolean test(@io.reactivex.annotations.NonNull String s) throws Exception {
                         if (TextUtils.isEmpty(s)) {
                             if (contractPopup.isShowing())
                                 contractPopup.dismiss();
@@ -693,10 +692,10 @@ public class BandLookMessageAct extends BaseActivity {
                         return s.length() > 0 && etAgentCompany.getText().toString().length() > 0 && contractSearchEnabled;
                     }
                 })
-                .observeOn(f.a.e1.b_2.d())
-                .switchMap(new o<String, g0<HttpResponse<List<AgentContract>>>>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .switchMap(new Function<String, ObservableSource<HttpResponse<List<AgentContract>>>>() {
                     @Override
-                    public g0<HttpResponse<List<AgentContract>>> a(@f_2 String charSequence) throws Exception {
+                    public ObservableSource<HttpResponse<List<AgentContract>>> apply(@io.reactivex.annotations.NonNull String charSequence) throws Exception {
                         ArrayMap<String, Object> map = new ArrayMap<>();
                         // The company text is read when the request is built, not when the name
                         // was typed.
@@ -706,12 +705,12 @@ public class BandLookMessageAct extends BaseActivity {
                     }
                 })
                 .retry()
-                .compose(RxSchedulers.handleResult())
-                .observeOn(f.a.s0.d.a_2.c())
-                .subscribeWith(new ResponseObserver<List<AgentContract>>(this) {
+                .compose(RxUtils.handleHttpResponseSingle())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new BaseObserver<List<AgentContract>>(this) {
                     @Override
-                    public void onNext(@f_2 List<AgentContract> agentContractList) {
-                        if (ListUtils.isNotEmpty(agentContractList)) {
+                    public void onNext(@io.reactivex.annotations.NonNull List<AgentContract> agentContractList) {
+                        if (AppUtils.isNotEmpty(agentContractList)) {
                             if (agentContractList.size() >= 1 && etAgentName.getText().toString().equals(agentContractList.get(0).AgentCompanyContact)) {
                                 contractPopup.dismiss();
                             } else {
@@ -747,35 +746,34 @@ public class BandLookMessageAct extends BaseActivity {
         for (ConfigItem item : configItems) {
             items.add(item.Name);
         }
-        new g_2
-                .e_2(activity)
-                .j1("请选择原因")
-                .d0(items)
-                .X0("确定")
-                .q1(getResources().getColor(R.color.colorAccent))
-                .g0(selectedReasons, new g_2.j_2() {
+        new MaterialDialog.Builder(activity)
+                .title("请选择原因")
+                .items(items)
+                .positiveText("确定")
+                .widgetColor(getResources().getColor(R.color.colorAccent))
+                .itemsCallbackMultiChoice(selectedReasons, new MaterialDialog.ListCallbackMultiChoice() {
                     @Override
-                    public boolean a(g_2 dialog, Integer[] which, CharSequence[] text) {
+                    public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
                         // Returning true accepts every tick; the count limit is enforced on
                         // confirm instead.
                         return true;
                     }
                 })
-                .Q0(new g_2.n() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@o0 g_2 dialog, @o0 d.a.a.c_2 which) {
+                    public void onClick(@androidx.annotation.NonNull MaterialDialog dialog, @androidx.annotation.NonNull com.afollestad.materialdialogs.DialogAction which) {
                         // Confirm is refused with no reason or with more than three.
                         // selectedReasons changes only on a valid confirm, so a refused or
                         // cancelled dialog keeps the earlier choice.
-                        if (dialog.u() != null && dialog.u().length == 0) {
-                            ToastUtil.show("请选择原因");
+                        if (dialog.getSelectedIndices() != null && dialog.getSelectedIndices().length == 0) {
+                            ToastUtils.showShortToast("请选择原因");
                             return;
                         }
-                        if (dialog.u() != null && dialog.u().length > 3) {
-                            ToastUtil.show("最多选择三个原因");
+                        if (dialog.getSelectedIndices() != null && dialog.getSelectedIndices().length > 3) {
+                            ToastUtils.showShortToast("最多选择三个原因");
                             return;
                         }
-                        selectedReasons = dialog.u();
+                        selectedReasons = dialog.getSelectedIndices();
                         String reasons = "原因: ";
                         for (int i = 0; i < selectedReasons.length; i++) {
                             // The dialog was built from configItems in the same order, so these
@@ -797,7 +795,7 @@ public class BandLookMessageAct extends BaseActivity {
                         dialog.dismiss();
                     }
                 })
-                .e(false).d1();
+                .autoDismiss(false).show();
 
     }
 
@@ -805,13 +803,13 @@ public class BandLookMessageAct extends BaseActivity {
      * 提交带看信息
      */
     private void submitBandLook() {
-        disposables.b(App.getAppComponent().getApiService().saveBandLook(lookBody)
-                .compose(RxSchedulers.ioToMain())
-                .compose(RxSchedulers.handleResult())
-                .subscribeWith(new ResponseObserver<Boolean>(this, false) {
+        disposables.add(App.getAppComponent().getApiService().saveBandLook(lookBody)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<Boolean>(this, false) {
                     @Override
-                    public void onNext(@f_2 Boolean aBoolean) {
-                        ToastUtil.show("提交成功");
+                    public void onNext(@io.reactivex.annotations.NonNull Boolean aBoolean) {
+                        ToastUtils.showShortToast("提交成功");
                         if (withSeeDetail != null) {
                             // Edits post the updated body and new records post an empty
                             // LookHistory, so subscribers can tell the two apart by type.
@@ -871,7 +869,7 @@ public class BandLookMessageAct extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_band_time://选择带看时间
                 KeyboardUtils.hideSoftInput(llBandTime);
-                bandTimePicker.v();
+                bandTimePicker.show();
                 break;
             case R.id.ll_industry://选择所属行业
                 SelectIndustryAct.startLunch(activity);
@@ -880,10 +878,10 @@ public class BandLookMessageAct extends BaseActivity {
                 // visitTimePicker exists only in edit mode or after a band time was picked. This
                 // check keeps a new record from opening it earlier.
                 if (TextUtils.isEmpty(tvBandTime.getText().toString())) {
-                    ToastUtil.show("请先选择带看时间");
+                    ToastUtils.showShortToast("请先选择带看时间");
                 } else {
                     KeyboardUtils.hideSoftInput(llVisitTime);
-                    visitTimePicker.v();
+                    visitTimePicker.show();
                 }
                 break;
             case R.id.tv_first:
@@ -913,7 +911,7 @@ public class BandLookMessageAct extends BaseActivity {
                 tvPurpose.setSelected(false);
                 tvPurposeDoubt.setSelected(true);
                 tvNoPurpose.setSelected(false);
-                if (ListUtils.isNotEmpty(configItems)) {
+                if (AppUtils.isNotEmpty(configItems)) {
                     // WithSeeResult is read here before it is reassigned below, so it still holds
                     // the previous choice. Coming from the no-purpose option (483) drops the
                     // reasons picked there before the dialog opens.
@@ -936,7 +934,7 @@ public class BandLookMessageAct extends BaseActivity {
                 tvPurpose.setSelected(false);
                 tvPurposeDoubt.setSelected(false);
                 tvNoPurpose.setSelected(true);
-                if (ListUtils.isNotEmpty(configItems)) {
+                if (AppUtils.isNotEmpty(configItems)) {
                     // This mirrors the doubt case: reasons chosen under the doubt option (482) are
                     // cleared when switching to this option, because WithSeeResult still holds the
                     // old value at this point.
@@ -983,48 +981,48 @@ public class BandLookMessageAct extends BaseActivity {
             // block apply to both modes.
             if (withSeeDetail == null) {//提交带看
                 if (lookBody.WithSeeType == null) {
-                    ToastUtil.show("请选择带看类型");
+                    ToastUtils.showShortToast("请选择带看类型");
                     return;
                 }
                 if (TextUtils.isEmpty(etCustomer.getText().toString())) {
-                    ToastUtil.show("请输入客户公司名称或姓名");
+                    ToastUtils.showShortToast("请输入客户公司名称或姓名");
                     return;
                 }
                 if (TextUtils.isEmpty(tvIndustry.getText().toString())) {
-                    ToastUtil.show("请选择客户所属行业");
+                    ToastUtils.showShortToast("请选择客户所属行业");
                     return;
                 }
                 if (TextUtils.isEmpty(tvBandTime.getText().toString())) {
-                    ToastUtil.show("请选择带看时间");
+                    ToastUtils.showShortToast("请选择带看时间");
                     return;
                 }
                 if (TextUtils.isEmpty(etBandMsg.getText().toString())) {
-                    ToastUtil.show("请输入带看详细信息");
+                    ToastUtils.showShortToast("请输入带看详细信息");
                     return;
                 }
                 if (TextUtils.isEmpty(etAgentCompany.getText().toString())) {
-                    ToastUtil.show("请输入中介公司名称");
+                    ToastUtils.showShortToast("请输入中介公司名称");
                     return;
 
                 }
                 if (TextUtils.isEmpty(etAgentName.getText().toString())) {
-                    ToastUtil.show("请输入联系人姓名");
+                    ToastUtils.showShortToast("请输入联系人姓名");
                     return;
 
                 }
                 if (TextUtils.isEmpty(etAgentPhone.getText().toString())) {
-                    ToastUtil.show("请输入联系人电话");
+                    ToastUtils.showShortToast("请输入联系人电话");
                     return;
 
                 }
                 if (!PhoneUtils.isMobile(etAgentPhone.getText().toString())) {
-                    ToastUtil.show("请输入正确手机号");
+                    ToastUtils.showShortToast("请输入正确手机号");
                     return;
                 }
                 // WithSeeResult 0 means no intent option has been chosen; the options set 481, 482
                 // or 483.
                 if (lookBody.WithSeeResult == 0) {
-                    ToastUtil.show("请选择客户意向!");
+                    ToastUtils.showShortToast("请选择客户意向!");
                     return;
                 }
                 lookBody.CustomerCompanyContact = etCustomer.getText().toString();
@@ -1036,50 +1034,50 @@ public class BandLookMessageAct extends BaseActivity {
                 lookBody.CustomerCompanyPhone = etCustomerPhone.getText().toString().trim();
             } else {//带看回访/编辑带看
                 if (TextUtils.isEmpty(tvVisitTime.getText().toString())) {
-                    ToastUtil.show("请选择回访时间");
+                    ToastUtils.showShortToast("请选择回访时间");
                     return;
                 }
                 if (TextUtils.isEmpty(etVisitMsg.getText().toString())) {
-                    ToastUtil.show("请输入回访详细信息");
+                    ToastUtils.showShortToast("请输入回访详细信息");
                     return;
                 }
                 if (lookBody.WithSeeResult == 0) {
-                    ToastUtil.show("请选择客户意向!");
+                    ToastUtils.showShortToast("请选择客户意向!");
                     return;
                 }
             }
             // The "yyyy-MM-dd HH:mm" pattern is fixed-width and zero-padded, so comparing the
             // strings orders them by time; "09:30" sorts before "10:05". Equal strings count as
             // not earlier, so a band time in the current minute is refused.
-            if (!TextUtils.isEmpty(tvBandTime.getText().toString()) && tvBandTime.getText().toString().compareTo(ListUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm")) >= 0) {
-                ToastUtil.show("带看时间不能大于当前时间");
+            if (!TextUtils.isEmpty(tvBandTime.getText().toString()) && tvBandTime.getText().toString().compareTo(AppUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm")) >= 0) {
+                ToastUtils.showShortToast("带看时间不能大于当前时间");
                 return;
             }
-            if (!TextUtils.isEmpty(tvVisitTime.getText().toString()) && tvVisitTime.getText().toString().compareTo(ListUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm")) >= 0) {
-                ToastUtil.show("回访时间不能大于当前时间");
+            if (!TextUtils.isEmpty(tvVisitTime.getText().toString()) && tvVisitTime.getText().toString().compareTo(AppUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm")) >= 0) {
+                ToastUtils.showShortToast("回访时间不能大于当前时间");
                 return;
             }
             // The visit time must be strictly later than the band time. The same minute is
             // refused, because compareTo returns 0 for equal strings.
             if (!TextUtils.isEmpty(tvVisitTime.getText().toString()) && tvVisitTime.getText().toString().compareTo(tvBandTime.getText().toString()) <= 0) {
-                ToastUtil.show("回访时间应大于带看时间");
+                ToastUtils.showShortToast("回访时间应大于带看时间");
                 return;
             }
             // If either bound is empty the comparison is skipped. Only when both are filled must
             // min not exceed max.
             if (!TextUtils.isEmpty(etMinPrice.getText().toString()) && !TextUtils.isEmpty(etMaxPrice.getText().toString())
                     && Double.valueOf(etMinPrice.getText().toString()) > Double.valueOf(etMaxPrice.getText().toString())) {
-                ToastUtil.show("最小单价不能大于最大单价");
+                ToastUtils.showShortToast("最小单价不能大于最大单价");
                 return;
             }
             if (!TextUtils.isEmpty(etMinArea.getText().toString()) && !TextUtils.isEmpty(etMaxArea.getText().toString())
                     && Double.valueOf(etMinArea.getText().toString()) > Double.valueOf(etMaxArea.getText().toString())) {
-                ToastUtil.show("最小面积不能大于最大面积");
+                ToastUtils.showShortToast("最小面积不能大于最大面积");
                 return;
             }
             // The customer phone is optional and is checked only when filled.
             if (!TextUtils.isEmpty(etCustomerPhone.getText().toString()) && !PhoneUtils.isPhone(etCustomerPhone.getText().toString().trim())) {
-                ToastUtil.show("客户电话,请按189****0189格式输入!");
+                ToastUtils.showShortToast("客户电话,请按189****0189格式输入!");
                 return;
             }
             lookBody.VisitInfo = etVisitMsg.getText().toString();
@@ -1090,7 +1088,7 @@ public class BandLookMessageAct extends BaseActivity {
             // Results 482 and 483 require at least one reason; 481 sends none.
             if (lookBody.WithSeeResult == 482 || lookBody.WithSeeResult == 483) {
                 if (selectedReasons == null) {
-                    ToastUtil.show("请选择原因..");
+                    ToastUtils.showShortToast("请选择原因..");
                     return;
                 }
                 String ids = "";
@@ -1144,7 +1142,7 @@ public class BandLookMessageAct extends BaseActivity {
     @Override
     public void onDestroy() {
         if (disposables != null)
-            disposables.e();
+            disposables.dispose();
         super.onDestroy();
     }
 

@@ -59,7 +59,7 @@ public class BigMapAct extends SimpleActivity {
         intent.putExtra(LATITUDE, latitude);
         intent.putExtra(LONGITUDE, longitude);
         intent.putExtra(ADDRESS, address);
-        context.startActivity(intent, ActivityOptionsCompat.e(v, v.getWidth() / 2, v.getHeight() / 2, 0, 0).toBundle());
+        context.startActivity(intent, ActivityOptionsCompat.makeScaleUpAnimation(v, v.getWidth() / 2, v.getHeight() / 2, 0, 0).toBundle());
     }
 
     @Override

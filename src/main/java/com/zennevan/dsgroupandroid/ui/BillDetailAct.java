@@ -13,9 +13,9 @@ import com.zennevan.emtandroid.base.RootActivity;
 
 import app.adapter.BillDetailAdapter;
 import app.image.RxUtils;
-import app.core.common.http.BaseObserver;
+import app.observer.BaseObserver;
 
-import g.a.t0.f_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class BillDetailAct extends RootActivity {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<BillDetail>>(this, isRefresh) {
                     @Override
-                    public void onNext(@f_2 List<BillDetail> billDetails) {
+                    public void onNext(@NonNull List<BillDetail> billDetails) {
                         // Replaces the whole list on every response instead of appending to it.
                         adapter.setNewData(billDetails);
                     }

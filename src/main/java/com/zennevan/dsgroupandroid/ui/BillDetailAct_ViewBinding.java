@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 
@@ -15,13 +15,13 @@ import com.zennevan.emtandroid.base.RootActivity_ViewBinding;
 public class BillDetailAct_ViewBinding extends RootActivity_ViewBinding {
   private BillDetailAct target;
 
-  @h1
+  @UiThread
   public BillDetailAct_ViewBinding(BillDetailAct target) {
     // Binds against the window's decor view, so the layout must already be set when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public BillDetailAct_ViewBinding(BillDetailAct target, View source) {
     super(target, source);
 

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 
@@ -15,13 +15,13 @@ import com.zennevan.emtandroid.base.RootActivity_ViewBinding;
 public class BillRecordAct_ViewBinding extends RootActivity_ViewBinding {
   private BillRecordAct target;
 
-  @h1
+  @UiThread
   public BillRecordAct_ViewBinding(BillRecordAct target) {
     // Uses the decor view as the lookup root, so setContentView must run before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public BillRecordAct_ViewBinding(BillRecordAct target, View source) {
     super(target, source);
 

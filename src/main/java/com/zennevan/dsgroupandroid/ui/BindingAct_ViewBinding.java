@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -20,12 +20,12 @@ public class BindingAct_ViewBinding extends SimpleActivity_ViewBinding {
 
   private View viewIvShow;
 
-  @h1
+  @UiThread
   public BindingAct_ViewBinding(BindingAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public BindingAct_ViewBinding(final BindingAct target, View source) {
     super(target, source);
 

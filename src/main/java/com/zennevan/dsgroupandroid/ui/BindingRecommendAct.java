@@ -26,11 +26,11 @@ import app.image.PhoneUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 import app.util2.TextViewUtils;
-import app.core.common.http.BaseObserver;
-import d.l.a.f.o_2;
+import app.observer.BaseObserver;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import g.a.u0.b_2;
-import g.a.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -69,7 +69,7 @@ public class BindingRecommendAct extends BaseActivity{
 
     private boolean hasRecommend;
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -98,9 +98,9 @@ public class BindingRecommendAct extends BaseActivity{
 
         // throttleFirst passes the first tap and ignores any further taps for 2 seconds, so a
         // quick double tap sends only one bind request.
-        disposables.b(o_2.e(btnNext)
+        disposables.add(RxView.clicks(btnNext)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         bindPhone();
@@ -110,7 +110,7 @@ public class BindingRecommendAct extends BaseActivity{
 
 
     private void loadRecommend() {
-        disposables.b(App.getAppComponent().getApiService().getRecommend()
+        disposables.add(App.getAppComponent().getApiService().getRecommend()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Recommend>(this , false) {
@@ -130,7 +130,7 @@ public class BindingRecommendAct extends BaseActivity{
         if(!TextUtils.isEmpty(etPhone.getText().toString()) && PhoneUtils.isPhoneNumber(etPhone.getText().toString())){
             ArrayMap<String, Object> map = new ArrayMap<>();
             map.put("Phone" , etPhone.getText().toString());
-            disposables.b(App.getAppComponent().getApiService().bindRecommend(map)
+            disposables.add(App.getAppComponent().getApiService().bindRecommend(map)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this , false) {
@@ -178,7 +178,7 @@ public class BindingRecommendAct extends BaseActivity{
         // Runs before super.onDestroy(). The null check guards the field that is set at
         // construction.
         if(disposables != null){
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }

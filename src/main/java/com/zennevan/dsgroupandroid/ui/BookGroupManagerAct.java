@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.o0;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,13 +28,13 @@ import app.base.RxBus;
 import app.image.LogUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import app.core.group.util2.CommonUtils;
-import d.a.a.c_2;
-import d.a.a.g_2;
-import app.core.common.http.BaseObserver;
-import app.core.common.http.exception.ApiException;
+import app.core.sdk.util.AppUtils;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,9 +58,9 @@ public class BookGroupManagerAct extends RootActivity {
 
     public ChooseGroupAdapter adapter;
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
-    private g_2 dialog;
+    private MaterialDialog dialog;
 
     private List<BrochureGroup> groups = new ArrayList<>();
 
@@ -95,7 +95,7 @@ public class BookGroupManagerAct extends RootActivity {
 
     @Override
     public void updateViews(boolean isRefresh) {
-        disposables.b(App.getAppComponent().getApiService().getBrochureGroups()
+        disposables.add(App.getAppComponent().getApiService().getBrochureGroups()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<BrochureGroup>>(this, isRefresh) {
@@ -113,7 +113,7 @@ public class BookGroupManagerAct extends RootActivity {
                         }
                         // An empty response keeps the previous snapshot, so the size comparison
                         // above still uses the last non-empty count.
-                        if(CommonUtils.isNotEmpty(t)){
+                        if(AppUtils.isNotEmpty(t)){
                             groups.clear();
                             groups.addAll(t);
                         }
@@ -139,25 +139,25 @@ public class BookGroupManagerAct extends RootActivity {
                 // The dialog is built once and then reused. Later taps on tv_add_group hide it
                 // when it is showing and show it when it is not.
                 if(dialog==null){
-                    dialog = new g_2.e_2(activity).
-                            j1("新建分组").b0(1).q1(Color.BLUE).
-                            X0("确定").R0(getResources().getColor(R.color.white)).
-                            i(R.drawable.custom_btn_selector).
-                            W("请输入分组名称", "", new g_2.h_2() {
-                                @Override public void a(g_2 dialog, CharSequence input) {
+                    dialog = new MaterialDialog.Builder(activity).
+                            title("新建分组").inputType(1).widgetColor(Color.BLUE).
+                            positiveText("确定").positiveColor(getResources().getColor(R.color.white)).
+                            btnSelector(R.drawable.custom_btn_selector).
+                            input("请输入分组名称", "", new MaterialDialog.InputCallback() {
+                                @Override public void onInput(MaterialDialog dialog, CharSequence input) {
 
                                 }
-                            }).Q0(new g_2.n_2() {
-                        @Override public void a(@o0 g_2 dialog, @o0 c_2 which) {
+                            }).onPositive(new MaterialDialog.SingleButtonCallback() {
+                        @Override public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // A blank or whitespace-only name gets a toast and no request. The
                             // trimmed text is the name that is sent.
-                            if(TextUtils.isEmpty(dialog.n().getText().toString().trim())){
+                            if(TextUtils.isEmpty(dialog.getInputEditText().getText().toString().trim())){
                                 ToastUtils.showShortToast("请输入分组名称");
                                 return;
                             }
-                            addGroupByName(dialog.n().getText().toString().trim());
+                            addGroupByName(dialog.getInputEditText().getText().toString().trim());
                         }
-                    }).d1();
+                    }).show();
                 }else{
                     if(dialog.isShowing()){
                         dialog.dismiss();
@@ -186,7 +186,7 @@ public class BookGroupManagerAct extends RootActivity {
     }
 
     private void moveGroup() {
-        disposables.b(App.getAppComponent().getApiService().editBrochureGroup(editBody)
+        disposables.add(App.getAppComponent().getApiService().editBrochureGroup(editBody)
         .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this) {
@@ -229,7 +229,7 @@ public class BookGroupManagerAct extends RootActivity {
         ArrayMap<String,Object> map = new ArrayMap<>();
         // The new group's name is sent under the key "Name".
         map.put("Name",name);
-        disposables.b(App.getAppComponent().getApiService().addBrochureGroup(map)
+        disposables.add(App.getAppComponent().getApiService().addBrochureGroup(map)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this) {

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 
@@ -25,14 +25,14 @@ public class BookGroupManagerAct_ViewBinding extends RootActivity_ViewBinding {
 
   private View viewTvFinish;
 
-  @h1
+  @UiThread
   public BookGroupManagerAct_ViewBinding(BookGroupManagerAct target) {
     // Uses the window's decor view as the root, so every id must be found in the activity's full
     // view hierarchy.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public BookGroupManagerAct_ViewBinding(final BookGroupManagerAct target, View source) {
     super(target, source);
 

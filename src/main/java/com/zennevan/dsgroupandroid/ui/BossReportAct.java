@@ -22,7 +22,7 @@ import app.adapter.HouseReportAdapter;
 import app.adapter.ReportRecordAdapter3;
 import app.contract.HouseReportListContract;
 import app.presenter.ReportPresenter2;
-import app.lib.group.util2.CommonUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.Arrays;
 
@@ -121,7 +121,7 @@ public class BossReportAct extends BaseActivity<ReportPresenter2> implements Hou
     public void showReportList(HouseReportList houseReportList) {
         listAdapter.setNewData( houseReportList.Data );
         // When the returned Data has no entries, the empty-state message is shown over the list.
-        if (!CommonUtils.isNotEmpty( houseReportList.Data ))
+        if (!AppUtils.isNotEmpty( houseReportList.Data ))
             stateEmpty( listAdapter, "暂无上报记录" );
     }
 

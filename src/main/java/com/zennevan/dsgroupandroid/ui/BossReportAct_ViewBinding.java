@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,12 +21,12 @@ public class BossReportAct_ViewBinding extends SimpleActivity_ViewBinding {
 
   private View viewLlMoreReport;
 
-  @h1
+  @UiThread
   public BossReportAct_ViewBinding(BossReportAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public BossReportAct_ViewBinding(final BossReportAct target, View source) {
     super(target, source);
 

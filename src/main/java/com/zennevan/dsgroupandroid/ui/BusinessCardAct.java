@@ -28,12 +28,12 @@ import app.base.RxBus;
 import app.image.ImageLoader2;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
-import app.lib.common.observer.BaseObserver;
+import app.observer.BaseObserver;
 import app.adapter.BusinessCardAdapter;
 import app.util2.TextViewUtils;
 
-import g.a.u0.b_2;
-import g.a.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class BusinessCardAct extends RootActivity implements BaseQuickAdapter.Re
     /**
      * Every request and the RxBus subscription are passed to b on this field.
      */
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Holds the "userInput" term, which every list request sends. It is set from the search box.
      */
@@ -90,7 +90,7 @@ public class BusinessCardAct extends RootActivity implements BaseQuickAdapter.Re
      * before this runs.
      */
     private void loadCardPage() {
-        disposables.b( App.getAppComponent().retrofitHelper().getBusinessCardList(pageIndex, pageSize, searchParams)
+        disposables.add( App.getAppComponent().retrofitHelper().getBusinessCardList(pageIndex, pageSize, searchParams)
                 .compose( RxUtils.ioToMainSingleTransformer() )
                 .compose( RxUtils.handleHttpResponseSingle() )
                 .subscribeWith( new BaseObserver<CardMessageList>( this ) {
@@ -107,7 +107,7 @@ public class BusinessCardAct extends RootActivity implements BaseQuickAdapter.Re
      * handlers are rebound on each load so they use the latest card.
      */
     private void loadMyCard() {
-        disposables.b( App.getAppComponent().retrofitHelper().getMyBusinessCard()
+        disposables.add( App.getAppComponent().retrofitHelper().getMyBusinessCard()
                 .compose( RxUtils.ioToMainSingleTransformer() )
                 .compose( RxUtils.handleHttpResponseSingle() )
                 .subscribeWith( new BaseObserver<CardMessage>( this, false ) {
@@ -157,7 +157,7 @@ public class BusinessCardAct extends RootActivity implements BaseQuickAdapter.Re
         viewMain.setAdapter( cardAdapter );
         cardAdapter.setOnLoadMoreListener( this, viewMain );
         updateViews( false );
-        disposables.b( RxBus.getInstance().toObservable( CardBody.class).subscribe( new g_2<CardBody>() {
+        disposables.add( RxBus.getInstance().toObservable( CardBody.class).subscribe( new Consumer<CardBody>() {
             @Override
             public void accept(CardBody cardBody) throws Exception {
                 // Only an own-card event reloads the user's card. Every event ends search mode and
@@ -242,7 +242,7 @@ public class BusinessCardAct extends RootActivity implements BaseQuickAdapter.Re
         // Always restarts at page 1 and replaces the list. TotalRecord and TotalPage from this
         // response bound later page loads.
         pageIndex = 1;
-        disposables.b( App.getAppComponent().retrofitHelper().getBusinessCardList(pageIndex, pageSize, searchParams)
+        disposables.add( App.getAppComponent().retrofitHelper().getBusinessCardList(pageIndex, pageSize, searchParams)
                 .compose( RxUtils.ioToMainSingleTransformer() )
                 .compose( RxUtils.handleHttpResponseSingle() )
                 .subscribeWith( new BaseObserver<CardMessageList>( this, isRefresh ) {

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.EditText;
@@ -34,12 +34,12 @@ public class BusinessCardAct_ViewBinding extends RootActivity_ViewBinding {
 
   private View viewLlMyCard;
 
-  @h1
+  @UiThread
   public BusinessCardAct_ViewBinding(BusinessCardAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public BusinessCardAct_ViewBinding(final BusinessCardAct target, View source) {
     super(target, source);
 

@@ -38,14 +38,14 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
-import app.util2.BannerImageLoader;
-import app.util2.DsUtils;
+import app.core.sdk.util.BannerImageLoader;
+import app.core.sdk.util.AppUtils;
 import app.util2.QiniuUploader;
 import app.util2.TextViewUtils;
 import app.base.RxBus;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import app.rx.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -116,10 +116,10 @@ public class BusinessCardDetailAct extends BaseActivity {
      * arrives, and it decides whether the new picture goes into FrontPic or BackPic.
      */
     private boolean frontSide;
-    private g.a.u0.b_2 compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     {
-        compositeDisposable = new g.a.u0.b_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         mediaType = PictureMimeType.ofImage();
         selectedMedia = new ArrayList<>();
         frontSide = true;
@@ -154,7 +154,7 @@ public class BusinessCardDetailAct extends BaseActivity {
     }
 
     private void onPhoneClicked(CardMessage message, View view) {
-        DsUtils.showDialCallDialog(activity, message.MobilePhone);
+        AppUtils.showDialCallDialog(activity, message.MobilePhone);
     }
 
     /**
@@ -170,7 +170,7 @@ public class BusinessCardDetailAct extends BaseActivity {
      */
     private void bindCard(final CardMessage message) {
         cardMessage = message;
-        if (DsUtils.isNotEmpty(message.PicList)) {
+        if (AppUtils.isNotEmpty(message.PicList)) {
             banner.setImages(message.PicList)
                     .setBannerAnimation(AccordionTransformer.class)
                     .setBannerStyle(1)
@@ -228,7 +228,7 @@ public class BusinessCardDetailAct extends BaseActivity {
         TextViewUtils.setText(tvTelephone, message.Telephone);
         TextViewUtils.setText(tvAddress, message.Address);
         // DistrictName is joined with commas into a single line.
-        TextViewUtils.setText(tvProvince, DsUtils.joinWithComma(message.DistrictName));
+        TextViewUtils.setText(tvProvince, AppUtils.joinWithComma(message.DistrictName));
         TextViewUtils.setText(tvRemark, message.Remark);
     }
 
@@ -238,7 +238,7 @@ public class BusinessCardDetailAct extends BaseActivity {
      */
     void uploadPicture(String photoFileName, String token) {
         stateLoading(false);
-        compositeDisposable.b(
+        compositeDisposable.add(
                 Observable
                         .create(new ObservableOnSubscribe<JSONObject>() {
                             @Override
@@ -266,7 +266,7 @@ public class BusinessCardDetailAct extends BaseActivity {
                                         });
                             }
                         })
-                        .observeOn(g.a.e1.b_2.d())
+                        .observeOn(io.reactivex.schedulers.Schedulers.io())
                         .flatMap(new Function<JSONObject, ObservableSource<HttpResponse<Void>>>() {
                             @Override
                             public ObservableSource<HttpResponse<Void>> apply(@NonNull JSONObject jsonObject) throws Exception {
@@ -313,7 +313,7 @@ public class BusinessCardDetailAct extends BaseActivity {
      * uploadPicture.
      */
     private void uploadCompressedImage(String compressPath) {
-        compositeDisposable.b(App.getAppComponent().apiService().getQiNiuToken()
+        compositeDisposable.add(App.getAppComponent().apiService().getQiNiuToken()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new UploadTokenCallback(this, this, false, compressPath))
@@ -336,7 +336,7 @@ public class BusinessCardDetailAct extends BaseActivity {
     public static boolean checkMultiplePermissions(Context context, String[] permissions) {
         boolean hasMultiplePermissions = false;
         for (String permission : permissions) {
-            if (a.l.c.c_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return hasMultiplePermissions;
             }
         }
@@ -349,7 +349,7 @@ public class BusinessCardDetailAct extends BaseActivity {
      * screen finishes.
      */
     private void deleteCard(CardBody body) {
-        compositeDisposable.b(App.getAppComponent().apiService().deleteBusinessCard(body)
+        compositeDisposable.add(App.getAppComponent().apiService().deleteBusinessCard(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {
@@ -374,7 +374,7 @@ public class BusinessCardDetailAct extends BaseActivity {
      * popup, and through it the edit action, cannot be reached before cardMessage is set.
      */
     private void loadCard(int cardId) {
-        compositeDisposable.b(App.getAppComponent().apiService().getBusinessCardDetail(cardId)
+        compositeDisposable.add(App.getAppComponent().apiService().getBusinessCardDetail(cardId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<CardMessage>(this, false) {
@@ -593,7 +593,7 @@ public class BusinessCardDetailAct extends BaseActivity {
         popupWindowView.setOnTouchListener((view, event) -> onPopupTouch(popupWindowView, view, event));
         // Any CardBody posted on RxBus reloads this card, including posts from uploadPicture and
         // deleteCard. This is subscribed only once, from initData.
-        compositeDisposable.b(RxBus.getInstance().toObservable(CardBody.class)
+        compositeDisposable.add(RxBus.getInstance().toObservable(CardBody.class)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .subscribe(new Consumer<CardBody>() {
                     @Override

@@ -31,7 +31,7 @@ import app.image.LogUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 import app.base.RxBus;
-import core.app.base.http.BaseObserver;
+import app.observer.BaseObserver;
 import app.util2.QiniuUploader;
 
 import io.reactivex.Observable;
@@ -124,7 +124,7 @@ public class BusinessCardScanAct extends BaseActivity {
             ToastUtils.showShortToast("请先上传名片正面图片");
             return;
         }
-        disposables.b(App.getAppComponent().getDataManager().getCardMessage(frontName).
+        disposables.add(App.getAppComponent().getDataManager().getCardMessage(frontName).
                 compose(RxUtils.ioToMainSingleTransformer()).
                 compose(RxUtils.handleHttpResponseSingle()).subscribeWith(new BaseObserver<CardMessage>(this, false) {
             @Override
@@ -150,7 +150,7 @@ public class BusinessCardScanAct extends BaseActivity {
     private void requestUploadToken(final String filePath) {
         // A new token is fetched before every upload. The upload starts only after the token
         // arrives on the main thread.
-        disposables.b(App.getAppComponent().getDataManager().getQiNiuToken().compose(RxUtils.ioToMainSingleTransformer())
+        disposables.add(App.getAppComponent().getDataManager().getQiNiuToken().compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<String>(this, false) {
                     @Override
@@ -170,7 +170,7 @@ public class BusinessCardScanAct extends BaseActivity {
         // Loading state is switched on before the token-dependent upload begins.
         stateLoading(true);
 
-        disposables.b(
+        disposables.add(
                 Observable.create((ObservableOnSubscribe<JSONObject>) emitter -> {
                     // The upload key is the last path segment. For example, "C:\\img\\a.jpg"
                     // becomes "C:/img/a.jpg", which gives "a.jpg".
@@ -429,7 +429,7 @@ public class BusinessCardScanAct extends BaseActivity {
     public static boolean checkMultiplePermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
             // 返回 0 表示已授予该权限
-            if (a.l.c.c_2.a(context, permission) != 0) return false;
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != 0) return false;
         }
         return true;
     }
@@ -446,7 +446,7 @@ public class BusinessCardScanAct extends BaseActivity {
         // Null if the activity was started without the "cardType" extra.
         cardType = (CardBody.Type) getIntent().getSerializableExtra("cardType");
         // Any CardBody posted on the bus closes this screen, whatever its contents.
-        disposables.b(RxBus.getInstance().toObservable(CardBody.class).subscribe(new Consumer<CardBody>() {
+        disposables.add(RxBus.getInstance().toObservable(CardBody.class).subscribe(new Consumer<CardBody>() {
             @Override
             public void accept(CardBody cardBody) throws Exception {
                 finish();
@@ -454,7 +454,7 @@ public class BusinessCardScanAct extends BaseActivity {
         }));
         // throttleFirst lets the first tap through and drops further taps for 2 seconds, so a
         // double tap cannot start two recognition requests.
-        disposables.b(RxView.e(btnNext).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        disposables.add(RxView.clicks(btnNext).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 requestCardMessage();
@@ -498,7 +498,7 @@ public class BusinessCardScanAct extends BaseActivity {
     @Override
     public void onDestroy() {
         // Subscriptions are handled before super.onDestroy runs.
-        if (disposables != null) disposables.e();
+        if (disposables != null) disposables.dispose();
         super.onDestroy();
     }
 }

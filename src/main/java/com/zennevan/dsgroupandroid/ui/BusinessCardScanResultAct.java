@@ -25,8 +25,8 @@ import app.image.PhoneUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 
-import app.core.common.rx.BaseObserver;
-import d.l.a.f.o_2;
+import app.observer.BaseObserver;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -95,7 +95,7 @@ public class BusinessCardScanResultAct extends BaseActivity {
 
         // throttleFirst drops further taps for 2 seconds after an accepted one, so a double tap
         // opens only one confirm dialog.
-        disposables.b(o_2.e(btnFinish).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+        disposables.add(RxView.clicks(btnFinish).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             CardBody cardBody = cardDetailFrag.buildCardBody();
             // Checks run in this order and stop at the first failure, so only one toast shows per
             // tap.
@@ -129,7 +129,7 @@ public class BusinessCardScanResultAct extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -179,7 +179,7 @@ public class BusinessCardScanResultAct extends BaseActivity {
      * update from the reply.
      */
     private void validateCard(CardBody cardBody){
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .getDataManager().validateBusinessCard(cardBody.MobilePhone, " ")
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -193,7 +193,7 @@ public class BusinessCardScanResultAct extends BaseActivity {
      */
     private void addCard(CardBody h)
     {
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .getDataManager().addBusinessCard(h).compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this,false) {
@@ -217,7 +217,7 @@ public class BusinessCardScanResultAct extends BaseActivity {
      * which ConfirmOverwriteClickListener sets.
      */
     private void updateCard(CardBody h){
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .getDataManager().updateBusinessCard(h).compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this,false) {

@@ -13,16 +13,16 @@ import com.zennevan.dsgroupandroid.model.event.SignOut;
 import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.base.RxBus;
-import app.core.main.contract.CancellationContract;
+import app.contract.ExitPage;
 import app.image.ToastUtils;
 import app.presenter.CancellationPresenter;
-import app.core.main.util.IntentUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * Account cancellation screen. The presenter wires the button and input, and reports back through
  * exitSuccess.
  */
-public class CancellationAct extends BaseActivity<CancellationPresenter> implements CancellationContract.View {
+public class CancellationAct extends BaseActivity<CancellationPresenter> implements ExitPage.View2 {
 
     @BindView(R.id.et_content)
     public EditText etContent;
@@ -59,7 +59,7 @@ public class CancellationAct extends BaseActivity<CancellationPresenter> impleme
             hideLoading();
             ToastUtils.showShortToast(message);
         });
-        Intent intent = IntentUtils.createMainActivityIntent(activity, 5);
+        Intent intent = AppUtils.createMainActivityIntent(activity, 5);
         // The "bundle" and "rentBundle" extras are passed on to the main activity only when this
         // screen was started with them.
         if (getIntent().getBundleExtra("bundle") != null) {

@@ -11,9 +11,9 @@ import butterknife.BindView;
 
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.ui.fragment.ChatFragment;
-import com.zennevan.dsgroupandroid.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 import com.zennevan.emtandroid.base.BaseActivity;
-import com.zennevan.emtandroid.util.ToastUtil;
+import app.image.ToastUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.ui.EaseChatFragment;
 
@@ -45,7 +45,7 @@ public class ChatActivity extends BaseActivity {
     public static void startLunch(Context context, String userId, String headPortrait, String userName) {
         // Without an earlier login only a message is shown and no chat screen opens.
         if (!EMClient.getInstance().isLoggedInBefore()) {
-            AppUtils.showMessage(context, "亲，即时聊天功能暂时失效了，请重新登录后再试哦。");
+            AppUtils.showOkDialog(context, "亲，即时聊天功能暂时失效了，请重新登录后再试哦。");
         } else {
             Intent intent = new Intent(context, ChatActivity.class);
             intent.putExtra("to_user_id", userId);
@@ -86,15 +86,15 @@ public class ChatActivity extends BaseActivity {
         chatFragment = new ChatFragment();
         // The fragment receives the same extras bundle, so it sees every key set in startLunch.
         chatFragment.setArguments(getIntent().getExtras());
-        final com.h.b.b_2 rxPermissions = new com.h.b.b_2(activity);
+        final com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
         // Permission requests run 200 ms after initViews, while the fragment is added right away
         // below.
         new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                rxPermissions.c(Manifest.permission.RECORD_AUDIO)
-                        .subscribe(new io.a.f.g() {
+                rxPermissions.request(Manifest.permission.RECORD_AUDIO)
+                        .subscribe(new io.reactivex.functions.Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 handleResult((Boolean) o);
@@ -106,8 +106,8 @@ public class ChatActivity extends BaseActivity {
                             }
                         });
 
-                rxPermissions.c(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE)
-                        .subscribe(new io.a.f.g() {
+                rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+                        .subscribe(new io.reactivex.functions.Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 handleResult((Boolean) o);
@@ -120,8 +120,8 @@ public class ChatActivity extends BaseActivity {
                         });
 
 
-                rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .subscribe(new io.a.f.g() {
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe(new io.reactivex.functions.Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 handleResult((Boolean) o);
@@ -133,13 +133,13 @@ public class ChatActivity extends BaseActivity {
                                 } else {
                                     // Only a denied storage permission gives the user feedback;
                                     // the other results are ignored.
-                                    ToastUtil.show("下载应用需要文件写入权限哦~");
+                                    ToastUtils.showShortToast("下载应用需要文件写入权限哦~");
                                 }
                             }
                         });
 
-                rxPermissions.c(Manifest.permission.CAMERA)
-                        .subscribe(new io.a.f.g() {
+                rxPermissions.request(Manifest.permission.CAMERA)
+                        .subscribe(new io.reactivex.functions.Consumer() {
                             @Override
                             public void accept(Object o) throws Exception {
                                 handleResult((Boolean) o);

@@ -22,7 +22,7 @@ import app.base.RxBus;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 
-import app.core.common.rx.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -59,7 +59,7 @@ public class ChooseAddressAct extends BaseActivity {
         loadAddresses();
         
         // Any AddressBody posted on RxBus reloads the whole list from the server.
-        disposables.b(RxBus.getInstance().toObservable(AddressBody.class).subscribe(addressBody -> {
+        disposables.add(RxBus.getInstance().toObservable(AddressBody.class).subscribe(addressBody -> {
             loadAddresses();
         }));
         
@@ -77,7 +77,7 @@ public class ChooseAddressAct extends BaseActivity {
 
     private void loadAddresses()
     {
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .getDataManager().getAddressList().compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<AddressBody>>(this) {

@@ -34,8 +34,8 @@ import app.adapter.ProvinceBuildAdapter;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import app.common.base.observer.BaseObserver;
-import app.common.main.util.ListUtils;
+import app.observer.BaseObserver;
+import app.core.sdk.util.AppUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -133,7 +133,7 @@ public class ChooseConditionAct extends RootActivity {
     public void onDestroy() {
         // Disposes of pending loads so their callbacks do not touch the adapter after the screen
         // is gone.
-        disposables.e();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -269,7 +269,7 @@ public class ChooseConditionAct extends RootActivity {
     }
 
     private void loadProvinces(boolean isRefresh) {
-        disposables.b(App.getAppComponent().apiService().getProvinceBuilds()
+        disposables.add(App.getAppComponent().apiService().getProvinceBuilds()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ProvinceBuild>>(this, isRefresh) {
@@ -283,7 +283,7 @@ public class ChooseConditionAct extends RootActivity {
 
 
     private void loadPriceBuildings(boolean isRefresh) {
-        disposables.b(App.getAppComponent().apiService().getSpecialPriceBuildings()
+        disposables.add(App.getAppComponent().apiService().getSpecialPriceBuildings()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List< NewBuilding>>(this, isRefresh) {
@@ -292,7 +292,7 @@ public class ChooseConditionAct extends RootActivity {
                         adapter.setNewData(newBuildingList);
                         // On an empty result the select-all row is hidden and an empty-state
                         // message is shown.
-                        if (!ListUtils.isNotEmpty(newBuildingList)) {
+                        if (!AppUtils.isNotEmpty(newBuildingList)) {
                             llAll.setVisibility(View.GONE);
                             stateEmpty(adapter, "暂无特价楼盘");
                         }
@@ -303,14 +303,14 @@ public class ChooseConditionAct extends RootActivity {
 
 
     private void loadNewBuildings(boolean isRefresh) {
-        disposables.b(App.getAppComponent().apiService().getNewBuildings(  )
+        disposables.add(App.getAppComponent().apiService().getNewBuildings(  )
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List< NewBuilding>>(this, isRefresh) {
                     @Override
                     public void onNext(List<NewBuilding> newBuildingList) {
                         adapter.setNewData(newBuildingList);
-                        if (!ListUtils.isNotEmpty(newBuildingList)) {
+                        if (!AppUtils.isNotEmpty(newBuildingList)) {
                             stateEmpty(adapter, "暂无新楼盘");
                             llAll.setVisibility(View.GONE);
                         }
@@ -321,14 +321,14 @@ public class ChooseConditionAct extends RootActivity {
 
 
     private void loadBuildings(boolean isRefresh, String key) {
-        disposables.b(App.getAppComponent().apiService().searchBuildings( key)
+        disposables.add(App.getAppComponent().apiService().searchBuildings( key)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List< NewBuilding>>(this, isRefresh) {
                     @Override
                     public void onNext(List<NewBuilding> newBuildingList) {
                         adapter.setNewData(newBuildingList);
-                        if (!ListUtils.isNotEmpty(newBuildingList)) {
+                        if (!AppUtils.isNotEmpty(newBuildingList)) {
                             stateEmpty(adapter, "暂无楼盘");
                             llAll.setVisibility(View.GONE);
                         }

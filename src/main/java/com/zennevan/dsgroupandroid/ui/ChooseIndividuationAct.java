@@ -22,7 +22,7 @@ import app.image.ConditionUtils;
 import app.image.LogUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import app.common.base.observer.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -101,7 +101,7 @@ public class ChooseIndividuationAct extends BaseActivity {
     private void loadScreens() {
         // retry() with no count resubscribes after every error, so a failing request keeps
         // repeating until it succeeds or is disposed.
-        disposables.b(App.getAppComponent().apiService().getScreens(7, "上海")
+        disposables.add(App.getAppComponent().apiService().getScreens(7, "上海")
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .retry()

@@ -32,10 +32,10 @@ import com.gyf.barlibrary.OnKeyboardListener;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import app.adapter.TabFragmentAdapter;
-import shared.module.core.http.CommonSubscriber;
-import shared.module.core.util.KeyboardUtil;
-import shared.module.core.util.RxUtil;
-import shared.module.core.util.ToastUtil;
+import app.observer.BaseObserver;
+import app.image.KeyboardUtils;
+import app.image.RxUtils;
+import app.image.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -177,7 +177,7 @@ public class CircleActivityDetailAct extends BaseActivity {
                         // Input made only of whitespace counts as empty. The trimmed text is what
                         // gets sent.
                         if (TextUtils.isEmpty(etLeave.getText().toString().trim())) {
-                            ToastUtil.show("请输入评论内容");
+                            ToastUtils.showShortToast("请输入评论内容");
                             return;
                         }
 
@@ -198,13 +198,13 @@ public class CircleActivityDetailAct extends BaseActivity {
      * detail page and the comment list. Errors are left to CommonSubscriber.
      */
     private void submitComment(ArrayMap<String, Object> arrayMap) {
-        App.getAppComponent().getRetrofitHelper().addActivityComment(arrayMap).compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handleResult())
-                .subscribeWith(new CommonSubscriber<Void>(this, false) {
+        App.getAppComponent().getRetrofitHelper().addActivityComment(arrayMap).compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<Void>(this, false) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        ToastUtil.show("评论成功");
+                        ToastUtils.showShortToast("评论成功");
                         etLeave.setText("");
                         // Hiding the soft input makes the keyboard listener in setStatusBar swap
                         // the comment bar back to the bottom bar.
@@ -296,9 +296,9 @@ public class CircleActivityDetailAct extends BaseActivity {
     public void updateEditTextBodyVisible(int visibility) {
         if (View.VISIBLE == visibility) {
             etLeave.requestFocus();
-            KeyboardUtil.showSoftInput(etLeave);
+            KeyboardUtils.showSoftInput(etLeave);
         } else if (View.GONE == visibility) {
-            KeyboardUtil.hideSoftInput(etLeave);
+            KeyboardUtils.hideSoftInput(etLeave);
 
         }
     }

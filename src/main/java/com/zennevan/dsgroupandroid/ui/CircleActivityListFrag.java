@@ -21,16 +21,16 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
 import app.adapter.CircleActivityAdapter;
-import shared.module.app.contract.CircleActivityListContract;
-import shared.module.app.presenter.CircleActivityListPresenter;
-import shared.module.app.util.BannerImageLoader;
-import shared.module.app.util.CommonUtil;
+import app.contract.ActivityList;
+import app.presenter.CircleActivityPresenter;
+import app.core.sdk.util.BannerImageLoader;
+import app.core.sdk.util.AppUtils;
 import app.image.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CircleActivityListFrag extends RootFragment<CircleActivityListPresenter> implements CircleActivityListContract.View,
+public class CircleActivityListFrag extends RootFragment<CircleActivityPresenter> implements ActivityList.View2,
         BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R.id.view_main)
     public RecyclerView viewMain;
@@ -154,7 +154,7 @@ public class CircleActivityListFrag extends RootFragment<CircleActivityListPrese
         maxIndex = activityList.TotalPage;
         maxCount = activityList.TotalRecord;
         adapter.setNewData(activityList.ActivityList);
-        if (!CommonUtil.isNotEmpty(activityList.ActivityList)) {
+        if (!AppUtils.isNotEmpty(activityList.ActivityList)) {
             showEmptyMessage(adapter, "敬请期待，更多活动上线");
         }
     }

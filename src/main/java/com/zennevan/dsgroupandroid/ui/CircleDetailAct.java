@@ -27,18 +27,18 @@ import com.zennevan.emtandroid.base.RootActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.adapter.DynamicAdapter;
-import shared.module.app.contract.CircleDetailContract;
-import shared.module.app.presenter.CircleDetailPresenter;
-import shared.module.app.util.CommonUtil;
-import shared.module.app.util.TextViewUtil;
+import app.contract.MomentDetail;
+import app.presenter.MomentPresenter;
+import app.core.sdk.util.AppUtils;
+import app.util2.TextViewUtils;
 import app.image.DensityUtils;
-import shared.module.core.util.ImageLoaderUtil;
-import shared.module.core.util.ToastUtil;
+import app.image.ImageLoader2;
+import app.image.ToastUtils;
 
 import java.util.ArrayList;
 
-public class CircleDetailAct extends RootActivity<CircleDetailPresenter> implements
-        CircleDetailContract.View, BaseQuickAdapter.RequestLoadMoreListener {
+public class CircleDetailAct extends RootActivity<MomentPresenter> implements
+        MomentDetail.View2, BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R.id.tool_bar)
     public Toolbar toolBar;
     @BindView(R.id.view_main)
@@ -97,7 +97,7 @@ public class CircleDetailAct extends RootActivity<CircleDetailPresenter> impleme
                 false));
         rvPost.addItemDecoration(new SpacesItemDecoration(DensityUtils.dp2px(10)));
         adapter = new DynamicAdapter(new ArrayList<>());
-        rvPost.getItemAnimator().z(0L);
+        rvPost.getItemAnimator().setChangeDuration(0L);
         rvPost.setAdapter(adapter);
 
         adapter.setHaveHead(false);
@@ -152,7 +152,7 @@ public class CircleDetailAct extends RootActivity<CircleDetailPresenter> impleme
                 if (btnJoin.getVisibility() == View.GONE) {
                     PublishDynamicAct.startLunch(activity, PublishDynamicAct.PublishType.moment, "" + momentId);
                 } else {
-                    ToastUtil.show("请先加入圈子");
+                    ToastUtils.showShortToast("请先加入圈子");
                 }
                 break;
             case R.id.btn_join:
@@ -184,7 +184,7 @@ public class CircleDetailAct extends RootActivity<CircleDetailPresenter> impleme
         if (moment != null) {
             // The pre-increment updates both the cached moment and the displayed count, so later
             // publishes keep counting from the new value.
-            TextViewUtil.setText(tvCircleDynamic, (++moment.DynamicState) + "");
+            TextViewUtils.setText(tvCircleDynamic, (++moment.DynamicState) + "");
         }
     }
 
@@ -197,7 +197,7 @@ public class CircleDetailAct extends RootActivity<CircleDetailPresenter> impleme
         maxIndex = dynamicList.TotalPage;
         maxCount = dynamicList.TotalRecord;
         adapter.setNewData(dynamicList.DynamicStateList);
-        if (!CommonUtil.isNotEmpty(dynamicList.DynamicStateList)) {
+        if (!AppUtils.isNotEmpty(dynamicList.DynamicStateList)) {
             stateEmpty(adapter, "暂无帖子");
         }
     }
@@ -211,10 +211,10 @@ public class CircleDetailAct extends RootActivity<CircleDetailPresenter> impleme
         llHead.setVisibility(View.VISIBLE);
         setToolBar(toolBar, moment.MomentName);
         this.moment = moment;
-        ImageLoaderUtil.loadAvatar(activity, ivCircleAvatar, moment.Icon);
-        TextViewUtil.setText(tvCircleName, moment.MomentName);
-        TextViewUtil.setText(tvCirclePeople, moment.UserCount + "");
-        TextViewUtil.setText(tvCircleDynamic, moment.DynamicState + "");
+        ImageLoader2.loadAvatar(activity, ivCircleAvatar, moment.Icon);
+        TextViewUtils.setText(tvCircleName, moment.MomentName);
+        TextViewUtils.setText(tvCirclePeople, moment.UserCount + "");
+        TextViewUtils.setText(tvCircleDynamic, moment.DynamicState + "");
         if (moment.IsJoinMoment) {
             btnJoin.setVisibility(View.GONE);
         } else {

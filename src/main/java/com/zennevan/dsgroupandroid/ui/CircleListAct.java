@@ -16,7 +16,7 @@ import com.zennevan.emtandroid.base.RootActivity;
 import app.adapter.CircleAdapter2;
 import app.contract.CircleList2;
 import app.presenter.CirclePresenter2;
-import app.core.main.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * Paged list of circles. It reloads from page 1 and grows one page at a time through the adapter's
@@ -109,7 +109,7 @@ public class CircleListAct extends RootActivity<CirclePresenter2> implements Cir
         maxIndex = circleList.TotalPage;
 
         adapter.setNewData(circleList.MomentList);
-        if (!CommonUtils.isNotEmpty(circleList.MomentList)) {
+        if (!AppUtils.isNotEmpty(circleList.MomentList)) {
             stateEmpty(adapter, "更多圈子,敬请期待");
         }
     }

@@ -30,9 +30,9 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
 import app.adapter.FacilityAdapter;
-import app.core.main.contract.CoWorkDetailContract;
+import app.contract.CoWorkDetail;
 import app.presenter.CoWorkPresenter;
-import app.core.main.util.BannerImageLoader;
+import app.core.sdk.util.BannerImageLoader;
 import app.util2.MapNavigator;
 import app.util2.TextViewUtils;
 
@@ -43,7 +43,7 @@ import java.util.List;
  * Detail screen for one co-working space: a looping image banner with a page counter, the space's
  * facts, a facility grid, booking and map navigation.
  */
-public class CoWorkDetailAct extends BaseActivity<CoWorkPresenter> implements CoWorkDetailContract.View2 {
+public class CoWorkDetailAct extends BaseActivity<CoWorkPresenter> implements CoWorkDetail.View2 {
     @BindView(R.id.tool_bar)
     public Toolbar toolBar;
     @BindView(R.id.tv_numIndicator)

@@ -36,7 +36,7 @@ import app.adapter.OrderDateAdapter;
 import app.adapter.TimeQuantumAdapter;
 import app.contract.CoWorkPayment;
 import app.presenter.WorkOrderPresenter;
-import app.core.feature.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -123,7 +123,7 @@ public class CoWorkOrderAct extends BaseActivity<WorkOrderPresenter> implements 
 
     @Override
     public void initData2() {
-        createActivityComponent().injectCoWorkOrderAct(this); // 注入presenter
+        createActivityComponent().inject(this); // 注入presenter
     }
 
     @Override
@@ -169,7 +169,7 @@ public class CoWorkOrderAct extends BaseActivity<WorkOrderPresenter> implements 
         timeAdapter.setNewData(coWorkOrders);
 
         // 提交
-        RxView.e(btnPay)
+        RxView.clicks(btnPay)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -182,7 +182,7 @@ public class CoWorkOrderAct extends BaseActivity<WorkOrderPresenter> implements 
                         }
 
                         if (!timeAdapter.hasSelection) {
-                            ToastUtils.showShort("请选择预约时间");
+                            ToastUtils.showShortToast("请选择预约时间");
                             return;
                         }
 

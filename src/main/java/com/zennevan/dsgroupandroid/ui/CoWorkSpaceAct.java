@@ -19,7 +19,7 @@ import app.image.LogUtils;
 import app.adapter.CoWorkAdapter;
 import app.contract.CoWorkList;
 import app.presenter.CoWorkingPresenter;
-import app.core.feature.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public class CoWorkSpaceAct extends RootActivity<CoWorkingPresenter>
 
     @Override
     public void initData2() {
-        createActivityComponent().injectCoWorkSpaceAct(this);
+        createActivityComponent().inject(this);
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.zennevan.dsgroupandroid.model.AccountReceivable;
 import com.zennevan.dsgroupandroid.widget.HomeItemDecoration;
 import com.zennevan.emtandroid.base.BaseActivity;
 
-import app.core.common.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.DensityUtils;
 import app.image.RxUtils;
 import app.adapter.CostPaymentAdapter;
-import app.core.feature.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -69,7 +69,7 @@ public class CostPaymentAct extends BaseActivity {
     }
 
     private void loadAccountReceivables() {
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .dataManager()
                 .getAccountReceivables()
                 .compose(RxUtils.ioToMainSingleTransformer())
@@ -86,7 +86,7 @@ public class CostPaymentAct extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.dispose();
 
         super.onDestroy();
     }

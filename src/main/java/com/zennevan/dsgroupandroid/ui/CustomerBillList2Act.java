@@ -41,7 +41,7 @@ import app.adapter.RentPaymentAdapter;
 import app.adapter.holder.ImageTextViewHolder;
 import app.contract.CustomerBillContract;
 import app.presenter.OweBillPresenter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 
 import io.reactivex.annotations.NonNull;
@@ -303,7 +303,7 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
         TextViewUtils.setText(tvOperation,"\u8fd0\u8425\uff1a"+bill.OperationName);
         // Passes AccountCount with 2 as the decimal count, and the formatted text becomes HTML
         // price markup.
-        tvAllmoney.setText(DsUtils.formatPriceHtml(DsUtils.formatDecimalRounded(bill.AccountCount,2,false)));
+        tvAllmoney.setText(AppUtils.formatPriceHtml(AppUtils.formatDecimalRounded(bill.AccountCount,2,false)));
 
         // The dial handler is registered here rather than in initData because it needs this bill's
         // phone number.
@@ -312,7 +312,7 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
-                        DsUtils.showDialCallDialog(activity, bill.ContactMobilePhone);
+                        AppUtils.showDialCallDialog(activity, bill.ContactMobilePhone);
                     }
                 });
 
@@ -326,7 +326,7 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
         viewMain1.setAdapter(paymentAdapter);
         // When RentPropertyList has entries, the list replaces the lin_emt1 placeholder. Otherwise
         // the placeholder shows and the list is hidden.
-        if (DsUtils.isNotEmpty(bill.RentPropertyList)){
+        if (AppUtils.isNotEmpty(bill.RentPropertyList)){
             paymentAdapter.setNewData(bill.RentPropertyList);
             lin_emt1.setVisibility(View.GONE);
             viewMain1.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
     viewMain2.setNestedScrollingEnabled(false);
     BaseQuickAdapter<Ammener, ImageTextViewHolder> electricityPaymentAdapter=new ElectricityPaymentAdapter();
     viewMain2.setAdapter(electricityPaymentAdapter);
-        if (DsUtils.isNotEmpty(bill.AmmeterList)){
+        if (AppUtils.isNotEmpty(bill.AmmeterList)){
             electricityPaymentAdapter.setNewData(bill.AmmeterList);
             lin_emt2.setVisibility(View.GONE);
             viewMain2.setVisibility(View.VISIBLE);
@@ -360,7 +360,7 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
     viewMain3.setNestedScrollingEnabled(false);
     BaseQuickAdapter<Clean, ImageTextViewHolder> cleanKeepingPaymentAdapter=new CleanKeepingPaymentAdapter();
     viewMain3.setAdapter(cleanKeepingPaymentAdapter);
-        if (DsUtils.isNotEmpty(bill.CleanList)){
+        if (AppUtils.isNotEmpty(bill.CleanList)){
             cleanKeepingPaymentAdapter.setNewData(bill.CleanList);
             lin_emt3.setVisibility(View.GONE);
             viewMain3.setVisibility(View.VISIBLE);
@@ -377,7 +377,7 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
     viewMain4.setNestedScrollingEnabled(false);
     BaseQuickAdapter<Parking, ImageTextViewHolder> parkingPaymentAdapter=new ParkingPaymentAdapter();
         viewMain4.setAdapter(parkingPaymentAdapter);
-        if (DsUtils.isNotEmpty(bill.ParkingList)){
+        if (AppUtils.isNotEmpty(bill.ParkingList)){
             parkingPaymentAdapter.setNewData(bill.ParkingList);
             lin_emt4.setVisibility(View.GONE);
             viewMain4.setVisibility(View.VISIBLE);

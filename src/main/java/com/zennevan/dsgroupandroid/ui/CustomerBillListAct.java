@@ -24,9 +24,9 @@ import com.zennevan.emtandroid.base.RootActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import app.adapter.CustomerOweBillAdapter2;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
-import core.net.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
 
@@ -192,7 +192,7 @@ public class CustomerBillListAct extends RootActivity
                             maxCount = customerOweBillList.TotalRecord;
                             adapter.setNewData(customerOweBillList.List);
 
-                            if (!DsUtils.isNotEmpty(customerOweBillList.List)) {
+                            if (!AppUtils.isNotEmpty(customerOweBillList.List)) {
                                 stateEmpty(adapter, "\u65e0\u8d26\u5355");
                             }
                         }

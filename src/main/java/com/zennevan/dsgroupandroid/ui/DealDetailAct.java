@@ -14,9 +14,9 @@ import com.zennevan.dsgroupandroid.model.DealDetail;
 import com.zennevan.emtandroid.base.RootActivity;
 
 import app.adapter.DealDetailAdapter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
-import core.net.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 
 import io.reactivex.annotations.NonNull;
@@ -81,7 +81,7 @@ public class DealDetailAct extends RootActivity {
                         adapter.setNewData(DealDetailList);
                         // The placeholder is shown after setNewData when the returned list has no
                         // entries.
-                        if (!DsUtils.isNotEmpty(DealDetailList)) {
+                        if (!AppUtils.isNotEmpty(DealDetailList)) {
                             stateEmpty(adapter, "\u8fd8\u6ca1\u6709\u660e\u7ec6");
                         }
                     }

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.c.a.f_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,20 +28,20 @@ import com.zennevan.dsgroupandroid.ui.my.SelectIndustryAct;
 import com.zennevan.emtandroid.base.BaseActivity;
 import com.gyf.barlibrary.OnKeyboardListener;
 
-import d.a.a.MaterialDialog;
-import d.l.a.f.RxView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.base.RxBus;
-import lib.shared.base.http.BaseObserver;
-import lib.shared.base.http.error.ApiException;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
 import app.image.PhoneUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import lib.shared.view.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextLinkUtil;
 import app.util2.TextViewUtils;
 
-import g.a.u0.CompositeDisposable;
-import g.a.x0.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class DepthReplenishAct extends BaseActivity {
         houseName = getIntent().getStringExtra("name");
         houseAddress = getIntent().getStringExtra("address");
         // 截流 怕用户快速点击
-        disposables.b(RxView.e(btnSupply).throttleFirst(2, TimeUnit.SECONDS)
+        disposables.add(RxView.clicks(btnSupply).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -161,7 +161,7 @@ public class DepthReplenishAct extends BaseActivity {
                         collectApplyForm();
                     }
                 }));
-        disposables.b(RxView.e(ivDoubt).throttleFirst(2, TimeUnit.SECONDS)
+        disposables.add(RxView.clicks(ivDoubt).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -170,15 +170,15 @@ public class DepthReplenishAct extends BaseActivity {
                 }));
         // 加载省份
         loadProvinces();
-        CommonUtils.setInputRange(etMinArea, 0, 999999);
-        CommonUtils.setInputRange(etMaxArea, 0, 999999);
-        CommonUtils.setInputRange(etMinPrice, 0, 99);
-        CommonUtils.setInputRange(etMaxPrice, 0, 99);
+        AppUtils.limitInputRange(etMinArea, 0, 999999);
+        AppUtils.limitInputRange(etMaxArea, 0, 999999);
+        AppUtils.limitInputRange(etMinPrice, 0, 99);
+        AppUtils.limitInputRange(etMaxPrice, 0, 99);
     }
 
     // 提交申请
     private void postApply(ArrayMap<String, Object> map) {
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .apiService().submitAgentApply(map)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -203,14 +203,14 @@ public class DepthReplenishAct extends BaseActivity {
                         if (t instanceof ApiException) {
                             ApiException e = (ApiException) t;
                             DepthReplenishAct.this.stateError();
-                            CommonUtils.showMessage(DepthReplenishAct.this.activity, e.message);
+                            AppUtils.showOkDialog(DepthReplenishAct.this.activity, e.message);
                         }
                     }
                 }));
     }
 
     private void loadDoubtInfo() {
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .apiService().getDoubtInfo()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -218,7 +218,7 @@ public class DepthReplenishAct extends BaseActivity {
                     @Override
                     public void onNext(String baseResponse) {
                         // The parsed text is shown via toString, so what appears is plain text.
-                        CommonUtils.showMessage(DepthReplenishAct.this.activity, TextLinkUtil.parse(baseResponse).toString());
+                        AppUtils.showOkDialog(DepthReplenishAct.this.activity, TextLinkUtil.parse(baseResponse).toString());
                     }
                 }));
     }
@@ -262,7 +262,7 @@ public class DepthReplenishAct extends BaseActivity {
     /**
      * 关闭dialog
      */
-    private void closeDialogAndFinish(f_2 dialog, View view) {
+    private void closeDialogAndFinish(AppCompatDialog dialog, View view) {
         // Guarded by isShowing, so dismiss and finish run once even if the icon is tapped twice.
         if (dialog.isShowing()) {
             dialog.dismiss();
@@ -273,7 +273,7 @@ public class DepthReplenishAct extends BaseActivity {
     /**
      * 朕知道了
      */
-    private void onKnowClicked(f_2 dialog, View view) {
+    private void onKnowClicked(AppCompatDialog dialog, View view) {
         // Posts the event and opens the list screen before this activity finishes. The isShowing
         // guard makes a second tap after dismiss do nothing.
         if (dialog.isShowing()) {
@@ -285,7 +285,7 @@ public class DepthReplenishAct extends BaseActivity {
     }
 
     private void loadProvinces() {
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .apiService()
                 .getProvinces(0)
                 .compose(RxUtils.ioToMainSingleTransformer())
@@ -336,7 +336,7 @@ public class DepthReplenishAct extends BaseActivity {
                 break;
             case R.id.ll_province:
                 // 选择省份
-                if (CommonUtils.isNotEmpty(provinces)) {
+                if (AppUtils.isNotEmpty(provinces)) {
                     showProvincePicker();
                 } else {
                     provinceLoadPending = true;
@@ -388,13 +388,13 @@ public class DepthReplenishAct extends BaseActivity {
             districts.add(province.District);
         }
         new MaterialDialog.Builder(activity)
-                .d0(districts)
-                .X0("确定")
-                .q1(getResources().getColor(R.color.colorAccent))
-                .h0(selectedProvinceIndex, new MaterialDialog.ListCallbackSingleChoice() {
+                .items(districts)
+                .positiveText("确定")
+                .widgetColor(getResources().getColor(R.color.colorAccent))
+                .itemsCallbackSingleChoice(selectedProvinceIndex, new MaterialDialog.ListCallbackSingleChoice() {
 
                     @Override
-                    public boolean a(MaterialDialog dialog, View view, int i, CharSequence text) {
+                    public boolean onSelection(MaterialDialog dialog, View view, int i, CharSequence text) {
                         // An index of -1 leaves the stored choice, label and district id untouched
                         // and returns false.
                         if (i != -1) {
@@ -406,7 +406,7 @@ public class DepthReplenishAct extends BaseActivity {
                         return false;
                     }
                 })
-                .d1();
+                .show();
     }
 
     // 选择精装简装毛坯
@@ -416,12 +416,12 @@ public class DepthReplenishAct extends BaseActivity {
         items.add("简装");
         items.add("毛坯");
         new MaterialDialog.Builder(activity)
-                .d0(items)
-                .X0("确定")
-                .q1(getResources().getColor(R.color.colorAccent))
-                .h0(selectedFitmentIndex, new MaterialDialog.ListCallbackSingleChoice() {
+                .items(items)
+                .positiveText("确定")
+                .widgetColor(getResources().getColor(R.color.colorAccent))
+                .itemsCallbackSingleChoice(selectedFitmentIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(MaterialDialog dialog, View view, int i, CharSequence text) {
+                    public boolean onSelection(MaterialDialog dialog, View view, int i, CharSequence text) {
                         // The index follows the order of items: 0 gives 23, 1 gives 24, and any
                         // other index gives 25. Keep the list order and this mapping in step.
                         if (i != -1) {
@@ -442,7 +442,7 @@ public class DepthReplenishAct extends BaseActivity {
                         return false;
                     }
                 })
-                .d1();
+                .show();
     }
 
     /**
@@ -450,7 +450,7 @@ public class DepthReplenishAct extends BaseActivity {
      * ApplyKnowEvent and opens the look list.
      */
     public void showDialog(AgentApply applyBean) {
-        final f_2 dialog = new f_2(activity, R.style.dialog);
+        final AppCompatDialog dialog = new AppCompatDialog(activity, R.style.dialog);
         View view = View.inflate(activity, R.layout.dialog_apply_success, null);
 
         dialog.setContentView(view);

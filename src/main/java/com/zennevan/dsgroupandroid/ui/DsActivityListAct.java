@@ -17,10 +17,10 @@ import com.zennevan.emtandroid.base.RootActivity;
 import com.zennevan.emtandroid.base.WebViewActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import app.common.core.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 import app.adapter.ActivityAdapter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -85,8 +85,8 @@ public class DsActivityListAct extends RootActivity {
         // The arguments are constants, so every call sends the same request and the result
         // replaces the list rather than adding to it.
         subscription = App.getAppComponent().getDataManager().getDsActivityList(258, 10)
-                .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleResult())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<DsActivity>>(this, isRefresh) {
                     @Override
                     public void onNext(List<DsActivity> dsActivities) {
@@ -100,7 +100,7 @@ public class DsActivityListAct extends RootActivity {
         // Set before the empty check so an empty result clears old rows before the placeholder
         // appears.
         adapter.setNewData(dsActivities);
-        if (!DsUtils.isNotEmpty(dsActivities)) {
+        if (!AppUtils.isNotEmpty(dsActivities)) {
             stateEmpty(adapter, "更多活动，即将开放");
         }
     }

@@ -32,7 +32,7 @@ import com.zennevan.dsgroupandroid.model.event.PraiseEvent;
 import com.zennevan.dsgroupandroid.ui.img.ImagePagerAct;
 import com.zennevan.dsgroupandroid.ui.my.PersonalHomePageAct;
 import com.zennevan.dsgroupandroid.widget.CommentListView;
-import com.zennevan.dsgroupandroid.widget.MultiImageView;
+import com.zennevan.emtandroid.widget.MultiImageView;
 import com.zennevan.dsgroupandroid.widget.PraiseListView;
 import com.zennevan.emtandroid.base.BaseActivity;
 
@@ -44,9 +44,9 @@ import app.image.LogUtils;
 import app.image.ToastUtils;
 import app.contract.DynamicDetailContract;
 import app.presenter.DynamicPresenter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -138,7 +138,7 @@ public class DynamicDetailAct extends BaseActivity<DynamicPresenter> implements 
         int listviewOffset = rootHeight - toolbarHeight - keyboardHeight - commentBarHeight;
         if (pendingComment.commentType == CommentBody.Type.REPLY)
             listviewOffset += replyOffset;
-        LogUtils.log("listviewOffset : " + listviewOffset);
+        LogUtils.logDebug("listviewOffset : " + listviewOffset);
         return listviewOffset;
     }
 
@@ -186,14 +186,14 @@ public class DynamicDetailAct extends BaseActivity<DynamicPresenter> implements 
 
         // throttleFirst drops taps for 2 seconds after the first, so one burst of taps sends one
         // comment.
-        o_2.e(tvPublish).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tvPublish).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object tvPublish) throws Exception {
                 //判断登录
                 if (!checkLogin(true)) return;
                 String commentText = etLeave.getText().toString().trim();
                 if (TextUtils.isEmpty(commentText)) {
-                    ToastUtils.show("请输入评论内容");
+                    ToastUtils.showShortToast("请输入评论内容");
                     return;
                 }
                 String hintText = etLeave.getHint().toString();
@@ -216,7 +216,7 @@ public class DynamicDetailAct extends BaseActivity<DynamicPresenter> implements 
             }
         });
 
-        o_2.e(llPraise).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(llPraise).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object aVoid) throws Exception {
                 //判断登录
@@ -277,7 +277,7 @@ public class DynamicDetailAct extends BaseActivity<DynamicPresenter> implements 
         // Shows PraiseCount + 1 without updating dynamic, so it needs showDynamicDetail to have
         // run first.
         TextViewUtils.setText(tvPraiseNum, "" + (dynamic.PraiseCount + 1));
-        ToastUtils.show("赞+1");
+        ToastUtils.showShortToast("赞+1");
     }
     @Override
     public void refreshComment() {
@@ -295,7 +295,7 @@ public class DynamicDetailAct extends BaseActivity<DynamicPresenter> implements 
                 commentItem.CommonCustomerName = pendingComment.CommonCustomerName;
             }
 
-            if (DsUtils.isNotEmpty(dynamic.CommentList)) {
+            if (AppUtils.isNotEmpty(dynamic.CommentList)) {
                 // Index 0 puts the newest comment on top.
                 dynamic.CommentList.add(0, commentItem);
                 commentList.notifyDataSetChanged();
@@ -312,7 +312,7 @@ public class DynamicDetailAct extends BaseActivity<DynamicPresenter> implements 
         llCommentList.setVisibility(View.VISIBLE);
         // Counted after the insert.
         TextViewUtils.setText(tvCommentNum,""+dynamic.CommentList.size());
-        ToastUtils.show("发送成功");
+        ToastUtils.showShortToast("发送成功");
     }
 
 
@@ -360,7 +360,7 @@ public class DynamicDetailAct extends BaseActivity<DynamicPresenter> implements 
         this.dynamic = dynamic;
         llCommentBody.setVisibility(View.VISIBLE);
         // With no pictures, the whole image row is hidden.
-        if (DsUtils.isNotEmpty(dynamic.PicList)) {
+        if (AppUtils.isNotEmpty(dynamic.PicList)) {
             nglImages.setVisibility(View.VISIBLE);
             nglImages.setList(dynamic.PicList);
         } else {
@@ -418,7 +418,7 @@ public class DynamicDetailAct extends BaseActivity<DynamicPresenter> implements 
             ivPraise.setImageResource(R.mipmap.praise);
         }
 
-        if (DsUtils.isNotEmpty(dynamic.CommentList)) {
+        if (AppUtils.isNotEmpty(dynamic.CommentList)) {
 
             commentList.setVisibility(View.VISIBLE);
             commentList.setDatas(dynamic.CommentList);
@@ -479,7 +479,7 @@ public class DynamicDetailAct extends BaseActivity<DynamicPresenter> implements 
     @Override
     public void showPraise(final List<PraiseItem> praiseItems) {
 
-        if (DsUtils.isNotEmpty(praiseItems)) {
+        if (AppUtils.isNotEmpty(praiseItems)) {
 
             praiseListView.setDatas(praiseItems);
             praiseListView.setVisibility(View.VISIBLE);

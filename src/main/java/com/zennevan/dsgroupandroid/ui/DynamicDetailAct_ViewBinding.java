@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.widget.CommentListView;
-import com.zennevan.dsgroupandroid.widget.MultiImageView;
+import com.zennevan.emtandroid.widget.MultiImageView;
 import com.zennevan.dsgroupandroid.widget.PraiseListView;
 import com.zennevan.emtandroid.base.SimpleActivity_ViewBinding;
 

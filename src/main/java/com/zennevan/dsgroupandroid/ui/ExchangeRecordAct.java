@@ -17,8 +17,8 @@ import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.RootActivity;
 
 import app.adapter.ExchangeRecordAdapter;
-import lib.shared.app.util.CommonUtils;
-import lib.shared.net.observer.BaseObserver;
+import app.core.sdk.util.AppUtils;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 
 /**
@@ -137,7 +137,7 @@ public class ExchangeRecordAct extends RootActivity implements BaseQuickAdapter.
                         adapter.setNewData(data.ExchangedGoodsList);
                         // An empty or null list shows the empty view, whose text opens
                         // GoodsTypeAct.
-                        if (!CommonUtils.isNotEmpty(data.ExchangedGoodsList)) {
+                        if (!AppUtils.isNotEmpty(data.ExchangedGoodsList)) {
                             stateEmpty(adapter, "");
                         }
                     }

@@ -53,7 +53,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import app.base.RxBus;
-import app.core.common.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.ConditionUtils;
 import app.core.common.util.ImageUtils;
 import app.image.KeyboardUtils;
@@ -64,10 +64,10 @@ import app.adapter.AgentFunctionAdapter2;
 import app.adapter.ChooseBuildAdapter;
 import app.adapter.holder.ImageTextViewHolder;
 import api.ApiService;
-import app.core.feature.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.MapNavigator;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class FloorBookDetailAct extends BaseActivity {
     private String picUrl;
     public String buildingName;
     private IosDialog deleteDialog;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private ActionSheetDialog actionSheet;
     public AddressBody chosenAddress;
     private int shareMode = 1;//1含佣金说明，0不含佣金说明
@@ -130,11 +130,11 @@ public class FloorBookDetailAct extends BaseActivity {
             intent.putExtra("type", launchBuilder.type);
             intent.putExtra("name", launchBuilder.name);
             intent.putExtra("content", launchBuilder.content);
-            a.l.b.c_2 options =
-                    a.l.b.c_2.f(launchBuilder.activity,
+            androidx.core.app.ActivityOptionsCompat options =
+                    androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(launchBuilder.activity,
                             launchBuilder.shareView,
                             "shareView");
-            launchBuilder.context.startActivity(intent, options.l());
+            launchBuilder.context.startActivity(intent, options.toBundle());
         } else {
             Intent intent = new Intent();
             intent.setClass(launchBuilder.context, FloorBookDetailAct.class);
@@ -386,7 +386,7 @@ public class FloorBookDetailAct extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.dispose();
         super.onDestroy();
 
     }
@@ -510,7 +510,7 @@ public class FloorBookDetailAct extends BaseActivity {
         TextView tv_share = (TextView) findView(view, R.id.tv_share);
         TextView tv_cancel = (TextView) findView(view, R.id.tv_cancel);
         tv_cancel.setOnClickListener(this::dismissSharePopup);
-        CommonUtils.setupGrid(rv_share, 4);
+        AppUtils.setupGrid(rv_share, 4);
         BaseQuickAdapter<FuncEntity, ImageTextViewHolder> adapter = new AgentFunctionAdapter2();
         List<FuncEntity> funcEntities = new ArrayList<>();
         // shareNameArr and shareIconArr are read by the same index, so they must keep the same
@@ -638,8 +638,8 @@ public class FloorBookDetailAct extends BaseActivity {
     }
 
     private void requestStoragePermission(View v) {
-        d.v.b.b_2 request = new d.v.b.b_2(activity);
-        disposables.b(request.n(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        com.tbruyelle.rxpermissions2.RxPermissions request = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
+        disposables.add(request.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe((Boolean b) -> {
                     // Images are built only when the request reports true. Otherwise a toast asks
@@ -728,7 +728,7 @@ public class FloorBookDetailAct extends BaseActivity {
                         LogUtils.logDebug(file.getAbsolutePath());
                         LogUtils.logDebug(file.getName());
                         try {
-                            LogUtils.logDebug(CommonUtils.formatFileSize(CommonUtils.getFileLength(file), 3) + "");
+                            LogUtils.logDebug(AppUtils.formatFileSize(AppUtils.getFileLength(file), 3) + "");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -745,7 +745,7 @@ public class FloorBookDetailAct extends BaseActivity {
                         }
                     });
                     LogUtils.logDebug("files.size====" + savedLongImages.size());
-                    CommonUtils.shareMultipleImages(activity, savedLongImages);
+                    AppUtils.shareMultipleImages(activity, savedLongImages);
                 } else {
                     saveLongImages();
                 }
@@ -762,7 +762,7 @@ public class FloorBookDetailAct extends BaseActivity {
         bodyMap.put("id", bookId);
         // The book is deleted by its id alone. The disposable is added to disposables, which
         // onDestroy clears.
-        disposables.b(App.getAppComponent().retrofitHelper().deleteRentBrochure(bodyMap)
+        disposables.add(App.getAppComponent().retrofitHelper().deleteRentBrochure(bodyMap)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle()).subscribeWith(new BaseObserver<Void>(this) {
                     @Override

@@ -31,16 +31,16 @@ import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.transformer.AccordionTransformer;
 
-import app.shared.group.util.BannerImageLoader;
+import app.core.sdk.util.BannerImageLoader;
 import app.util2.TextViewUtils;
-import app.shared.group.util.CollectionUtils;
+import app.core.sdk.util.AppUtils;
 import app.base.RxBus;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 import app.image.DensityUtils;
 
-import app.shared.base.net.BaseObserver;
-import d.l.a.g.x0;
+import app.observer.BaseObserver;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -90,7 +90,7 @@ public class GoodsDetailAct extends BaseActivity {
     }
 
     private void requestGoodsDetail() {
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .apiService()
                 .getGoodsDetail(goodsId)
                 .compose(RxUtils.ioToMainSingleTransformer())
@@ -157,7 +157,7 @@ public class GoodsDetailAct extends BaseActivity {
             amountPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             amountPopup.setFocusable(true);
 
-            x0.n(etNum).subscribe(new Consumer<CharSequence>() {
+            RxTextView.textChanges(etNum).subscribe(new Consumer<CharSequence>() {
                 @Override
                 public void accept(CharSequence s) throws Exception {
                     // Empty text leaves both buttons in their current state.
@@ -237,7 +237,7 @@ public class GoodsDetailAct extends BaseActivity {
             });
         }
         // Any ExchangeBody posted on RxBus closes this screen.
-        disposables.b(
+        disposables.add(
                 RxBus.getInstance().toObservable(ExchangeBody.class)
                         .subscribe(new Consumer<ExchangeBody>() {
                             @Override
@@ -285,7 +285,7 @@ public class GoodsDetailAct extends BaseActivity {
         goods = data;
         // The banner starts only when there is at least one picture. Otherwise it is left
         // unconfigured.
-        if (CollectionUtils.isNotEmpty(data.PicList)) {
+        if (AppUtils.isNotEmpty(data.PicList)) {
             banner.setImages(data.PicList)
                     .setBannerAnimation(AccordionTransformer.class)
                     .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)

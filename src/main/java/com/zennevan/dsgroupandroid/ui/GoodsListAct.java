@@ -17,11 +17,11 @@ import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.RootActivity;
 
 import app.adapter.GoodsAdapter;
-import app.shared.group.util.CollectionUtils;
+import app.core.sdk.util.AppUtils;
 import app.base.RxBus;
 import app.image.RxUtils;
 
-import app.shared.base.net.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -63,7 +63,7 @@ public class GoodsListAct extends RootActivity implements BaseQuickAdapter.Reque
                 .subscribeWith(new BaseObserver<GoodsList>(this) {
                     @Override
                     public void onNext(GoodsList data) {
-                        adapter.addData(com.zennevan.dsgroupandroid.model.GoodsList);
+                        adapter.addData(data.GoodsList);
                         adapter.loadMoreComplete();
                     }
                 })
@@ -103,7 +103,7 @@ public class GoodsListAct extends RootActivity implements BaseQuickAdapter.Reque
         updateViews(false);
 
         // Any ExchangeBody posted on RxBus closes this list.
-        disposables.b(
+        disposables.add(
                 RxBus.getInstance().toObservable(ExchangeBody.class)
                         .subscribe(new Consumer<ExchangeBody>() {
                             @Override
@@ -153,7 +153,7 @@ public class GoodsListAct extends RootActivity implements BaseQuickAdapter.Reque
     public void updateViews(boolean isRefresh) {
         // Every refresh restarts from page 1 and replaces the adapter data.
         pageIndex = 1;
-        disposables.b(
+        disposables.add(
                 App.getAppComponent()
                         .apiService()
                         .getGoodsList(goodTypeId, pageIndex, pageSize)
@@ -166,8 +166,8 @@ public class GoodsListAct extends RootActivity implements BaseQuickAdapter.Reque
                                 // calls.
                                 maxIndex = data.TotalPage;
                                 maxCount = data.TotalRecord;
-                                adapter.setNewData(com.zennevan.dsgroupandroid.model.GoodsList);
-                                if (!CollectionUtils.isNotEmpty(com.zennevan.dsgroupandroid.model.GoodsList)) {
+                                adapter.setNewData(data.GoodsList);
+                                if (!AppUtils.isNotEmpty(data.GoodsList)) {
                                     // An empty first page shows the "暂无礼品" empty state.
                                     stateEmpty(adapter, "暂无礼品");
                                 }

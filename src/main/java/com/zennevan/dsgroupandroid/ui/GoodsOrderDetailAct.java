@@ -16,7 +16,7 @@ import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.model.GoodsOrderDetail;
 import com.zennevan.emtandroid.base.BaseActivity;
 
-import common.module.core.http.BaseObserver;
+import app.observer.BaseObserver;
 import app.util2.TextViewUtils;
 import app.image.ImageLoader2;
 import app.image.RxUtils;

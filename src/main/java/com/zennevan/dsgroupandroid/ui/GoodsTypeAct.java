@@ -16,7 +16,7 @@ import com.zennevan.emtandroid.base.RootActivity;
 
 import app.adapter.GoodsTypeAdapter;
 import app.base.RxBus;
-import common.module.core.http.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -67,7 +67,7 @@ public class GoodsTypeAct extends RootActivity implements BaseQuickAdapter.Reque
         adapter.setOnLoadMoreListener(this, viewMain);
         // Any ExchangeBody posted on RxBus closes this screen. GoodsWriteOrderAct posts one after
         // an exchange attempt.
-        disposables.b(RxBus.getInstance().toObservable(ExchangeBody.class).subscribe(new Consumer<ExchangeBody>() {
+        disposables.add(RxBus.getInstance().toObservable(ExchangeBody.class).subscribe(new Consumer<ExchangeBody>() {
             @Override
             public void accept(ExchangeBody exchangeBody) throws Exception {
                 finish();
@@ -88,7 +88,7 @@ public class GoodsTypeAct extends RootActivity implements BaseQuickAdapter.Reque
     }
 
     private void loadGoodsTypes() {
-        disposables.b(App.getAppComponent().getApiService().getGoodsTypes(pageIndex, pageSize).compose(RxUtils.ioToMainSingleTransformer())
+        disposables.add(App.getAppComponent().getApiService().getGoodsTypes(pageIndex, pageSize).compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<GoodsTypesList>(this) {
 
@@ -134,7 +134,7 @@ public class GoodsTypeAct extends RootActivity implements BaseQuickAdapter.Reque
     public void updateViews(boolean isRefresh) {
         // A refresh always restarts at page 1 and replaces the list with setNewData.
         pageIndex = 1;
-        disposables.b(App.getAppComponent().getApiService().getGoodsTypes(pageIndex, pageSize).compose(RxUtils.ioToMainSingleTransformer())
+        disposables.add(App.getAppComponent().getApiService().getGoodsTypes(pageIndex, pageSize).compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<GoodsTypesList>(this, isRefresh) {
 

@@ -18,10 +18,10 @@ import com.zennevan.dsgroupandroid.model.body.ExchangeBody;
 import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.util2.TextViewUtils;
-import common.module.app.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 import app.base.RxBus;
-import common.module.core.http.BaseObserver;
-import common.module.core.http.exception.ApiException;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
 import app.image.ImageLoader2;
 import app.image.RxUtils;
 import app.image.ToastUtils;
@@ -103,7 +103,7 @@ public class GoodsWriteOrderAct extends BaseActivity {
         loadDefaultAddress();
         // throttleFirst passes only the first tap in each 2-second window, so quick repeated taps
         // do not submit duplicate exchanges. Taps at 0s, 1s and 2.5s submit twice.
-        disposables.b(RxView.e(tvExchange).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        disposables.add(RxView.clicks(tvExchange).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 submitExchange();
@@ -112,7 +112,7 @@ public class GoodsWriteOrderAct extends BaseActivity {
     }
 
     private void loadDefaultAddress() {
-        disposables.b(App.getAppComponent().getApiService().getDefaultAddress().compose(RxUtils.ioToMainSingleTransformer())
+        disposables.add(App.getAppComponent().getApiService().getDefaultAddress().compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AddressBody>(this, false) {
                     @Override
@@ -139,7 +139,7 @@ public class GoodsWriteOrderAct extends BaseActivity {
         TextViewUtils.setText(tvAllPrice, "" + goods.UseCredit * count);
         TextViewUtils.setText(tvCount, "x" + count);
         // Only the first picture is shown; a null or empty list leaves the image unset.
-        if (CommonUtils.isNotEmpty(goods.PicList)) {
+        if (AppUtils.isNotEmpty(goods.PicList)) {
             ImageLoader2.loadUrl(activity, ivGoodPic, goods.PicList.get(0));
         }
     }
@@ -178,7 +178,7 @@ public class GoodsWriteOrderAct extends BaseActivity {
         h.Amount = count;
         h.DeliveryAddressId = address.DeliveryAddressId;
         h.GoodsId = goods.GoodsId;
-        disposables.b(App.getAppComponent().getApiService().exchangeGoods(h)
+        disposables.add(App.getAppComponent().getApiService().exchangeGoods(h)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {

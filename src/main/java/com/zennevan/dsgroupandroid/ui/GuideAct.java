@@ -17,7 +17,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.App;
 import com.zennevan.emtandroid.base.SimpleActivity;
 
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class GuideAct extends SimpleActivity {
         if (App.getAppComponent().dataManager().getUserInfo() == null
                 || TextUtils.isEmpty(App.getAppComponent().dataManager().getUserInfo().token)) {
             App.getInstance().setPoewr();
-            Intent i = DsUtils.createMainActivityIntent(activity, 5);
+            Intent i = AppUtils.createMainActivityIntent(activity, 5);
             // Passes the incoming "bundle" extra through unchanged, only when present.
             if (null != getIntent().getBundleExtra("bundle")) {
                 i.putExtra("bundle", getIntent().getBundleExtra("bundle"));
@@ -123,7 +123,7 @@ public class GuideAct extends SimpleActivity {
             activity.startActivity(i);
             finish();
         } else {
-            Intent intent = DsUtils.createMainActivityIntent(activity, App.getAppComponent().dataManager().getUserRole());
+            Intent intent = AppUtils.createMainActivityIntent(activity, App.getAppComponent().dataManager().getUserRole());
             if (null != getIntent().getBundleExtra("bundle")) {
                 intent.putExtra("bundle", getIntent().getBundleExtra("bundle"));
             }

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.c.a.f_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -43,21 +43,23 @@ import com.youth.banner.transformer.AccordionTransformer;
 
 import mobile.office.client.contract.HouseContract;
 import mobile.office.client.presenter.HousePresenter;
-import mobile.office.client.util.BannerImageLoader;
-import mobile.office.client.util.ListUtils;
-import mobile.office.client.util.TextViewUtils;
-import mobile.office.common.util.AvatarLoader;
-import mobile.office.common.util.KeyboardUtils;
-import mobile.office.common.util.ToastUtil;
-import d.g.a.b.b_2;
-import d.k.a.f.o;
+import app.core.sdk.util.BannerImageLoader;
+import app.core.sdk.util.AppUtils;
+import app.util2.TextViewUtils;
+import app.image.ImageLoader2;
+import app.image.KeyboardUtils;
+import app.image.ToastUtils;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import f.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.zennevan.dsgroupandroid.ui.img.BigImgAct;
+import com.zennevan.dsgroupandroid.ui.img.ImagePagerAct;
 
 /**
  * 房源详情页
@@ -183,11 +185,11 @@ public class HouseDetailAct extends BaseActivity<HousePresenter> implements Hous
 
     private View unusedView;
     private View unusedPopView;
-    private f_2 appointmentDialog;
+    private AppCompatDialog appointmentDialog;
     private boolean isFavorite;
     private String unusedText;
     private String houseId;
-    public ArrayList<d.g.a.b.a_2> tabEntities = new ArrayList<>();
+    public ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
 
 
     private final String[] tabTitles = {
@@ -237,7 +239,7 @@ public class HouseDetailAct extends BaseActivity<HousePresenter> implements Hous
         View view = null;
         if (appointmentDialog == null) {
             view = View.inflate(activity, R.layout.pop_appointment, null);
-            appointmentDialog = new f_2(this, R.style.dialog);
+            appointmentDialog = new AppCompatDialog(this, R.style.dialog);
             appointmentDialog.setContentView(view);
             appointmentDialog.setCancelable(true);
             appointmentDialog.setCanceledOnTouchOutside(true);
@@ -334,7 +336,7 @@ public class HouseDetailAct extends BaseActivity<HousePresenter> implements Hous
         // trailing empties. For example, "a.jpg,b.jpg," gives two images and the indicator starts
         // at "1/2".
         final List<String> images = new ArrayList<>(Arrays.asList(houseDetail.Pic.split(",")));
-        ListUtils.setBannerIndicator(banner, images, tvNumIndicator);
+        AppUtils.setupBanner(banner, images, tvNumIndicator);
         banner.setImages(images)
                 .setBannerAnimation(AccordionTransformer.class)
                 .setBannerStyle(0)
@@ -417,7 +419,7 @@ public class HouseDetailAct extends BaseActivity<HousePresenter> implements Hous
         if (TextUtils.isEmpty(houseDetail.TotalPrice) || houseDetail.TotalPrice.contains("*")) {
             TextViewUtils.setText(tvTotalPrice, houseDetail.TotalPrice);
         } else {
-            TextViewUtils.setText(tvTotalPrice, ListUtils.formatPrice(Double.valueOf(houseDetail.TotalPrice), 2, true));
+            TextViewUtils.setText(tvTotalPrice, AppUtils.formatDecimalRounded(Double.valueOf(houseDetail.TotalPrice), 2, true));
         }
 
     }
@@ -471,7 +473,7 @@ public class HouseDetailAct extends BaseActivity<HousePresenter> implements Hous
         // Labels appear only when the status code is 0 and there are exactly one or two of them;
         // three or more hide both. With two labels the second text is set but tvLabel2 stays
         // hidden.
-        if (ListUtils.isNotEmpty(houseDetail.HouseLabels) && (houseDetail.HouseLabels.size() == 2) && ListUtils.getStatusCode(houseDetail.HouseStatus) == 0) {
+        if (AppUtils.isNotEmpty(houseDetail.HouseLabels) && (houseDetail.HouseLabels.size() == 2) && AppUtils.parseHouseStatus(houseDetail.HouseStatus) == 0) {
             TextViewUtils.setText(tvLabel1, houseDetail.HouseLabels.get(0));
             TextViewUtils.setText(tvLabel2, houseDetail.HouseLabels.get(1));
             // Only roles 1 and 4 see the first label.
@@ -481,7 +483,7 @@ public class HouseDetailAct extends BaseActivity<HousePresenter> implements Hous
                 tvLabel1.setVisibility(View.GONE);
             }
             tvLabel2.setVisibility(View.GONE);
-        } else if (ListUtils.isNotEmpty(houseDetail.HouseLabels) && (houseDetail.HouseLabels.size() == 1) && ListUtils.getStatusCode(houseDetail.HouseStatus) == 0) {
+        } else if (AppUtils.isNotEmpty(houseDetail.HouseLabels) && (houseDetail.HouseLabels.size() == 1) && AppUtils.parseHouseStatus(houseDetail.HouseStatus) == 0) {
             TextViewUtils.setText(tvLabel1, houseDetail.HouseLabels.get(0));
             if (App.getAppComponent().getUserManager().getUserRole() == 1 || App.getAppComponent().getUserManager().getUserRole() == 4) {
                 tvLabel1.setVisibility(View.VISIBLE);
@@ -495,7 +497,7 @@ public class HouseDetailAct extends BaseActivity<HousePresenter> implements Hous
         }
         // The bottom bar shows only for status 0. Codes other than 0, 1 and 2 leave the bar and
         // the margin as they were.
-        switch (ListUtils.getStatusCode(houseDetail.HouseStatus)) {
+        switch (AppUtils.parseHouseStatus(houseDetail.HouseStatus)) {
             case 0:
                 llBottom.setVisibility(View.VISIBLE);
                 // The cast needs the parent layout to supply MarginLayoutParams, or it throws
@@ -538,7 +540,7 @@ public class HouseDetailAct extends BaseActivity<HousePresenter> implements Hous
                     BigImgAct.startBig(getHostActivity(HouseDetailAct.this), houseDetail.HouseTypePicture);
                 }
             });
-            AvatarLoader.load(activity, ivHousePic, houseDetail.HouseTypePicture);
+            ImageLoader2.loadUrl(activity, ivHousePic, houseDetail.HouseTypePicture);
         } else {
             llHousePic.setVisibility(View.GONE);
         }
@@ -564,7 +566,7 @@ public class HouseDetailAct extends BaseActivity<HousePresenter> implements Hous
      */
     @Override
     public void visitHouse() {
-        ToastUtil.show("预约成功");
+        ToastUtils.showShortToast("预约成功");
     }
 
     @Override
@@ -618,11 +620,11 @@ public class HouseDetailAct extends BaseActivity<HousePresenter> implements Hous
         if (isFavorite) {
             ivRight.setImageResource(R.mipmap.nocollect_icon);
             ivRight2.setImageResource(R.mipmap.nocollect_icon);
-            ToastUtil.show("取消收藏");
+            ToastUtils.showShortToast("取消收藏");
         } else {
             ivRight.setImageResource(R.mipmap.collect_icon);
             ivRight2.setImageResource(R.mipmap.collect_icon);
-            ToastUtil.show("收藏成功");
+            ToastUtils.showShortToast("收藏成功");
         }
         // Flipped after the icons, so the branch above tests the state before the click.
         isFavorite = !isFavorite;
@@ -692,14 +694,14 @@ public class HouseDetailAct extends BaseActivity<HousePresenter> implements Hous
         }
         comTab.setTabData(tabEntities);
         //切换
-        comTab.setOnTabSelectListener(new b_2() {
+        comTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 // Each branch leaves exactly one content group visible, plus liFyld2 for position
                 // 0. Any index past 1 shows the notice.
                 if (position == 0) {
@@ -742,9 +744,9 @@ public class HouseDetailAct extends BaseActivity<HousePresenter> implements Hous
         });
         // throttleFirst lets only the first event in each 2-second window reach finish(), so rapid
         // taps finish the activity only once.
-        o.e(iv_back)
+        RxView.clicks(iv_back)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         finish();
@@ -780,7 +782,7 @@ public class HouseDetailAct extends BaseActivity<HousePresenter> implements Hous
                 }
                 break;
             case R.id.ll_consult:
-                ListUtils.callConsultant(activity);
+                AppUtils.showCallDialog(activity);
                 break;
             // Both favorite icons go through the presenter, and the favorites() callback updates
             // both icons together.

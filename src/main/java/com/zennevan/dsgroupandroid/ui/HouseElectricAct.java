@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.c.a.f_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,11 +17,11 @@ import com.zennevan.dsgroupandroid.model.HouseElectric;
 import com.zennevan.emtandroid.base.RootActivity;
 
 import app.adapter.ElectricHouseAdapter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.image.RxUtils;
-import app.base.BaseObserver;
+import app.observer.BaseObserver;
 
-import g.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 房源电费
@@ -34,8 +34,8 @@ public class HouseElectricAct extends RootActivity {
     public Toolbar toolBar;
     @BindView(R.id.view_main)
     public RecyclerView viewMain;
-    private f_2 dialog;
-    private c_2 disposable;
+    private AppCompatDialog dialog;
+    private Disposable disposable;
 
     /**
      * Sets up the toolbar with the help icon and the vertical list, then loads data as a
@@ -72,7 +72,7 @@ public class HouseElectricAct extends RootActivity {
      */
     @Override
     public void rightOnClick(View view) {
-        dialog = new f_2(activity, R.style.dialog);
+        dialog = new AppCompatDialog(activity, R.style.dialog);
         View view1 = View.inflate(activity, R.layout.dialog_fee_deduction, null);
         dialog.setContentView(view1);
         ImageView ivCancel = findView(view1, R.id.iv_cancel);
@@ -110,7 +110,7 @@ public class HouseElectricAct extends RootActivity {
                         adapter.setHouse(houseElectric);
                         adapter.setNewData(houseElectric.House);
                         // An empty or missing House list shows the "还没有房源" empty state.
-                        if (!DsUtils.isNotEmpty(houseElectric.House)) {
+                        if (!AppUtils.isNotEmpty(houseElectric.House)) {
                             stateEmpty(adapter, "还没有房源");
                         }
                     }

@@ -16,9 +16,9 @@ import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.util2.TextViewUtils;
 import app.image.RxUtils;
-import app.base.BaseObserver;
+import app.observer.BaseObserver;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 决策信息
@@ -53,7 +53,7 @@ public class HouseReportDecisionAct extends BaseActivity{
     public TextView tvRemark;
     @BindView(R.id.ll_give_up)
     public LinearLayout llGiveUp;
-    private b_2 compositeDisposable = new b_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private int reportId;
     private String logUrl;
 
@@ -68,7 +68,7 @@ public class HouseReportDecisionAct extends BaseActivity{
      * as initData does before calling this.
      */
     private void requestDecision() {
-        compositeDisposable.b(App.getAppComponent().apiHelper().getReportDecision(reportId)
+        compositeDisposable.add(App.getAppComponent().apiHelper().getReportDecision(reportId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ReportDecision>(this,false) {

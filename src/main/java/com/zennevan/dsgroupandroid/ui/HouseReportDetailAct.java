@@ -18,7 +18,7 @@ import com.flyco.tablayout.SegmentTabLayout;
 
 import app.adapter.TabFragmentAdapter;
 
-import d.h.a.b.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,14 +87,14 @@ public class HouseReportDetailAct extends BaseActivity {
         vp.setOffscreenPageLimit(3);
         // Selecting a tab moves the pager. The page listener below moves the tab back, keeping
         // both in step.
-        segTab.setOnTabSelectListener(new b_2() {
+        segTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 vp.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
         });

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.o0;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,16 +19,16 @@ import com.zennevan.dsgroupandroid.model.ConfigItem;
 import com.zennevan.dsgroupandroid.model.body.ReportFlowBody;
 import com.zennevan.emtandroid.base.BaseActivity;
 
-import d.a.a.c_2;
-import d.a.a.g_2;
-import d.l.a.f.o_2;
-import shared.common.app.util.ListUtils;
-import shared.common.base.observer.BaseObserver;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jakewharton.rxbinding2.view.RxView;
+import app.core.sdk.util.AppUtils;
+import app.observer.BaseObserver;
 import app.base.RxBus;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class HouseReportFlowAct extends BaseActivity {
      * Every subscription made here is added to this holder, so onDestroy can dispose of all of
      * them together.
      */
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * initData reads these extras back under the same keys, so a key renamed here must be renamed
@@ -167,8 +167,8 @@ public class HouseReportFlowAct extends BaseActivity {
 
         // throttleFirst handles the first tap and drops further taps for 2 seconds, so a quick
         // double tap cannot send the request twice.
-        disposables.b(o_2.e(btnSubmit).throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g.a.x0.g_2<Object>() {
+        disposables.add(RxView.clicks(btnSubmit).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Content is required only while llContent is visible. For "113" it is
@@ -215,7 +215,7 @@ public class HouseReportFlowAct extends BaseActivity {
     private void submitUnsign() {
         reportFlowBody.UnSignReason = etContent.getText().toString().trim();
 
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .api()
                 .submitUnsignReport(reportFlowBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
@@ -243,7 +243,7 @@ public class HouseReportFlowAct extends BaseActivity {
     private void submitInvalidation() {
         reportFlowBody.InvalidationInfo = etContent.getText().toString().trim();
 
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .api()
                 .submitInvalidReport(reportFlowBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
@@ -311,7 +311,7 @@ public class HouseReportFlowAct extends BaseActivity {
             reportFlowBody.NegotiateInfo = etContent.getText().toString().trim();
         }
 
-        disposables.b(App.getAppComponent().api()
+        disposables.add(App.getAppComponent().api()
                 .submitNegotiateReport(reportFlowBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -336,7 +336,7 @@ public class HouseReportFlowAct extends BaseActivity {
     private void submitContent(){
         reportFlowBody.Content = etContent.getText().toString().trim();
 
-        disposables.b(App.getAppComponent().api()
+        disposables.add(App.getAppComponent().api()
                 .submitReportContent(reportFlowBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -362,7 +362,7 @@ public class HouseReportFlowAct extends BaseActivity {
     private void submitRemark(){
         reportFlowBody.Remark = etContent.getText().toString().trim();
 
-        disposables.b(App.getAppComponent().api()
+        disposables.add(App.getAppComponent().api()
                 .submitReportRemark(reportFlowBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -382,7 +382,7 @@ public class HouseReportFlowAct extends BaseActivity {
     }
 
     private void onChoosePeopleClicked(View view) {
-        if (ListUtils.isNotEmpty(configItems)) {
+        if (AppUtils.isNotEmpty(configItems)) {
             showDialog();
         } else {
             loadConfigItems();
@@ -394,7 +394,7 @@ public class HouseReportFlowAct extends BaseActivity {
      * so the next tap fetches again.
      */
     private void loadConfigItems() {
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .api()
                 .getHouseReportConfig(actionId,reportId)
                 .compose(RxUtils.ioToMainSingleTransformer())
@@ -402,7 +402,7 @@ public class HouseReportFlowAct extends BaseActivity {
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this, false) {
                     @Override
                     public void onNext(List<ConfigItem> configItems1) {
-                        if (ListUtils.isNotEmpty(configItems1)) {
+                        if (AppUtils.isNotEmpty(configItems1)) {
                             configItems.addAll(configItems1);
                             showDialog();
                         }
@@ -422,24 +422,24 @@ public class HouseReportFlowAct extends BaseActivity {
 
         // Several people can be picked when the step runs in parallel, otherwise only one
         if (isParallel) {
-            new g_2.e_2(activity).d0(name)
-                    .X0("确定").q1(getResources().getColor(R.color.colorAccent))
-                    .g0(selectedIndexes, new g_2.j_2() {
+            new MaterialDialog.Builder(activity).items(name)
+                    .positiveText("确定").widgetColor(getResources().getColor(R.color.colorAccent))
+                    .itemsCallbackMultiChoice(selectedIndexes, new MaterialDialog.ListCallbackMultiChoice() {
                         @Override
-                        public boolean a(g_2 dialog, Integer[] which, CharSequence[] text) {
+                        public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
                             return false;
                         }
                     })
-                    .Q0(new g_2.n_2() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@o0 g_2 dialog, @o0 c_2 which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // An empty selection is rejected with a toast and the dialog stays
                             // open. UserIds and tvName keep their previous values.
-                            if (dialog.u() != null && dialog.u().length == 0) {
+                            if (dialog.getSelectedIndices() != null && dialog.getSelectedIndices().length == 0) {
                                 ToastUtils.showShortToast("请选择人员");
                                 return;
                             }
-                            selectedIndexes = dialog.u();
+                            selectedIndexes = dialog.getSelectedIndices();
 
 
                             // Names are joined with commas and the trailing comma is cut off. For
@@ -458,14 +458,14 @@ public class HouseReportFlowAct extends BaseActivity {
                             dialog.dismiss();
                         }
                     })
-                    .e(false)
-                    .d1();
+                    .autoDismiss(false)
+                    .show();
         } else {
-            new g_2.e_2(activity).d0(name)
-                    .X0("确定").q1(getResources().getColor(R.color.colorAccent))
-                    .h0(selectedIndexes[0], new g_2.k_2() {
+            new MaterialDialog.Builder(activity).items(name)
+                    .positiveText("确定").widgetColor(getResources().getColor(R.color.colorAccent))
+                    .itemsCallbackSingleChoice(selectedIndexes[0], new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
-                        public boolean a(g_2 dialog, View itemView, int which, CharSequence text) {
+                        public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                             // -1 means no item was chosen, so the tap is ignored.
                             if (which == -1) return false;
                             // Stored so the dialog reopens with this person preselected.
@@ -481,8 +481,8 @@ public class HouseReportFlowAct extends BaseActivity {
                             return false;
                         }
                     })
-                    .e(false)
-                    .d1();
+                    .autoDismiss(false)
+                    .show();
         }
     }
 
@@ -495,7 +495,7 @@ public class HouseReportFlowAct extends BaseActivity {
     public void onDestroy() {
         // Subscriptions are disposed of before super.onDestroy, so no late callback touches the
         // views or calls finish.
-        disposables.e();
+        disposables.dispose();
         super.onDestroy();
     }
 

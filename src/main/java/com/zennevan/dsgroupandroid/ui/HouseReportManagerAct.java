@@ -22,14 +22,14 @@ import com.zennevan.emtandroid.base.RootActivity;
 
 import app.adapter.ReportTypeAdapter;
 import app.util2.TextViewUtils;
-import shared.common.app.util.ListUtils;
+import app.core.sdk.util.AppUtils;
 import app.base.RxBus;
-import shared.common.base.observer.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 
-import g.a.a1.j_2;
-import g.a.u0.b_2;
-import g.a.x0.g_2;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class HouseReportManagerAct extends RootActivity {
     @BindView(R.id.iv_right)
     public ImageView ivRight;
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public ReportTypeAdapter adapter;
 
@@ -70,7 +70,7 @@ public class HouseReportManagerAct extends RootActivity {
         ivRight.setVisibility(View.GONE);
 
         // Reload the statistics whenever a report changes elsewhere
-        disposables.b(RxBus.getInstance().toObservable(ReportFlowBody.class).subscribe(new g_2<ReportFlowBody>() {
+        disposables.add(RxBus.getInstance().toObservable(ReportFlowBody.class).subscribe(new Consumer<ReportFlowBody>() {
             @Override
             public void accept(ReportFlowBody reportFlowBody) throws Exception {
                 updateViews(false);
@@ -78,14 +78,14 @@ public class HouseReportManagerAct extends RootActivity {
         }));
 
         // Same reload as above, for bodies posted by other report screens.
-        disposables.b(RxBus.getInstance().toObservable(ReportIndeedBody.class).subscribe(new g_2<ReportIndeedBody>() {
+        disposables.add(RxBus.getInstance().toObservable(ReportIndeedBody.class).subscribe(new Consumer<ReportIndeedBody>() {
             @Override
             public void accept(ReportIndeedBody reportFlowBody) throws Exception {
                 updateViews(false);
             }
         }));
 
-        disposables.b(RxBus.getInstance().toObservable(ReportBody.class).subscribe(new g_2<ReportBody>() {
+        disposables.add(RxBus.getInstance().toObservable(ReportBody.class).subscribe(new Consumer<ReportBody>() {
             @Override
             public void accept(ReportBody reportFlowBody) throws Exception {
                 updateViews(false);
@@ -116,7 +116,7 @@ public class HouseReportManagerAct extends RootActivity {
 
     @Override
     public void updateViews(boolean isRefresh) {
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .api()
                 .fetchReportStatics()
                 .compose(RxUtils.ioToMainSingleTransformer())
@@ -127,7 +127,7 @@ public class HouseReportManagerAct extends RootActivity {
                         TextViewUtils.setText(tvTotalCount,houseReportStatics.TotalCount);
 
                         // An empty or null DataList leaves the adapter's previous rows in place.
-                        if (ListUtils.isNotEmpty(houseReportStatics.DataList)) {
+                        if (AppUtils.isNotEmpty(houseReportStatics.DataList)) {
                             ArrayList list = new ArrayList<>(houseReportStatics.DataList);
                             adapter.setNewData(list);
                         }
@@ -138,13 +138,13 @@ public class HouseReportManagerAct extends RootActivity {
     private void updateRightButton() {
         // Resubscribes up to 3 times after the first failure. The final error is ignored, and the
         // icon keeps whatever visibility it had, hidden at start.
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .api()
                 .fetchReportPermission()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .retry(3)
-                .subscribeWith(new j_2<Boolean>() {
+                .subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -24,13 +24,13 @@ public class HouseReportManagerAct_ViewBinding extends RootActivity_ViewBinding 
 
   private View totalCountView;
 
-  @h1
+  @UiThread
   public HouseReportManagerAct_ViewBinding(HouseReportManagerAct target) {
     // Uses the window's decor view as the root for every lookup.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public HouseReportManagerAct_ViewBinding(final HouseReportManagerAct target, View source) {
     super(target, source);
     this.target = target;

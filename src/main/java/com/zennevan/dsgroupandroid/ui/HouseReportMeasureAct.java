@@ -25,11 +25,11 @@ import app.adapter.PicAdapter;
 import app.adapter.VacantAdapter;
 import app.image.DensityUtils;
 import app.image.RxUtils;
-import app.common.base.rx.BaseObserver;
-import app.common.biz.util.CommonUtils;
+import app.observer.BaseObserver;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class HouseReportMeasureAct extends BaseActivity {
     public VacantAdapter houseAdapter;
     public PicAdapter originalPaperAdapter, designPaperAdapter;
     public MeasureAreaAdapter measureAreaAdapter;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -87,11 +87,11 @@ public class HouseReportMeasureAct extends BaseActivity {
         // response must not be delivered before initData returns.
         loadReport();
         // Vacant entries are shown three per row, and the two drawing lists two per row.
-        CommonUtils.setGridLayout(rvHouse, 3);
+        AppUtils.setupGrid(rvHouse, 3);
         houseAdapter = new VacantAdapter();
         rvHouse.setAdapter(houseAdapter);
-        CommonUtils.setGridLayout(rvOriginal, 2);
-        CommonUtils.setGridLayout(rvScheme, 2);
+        AppUtils.setupGrid(rvOriginal, 2);
+        AppUtils.setupGrid(rvScheme, 2);
         originalPaperAdapter = new PicAdapter();
         designPaperAdapter = new PicAdapter();
         rvOriginal.setAdapter(originalPaperAdapter);
@@ -124,7 +124,7 @@ public class HouseReportMeasureAct extends BaseActivity {
                         applyReport(HouseReportMeasureAct.this, reportMeasure);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -183,7 +183,7 @@ public class HouseReportMeasureAct extends BaseActivity {
         // rows.
         llMeasurers.removeAllViews();
         // When isNotEmpty is false, no measurer rows are added.
-        if (CommonUtils.isNotEmpty(reportMeasure.MeasureMeasurers)) {
+        if (AppUtils.isNotEmpty(reportMeasure.MeasureMeasurers)) {
 
             for (int i = 0; i < reportMeasure.MeasureMeasurers.size(); i++) {
                 TextView textView = new TextView(activity);

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,14 +16,14 @@ import com.zennevan.emtandroid.base.SimpleActivity_ViewBinding;
 public class HouseReportMeasureAct_ViewBinding extends SimpleActivity_ViewBinding {
   private HouseReportMeasureAct activity;
 
-  @h1
+  @UiThread
   public HouseReportMeasureAct_ViewBinding(HouseReportMeasureAct target) {
     // Uses the window's decor view as the root, so it only works after the content view has been
     // set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public HouseReportMeasureAct_ViewBinding(HouseReportMeasureAct target, View source) {
     super(target, source);
 

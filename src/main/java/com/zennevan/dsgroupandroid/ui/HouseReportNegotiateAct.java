@@ -14,10 +14,10 @@ import com.zennevan.dsgroupandroid.model.ReportDecision;
 import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.image.RxUtils;
-import app.common.base.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.util2.TextViewUtils;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 谈判
@@ -54,7 +54,7 @@ public class HouseReportNegotiateAct extends BaseActivity {
     public LinearLayout llGiveUp;
     @BindView(R.id.tv_cash_deposit)
     public TextView tvCashDeposit;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -89,7 +89,7 @@ public class HouseReportNegotiateAct extends BaseActivity {
                     }
                 });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
 
     }
 

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,14 +14,14 @@ import com.zennevan.emtandroid.base.SimpleActivity_ViewBinding;
 public class HouseReportNegotiateAct_ViewBinding extends SimpleActivity_ViewBinding {
   private HouseReportNegotiateAct activity;
 
-  @h1
+  @UiThread
   public HouseReportNegotiateAct_ViewBinding(HouseReportNegotiateAct target) {
     // Uses the window's decor view as the root, so it only works after the content view has been
     // set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public HouseReportNegotiateAct_ViewBinding(HouseReportNegotiateAct target, View source) {
     super(target, source);
 

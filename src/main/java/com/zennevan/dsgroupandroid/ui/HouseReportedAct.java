@@ -54,7 +54,7 @@ import app.adapter.MansionAdapter;
 import app.adapter.MediaAdapter;
 import app.contract.ReportHouseContract;
 import app.presenter.SearchPresenter;
-import app.main.feature.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -807,7 +807,7 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
                     report.Area = etRentArea.getText().toString();
                     report.RentUnitPrice = etRentPrice.getText().toString();
                     report.PropertyUnitPrice = etPropertyFee.getText().toString();
-                    com.zennevan.dsgroupandroid.model.AgentCompany = etAgentCompany.getText().toString();
+                    report.AgentCompany = etAgentCompany.getText().toString();
                     report.AgentContact = etAgentContract.getText().toString();
                     report.AgentMobilePhone = etAgentPhone.getText().toString();
                     report.Remark = etOtherMsg.getText().toString();

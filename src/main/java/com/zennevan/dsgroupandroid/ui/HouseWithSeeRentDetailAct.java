@@ -23,14 +23,14 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
-import base.common.core.util.BannerImageLoader;
-import base.common.core.util.CommonUtils;
+import app.core.sdk.util.BannerImageLoader;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 import app.image.RxUtils;
 
-import base.common.data.net.BaseObserver;
+import app.observer.BaseObserver;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -89,7 +89,7 @@ public class HouseWithSeeRentDetailAct extends BaseActivity {
      */
     public String token = "";
 
-    private b_2 subscriptions = new b_2();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
     private boolean loaded;
 
 
@@ -99,7 +99,7 @@ public class HouseWithSeeRentDetailAct extends BaseActivity {
      */
     private void loadContract()
     {
-        subscriptions.b(App
+        subscriptions.add(App
                 .getAppComponent()
                 .getApiHelper()
                 .getHouseWithSeeRentContractDetail(token, contractId)
@@ -197,7 +197,7 @@ public class HouseWithSeeRentDetailAct extends BaseActivity {
         }
         // Signer names are joined with commas, and a null or blank name becomes 未知. For example,
         // "A" followed by a null name gives "A,未知". With no signers the field shows a single 未知.
-        if (CommonUtils.isNotEmpty(houseBean.signers)) {
+        if (AppUtils.isNotEmpty(houseBean.signers)) {
             String signerName = "";
             for (int i = 0; i < houseBean.signers.size(); i++) {
                 HousingWithSeeRentContractDetailBean.SignersBean signersBean = houseBean.signers.get(i);
@@ -230,11 +230,11 @@ public class HouseWithSeeRentDetailAct extends BaseActivity {
         TextViewUtils.setText(tvSignCompany, houseBean.signCompanyName);
         TextViewUtils.setText(tvStartDate, houseBean.startDate);
         TextViewUtils.setText(tvEndDate, houseBean.endDate);
-        TextViewUtils.setText(tvArea, CommonUtils.formatThousandsTwoDecimals(houseBean.area) + "㎡");
-        TextViewUtils.setText(tvRentunitprice, CommonUtils.formatThousandsTwoDecimals(houseBean.rentUnitPrice) + "元/㎡/月");
-        TextViewUtils.setText(tvRentmonthprice, CommonUtils.formatThousandsTwoDecimals(houseBean.rentMonthPrice) + "元/月");
-        TextViewUtils.setText(tvPropertyunitprice, CommonUtils.formatThousandsTwoDecimals(houseBean.propertyUnitPrice) + "元/㎡/月");
-        TextViewUtils.setText(tvPropertymonthprice, CommonUtils.formatThousandsTwoDecimals(houseBean.propertyMonthPrice) + "元/月");
+        TextViewUtils.setText(tvArea, AppUtils.formatThousandsTwoDecimals(houseBean.area) + "㎡");
+        TextViewUtils.setText(tvRentunitprice, AppUtils.formatThousandsTwoDecimals(houseBean.rentUnitPrice) + "元/㎡/月");
+        TextViewUtils.setText(tvRentmonthprice, AppUtils.formatThousandsTwoDecimals(houseBean.rentMonthPrice) + "元/月");
+        TextViewUtils.setText(tvPropertyunitprice, AppUtils.formatThousandsTwoDecimals(houseBean.propertyUnitPrice) + "元/㎡/月");
+        TextViewUtils.setText(tvPropertymonthprice, AppUtils.formatThousandsTwoDecimals(houseBean.propertyMonthPrice) + "元/月");
     }
 
     /**
@@ -272,7 +272,7 @@ public class HouseWithSeeRentDetailAct extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        subscriptions.e();
+        subscriptions.dispose();
         super.onDestroy();
     }
 

@@ -33,7 +33,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.bigkoo.pickerview.listener.CustomListener;
 import app.contract.HouseDetailContract;
 import app.presenter.EmptyPresenter;
-import com.app.core.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -208,14 +208,14 @@ public class IncomeChangesAct extends BaseActivity<EmptyPresenter> implements Ho
         timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                String time = CommonUtils.formatDate(date, "yyyy年MM月");
+                String time = AppUtils.formatDate(date, "yyyy年MM月");
                 tv_date.setText(time);
 
             }
         })
-                .W(date)//默认选中时间
-                .e0(startDate, endDate)//起始和结束时间
-                .b0(R.layout.pickerview_custom_time, new CustomListener() {
+                .setDate(date)//默认选中时间
+                .setRangDate(startDate, endDate)//起始和结束时间
+                .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
 
 
                     @Override
@@ -228,23 +228,23 @@ public class IncomeChangesAct extends BaseActivity<EmptyPresenter> implements Ho
                                 // The listeners read the timePicker field when clicked, not when
                                 // built, so they see the picker that the builder chain assigned
                                 // after returning.
-                                timePicker.B();
-                                timePicker.f();
+                                timePicker.returnData();
+                                timePicker.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.f();
+                                timePicker.dismiss();
                             }
                         });
                     }
                 })
-                .p0(new boolean[]{true, true, false, false, false, false})//分别控制年月日时分秒的显示
-                .a0("年", "月", "日", "时", "分", "秒")//年月日时分秒的单位
-                .O(false)
-                .Y(0xFF24AD9D)
-                .M();
+                .setType(new boolean[]{true, true, false, false, false, false})//分别控制年月日时分秒的显示
+                .setLabel("年", "月", "日", "时", "分", "秒")//年月日时分秒的单位
+                .isCenterLabel(false)
+                .setDividerColor(0xFF24AD9D)
+                .build();
     }
 
     private void initChartData() {
@@ -482,12 +482,12 @@ public class IncomeChangesAct extends BaseActivity<EmptyPresenter> implements Ho
         comTab.setTabData(tabEntities);
         comTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -506,7 +506,7 @@ public class IncomeChangesAct extends BaseActivity<EmptyPresenter> implements Ho
         showTimePicker(selectedDate, startDate, selectedDate);
         // throttleFirst drops taps for 2 seconds after the first one, so a quick double tap opens
         // only one dialog.
-        RxView.e(linDate).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(linDate).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 showTimeRangeDialog();

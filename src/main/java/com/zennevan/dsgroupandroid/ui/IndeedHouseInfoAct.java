@@ -20,8 +20,8 @@ import com.zennevan.dsgroupandroid.ui.img.ImagePagerAct;
 import com.zennevan.dsgroupandroid.widget.FullyGridLayoutManager;
 import com.zennevan.emtandroid.base.BaseActivity;
 
-import app.shared.core.rx.BaseObserver;
-import app.shared.core.util.ImageLoadUtils;
+import app.observer.BaseObserver;
+import app.image.ImageLoader2;
 import app.image.RxUtils;
 import app.adapter.PicAdapter;
 import app.util2.TextViewUtils;
@@ -165,25 +165,25 @@ public class IndeedHouseInfoAct extends BaseActivity {
         TextViewUtils.setText(tvVerified, reportIndeed.VerfiedReportInfo);
         TextViewUtils.setText(tvTenement, reportIndeed.PropertyManagementInfo);
         TextViewUtils.setText(tvRemark, reportIndeed.Remark);
-        ImageLoadUtils.loadUrl(activity, ivOuter, reportIndeed.ElevationPicture);
+        ImageLoader2.loadUrl(activity, ivOuter, reportIndeed.ElevationPicture);
         // Each listener captures this report, so a tap previews pictures from the most recently
         // bound report.
         ivOuter.setOnClickListener(v -> {
             previewElevation(reportIndeed, v);
         });
-        ImageLoadUtils.loadUrl(activity, ivLobby, reportIndeed.HallPicture);
+        ImageLoader2.loadUrl(activity, ivLobby, reportIndeed.HallPicture);
         ivLobby.setOnClickListener(v -> {
             previewHall(reportIndeed, v);
         });
-        ImageLoadUtils.loadUrl(activity, ivLift, reportIndeed.ElevatorPicture);
+        ImageLoader2.loadUrl(activity, ivLift, reportIndeed.ElevatorPicture);
         ivLift.setOnClickListener(v -> {
             previewElevator(reportIndeed, v);
         });
-        ImageLoadUtils.loadUrl(activity, ivAisle, reportIndeed.AislePicture);
+        ImageLoader2.loadUrl(activity, ivAisle, reportIndeed.AislePicture);
         ivAisle.setOnClickListener(v -> {
             previewAisle(reportIndeed, v);
         });
-        ImageLoadUtils.loadUrl(activity, ivExterior, reportIndeed.OutdoorPicture);
+        ImageLoader2.loadUrl(activity, ivExterior, reportIndeed.OutdoorPicture);
         ivExterior.setOnClickListener(v -> {
             previewOutdoor(reportIndeed, v);
         });

@@ -12,10 +12,10 @@ import com.zennevan.dsgroupandroid.model.IntegralList;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.RootActivity;
 
-import app.shared.core.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 import app.adapter.IntegralDetailAdapter;
-import app.shared.main.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * Paged list of points details. The first page comes from updateViews and later pages from
@@ -113,7 +113,7 @@ public class IntegralDetailAct extends RootActivity implements BaseQuickAdapter.
                         maxCount = integralList.TotalRecord;
                         adapter.setNewData(integralList.CreditDetailList);
                         // A null or empty list switches the screen to the empty state.
-                        if (!CommonUtils.isNotEmpty(integralList.CreditDetailList)) {
+                        if (!AppUtils.isNotEmpty(integralList.CreditDetailList)) {
                             stateEmpty(adapter, "暂无积分明细");
                         }
                     }

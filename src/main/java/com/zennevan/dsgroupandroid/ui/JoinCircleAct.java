@@ -30,8 +30,8 @@ import app.image.ToastUtils;
 import app.adapter.AvatarPreviewAdapter;
 import app.contract.CircleJoin;
 import app.presenter.CircleDetailPresenter;
-import app.shared.main.util.BannerImageLoader;
-import app.shared.main.util.CommonUtils;
+import app.core.sdk.util.BannerImageLoader;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * des:加入圈页面
  */
-public class JoinCircleAct extends BaseActivity<CircleDetailPresenter> implements CircleJoin.View {
+public class JoinCircleAct extends BaseActivity<CircleDetailPresenter> implements CircleJoin.View2 {
 
     @BindView(R.id.tool_bar)
     public Toolbar toolBar;
@@ -178,7 +178,7 @@ public class JoinCircleAct extends BaseActivity<CircleDetailPresenter> implement
         TextViewUtils.setText(tvCircleName, moment.MomentName);
         TextViewUtils.setText(tvCircleId, "圈ID:" + moment.MomentId);
         // CreateTime is shown in the yyyy.MM.dd pattern.
-        TextViewUtils.setText(tvCircleTime, CommonUtils.convertDateTimeWithSeconds(moment.CreateTime,
+        TextViewUtils.setText(tvCircleTime, AppUtils.convertDateTimeWithSeconds(moment.CreateTime,
                 "yyyy.MM.dd"));
         TextViewUtils.setText(tvCircleType, moment.MomentType);
         TextViewUtils.setText(tvCircleDescription, moment.MomentDesc);

@@ -21,13 +21,13 @@ import com.zennevan.dsgroupandroid.widget.ImaginaryLineView;
 import com.zennevan.emtandroid.base.BaseActivity;
 import com.flyco.tablayout.CommonTabLayout;
 
-import app.core.common.net.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 import app.adapter.LeaseStatisticsAdapter;
-import app.core.main.util.FormatUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
-import d.h.a.b.a_2;
-import d.h.a.b.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -107,9 +107,9 @@ public class LeaseStatisticsAct extends BaseActivity {
         comTab.setTabData(tabEntities);
         // Tab 2 ("所有") matches the initial null rentType.
         comTab.setCurrentTab(2);
-        comTab.setOnTabSelectListener(new b_2() {
+        comTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 // Positions follow leaseStatusNames. Position 2 sends no rentType.
                 switch (position){
                     case 0:
@@ -127,7 +127,7 @@ public class LeaseStatisticsAct extends BaseActivity {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
         });
@@ -143,7 +143,7 @@ public class LeaseStatisticsAct extends BaseActivity {
             }
         }, rvLease);
     }
-    public ArrayList<a_2> tabEntities = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 
     private static class SortSheetClickListener implements View.OnClickListener {
         private final LeaseStatisticsAct activity;
@@ -278,9 +278,9 @@ public class LeaseStatisticsAct extends BaseActivity {
             TextViewUtils.setText(tv_average_price_company, leaseStatistics.totalStatistics.RentUnitPriceAvgCpy+"元/㎡·天");
             TextViewUtils.setText(tv_average_price_personal,leaseStatistics.totalStatistics.RentUnitPriceAvgPrg+"元/㎡·天");
             // Areas are rounded to two decimals.
-            TextViewUtils.setText(tv_total_area, FormatUtils.formatDecimalRounded(leaseStatistics.totalStatistics.TotalArea, 2, true));
-            TextViewUtils.setText(tv_rented_area, FormatUtils.formatDecimalRounded(leaseStatistics.totalStatistics.OnHireArea, 2, true));
-            TextViewUtils.setText(tv_renting_area, FormatUtils.formatDecimalRounded(leaseStatistics.totalStatistics.StayHireArea, 2, true));
+            TextViewUtils.setText(tv_total_area, AppUtils.formatDecimalRounded(leaseStatistics.totalStatistics.TotalArea, 2, true));
+            TextViewUtils.setText(tv_rented_area, AppUtils.formatDecimalRounded(leaseStatistics.totalStatistics.OnHireArea, 2, true));
+            TextViewUtils.setText(tv_renting_area, AppUtils.formatDecimalRounded(leaseStatistics.totalStatistics.StayHireArea, 2, true));
         }
         adapter.setNewData(leaseStatistics.buildingStatisticsList);
     }

@@ -18,11 +18,11 @@ import com.zennevan.dsgroupandroid.widget.IosDialog;
 import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.base.RxBus;
-import app.core.common.net.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.PhoneUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -69,7 +69,7 @@ public class LeaveWordAct extends BaseActivity {
         }
         // throttleFirst passes the first tap and drops any further taps for 2 seconds, so fast
         // repeat taps do not post the same message twice.
-        o_2.e(btnCommit).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(btnCommit).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {

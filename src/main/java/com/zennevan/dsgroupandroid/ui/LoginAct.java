@@ -29,9 +29,11 @@ import com.gyf.barlibrary.ImmersionBar;
 
 import lib.common.app.contract.LoginContract;
 import lib.common.app.presenter.LoginPresenter;
-import lib.common.app.util.ListUtils;
-import lib.common.base.util.LogUtil;
-import lib.common.base.util.ToastUtil;
+import app.core.sdk.util.AppUtils;
+import app.image.LogUtils;
+import app.image.ToastUtils;
+import com.zennevan.dsgroupandroid.ui.login.ForgetAct;
+import com.zennevan.dsgroupandroid.ui.login.RegisterAct;
 
 /**
  * Login screen. The presenter drives the login from the bound button, phone field, password field
@@ -128,13 +130,13 @@ public class LoginAct extends BaseActivity<LoginPresenter> implements LoginContr
             @Override
             public void run() {
                 hideLoading();
-                ToastUtil.show("登录成功");
+                ToastUtils.showShortToast("登录成功");
             }
         });
-        Intent intent = ListUtils.getHomeIntent(activity, bag.Type);
+        Intent intent = AppUtils.createMainActivityIntent(activity, bag.Type);
         activity.startActivity(intent);
         finish();
-        LogUtil.log("登录成功");
+        LogUtils.logDebug("登录成功");
     }
 
     @OnClick({R.id.rl_show, R.id.register, R.id.tv_forgot, R.id.ll_user_help, R.id.ll_user_help2, R.id.radiobuttons})
@@ -176,7 +178,7 @@ public class LoginAct extends BaseActivity<LoginPresenter> implements LoginContr
         // lastBackPressTime starts at 0, so the first press always shows the toast. Presses at 0
         // ms and 1500 ms exit; presses at 0 ms and 2500 ms only show the toast again.
         if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {// 两次按键小于2秒时，退出应用
-            ToastUtil.show("再按一次退出");
+            ToastUtils.showShortToast("再按一次退出");
             lastBackPressTime = System.currentTimeMillis();
         } else {
             finish();

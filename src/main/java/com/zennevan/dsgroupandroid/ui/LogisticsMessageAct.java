@@ -13,9 +13,9 @@ import com.zennevan.dsgroupandroid.model.LogisticsMsg;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.BaseActivity;
 
-import com.app.main.adapter.LogisticsMsgAdapter;
-import com.app.core.observer.CommonSubscriber;
-import com.app.core.rx.RxUtil;
+import app.adapter.LogisticsMessageAdapter;
+import app.observer.BaseObserver;
+import app.image.RxUtils;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class LogisticsMessageAct extends BaseActivity {
 
     @BindView(R.id.view_main)
     public RecyclerView viewMain;
-    private LogisticsMsgAdapter adapter;
+    private LogisticsMessageAdapter adapter;
     private String logisticsId = "";
 
     /**
@@ -48,7 +48,7 @@ public class LogisticsMessageAct extends BaseActivity {
         logisticsId = getIntent().getStringExtra("id");
         setToolBar(toolBar, "查看物流");
         viewMain.setLayoutManager(new FullyLinearLayoutManager(activity));
-        adapter = new LogisticsMsgAdapter();
+        adapter = new LogisticsMessageAdapter();
         viewMain.setAdapter(adapter);
         updateViews(false);
 
@@ -56,7 +56,7 @@ public class LogisticsMessageAct extends BaseActivity {
     public void updateViews(boolean isRefresh){
         // isRefresh is only handed to CommonSubscriber. Each successful result replaces the
         // adapter's whole list rather than appending to it.
-        App.getAppComponent().getApi().getLogisticsMessages(logisticsId).compose(RxUtil.ioToMainSingleTransformer()).compose(RxUtil.handleHttpResponseSingle()).subscribeWith(new CommonSubscriber<List<LogisticsMsg>>(this, isRefresh) {
+        App.getAppComponent().getApi().getLogisticsMessages(logisticsId).compose(RxUtils.ioToMainSingleTransformer()).compose(RxUtils.handleHttpResponseSingle()).subscribeWith(new BaseObserver<List<LogisticsMsg>>(this, isRefresh) {
             @Override
             public void onNext(List<LogisticsMsg> logisticsMsgs) {
                 adapter.setNewData(logisticsMsgs);

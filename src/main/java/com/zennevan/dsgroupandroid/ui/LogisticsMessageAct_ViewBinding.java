@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ public class LogisticsMessageAct_ViewBinding extends SimpleActivity_ViewBinding 
 
     private LogisticsMessageAct target;
 
-    @h1
+    @UiThread
     public LogisticsMessageAct_ViewBinding(LogisticsMessageAct target) {
         // The window's decor view is the search root, so view_main may sit anywhere in the
         // activity layout.
@@ -35,7 +35,7 @@ public class LogisticsMessageAct_ViewBinding extends SimpleActivity_ViewBinding 
         super.unbind();
     }
 
-    @h1
+    @UiThread
     public LogisticsMessageAct_ViewBinding(LogisticsMessageAct target, View source) {
         super(target, source);
         this.target = target;

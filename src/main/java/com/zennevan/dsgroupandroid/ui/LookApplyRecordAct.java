@@ -27,13 +27,13 @@ import com.jakewharton.rxbinding2.view.RxView;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
-import lib.common.app.adapter.LookRecordAdapter;
-import lib.common.app.util.ListUtils;
-import lib.common.base.rx.ResponseObserver;
-import lib.common.base.util.ConditionJsonUtils;
-import lib.common.base.util.KeyboardUtils;
-import lib.common.base.util.LogUtil;
-import lib.common.base.util.RxSchedulers;
+import app.adapter.LookRecordAdapter;
+import app.core.sdk.util.AppUtils;
+import app.observer.BaseObserver;
+import app.image.ConditionUtils;
+import app.image.KeyboardUtils;
+import app.image.LogUtils;
+import app.image.RxUtils;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
         // Filter options are requested with function id 1, independently of the first page.
         loadScreens(1);
 
-        disposables.b(RxView.e(llScreen).subscribe(new Consumer<Object>() {
+        disposables.add(RxView.clicks(llScreen).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (screenPop != null && screenPop.isShowing()) {
@@ -106,7 +106,7 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
                 } else {
                     // Opens below the search bar; a second tap on the filter bar closes it.
                     screenPop.showAsDropDown(llSearch);
-                    LogUtil.log("show");
+                    LogUtils.logDebug("show");
                 }
             }
         }));
@@ -140,10 +140,10 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
                     screenPop.getScreenAdapter().reset();
                 } else if (position == 1) {
                     //确定
-                    LogUtil.log(ConditionJsonUtils.toJson(screenPop.getScreenAdapter().getSelected()));
+                    LogUtils.logDebug(ConditionUtils.toJson(screenPop.getScreenAdapter().getSelected()));
                     // The filter label and icon turn blue whenever at least one condition is
                     // selected.
-                    if (ListUtils.isNotEmpty(screenPop.getScreenAdapter().getSelected())) {
+                    if (AppUtils.isNotEmpty(screenPop.getScreenAdapter().getSelected())) {
                         tvScreen.setTextColor(activity.getResources().getColor(R.color.color_17AEF4));
                         ivScreen.setImageResource(R.mipmap
                                                           .screen_blue);
@@ -156,7 +156,7 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
                     // Applying a filter clears searching so the title shows the total again,
                     // although userInput stays in params.
                     searching = false;
-                    params.put("searchCondition", ConditionJsonUtils.toJson(screenPop
+                    params.put("searchCondition", ConditionUtils.toJson(screenPop
                                                                              .getScreenAdapter()
                                                                              .getSelected()));
                     updateViews(false);
@@ -169,11 +169,11 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
      * Appends the next page. onLoadMoreRequested has already advanced pageIndex before this runs.
      */
     private void loadRecordPage() {
-        disposables.b(App.getAppComponent().retrofitHelper()
+        disposables.add(App.getAppComponent().retrofitHelper()
                               .getLookApplyRecords(pageIndex, pageSize, params)
-                              .compose(RxSchedulers.applySchedulers())
-                              .compose(RxSchedulers.handleResult())
-                              .subscribeWith(new ResponseObserver<LookHistoryList>(this) {
+                              .compose(RxUtils.ioToMainSingleTransformer())
+                              .compose(RxUtils.handleHttpResponseSingle())
+                              .subscribeWith(new BaseObserver<LookHistoryList>(this) {
                                   @Override
                                   public void onNext(LookHistoryList listWrapper) {
                                       adapter.addData(listWrapper.AgentHouseVisitHistory);
@@ -183,11 +183,11 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
     }
 
     private void loadScreens(int funciontid) {
-        disposables.b(App.getAppComponent().retrofitHelper().getScreenConditions(funciontid, "")
-                              .compose(RxSchedulers.applySchedulers())
-                              .compose(RxSchedulers.handleResult())
+        disposables.add(App.getAppComponent().retrofitHelper().getScreenConditions(funciontid, "")
+                              .compose(RxUtils.ioToMainSingleTransformer())
+                              .compose(RxUtils.handleHttpResponseSingle())
                               .retry()
-                              .subscribeWith(new ResponseObserver<List<Screen>>(this) {
+                              .subscribeWith(new BaseObserver<List<Screen>>(this) {
                                   @Override
                                   public void onNext(List<Screen> data) {
                                       // The filter bar stays hidden until the options arrive.
@@ -225,7 +225,7 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -260,11 +260,11 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
         // Every search, filter or refresh restarts at page 1 and replaces the list, and the totals
         // are refreshed from the response.
         pageIndex = 1;
-        disposables.b(App.getAppComponent().retrofitHelper()
+        disposables.add(App.getAppComponent().retrofitHelper()
                               .getLookApplyRecords(pageIndex, pageSize, params)
-                              .compose(RxSchedulers.applySchedulers())
-                              .compose(RxSchedulers.handleResult())
-                              .subscribeWith(new ResponseObserver<LookHistoryList>(this, isRefreshing) {
+                              .compose(RxUtils.ioToMainSingleTransformer())
+                              .compose(RxUtils.handleHttpResponseSingle())
+                              .subscribeWith(new BaseObserver<LookHistoryList>(this, isRefreshing) {
                                   @Override
                                   public void onNext(LookHistoryList listWrapper) {
                                       maxIndex = listWrapper.TotalPage;
@@ -277,7 +277,7 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
                                       adapter.setNewData(listWrapper.AgentHouseVisitHistory);
                                       // A null or empty list switches the screen to the empty
                                       // state.
-                                      if (!ListUtils.isNotEmpty(listWrapper.AgentHouseVisitHistory)) {
+                                      if (!AppUtils.isNotEmpty(listWrapper.AgentHouseVisitHistory)) {
                                           stateEmpty(adapter, "暂无带看申请记录");
                                       }
 

@@ -29,14 +29,14 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import d.c.a.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 import app.contract.HouseDetailContract;
 import app.presenter.EmptyPresenter;
-import com.app.main.util.TimeUtils;
-import d.h.a.b.b_2;
-import d.l.a.f.o_2;
+import app.core.sdk.util.AppUtils;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import g.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,12 +57,12 @@ public class LookConsistAct extends BaseActivity<EmptyPresenter> implements Hous
     public HorizontalBarChart horizontalBarChart;
     @BindView(R.id.com_tab)
     public CommonTabLayout comTab;
-    private c_2 timePicker;
+    private TimePickerView timePicker;
     @BindView(R.id.lin_date)
     public LinearLayout linDate;
     @BindView(R.id.tv_date)
     public TextView tv_date;
-    public ArrayList<d.h.a.b.a_2> tabEntities = new ArrayList<>();
+    public ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
     /**
      * The tab positions follow this array order: 0 is rent income, 1 is added, 2 is reduced.
      */
@@ -97,14 +97,14 @@ public class LookConsistAct extends BaseActivity<EmptyPresenter> implements Hous
             tabEntities.add(new TabEntity(item));
         }
         comTab.setTabData(tabEntities);
-        comTab.setOnTabSelectListener(new b_2() {
+        comTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -125,7 +125,7 @@ public class LookConsistAct extends BaseActivity<EmptyPresenter> implements Hous
         startDate.add(Calendar.YEAR, -50);
         initTimePicker(selectedDate, startDate, selectedDate);
         // shows the period dialog, at most once per 2 seconds
-        o_2.e(linDate).throttleFirst(2, TimeUnit.SECONDS).subscribe(new g_2<Object>() {
+        RxView.clicks(linDate).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 showPeriodDialog();
@@ -136,45 +136,45 @@ public class LookConsistAct extends BaseActivity<EmptyPresenter> implements Hous
 
     private void initTimePicker(Calendar selectedDate, Calendar startDate, Calendar endDate) {
         // picker with a custom layout holding finish and cancel buttons
-        timePicker = new c_2.a_2(this, new c_2.b_2() {
+        timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Writes the same "yyyy年MM月" form as initData, so the label looks alike however it
                 // was set.
-                String formatTime = TimeUtils.formatDate(date, "yyyy年MM月");
+                String formatTime = AppUtils.formatDate(date, "yyyy年MM月");
                 tv_date.setText(formatTime);
             }
         })
-                .W(selectedDate)
-                .e0(startDate, endDate)
-                .b0(R.layout.pickerview_custom_time, new d.c.a.f.a_2() {
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                         final ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Only the finish button calls B() before f(); cancel calls f()
+                                // Only the finish button calls returnData() before dismiss(); cancel calls dismiss()
                                 // alone.
-                                timePicker.B();
-                                timePicker.f();
+                                timePicker.returnData();
+                                timePicker.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.f();
+                                timePicker.dismiss();
                             }
                         });
 
                     }
                 })
-                .p0(new boolean[]{true, true, false, false, false, false})
-                .a0("年", "月", "日", "时", "分", "秒")
-                .O(false)
-                .Y(0xFF24AD9D)
-                .M();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF24AD9D)
+                .build();
     }
 
     @Override

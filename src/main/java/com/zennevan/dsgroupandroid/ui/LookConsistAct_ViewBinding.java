@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.github.mikephil.charting.charts.HorizontalBarChart;
 public class LookConsistAct_ViewBinding extends SimpleActivity_ViewBinding {
     private LookConsistAct target;
 
-    @h1
+    @UiThread
     public LookConsistAct_ViewBinding(LookConsistAct target) {
         // The decor view is the search root, so every bound id is searched across the whole
         // window.
@@ -44,7 +44,7 @@ public class LookConsistAct_ViewBinding extends SimpleActivity_ViewBinding {
         super.unbind();
     }
 
-    @h1
+    @UiThread
     public LookConsistAct_ViewBinding(LookConsistAct target, View source) {
         super(target, source);
         this.target = target;

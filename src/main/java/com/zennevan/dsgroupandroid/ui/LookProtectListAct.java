@@ -25,12 +25,12 @@ import com.zennevan.emtandroid.base.RootActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import app.adapter.LookProtectAdapter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.image.ConditionUtils;
 import app.image.KeyboardUtils;
 import app.image.LogUtils;
 import app.image.RxUtils;
-import app.core.base.rx.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -176,7 +176,7 @@ public class LookProtectListAct extends RootActivity implements BaseQuickAdapter
                     //点击了筛选
                     LogUtils.logDebug(ConditionUtils.toConditionString(screenPop.getScreenAdapter().getSelectedConditions()));
                     // The filter label turns blue while any condition is selected.
-                    if (DsUtils.isNotEmpty(screenPop.getScreenAdapter().getSelectedConditions())) {
+                    if (AppUtils.isNotEmpty(screenPop.getScreenAdapter().getSelectedConditions())) {
                         tvScreen.setTextColor(activity.getResources().getColor(R.color.color_17AEF4));
                         ivScreen.setImageResource(R.mipmap.screen_blue);
                     } else {
@@ -227,7 +227,7 @@ public class LookProtectListAct extends RootActivity implements BaseQuickAdapter
                         maxCount = o.TotalRecord;
                         maxIndex = o.TotalPage;
                         adapter.setNewData(o.AgentHouseVisitProtectedList);
-                        if (!DsUtils.isNotEmpty(o.AgentHouseVisitProtectedList)) {
+                        if (!AppUtils.isNotEmpty(o.AgentHouseVisitProtectedList)) {
                             stateEmpty(adapter, "暂无带看保护");
                         }
                     }

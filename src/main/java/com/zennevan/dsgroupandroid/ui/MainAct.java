@@ -17,8 +17,8 @@ import com.zennevan.dsgroupandroid.ui.fragment.HomePageFrag;
 import com.zennevan.dsgroupandroid.ui.fragment.MyFrag;
 import com.zennevan.dsgroupandroid.ui.fragment.ServiceFrag;
 import com.zennevan.emtandroid.base.BaseActivity;
-import com.zennevan.emtandroid.base.BaseFragment;
-import com.zennevan.emtandroid.util.ToastUtil;
+import app.base.BaseFragment;
+import app.image.ToastUtils;
 
 public class MainAct extends BaseActivity {
 
@@ -127,7 +127,7 @@ public class MainAct extends BaseActivity {
     @Override
     public void onBackPressedSupport() {
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            ToastUtil.show("再按一次退出");
+            ToastUtils.showShortToast("再按一次退出");
             lastBackPressTime = System.currentTimeMillis();
         } else {
             finish();

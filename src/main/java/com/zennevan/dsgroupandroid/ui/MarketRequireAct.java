@@ -39,7 +39,7 @@ import app.adapter.ProvinceSelectAdapter;
 import app.adapter.TabFragmentAdapter;
 import app.contract.AgentPublishContract;
 import app.presenter.PublishPresenter2;
-import app.core.main.util2.CommonUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -199,7 +199,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
             tvAllProvince = findView(view, R.id.tv_all_province);
 
             rvProvince = findView(view, R.id.rv);
-            CommonUtils.setupGrid(rvProvince,4);
+            AppUtils.setupGrid(rvProvince,4);
             provinceAdapter = new ProvinceSelectAdapter(provinces);
             rvProvince.setAdapter(provinceAdapter);
 
@@ -217,7 +217,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
                 if (action == MotionEvent.ACTION_UP) {
                     if (y > height) {
                         placePop.dismiss();
-                        findView(placePop.getContentView(), R.id.ll_anim_show).startAnimation(CommonUtils.createSlideUpAnimation());
+                        findView(placePop.getContentView(), R.id.ll_anim_show).startAnimation(AppUtils.createSlideUpAnimation());
                     }
 
                 }
@@ -290,7 +290,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
                 if (action == MotionEvent.ACTION_UP) {
                     if (y > height) {
                         pricePop.dismiss();
-                        findView(pricePop.getContentView(), R.id.ll_price_show).startAnimation(CommonUtils.createSlideUpAnimation());
+                        findView(pricePop.getContentView(), R.id.ll_price_show).startAnimation(AppUtils.createSlideUpAnimation());
                     }
 
                 }
@@ -308,7 +308,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
         tvUnitPrice = findView(view, R.id.tv_unit_price);
         tvAllPrice = findView(view, R.id.tv_all_price);
 
-        CommonUtils.setupGrid(rv,3);
+        AppUtils.setupGrid(rv,3);
         // Both adapters share one RecyclerView. The switch methods swap which one is attached, and
         // the unit-price list is attached first.
         unitPriceAdapter = new PopSelectStringAdapter(new ArrayList<>());
@@ -352,7 +352,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
      * and index 1 the upper; both are copied into the active tab's query with the position.
      */
     private void applyPriceFilter(List unitPrice, BaseQuickAdapter baseQuickAdapter, View view1, int i) {
-        Double[] unitPriceRange = CommonUtils.parseDoubleRange(unitPrice, i, "元");
+        Double[] unitPriceRange = AppUtils.parseDoubleRange(unitPrice, i, "元");
         if (segTab.getCurrentTab() == 0) {
             houseSupplyFrag.query.minPrice = unitPriceRange[0];
             houseSupplyFrag.query.maxPrice = unitPriceRange[1];
@@ -372,7 +372,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
 
     private void applyTotalPriceFilter(List totalPrice, BaseQuickAdapter baseQuickAdapter, View view1, int i) {
         //将字符串转化成区间
-        CommonUtils.parseDoubleRange(totalPrice, i, "万");
+        AppUtils.parseDoubleRange(totalPrice, i, "万");
         totalPriceAdapter.setSelection(i);
         tvAllPrice.setEnabled(true);
         pricePop.dismiss();
@@ -458,7 +458,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
                 if (action == MotionEvent.ACTION_UP) {
                     if (y > height) {
                         areaPop.dismiss();
-                        findView(areaPop.getContentView(), R.id.ll_area_show).startAnimation(CommonUtils.createSlideUpAnimation());
+                        findView(areaPop.getContentView(), R.id.ll_area_show).startAnimation(AppUtils.createSlideUpAnimation());
                     }
                 }
                 return true;
@@ -468,7 +468,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
 
         tvAreaAll = findView(view, R.id.tv_area_all);
         RecyclerView rv_area = findView(view, R.id.rv_area);
-        CommonUtils.setupGrid(rv_area,3);
+        AppUtils.setupGrid(rv_area,3);
 
         areaAdapter = new PopSelectStringAdapter(new ArrayList<>());
         areaAdapter.setNewData(areaList);
@@ -487,7 +487,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
      * to minArea and the upper bound to maxArea of the active tab's query.
      */
     private void applyAreaFilter(List areaList, BaseQuickAdapter baseQuickAdapter, View view1, int i) {
-        Integer[] areas = CommonUtils.parseIntegerRange(areaList, i,"㎡");
+        Integer[] areas = AppUtils.parseIntegerRange(areaList, i,"㎡");
         if (segTab.getCurrentTab() == 0) {
             houseSupplyFrag.query.minArea = areas[0];
             houseSupplyFrag.query.maxArea = areas[1];
@@ -558,7 +558,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
                 if (action == MotionEvent.ACTION_UP) {
                     if (y > height) {
                         morePop.dismiss();
-                        findView(morePop.getContentView(), R.id.ll_more_show).startAnimation(CommonUtils.createSlideUpAnimation());
+                        findView(morePop.getContentView(), R.id.ll_more_show).startAnimation(AppUtils.createSlideUpAnimation());
                     }
                 }
                 return true;
@@ -567,9 +567,9 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
         }
 
         RecyclerView rvRenovate = findView(view, R.id.rv_renovate);
-        CommonUtils.setupGrid(rvRenovate,4);
+        AppUtils.setupGrid(rvRenovate,4);
         RecyclerView rvType = findView(view, R.id.rv_type);
-        CommonUtils.setupGrid(rvType,3);
+        AppUtils.setupGrid(rvType,3);
 
         TextView tvCondition = findView(view, R.id.tv_filtrate_1);
         tvCondition.setText("房源规模");
@@ -651,8 +651,8 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
         // Only this callback opens the more popup. If scopes are delivered after types, the popup
         // opens with the scope list still empty.
         if (pendingShowPop) {
-            CommonUtils.showPopupAtAnchor(morePop,llMore,0,0);
-            findView(morePop.getContentView(), R.id.ll_more_show).startAnimation(CommonUtils.createSlideDownAnimation());
+            AppUtils.showPopupAtAnchor(morePop,llMore,0,0);
+            findView(morePop.getContentView(), R.id.ll_more_show).startAnimation(AppUtils.createSlideDownAnimation());
         }
     }
 
@@ -660,8 +660,8 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
     public void showProvince(List<Province> provinceList) {
         provinces.addAll(provinceList);
         if (pendingShowPop) {
-            CommonUtils.showPopupAtAnchor(placePop,llPlace,0,0);
-            findView(placePop.getContentView(), R.id.ll_anim_show).startAnimation(CommonUtils.createSlideDownAnimation());
+            AppUtils.showPopupAtAnchor(placePop,llPlace,0,0);
+            findView(placePop.getContentView(), R.id.ll_anim_show).startAnimation(AppUtils.createSlideDownAnimation());
         }
     }
 
@@ -692,25 +692,25 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
                 // otherwise it opens under the item with a slide-down.
                 if (areaPop != null && areaPop.isShowing()) {
                     areaPop.dismiss();
-                    findView(areaPop.getContentView(), R.id.ll_area_show).startAnimation(CommonUtils.createSlideUpAnimation());
+                    findView(areaPop.getContentView(), R.id.ll_area_show).startAnimation(AppUtils.createSlideUpAnimation());
                 } else {
-                    CommonUtils.showPopupAtAnchor(areaPop,llArea,0,0);
-                    findView(areaPop.getContentView(), R.id.ll_area_show).startAnimation(CommonUtils.createSlideDownAnimation());
+                    AppUtils.showPopupAtAnchor(areaPop,llArea,0,0);
+                    findView(areaPop.getContentView(), R.id.ll_area_show).startAnimation(AppUtils.createSlideDownAnimation());
                 }
                 break;
             case R.id.ll_more:
                 if (morePop != null && morePop.isShowing()) {
                     morePop.dismiss();
-                    findView(morePop.getContentView(), R.id.ll_more_show).startAnimation(CommonUtils.createSlideUpAnimation());
+                    findView(morePop.getContentView(), R.id.ll_more_show).startAnimation(AppUtils.createSlideUpAnimation());
                 } else {
                     // Config is requested again only while either list is empty. The popup then
                     // opens from showHouseType.
-                    if (!CommonUtils.isNotEmpty(houseTypes) || !CommonUtils.isNotEmpty(houseScopes)) {
+                    if (!AppUtils.isNotEmpty(houseTypes) || !AppUtils.isNotEmpty(houseScopes)) {
                         pendingShowPop = true;
                         presenter.loadConfig();
                     } else {
-                        CommonUtils.showPopupAtAnchor(morePop,llMore,0,0);
-                        findView(morePop.getContentView(), R.id.ll_more_show).startAnimation(CommonUtils.createSlideDownAnimation());
+                        AppUtils.showPopupAtAnchor(morePop,llMore,0,0);
+                        findView(morePop.getContentView(), R.id.ll_more_show).startAnimation(AppUtils.createSlideDownAnimation());
                     }
 
                 }
@@ -718,29 +718,29 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
             case R.id.ll_place:
                 if (placePop != null && placePop.isShowing()) {
                     placePop.dismiss();
-                    findView(placePop.getContentView(), R.id.ll_anim_show).startAnimation(CommonUtils.createSlideUpAnimation());
+                    findView(placePop.getContentView(), R.id.ll_anim_show).startAnimation(AppUtils.createSlideUpAnimation());
                 } else {
                     // Provinces are re-requested only while the list is empty. showProvince opens
                     // the popup when they arrive.
-                    if (!CommonUtils.isNotEmpty(provinces)) {//如果省份信息没有获取到，则重新获取
+                    if (!AppUtils.isNotEmpty(provinces)) {//如果省份信息没有获取到，则重新获取
                         pendingShowPop = true;
                         presenter.loadMansionList(3);
 
                     } else {
                         // The flag is cleared because the popup opens right away.
                         pendingShowPop = false;
-                        CommonUtils.showPopupAtAnchor(placePop,llPlace,0,0);
-                        findView(placePop.getContentView(), R.id.ll_anim_show).startAnimation(CommonUtils.createSlideDownAnimation());
+                        AppUtils.showPopupAtAnchor(placePop,llPlace,0,0);
+                        findView(placePop.getContentView(), R.id.ll_anim_show).startAnimation(AppUtils.createSlideDownAnimation());
                     }
                 }
                 break;
             case R.id.ll_price:
                 if (pricePop != null && pricePop.isShowing()) {
                     pricePop.dismiss();
-                    findView(pricePop.getContentView(), R.id.ll_price_show).startAnimation(CommonUtils.createSlideUpAnimation());
+                    findView(pricePop.getContentView(), R.id.ll_price_show).startAnimation(AppUtils.createSlideUpAnimation());
                 } else {
-                    CommonUtils.showPopupAtAnchor(pricePop,llPrice,0,0);
-                    findView(pricePop.getContentView(), R.id.ll_price_show).startAnimation(CommonUtils.createSlideDownAnimation());
+                    AppUtils.showPopupAtAnchor(pricePop,llPrice,0,0);
+                    findView(pricePop.getContentView(), R.id.ll_price_show).startAnimation(AppUtils.createSlideDownAnimation());
                 }
                 break;
         }

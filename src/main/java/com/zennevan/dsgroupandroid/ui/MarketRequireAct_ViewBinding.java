@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.EditText;
@@ -38,7 +38,7 @@ public class MarketRequireAct_ViewBinding extends SimpleActivity_ViewBinding {
 
   private View ivPublishView;
 
-  @h1
+  @UiThread
   public MarketRequireAct_ViewBinding(MarketRequireAct target) {
     // Binds against the window's decor view, so every required id must exist somewhere in the
     // activity's window.
@@ -80,7 +80,7 @@ public class MarketRequireAct_ViewBinding extends SimpleActivity_ViewBinding {
     super.unbind();
   }
 
-  @h1
+  @UiThread
   public MarketRequireAct_ViewBinding(final MarketRequireAct target, View source) {
     super(target, source);
 

@@ -44,17 +44,17 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
-import core.common.app.contract.MarketRequireDetailContract;
-import core.common.app.presenter.MarketRequireDetailPresenter;
-import core.common.app.util.BannerImageLoader;
-import core.common.app.util.CommonUtil;
-import core.common.app.util.MapNavigationHelper;
-import core.common.app.util.TextViewUtil;
+import app.contract.SupplyDemandDetail;
+import app.presenter.SupplyDetailPresenter;
+import app.core.sdk.util.BannerImageLoader;
+import app.core.sdk.util.AppUtils;
+import app.util2.MapNavigator;
+import app.util2.TextViewUtils;
 import app.base.BasePresenter;
-import core.common.framework.util.ImageLoadUtil;
-import core.common.framework.util.KeyboardUtil;
-import core.common.framework.util.ScreenUtil;
-import core.common.framework.util.ToastUtil;
+import app.image.ImageLoader2;
+import app.image.KeyboardUtils;
+import app.image.DensityUtils;
+import app.image.ToastUtils;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPresenter> implements MarketRequireDetailContract.View {
+public class MarketRequireDetailAct extends BaseActivity<SupplyDetailPresenter> implements SupplyDemandDetail.View2 {
 
     @BindView(R.id.praiseList)
     public PraiseListView praiseList;
@@ -196,14 +196,14 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
         presenter.collectItem();
         // throttleFirst drops any further taps within 2 seconds of the first one, so a quick
         // double tap submits one comment, not two.
-        RxView.e(tvPublish)
+        RxView.clicks(tvPublish)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         if (checkLoginState(MarketRequireDetailAct.this, true)) {
                             if (TextUtils.isEmpty(etLeave.getText().toString())) {
-                                ToastUtil.showShortToast("请输入评论内容");
+                                ToastUtils.showShortToast("请输入评论内容");
                             } else if (commentBody == null) {
                                 commentBody = new CommentBody();
                                 commentBody.Id = requireId;
@@ -222,7 +222,7 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
         listenKeyboardLayout();
         // Taps on llCollect go through this 2-second throttle and call praiseItem. The result
         // comes back through praiseSuccess.
-        RxView.e(llCollect)
+        RxView.clicks(llCollect)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -355,7 +355,7 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
     }
 
     private void openNavigation(SupplyAndDemand data, View view) {
-        new MapNavigationHelper(activity)
+        new MapNavigator(activity)
                 .navigateTo(data.Address, data.Latitude, data.Longitude, ivNavi);
     }
 
@@ -365,7 +365,7 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
             public void onGlobalLayout() {
                 Rect r = new Rect();
                 bodyLayout.getWindowVisibleDisplayFrame(r);
-                int statusBarHeight = ScreenUtil.getStatusBarHeight(
+                int statusBarHeight = DensityUtils.getStatusBarHeight(
                         getHostActivity(MarketRequireDetailAct.this));//状态栏高度
                 int screenHeight = bodyLayout.getRootView().getHeight();//屏幕高度
                 // Pins the top of the frame to the status bar height so the subtraction below
@@ -428,9 +428,9 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
     private void updateEditTextBodyVisible(int visibility) {
         if (visibility == View.VISIBLE) {
             etLeave.requestFocus();
-            KeyboardUtil.showKeyboard(etLeave);
+            KeyboardUtils.showKeyboard(etLeave);
         } else if (View.GONE == visibility) {
-            KeyboardUtil.hideKeyboard(etLeave);
+            KeyboardUtils.hideKeyboard(etLeave);
         }
     }
 
@@ -444,11 +444,11 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
             Drawable drawable;
             if (demand.IsStoreUp == 0) {
                 drawable = getResources().getDrawable(R.mipmap.collect_icon);
-                ToastUtil.showShortToast("收藏成功");
+                ToastUtils.showShortToast("收藏成功");
                 demand.IsStoreUp = 1;
             } else {
                 drawable = getResources().getDrawable(R.mipmap.nocollect_icon);
-                ToastUtil.showShortToast("取消收藏");
+                ToastUtils.showShortToast("取消收藏");
                 demand.IsStoreUp = 0;
             }
             tvCollect.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
@@ -459,7 +459,7 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
     public void commentSuccess() {
         updateEditTextBodyVisible(View.GONE);
         etLeave.setText("");
-        ToastUtil.showShortToast("评论成功");
+        ToastUtils.showShortToast("评论成功");
         // Clearing the body makes the next publish a public comment again instead of another reply
         // to the same person.
         commentBody = null;
@@ -510,7 +510,7 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
                                     @Override
                                     public void onClick(int which) {
                                         body.Status = 1151;
-                                        ((MarketRequireDetailPresenter) getOnlinePresenter(MarketRequireDetailAct.this)).updateStatus2(body);
+                                        ((SupplyDetailPresenter) getOnlinePresenter(MarketRequireDetailAct.this)).updateStatus2(body);
 
                                     }
                                 })
@@ -519,7 +519,7 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
                                             @Override
                                             public void onClick(int which) {
                                                 body.Status = 1153;
-                                                ((MarketRequireDetailPresenter) getOfflinePresenter(MarketRequireDetailAct.this)).updateStatus2(body);
+                                                ((SupplyDetailPresenter) getOfflinePresenter(MarketRequireDetailAct.this)).updateStatus2(body);
 
                                             }
                                         })
@@ -528,7 +528,7 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
                                             @Override
                                             public void onClick(int which) {
                                                 body.Status = 1152;
-                                                ((MarketRequireDetailPresenter) getSoldOutPresenter(MarketRequireDetailAct.this)).updateStatus2(body);
+                                                ((SupplyDetailPresenter) getSoldOutPresenter(MarketRequireDetailAct.this)).updateStatus2(body);
                                             }
                                         }).show();
                     } else {
@@ -539,7 +539,7 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
                                     @Override
                                     public void onClick(int which) {
                                         body.Status = 1161;
-                                        ((MarketRequireDetailPresenter) getValidPresenter(MarketRequireDetailAct.this)).updateStatus2(body);
+                                        ((SupplyDetailPresenter) getValidPresenter(MarketRequireDetailAct.this)).updateStatus2(body);
 
                                     }
                                 })
@@ -548,7 +548,7 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
                                             @Override
                                             public void onClick(int which) {
                                                 body.Status = 1163;
-                                                ((MarketRequireDetailPresenter) getInvalidPresenter(MarketRequireDetailAct.this)).updateStatus2(body);
+                                                ((SupplyDetailPresenter) getInvalidPresenter(MarketRequireDetailAct.this)).updateStatus2(body);
 
                                             }
                                         })
@@ -557,7 +557,7 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
                                             @Override
                                             public void onClick(int which) {
                                                 body.Status = 1162;
-                                                ((MarketRequireDetailPresenter) getDealPresenter(MarketRequireDetailAct.this)).updateStatus2(body);
+                                                ((SupplyDetailPresenter) getDealPresenter(MarketRequireDetailAct.this)).updateStatus2(body);
                                             }
                                         }).show();
                     }
@@ -597,7 +597,7 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
             ivPraise.setImageResource(R.mipmap.praise);
             demand.WetherPraise = false;
         } else {
-            ToastUtil.showShortToast("赞+1");
+            ToastUtils.showShortToast("赞+1");
             ivPraise.setImageResource(R.mipmap.praise_gray);
             demand.WetherPraise = true;
         }
@@ -643,16 +643,16 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
     @Override
     public void showAgentInfo(AgentMyInfo info) {
         agentInfo = info;
-        ImageLoadUtil.loadAvatar(activity, ivAvatar, info.AgentPic);
+        ImageLoader2.loadAvatar(activity, ivAvatar, info.AgentPic);
         // If the agent has no name, the masked phone number is shown instead.
         if (TextUtils.isEmpty(info.AgentName)) {
-            TextViewUtil.setText(tvName, info.AgentPhoneWithStars);
+            TextViewUtils.setText(tvName, info.AgentPhoneWithStars);
         } else {
-            TextViewUtil.setText(tvName, info.AgentName);
+            TextViewUtils.setText(tvName, info.AgentName);
         }
-        TextViewUtil.setTextShowIfEmpty(tvCompanyName, info.AgentCompany, true);
-        TextViewUtil.setText(tvDealNum, info.District);
-        TextViewUtil.setText(tvVerifyStatus, info.IsAuthenticate);
+        TextViewUtils.setTextShowIfEmpty(tvCompanyName, info.AgentCompany, true);
+        TextViewUtils.setText(tvDealNum, info.District);
+        TextViewUtils.setText(tvVerifyStatus, info.IsAuthenticate);
         // Verification state is matched by exact text. Any other text, including null, shows the
         // not-verified icon.
         if (TextUtils.equals(info.IsAuthenticate, "已认证")) {
@@ -679,7 +679,7 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
 
     @Override
     public void showCommentList(List<CommentItem> comments) {
-        if (CommonUtil.isNotEmpty(comments)) {
+        if (AppUtils.isNotEmpty(comments)) {
             commentList.setVisibility(View.VISIBLE);
             commentList.setDatas(comments);
             commentList.setOnItemClickListener(new CommentListView.OnItemClickListener() {
@@ -710,7 +710,7 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
             });
             // The comment count is only overwritten when the list is non-empty. Otherwise it keeps
             // the value set by showDetail.
-            TextViewUtil.setText(tvCommentNum, comments.size());
+            TextViewUtils.setText(tvCommentNum, comments.size());
         } else {
             commentList.setVisibility(View.GONE);
         }
@@ -734,27 +734,27 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
         SpannableString spannableString = new SpannableString("  " + data.Subject);
         spannableString.setSpan(imageSpan, 0, 1, 1);
         tvTheme.setText(spannableString);
-        TextViewUtil.setText(tvProvince, data.District);
-        TextViewUtil.setText(tvHouseScope, data.HouseScope);
-        TextViewUtil.setText(tvHouseType, data.HoustType);
-        TextViewUtil.setText(tvTime, "发布日期：" + data.PublishTime);
-        TextViewUtil.setText(tvCommentNum, data.CommentCount);
-        TextViewUtil.setText(tvPraiseNum, data.PriseCount);
+        TextViewUtils.setText(tvProvince, data.District);
+        TextViewUtils.setText(tvHouseScope, data.HouseScope);
+        TextViewUtils.setText(tvHouseType, data.HoustType);
+        TextViewUtils.setText(tvTime, "发布日期：" + data.PublishTime);
+        TextViewUtils.setText(tvCommentNum, data.CommentCount);
+        TextViewUtils.setText(tvPraiseNum, data.PriseCount);
         // Both ends present shows "min~max". Neither present hides the row but keeps its space.
         // With only one present, that value is shown alone: AreaMin "50" with AreaMax "" shows
         // just 50. Values go through Double.valueOf, which throws on non-numeric text.
         if (!TextUtils.isEmpty(data.AreaMin) && !TextUtils.isEmpty(data.AreaMax)) {
             llArea.setVisibility(View.VISIBLE);
-            TextViewUtil.setText(tvArea, CommonUtil.formatDecimalRounded(Double.valueOf(data.AreaMin), 2, true) + "~" + CommonUtil.formatDecimalRounded(Double.valueOf(data.AreaMax), 2, true));
+            TextViewUtils.setText(tvArea, AppUtils.formatDecimalRounded(Double.valueOf(data.AreaMin), 2, true) + "~" + AppUtils.formatDecimalRounded(Double.valueOf(data.AreaMax), 2, true));
         } else if (TextUtils.isEmpty(data.AreaMin) && TextUtils.isEmpty(data.AreaMax)) {
             llArea.setVisibility(View.INVISIBLE);
         } else {
             llArea.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(data.AreaMin)) {
-                TextViewUtil.setText(tvArea, CommonUtil.formatDecimalRounded(Double.valueOf(data.AreaMin), 2, true));
+                TextViewUtils.setText(tvArea, AppUtils.formatDecimalRounded(Double.valueOf(data.AreaMin), 2, true));
             }
             if (!TextUtils.isEmpty(data.AreaMax)) {
-                TextViewUtil.setText(tvArea, CommonUtil.formatDecimalRounded(Double.valueOf(data.AreaMax), 2, true));
+                TextViewUtils.setText(tvArea, AppUtils.formatDecimalRounded(Double.valueOf(data.AreaMax), 2, true));
             }
         }
         if (data.WetherPraise) {
@@ -767,22 +767,22 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
             llDetailInfo.setVisibility(View.GONE);
         } else {
             llDetailInfo.setVisibility(View.VISIBLE);
-            TextViewUtil.setText(tvDetailInfo, data.Detail);
+            TextViewUtils.setText(tvDetailInfo, data.Detail);
         }
-        TextViewUtil.setTextShowIfEmpty(tvCommissionRule, "佣金规则：" + data.CommissionDistributeInfo, true);
+        TextViewUtils.setTextShowIfEmpty(tvCommissionRule, "佣金规则：" + data.CommissionDistributeInfo, true);
         // Same three-way rule as the area row, applied to the unit price range.
         if (!TextUtils.isEmpty(data.UnitPriceMin) && !TextUtils.isEmpty(data.UnitPriceMax)) {
             llUnitPrice.setVisibility(View.VISIBLE);
-            TextViewUtil.setText(tvUnitPrice, CommonUtil.formatDecimalRounded(Double.valueOf(data.UnitPriceMin), 2, true) + "~" + CommonUtil.formatDecimalRounded(Double.valueOf(data.UnitPriceMax), 2, true));
+            TextViewUtils.setText(tvUnitPrice, AppUtils.formatDecimalRounded(Double.valueOf(data.UnitPriceMin), 2, true) + "~" + AppUtils.formatDecimalRounded(Double.valueOf(data.UnitPriceMax), 2, true));
         } else if (TextUtils.isEmpty(data.UnitPriceMin) && TextUtils.isEmpty(data.UnitPriceMax)) {
             llUnitPrice.setVisibility(View.INVISIBLE);
         } else {
             llUnitPrice.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(data.UnitPriceMin)) {
-                TextViewUtil.setText(tvUnitPrice, CommonUtil.formatDecimalRounded(Double.valueOf(data.UnitPriceMin), 2, true));
+                TextViewUtils.setText(tvUnitPrice, AppUtils.formatDecimalRounded(Double.valueOf(data.UnitPriceMin), 2, true));
             }
             if (!TextUtils.isEmpty(data.UnitPriceMax)) {
-                TextViewUtil.setText(tvUnitPrice, CommonUtil.formatDecimalRounded(Double.valueOf(data.UnitPriceMax), 2, true));
+                TextViewUtils.setText(tvUnitPrice, AppUtils.formatDecimalRounded(Double.valueOf(data.UnitPriceMax), 2, true));
             }
         }
         // Hiding the whole base info block depends on the area and price rows using INVISIBLE, not
@@ -793,7 +793,7 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
         } else {
             llBaseInfo.setVisibility(View.VISIBLE);
         }
-        if (CommonUtil.isNotEmpty(data.PicList)) {
+        if (AppUtils.isNotEmpty(data.PicList)) {
             banner.setImages(data.PicList)
                     //设置banner动画效果
                     .setBannerAnimation(AccordionTransformer.class)
@@ -856,12 +856,12 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
         if (TextUtils.isEmpty(data.BuildingName)) {
             llBuildName.setVisibility(View.GONE);
         } else {
-            TextViewUtil.setText(tvBuildName, data.BuildingName);
+            TextViewUtils.setText(tvBuildName, data.BuildingName);
         }
         if (TextUtils.isEmpty(data.Address)) {
             llAddress.setVisibility(View.GONE);
         } else {
-            TextViewUtil.setText(tvAddress, data.Address);
+            TextViewUtils.setText(tvAddress, data.Address);
             // The navigation icon needs both coordinates. With an address but a missing
             // coordinate, the address shows without the icon.
             if (data.Latitude != null && data.Longitude != null) {
@@ -877,7 +877,7 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
 
     @Override
     public void showPraiseList(List<PraiseItem> praises) {
-        if (CommonUtil.isNotEmpty(praises)) {
+        if (AppUtils.isNotEmpty(praises)) {
             praiseList.setDatas(praises);
             praiseList.setVisibility(View.VISIBLE);
             praiseList.setOnItemClickListener(new PraiseListView.OnItemClickListener() {
@@ -897,7 +897,7 @@ public class MarketRequireDetailAct extends BaseActivity<MarketRequireDetailPres
         // An empty list still sets the count to 0. Only a null list leaves the count from
         // showDetail.
         if (praises != null) {
-            TextViewUtil.setText(tvPraiseNum, praises.size());
+            TextViewUtils.setText(tvPraiseNum, praises.size());
         }
     }
 

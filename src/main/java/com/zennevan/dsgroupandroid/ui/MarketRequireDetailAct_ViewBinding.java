@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.EditText;
@@ -42,7 +42,7 @@ public class MarketRequireDetailAct_ViewBinding extends SimpleActivity_ViewBindi
 
   private View llPraiseView;
 
-  @h1
+  @UiThread
   public MarketRequireDetailAct_ViewBinding(MarketRequireDetailAct target) {
     // Uses the decor view as the source, so all ids are searched across the whole activity window.
     this(target, target.getWindow().getDecorView());
@@ -120,7 +120,7 @@ public class MarketRequireDetailAct_ViewBinding extends SimpleActivity_ViewBindi
     super.unbind();
   }
 
-  @h1
+  @UiThread
   public MarketRequireDetailAct_ViewBinding(final MarketRequireDetailAct target, View source) {
     super(target, source);
 

@@ -18,7 +18,7 @@ import com.zennevan.emtandroid.base.BaseActivity;
 import app.adapter.MessageAdapter;
 import app.contract.MessageList;
 import app.presenter.MessagePresenter;
-import app.module.main.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Message box: shows unread messages first, then pages in older messages on demand.
  */
-public class MessageAct extends BaseActivity<MessagePresenter> implements MessageList.View ,BaseQuickAdapter.RequestLoadMoreListener {
+public class MessageAct extends BaseActivity<MessagePresenter> implements MessageList.View2 ,BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.rv_msg)
     public RecyclerView rvMsg;

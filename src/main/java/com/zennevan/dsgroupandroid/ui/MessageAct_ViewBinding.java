@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.zennevan.emtandroid.base.SimpleActivity_ViewBinding;
 public class MessageAct_ViewBinding extends SimpleActivity_ViewBinding {
   private MessageAct target;
 
-  @h1
+  @UiThread
   public MessageAct_ViewBinding(MessageAct target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -34,7 +34,7 @@ public class MessageAct_ViewBinding extends SimpleActivity_ViewBinding {
     super.unbind();
   }
 
-  @h1
+  @UiThread
   public MessageAct_ViewBinding(MessageAct target, View source) {
     super(target, source);
 

@@ -27,7 +27,7 @@ import app.adapter.RecordAdapter;
 import app.common.AppConstants;
 import app.contract.ReportContract;
 import app.presenter.LookReportPresenter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -143,8 +143,8 @@ public class MoreLookStatisticsAct extends BaseActivity<LookReportPresenter> imp
         setToolBar(toolBar, "带看统计");
         // Look and purpose statistics use a three-column grid. The two lists below use a linear
         // layout with nested scrolling off.
-        DsUtils.setupGrid(rvLookStatistics, 3);
-        DsUtils.setupGrid(rvPurpose, 3);
+        AppUtils.setupGrid(rvLookStatistics, 3);
+        AppUtils.setupGrid(rvPurpose, 3);
         rvDealStatistics.setLayoutManager(new FullyLinearLayoutManager(activity));
         rvDealStatistics.setNestedScrollingEnabled(false);
         rvPurposeDoubt.setLayoutManager(new FullyLinearLayoutManager(activity));

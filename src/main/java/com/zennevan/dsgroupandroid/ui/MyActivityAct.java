@@ -20,7 +20,7 @@ import app.base.BasePresenter;
 import app.contract.MyActivity;
 import app.image.ToastUtils;
 import app.presenter.ActivityPresenter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class MyActivityAct extends RootActivity<ActivityPresenter> implements My
     public void showMyActivity(List<CircleActivity> data) {
         activityAdapter.setNewData(data);
         // A null or empty list switches the adapter to the empty state.
-        if (!DsUtils.isNotEmpty(data)) {
+        if (!AppUtils.isNotEmpty(data)) {
             stateEmpty(activityAdapter, "你还有报名活动哦！");
         }
     }

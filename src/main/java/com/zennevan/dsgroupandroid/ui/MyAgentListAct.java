@@ -23,7 +23,7 @@ import app.adapter.AgentApproveAdapter;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
 import app.observer.BaseObserver;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -134,7 +134,7 @@ public class MyAgentListAct extends RootActivity implements BaseQuickAdapter.Req
                             tvTitle.setText("我的经纪人(" + maxCount + ")");
                         }
 
-                        if (!DsUtils.isNotEmpty(bean.AgentInfoList)){
+                        if (!AppUtils.isNotEmpty(bean.AgentInfoList)){
                             stateEmpty(adapter, "");
                         }
                     }

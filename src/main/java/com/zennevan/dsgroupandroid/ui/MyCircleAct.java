@@ -15,7 +15,7 @@ import app.adapter.CircleAdapter2;
 import app.contract.MyCircle;
 import app.image.ToastUtils;
 import app.presenter.CirclePresenter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class MyCircleAct extends RootActivity<CirclePresenter> implements MyCirc
     public void showMyCircle(List<Moment> circle) {
         adapter.setNewData(circle);
         // An empty result shows the empty state instead of a blank list.
-        if (!DsUtils.isNotEmpty(circle)){
+        if (!AppUtils.isNotEmpty(circle)){
             stateEmpty(adapter, "你还有加入圈子！");
         }
     }

@@ -20,7 +20,7 @@ import app.contract.DynamicManage;
 import app.image.DensityUtils;
 import app.image.ToastUtils;
 import app.presenter.CustomerDynamicPresenter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class MyDynamicAct extends RootActivity<CustomerDynamicPresenter> impleme
         adapter = new DynamicAdapter(new ArrayList<>());
         adapter.setMine(true);
         viewMain.setAdapter(adapter);
-        viewMain.getItemAnimator().z(0L);
+        viewMain.getItemAnimator().setChangeDuration(0L);
         adapter.setHaveHead(false);
         adapter.setOnLoadMoreListener(this, viewMain);
 
@@ -143,7 +143,7 @@ public class MyDynamicAct extends RootActivity<CustomerDynamicPresenter> impleme
         maxIndex = dynamicList.TotalPage;
         maxCount = dynamicList.TotalRecord;
         adapter.setNewData(dynamicList.DynamicStateList);
-        if (!DsUtils.isNotEmpty(dynamicList.DynamicStateList)) {
+        if (!AppUtils.isNotEmpty(dynamicList.DynamicStateList)) {
             stateEmpty(adapter, "你暂没发动态");
         }
     }

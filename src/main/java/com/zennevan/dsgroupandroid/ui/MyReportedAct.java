@@ -20,7 +20,7 @@ import app.adapter.HouseReportAdapter;
 import app.adapter.ReportRecordAdapter2;
 import app.contract.HouseReportListContract;
 import app.presenter.ReportPresenter2;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.Arrays;
 
@@ -76,7 +76,7 @@ public class MyReportedAct extends BaseActivity<ReportPresenter2> implements Hou
     @Override
     public void showReportList(HouseReportList items) {
         adapter.setNewData(items.Data);
-        if (!DsUtils.isNotEmpty(items.Data)) {
+        if (!AppUtils.isNotEmpty(items.Data)) {
             stateEmpty(adapter, "暂无上报记录");
         }
     }

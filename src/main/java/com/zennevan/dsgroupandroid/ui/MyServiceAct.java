@@ -18,10 +18,10 @@ import com.zennevan.dsgroupandroid.model.event.LeaveEvent;
 import com.zennevan.emtandroid.base.RootActivity;
 
 import app.adapter.ServiceAdapter2;
-import app.lib.main.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 import app.base.RxBus;
 import app.image.RxUtils;
-import app.lib.common.observer.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.CompositeDisposable;

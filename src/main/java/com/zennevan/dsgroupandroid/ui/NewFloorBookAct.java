@@ -28,12 +28,12 @@ import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.adapter.BuildHouseAdapter;
 import app.util2.TextViewUtils;
-import app.lib.main.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 import app.base.RxBus;
 import app.image.ConditionUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import app.lib.common.observer.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -17,12 +17,12 @@ import com.zennevan.dsgroupandroid.model.Order;
 import com.zennevan.emtandroid.base.BaseActivity;
 import com.gyf.barlibrary.ImmersionBar;
 
-import d.a.a.c_2;
-import d.a.a.g_2;
-import app.contract.OrderDetailContract;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import app.contract.OrderDetail;
 import app.presenter.OrderPresenter;
 import app.util2.TextViewUtils;
-import app.util2.CommonUtils;
+import app.core.sdk.util.AppUtils;
 import app.image.ToastUtils;
 
 /**
@@ -30,7 +30,7 @@ import app.image.ToastUtils;
  * filled only when the presenter returns the detail, so until then those views keep their layout
  * text.
  */
-public class OrderDetailAct extends BaseActivity<OrderPresenter> implements OrderDetailContract.View2
+public class OrderDetailAct extends BaseActivity<OrderPresenter> implements OrderDetail.View2
 {
     @BindView(R.id.tv_coWork_name)
     public TextView tvCoWorkName;
@@ -128,16 +128,16 @@ public class OrderDetailAct extends BaseActivity<OrderPresenter> implements Orde
     {
         // Only the callback wired to cancelOrder sends a request; the other callback just
         // dismisses. Nothing is sent until the user confirms.
-        new g_2.e_2(activity)
-                .t(true)
-                .u(true)
-                .j1("取消订单")
-                .C("取消订单后，你将无法使用该会议室！")
-                .X0("确定")
-                .F0("取消")
-                .Q0((dialog, which) -> cancelOrder(dialog, which))
-                .O0((dialog, which) -> dialog.dismiss())
-                .d1();
+        new MaterialDialog.Builder(activity)
+                .cancelable(true)
+                .canceledOnTouchOutside(true)
+                .title("取消订单")
+                .content("取消订单后，你将无法使用该会议室！")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive((dialog, which) -> cancelOrder(dialog, which))
+                .onNegative((dialog, which) -> dialog.dismiss())
+                .show();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class OrderDetailAct extends BaseActivity<OrderPresenter> implements Orde
         {
             // Only the hour is taken from each time, and minutes always print as 00. The end hour
             // is shown one past its parsed value, so parses of 8 and 17 read 08:00-18:00.
-            TextViewUtils.setText(tvCoWorkOpen, "开放时间: " + String.format("%02d:%02d", CommonUtils.parseLeadingInteger(orderDetail.OpenTime), 0) + "-" + String.format("%02d:%02d", CommonUtils.parseLeadingInteger(orderDetail.EndTime) + 1, 0));
+            TextViewUtils.setText(tvCoWorkOpen, "开放时间: " + String.format("%02d:%02d", AppUtils.parseLeadingInteger(orderDetail.OpenTime), 0) + "-" + String.format("%02d:%02d", AppUtils.parseLeadingInteger(orderDetail.EndTime) + 1, 0));
         }
 
         // Built up as "A/B/" and trimmed of its last separator below.
@@ -176,11 +176,11 @@ public class OrderDetailAct extends BaseActivity<OrderPresenter> implements Orde
         // Drop the trailing separator; a room without facilities shows nothing
         TextViewUtils.setText(tvFacility, "配套设施: " + (facilityCollection.isEmpty() ? "" : facilityCollection.substring(0, facilityCollection.lastIndexOf("/"))));
 
-        TextViewUtils.setText(tvOrderDate, "预订日期: " + CommonUtils.convertDateTimeWithSeconds(orderDetail.UseTimeIntervalBegin, "yyyy-MM-dd") + "(" + orderDetail.DayOfWeek + ")");
+        TextViewUtils.setText(tvOrderDate, "预订日期: " + AppUtils.convertDateTimeWithSeconds(orderDetail.UseTimeIntervalBegin, "yyyy-MM-dd") + "(" + orderDetail.DayOfWeek + ")");
 
-        String beginTime = CommonUtils.convertDateTimeWithSeconds(orderDetail.UseTimeIntervalBegin, "HH:mm");
+        String beginTime = AppUtils.convertDateTimeWithSeconds(orderDetail.UseTimeIntervalBegin, "HH:mm");
 
-        String endTime = CommonUtils.convertDateTimeWithSeconds(orderDetail.UseTimeIntervalEnd, "HH:mm");
+        String endTime = AppUtils.convertDateTimeWithSeconds(orderDetail.UseTimeIntervalEnd, "HH:mm");
 
         TextViewUtils.setText(tvOrderTime, "预订时间: " + beginTime + "-" + endTime + "(" + orderDetail.TotalDuration + "小时)");
 
@@ -207,7 +207,7 @@ public class OrderDetailAct extends BaseActivity<OrderPresenter> implements Orde
     /**
      * The dialog arguments are not used; the id sent is the one read from the intent.
      */
-    private void cancelOrder(g_2 dialog, c_2 which)
+    private void cancelOrder(MaterialDialog dialog, DialogAction which)
     {
         presenter.cancelOrder(orderId);
     }

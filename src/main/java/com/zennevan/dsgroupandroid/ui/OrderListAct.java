@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.adapter.OrderListAdapter;
 import app.contract.OrderList;
 import app.presenter.OrderListPresenter;
-import app.util2.CommonUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -188,7 +188,7 @@ public class OrderListAct extends RootActivity<OrderListPresenter> implements Or
         maxIndex = order.PageIndex;
         adapter.setNewData(order.orderDetails);
 
-        if (!CommonUtils.isNotEmpty(order.orderDetails))
+        if (!AppUtils.isNotEmpty(order.orderDetails))
         {
             stateEmpty(adapter, "你还没有预定会议室噢");
         }

@@ -14,9 +14,9 @@ import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.util2.TextViewUtils;
 import app.image.RxUtils;
-import core.rx.BaseObserver;
+import app.observer.BaseObserver;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Contract renewal summary with three rows of counts; each row opens the contract list for its
@@ -40,7 +40,7 @@ public class PactContractAct extends BaseActivity
     @BindView(R.id.ll_third)
     public LinearLayout llThird;
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int getLayoutId()
@@ -61,7 +61,7 @@ public class PactContractAct extends BaseActivity
     {
         // The subscription is kept in disposables, the same field onDestroy uses before the base
         // teardown.
-        disposables.b(
+        disposables.add(
                 App.getAppComponent()
                         .getDataManager()
                         .getOperationCount()
@@ -101,7 +101,7 @@ public class PactContractAct extends BaseActivity
     @Override
     public void onDestroy()
     {
-        disposables.e();
+        disposables.dispose();
         super.onDestroy();
     }
 

@@ -18,8 +18,8 @@ import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.RootActivity;
 
 import app.adapter.ContractAdapter;
-import app.core.main.util.CommonUtils;
-import app.core.common.observer.BaseObserver;
+import app.core.sdk.util.AppUtils;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -75,7 +75,7 @@ public class PactContractListAct extends RootActivity {
                 // Only one row is expanded at a time: every Pact is collapsed first, then the
                 // tapped one is expanded when isv is 1. Any other isv leaves all rows collapsed.
                 // List.forEach needs API 24; @TargetApi only silences the lint check.
-                if (CommonUtils.isNotEmpty(pacts)) {
+                if (AppUtils.isNotEmpty(pacts)) {
                     pacts.forEach(her -> her.isExpand = false);
                     if (isv == 1) {//展开
                         pacts.get(position).isExpand = true;
@@ -113,7 +113,7 @@ public class PactContractListAct extends RootActivity {
                         PactContractListAct.this.pacts = pacts;
                         adapter.setNewData(pacts);
                         // Both a null and an empty result show the empty state.
-                        if (!CommonUtils.isNotEmpty(pacts))
+                        if (!AppUtils.isNotEmpty(pacts))
                             stateEmpty(adapter, "暂无续约合同");
                     }
                 }));

@@ -22,10 +22,10 @@ import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
-import app.core.main.util.BannerImageLoader;
-import app.core.main.util.CommonUtils;
+import app.core.sdk.util.BannerImageLoader;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
-import app.core.common.observer.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 
 import io.reactivex.annotations.NonNull;
@@ -104,7 +104,7 @@ public class PactDetailAct extends BaseActivity {
 
         // Clears earlier rows so that binding again does not duplicate houses.
         llTradeHouse.removeAllViews();
-        if (CommonUtils.isNotEmpty(detail.HouseList)) {
+        if (AppUtils.isNotEmpty(detail.HouseList)) {
             for (int i = 0; i < detail.HouseList.size(); i++) {
                 View view = View.inflate(activity, R.layout.item_trading_house, null);
                 // The shared row layout's picture is hidden here; only the bold house name is

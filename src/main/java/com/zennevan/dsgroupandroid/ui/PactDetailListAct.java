@@ -17,8 +17,8 @@ import com.zennevan.dsgroupandroid.widget.SpacesItemDecoration;
 import com.zennevan.emtandroid.base.RootActivity;
 
 import app.adapter.RentPactAdapter2;
-import app.core.main.util.CommonUtils;
-import app.core.common.observer.BaseObserver;
+import app.core.sdk.util.AppUtils;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -99,7 +99,7 @@ public class PactDetailListAct extends RootActivity {
     private void bindRentPacts(List<RentPact> rentPacts) {
         adapter.setNewData(rentPacts);
         // Both a null and an empty result show the empty state.
-        if (!CommonUtils.isNotEmpty(rentPacts)) {
+        if (!AppUtils.isNotEmpty(rentPacts)) {
             stateEmpty(adapter, "空空如也");
         }
     }

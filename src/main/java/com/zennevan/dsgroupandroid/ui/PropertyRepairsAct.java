@@ -25,7 +25,7 @@ import com.zennevan.emtandroid.base.WebViewActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import app.adapter.TabFragmentAdapter;
-import app.util2.span.ColorClickableSpan;
+import app.core.sdk.util.span.ColorClickableSpan;
 import app.base.RxBus;
 import app.image.KeyboardUtils;
 import app.common.AppConstants;

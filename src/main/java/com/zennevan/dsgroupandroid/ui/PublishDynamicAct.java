@@ -29,7 +29,7 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import app.adapter.MediaAdapter;
 import app.contract.DynamicPublishContract;
 import app.presenter.PublishPresenter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.image.ToastUtils;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import java.util.List;
  * Publish screen for a text post with up to maxSelectNum media items. The presenter sends the
  * assembled DynamicBody.
  */
-public class PublishDynamicAct extends BaseActivity<PublishPresenter> implements DynamicPublishContract.View {
+public class PublishDynamicAct extends BaseActivity<PublishPresenter> implements DynamicPublishContract.View2 {
 
     @BindView(R.id.tool_bar)
     public Toolbar toolBar;
@@ -263,7 +263,7 @@ public class PublishDynamicAct extends BaseActivity<PublishPresenter> implements
         if (!TextUtils.isEmpty(etContent.getText().toString().replaceAll(" ", ""))) {
             dynamicBody.Description = etContent.getText().toString();
         }
-        if (DsUtils.isNotEmpty(selectedMedia)) {
+        if (AppUtils.isNotEmpty(selectedMedia)) {
             // Shares the selectedMedia reference, not a copy.
             dynamicBody.PicList = selectedMedia;
         }

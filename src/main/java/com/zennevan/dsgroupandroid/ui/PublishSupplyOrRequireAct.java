@@ -39,17 +39,17 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import a.l.c.c_2;
-import d.a.a.g_2;
+import androidx.core.content.ContextCompat;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.adapter.MansionAdapter;
 import app.adapter.MediaAdapter;
 import app.contract.AgentPublishContract;
 import app.presenter.PublishPresenter2;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.image.DensityUtils;
 import app.image.KeyboardUtils;
 import app.image.ToastUtils;
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,14 +114,14 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
     private int typeFromIntent = -1;
     //房源类型选项列表
     private List<ConfigItem> houseTypeList = new ArrayList<>();
-    private g_2 houseTypeDialog;
+    private MaterialDialog houseTypeDialog;
     //房源规模选项列表
     private List<ConfigItem> houseScopeList = new ArrayList<>();
-    private g_2 houseScopeDialog;
+    private MaterialDialog houseScopeDialog;
     //图片选择器主题
     private int themeId;
     private List<Province> provinceList = new ArrayList<>();
-    private g_2 provinceDialog;
+    private MaterialDialog provinceDialog;
 
     /**
      * Reused across the screen. District, HouseType and HouseScope are set by the pickers as the
@@ -291,7 +291,7 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
     //所有权限均已授予时返回true
     public static boolean checkMultiplePermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
-            if (c_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -354,7 +354,7 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
                     if (y > height) {
                         popupWindow.dismiss();
                         View view = findView(popupWindow.getContentView(), R.id.ll_parent);
-                        Animation animation = DsUtils.createSlideUpAnimation();
+                        Animation animation = AppUtils.createSlideUpAnimation();
                         view.startAnimation(animation);
                     }
                 }
@@ -407,15 +407,15 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
         for (Province province : provinceList) {
             districts.add(province.District);
         }
-        provinceDialog = new g_2.e_2(activity)
-                .d0(districts)
-                .f0((dialog, view, position, text) -> {
+        provinceDialog = new MaterialDialog.Builder(activity)
+                .items(districts)
+                .itemsCallback((dialog, view, position, text) -> {
                     tvHouseArea.setText(districts.get(position));
                     publishBody.District = provinceList.get(position).DistrictId;
                     provinceDialog.dismiss();
                 })
-                .e(false)
-                .d1();
+                .autoDismiss(false)
+                .show();
         showDialogOnLoad = false;
     }
 
@@ -427,15 +427,15 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
         for (ConfigItem item : houseScopeList) {
             scopeNames.add(item.Name);
         }
-        houseScopeDialog = new g_2.e_2(activity)
-                .d0(scopeNames)
-                .f0((dialog, view, position, text) -> {
+        houseScopeDialog = new MaterialDialog.Builder(activity)
+                .items(scopeNames)
+                .itemsCallback((dialog, view, position, text) -> {
                     tvHouseScale.setText(scopeNames.get(position));
                     publishBody.HouseScope = houseScopeList.get(position).Id;
                     houseScopeDialog.dismiss();
                 })
-                .e(false)
-                .d1();
+                .autoDismiss(false)
+                .show();
 
         showDialogOnLoad = false;
     }
@@ -448,15 +448,15 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
         for (ConfigItem item : houseTypeList) {
             typeNames.add(item.Name);
         }
-        houseTypeDialog = new g_2.e_2(activity)
-                .d0(typeNames)
-                .f0((dialog, view, position, text) -> {
+        houseTypeDialog = new MaterialDialog.Builder(activity)
+                .items(typeNames)
+                .itemsCallback((dialog, view, position, text) -> {
                     tvHouseType.setText(typeNames.get(position));
                     publishBody.HouseType = houseTypeList.get(position).Id;
                     houseTypeDialog.dismiss();
                 })
-                .e(false)
-                .d1();
+                .autoDismiss(false)
+                .show();
         showDialogOnLoad = false;
     }
 
@@ -535,9 +535,9 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
         // throttleFirst lets only the first event in each 2-second window through to
         // submitPublish. Repeated taps within that window are dropped and cannot send the form
         // twice.
-        o_2.e(btnCommit)
+        RxView.clicks(btnCommit)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g.a.x0.g_2<Object>() {
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         submitPublish();
@@ -545,10 +545,10 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
                 });
 
         // Limits passed here are 0 to 100000 for area and 0 to 100 for unit price.
-        DsUtils.limitInputRange(etMinArea, 0.0, 100000.0);
-        DsUtils.limitInputRange(etMaxArea, 0.0, 100000.0);
-        DsUtils.limitInputRange(etMinPrice, 0.0, 100.0);
-        DsUtils.limitInputRange(etMaxPrice, 0.0, 100.0);
+        AppUtils.limitInputRange(etMinArea, 0.0, 100000.0);
+        AppUtils.limitInputRange(etMaxArea, 0.0, 100000.0);
+        AppUtils.limitInputRange(etMinPrice, 0.0, 100.0);
+        AppUtils.limitInputRange(etMaxPrice, 0.0, 100.0);
     }
 
     @Override
@@ -579,7 +579,7 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
         // picker then opens from the matching show* callback instead of here.
         switch (view.getId()) {
             case R.id.tv_house_type:
-                if (DsUtils.isNotEmpty(houseTypeList)) {
+                if (AppUtils.isNotEmpty(houseTypeList)) {
                     showHouseTypeDialog();
                 } else {
                     showDialogOnLoad = true;
@@ -587,7 +587,7 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
                 }
                 break;
             case R.id.tv_house_scale:
-                if (DsUtils.isNotEmpty(houseScopeList)) {
+                if (AppUtils.isNotEmpty(houseScopeList)) {
                     showHouseScopeDialog();
                 } else {
                     showDialogOnLoad = true;
@@ -595,7 +595,7 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
                 }
                 break;
             case R.id.tv_house_area:
-                if (DsUtils.isNotEmpty(provinceList)) {
+                if (AppUtils.isNotEmpty(provinceList)) {
                     showProvinceDialog();
                 } else {
                     showDialogOnLoad = true;
@@ -674,7 +674,7 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
 
         // Pictures is assigned only when there are picks; otherwise it is left as it was. Paths
         // are the local paths from LocalMedia.
-        if (DsUtils.isNotEmpty(selectedMedia)) {
+        if (AppUtils.isNotEmpty(selectedMedia)) {
             publishBody.Pictures = new ArrayList<>();
             for (LocalMedia localMedia : selectedMedia) {
                 publishBody.Pictures.add(localMedia.getPath());
@@ -741,7 +741,7 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
             //在Anchor下方显示
             popupWindow.showAsDropDown(etMansion, 0, 0);
             View view = findView(popupWindow.getContentView(), R.id.ll_parent);
-            Animation animation = DsUtils.createSlideDownAnimation();
+            Animation animation = AppUtils.createSlideDownAnimation();
             view.startAnimation(animation);
         }
     }

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.c.a.f_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.core.base.util.ToastUtil;
-import app.util2.DsUtils;
+import app.image.ToastUtils;
+import app.core.sdk.util.AppUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -21,10 +21,10 @@ import butterknife.OnClick;
 import com.zennevan.R;
 import com.zennevan.emtandroid.base.BaseActivity;
 
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import g.a.u0.c_2;
-import g.a.x0.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -44,14 +44,14 @@ public class RechargeAct extends BaseActivity {
     @BindView(R.id.et_money)
     public EditText etMoney;
 
-    private c_2 disposable;
+    private Disposable disposable;
     private int lastIndex = 0;
     public int selectedIndex = 0;
     private ImageView[] payIcons;
 
 
     private void showPayFailureDialog() {
-        f_2 dialog = new f_2(activity, R.style.dialog);
+        AppCompatDialog dialog = new AppCompatDialog(activity, R.style.dialog);
         View view = View.inflate(activity, R.layout.dialog_pay_failure, null);
         dialog.setContentView(view);
 
@@ -71,8 +71,8 @@ public class RechargeAct extends BaseActivity {
         dialog.show();
     }
 
-    private void contactService(f_2 dialog, View view) {
-        DsUtils.showCallDialog(activity);
+    private void contactService(AppCompatDialog dialog, View view) {
+        AppUtils.showCallDialog(activity);
         dialog.dismiss();
     }
 
@@ -81,7 +81,7 @@ public class RechargeAct extends BaseActivity {
         finish();
     }
 
-    private void closePaySuccessDialog(f_2 dialog, View view) {
+    private void closePaySuccessDialog(AppCompatDialog dialog, View view) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -89,7 +89,7 @@ public class RechargeAct extends BaseActivity {
     }
 
     private void showPaySuccessDialog() {
-        f_2 dialog = new f_2(activity, R.style.dialog);
+        AppCompatDialog dialog = new AppCompatDialog(activity, R.style.dialog);
         View view = View.inflate(activity, R.layout.dialog_pay_succese, null);
         dialog.setContentView(view);
 
@@ -109,14 +109,14 @@ public class RechargeAct extends BaseActivity {
         payIcons = new ImageView[]{ivAlipay};
 
 
-        o_2.e(btnTopUp).throttleFirst(2, TimeUnit.SECONDS).subscribe(new g_2<Object>() {
+        RxView.clicks(btnTopUp).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
-            public void accept(@g.a.t0.f_2 Object o) throws Exception {
+            public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
                 if (TextUtils.isEmpty(etMoney.getText().toString())) {
-                    ToastUtil.show("请输入金额");
+                    ToastUtils.showShortToast("请输入金额");
                 } else {
                     if (Integer.parseInt(etMoney.getText().toString()) == 0) {
-                        ToastUtil.show("输入金额错误");
+                        ToastUtils.showShortToast("输入金额错误");
                     }
                 }
             }
@@ -158,7 +158,7 @@ public class RechargeAct extends BaseActivity {
             msg = " 你已取消了本次订单的支付！ ";
         }
         if (null != msg) {
-            ToastUtil.show(msg);
+            ToastUtils.showShortToast(msg);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -21,12 +21,12 @@ public class RechargeAct_ViewBinding extends SimpleActivity_ViewBinding {
 
     private View llAlipayView;
 
-    @h1
+    @UiThread
     public RechargeAct_ViewBinding(RechargeAct target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @h1
+    @UiThread
     public RechargeAct_ViewBinding(RechargeAct target, View source) {
         super(target, source);
 

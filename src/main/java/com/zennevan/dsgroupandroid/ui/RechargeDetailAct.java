@@ -1,19 +1,19 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
-import com.zennevan.dsgroupandroid.adapter.RechargeAdapter;
+import app.adapter.RechargeDetailAdapter;
 import com.zennevan.dsgroupandroid.contract.recharge.RechargeDetailView;
 import com.zennevan.dsgroupandroid.presenter.RechargeDetailPresenter;
-import com.zennevan.dsgroupandroid.util.CommonUtil;
-import com.zennevan.dsgroupandroid.util.MoneyTextUtils;
+import app.core.sdk.util.AppUtils;
+import app.util2.TextViewUtils;
 import com.zennevan.dsgroupandroid.model.RechargeDetail;
 import com.zennevan.emtandroid.base.RootActivity;
 
@@ -28,7 +28,7 @@ public class RechargeDetailAct extends RootActivity<RechargeDetailPresenter> imp
     TextView tvTimes;
     @BindView(R.id.view_main)
     RecyclerView viewMain;
-    RechargeAdapter adapter;
+    RechargeDetailAdapter adapter;
 
     @Override
     protected int getLayoutId() {
@@ -41,7 +41,7 @@ public class RechargeDetailAct extends RootActivity<RechargeDetailPresenter> imp
         setToolBar(toolBar, "");
 
         viewMain.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapter = new RechargeAdapter();
+        adapter = new RechargeDetailAdapter();
         viewMain.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, viewMain);
         loadData(false);
@@ -64,11 +64,11 @@ public class RechargeDetailAct extends RootActivity<RechargeDetailPresenter> imp
         maxIndex = data.PageIndex;
         maxCount = data.TotalRecord;
 
-        MoneyTextUtils.setMoneyText(tvTotalMoney, data.TotalAmount + "");
+        TextViewUtils.setMoneyText(tvTotalMoney, data.TotalAmount + "");
         String s = maxCount + "";
-        tvTimes.setText(CommonUtil.getSizeSpan(s, 4, String.valueOf(maxCount).length() + 4, 40));
+        tvTimes.setText(AppUtils.createAbsoluteSizeSpan(s, 4, String.valueOf(maxCount).length() + 4, 40));
         adapter.setNewData(data.Detail);
-        if (!CommonUtil.isNotEmpty(data.Detail))
+        if (!AppUtils.isNotEmpty(data.Detail))
             stateEmpty(adapter, "没有充值明细");
 
     }

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.RxBus;
-import app.core.base.subscriber.CommonSubscriber;
-import app.core.base.util.KeyboardUtil;
-import app.core.base.util.RxUtil;
-import app.core.main.adapter.RentContractHouseAdapter;
-import app.util2.DsUtils;
-import app.core.main.util.KeyboardVisibilityUtil;
+import app.observer.BaseObserver;
+import app.image.KeyboardUtils;
+import app.image.RxUtils;
+import app.adapter.HouseSeeRentAdapter;
+import app.core.sdk.util.AppUtils;
+import app.util2.SoftKeyboardWatcher;
 
 import butterknife.BindView;
 
@@ -30,11 +30,11 @@ import com.zennevan.dsgroupandroid.model.event.ApplyKnowEvent;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.RootActivity;
 
-import d.l.a.g.x0;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import g.a.t0.f_2;
-import g.a.u0.b_2;
-import g.a.x0.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 public class RentContractHouseListAct extends RootActivity implements BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R.id.view_main)
@@ -47,14 +47,14 @@ public class RentContractHouseListAct extends RootActivity implements BaseQuickA
     @BindView(R.id.iv_back)
     public ImageView ivBack;
 
-    private RentContractHouseAdapter adapter;
+    private HouseSeeRentAdapter adapter;
     public HousingWithSeeManageHouseList houseList = new HousingWithSeeManageHouseList();
 
     public String token = "";
     public String timeFilter = "";
     public String keyword = "";
     private int keyboardState = -1;
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public static void startLunch(Context context, String time) {
         Intent intent = new Intent(context, RentContractHouseListAct.class);
@@ -69,7 +69,7 @@ public class RentContractHouseListAct extends RootActivity implements BaseQuickA
         setToolBar(toolBar, "成交记录列表");
         if (App.getAppComponent().preferencesHelper().getLoginUser() != null && !TextUtils.isEmpty(App.getAppComponent().preferencesHelper().getLoginUser().token))
             token = App.getAppComponent().preferencesHelper().getLoginUser().token;
-        adapter = new RentContractHouseAdapter();
+        adapter = new HouseSeeRentAdapter();
         viewMain.setLayoutManager(new FullyLinearLayoutManager(activity));
         viewMain.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, viewMain);
@@ -78,7 +78,7 @@ public class RentContractHouseListAct extends RootActivity implements BaseQuickA
         etSearch.setOnKeyListener((v, keyCode, event) -> onSearchKey(v, keyCode, event));
 
         keyboardState = -1;
-        KeyboardVisibilityUtil.setListener(activity, new KeyboardVisibilityUtil.OnKeyboardVisibilityListener() {
+        SoftKeyboardWatcher.watchKeyboard(activity, new SoftKeyboardWatcher.OnKeyboardChangeListener() {
             @Override
             public void onVisibilityChanged(boolean visible, int keyboardHeight) {
                 if (etSearch.hasFocus()) {
@@ -90,11 +90,11 @@ public class RentContractHouseListAct extends RootActivity implements BaseQuickA
                             if (TextUtils.isEmpty(etSearch.getText().toString())) {
                                 keyword = null;
                                 updateViews(false);
-                                KeyboardUtil.hideSoftInput(etSearch);
+                                KeyboardUtils.hideSoftInput(etSearch);
                             }
                             keyword = etSearch.getText().toString();
                             updateViews(false);
-                            KeyboardUtil.hideSoftInput(etSearch);
+                            KeyboardUtils.hideSoftInput(etSearch);
                             etSearch.clearFocus();
                         }
                     }
@@ -103,9 +103,9 @@ public class RentContractHouseListAct extends RootActivity implements BaseQuickA
         });
 
 
-        disposables.b(x0.n(etSearch).subscribe(new g_2<CharSequence>() {
+        disposables.add(RxTextView.textChanges(etSearch).subscribe(new Consumer<CharSequence>() {
             @Override
-            public void accept(@f_2 CharSequence charSequence) throws Exception {
+            public void accept(@NonNull CharSequence charSequence) throws Exception {
                 if (TextUtils.isEmpty(charSequence)) {
                     keyword = null;
                 }
@@ -123,7 +123,7 @@ public class RentContractHouseListAct extends RootActivity implements BaseQuickA
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -163,12 +163,12 @@ public class RentContractHouseListAct extends RootActivity implements BaseQuickA
 
 
     private void loadMoreHouses() {
-        disposables.b(App.getAppComponent().retrofitHelper().getRentContractHouseList(token, timeFilter, keyword, pageIndex, pageSize)
-                .compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handleResult())
-                .subscribeWith(new CommonSubscriber<HousingWithSeeRentContractBean>(this) {
+        disposables.add(App.getAppComponent().retrofitHelper().getRentContractHouseList(token, timeFilter, keyword, pageIndex, pageSize)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<HousingWithSeeRentContractBean>(this) {
                     @Override
-                    public void onNext(@f_2 HousingWithSeeRentContractBean housingWithSeeRentContractBean) {
+                    public void onNext(@NonNull HousingWithSeeRentContractBean housingWithSeeRentContractBean) {
                         adapter.addData(housingWithSeeRentContractBean.items);
                         adapter.notifyDataSetChanged();
                         adapter.loadMoreComplete();
@@ -189,23 +189,23 @@ public class RentContractHouseListAct extends RootActivity implements BaseQuickA
     @Override
     public void updateViews(boolean isRefresh) {
         pageIndex = 1;
-        disposables.b(App.getAppComponent().retrofitHelper().getRentContractHouseList(token, timeFilter, keyword, pageIndex, pageSize)
-                .compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handleResult())
-                .subscribeWith(new CommonSubscriber<HousingWithSeeRentContractBean>(this, isRefresh) {
+        disposables.add(App.getAppComponent().retrofitHelper().getRentContractHouseList(token, timeFilter, keyword, pageIndex, pageSize)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<HousingWithSeeRentContractBean>(this, isRefresh) {
                     @Override
-                    public void onNext(@f_2 HousingWithSeeRentContractBean housingWithSeeRentContractBean) {
+                    public void onNext(@NonNull HousingWithSeeRentContractBean housingWithSeeRentContractBean) {
                         maxIndex = housingWithSeeRentContractBean.totalPage;
                         maxCount = housingWithSeeRentContractBean.totalRecord;
                         adapter.setNewData(housingWithSeeRentContractBean.items);
                         adapter.notifyDataSetChanged();
-                        if (!DsUtils.isNotEmpty(housingWithSeeRentContractBean.items)) {
+                        if (!AppUtils.isNotEmpty(housingWithSeeRentContractBean.items)) {
                             stateEmpty(adapter, "更多房源，即将开放");
                         }
                     }
                 }));
 
-        disposables.b(RxBus.getDefault().toObservable(ApplyKnowEvent.class).compose(RxUtil.rxSchedulerHelper()).subscribe(new g_2<ApplyKnowEvent>() {
+        disposables.add(RxBus.getDefault().toObservable(ApplyKnowEvent.class).compose(RxUtils.ioToMainSingleTransformer()).subscribe(new Consumer<ApplyKnowEvent>() {
             @Override
             public void accept(ApplyKnowEvent applyKnowEvent) throws Exception {
                 finish();
@@ -218,13 +218,13 @@ public class RentContractHouseListAct extends RootActivity implements BaseQuickA
             if (TextUtils.isEmpty(etSearch.getText().toString())) {
                 keyword = null;
                 updateViews(false);
-                KeyboardUtil.hideSoftInput(etSearch);
+                KeyboardUtils.hideSoftInput(etSearch);
                 etSearch.clearFocus();
                 return true;
             }
             keyword = etSearch.getText().toString();
             updateViews(false);
-            KeyboardUtil.hideSoftInput(etSearch);
+            KeyboardUtils.hideSoftInput(etSearch);
             etSearch.clearFocus();
             return true;
         }

@@ -4,10 +4,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.subscriber.CommonSubscriber;
-import app.core.base.util.RxUtil;
+import app.observer.BaseObserver;
+import app.image.RxUtils;
 import app.adapter.RentPactAdapter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import butterknife.BindView;
 
@@ -16,8 +16,8 @@ import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.model.RentPact;
 import com.zennevan.emtandroid.base.RootActivity;
 
-import g.a.t0.f_2;
-import g.a.u0.c_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class RentPactAct extends RootActivity {
     public RecyclerView viewMain;
 
     private RentPactAdapter adapter;
-    private c_2 disposable;
+    private Disposable disposable;
 
     @Override
     public void initData() {
@@ -53,13 +53,13 @@ public class RentPactAct extends RootActivity {
     @Override
     public void updateViews(boolean isRefresh) {
         disposable = App.getAppComponent().retrofitHelper().getRentPactList()
-                .compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handleResult())
-                .subscribeWith(new CommonSubscriber<List<RentPact>>(this, isRefresh) {
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<List<RentPact>>(this, isRefresh) {
                     @Override
-                    public void onNext(@f_2 List<RentPact> rentPacts) {
+                    public void onNext(@NonNull List<RentPact> rentPacts) {
                         adapter.setNewData(rentPacts);
-                        if (!DsUtils.isNotEmpty(rentPacts))
+                        if (!AppUtils.isNotEmpty(rentPacts))
                             stateEmpty(adapter, "你还没租房喔");
                         else if (rentPacts.size() == 1) {
                             PactDetailAct.startLunch(activity, rentPacts.get(0).Id);

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 
@@ -15,12 +15,12 @@ import com.zennevan.emtandroid.base.RootActivity_ViewBinding;
 public class RentPactAct_ViewBinding extends RootActivity_ViewBinding {
     private RentPactAct target;
 
-    @h1
+    @UiThread
     public RentPactAct_ViewBinding(RentPactAct target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @h1
+    @UiThread
     public RentPactAct_ViewBinding(RentPactAct target, View source) {
         super(target, source);
 

@@ -26,7 +26,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import app.contract.HouseDetailContract;
 import app.presenter.EmptyPresenter;
-import com.app.main.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.bigkoo.pickerview.listener.CustomListener;
@@ -95,7 +95,7 @@ public class RentPricePerformanceAct extends BaseActivity<EmptyPresenter> implem
         timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                String temp = CommonUtils.formatDate(date, "yyyy年MM月");
+                String temp = AppUtils.formatDate(date, "yyyy年MM月");
                 tv_date.setText(temp);
             }
         })

@@ -24,18 +24,22 @@ import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.transformer.AccordionTransformer;
 
-import d.e.b.p.BannerImageLoader;
-import d.e.b.p.TextViewUtils;
-import d.e.c.b.RxBus;
-import d.e.c.e.RxSchedulers;
-import d.e.c.d.ResponseObserver;
-import d.e.c.d.c.ApiException;
-import d.e.b.p.ListUtils;
+import app.core.sdk.util.BannerImageLoader;
+import app.util2.TextViewUtils;
+import app.base.RxBus;
+import app.image.RxUtils;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
+import app.core.sdk.util.AppUtils;
 
-import f.a.u0.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.zennevan.dsgroupandroid.ui.homeact.AgentHouseDetailAct;
+import com.zennevan.dsgroupandroid.ui.Build.BuildDetailAct;
+import com.zennevan.dsgroupandroid.ui.homeact.RepairTicklingAct;
+import com.zennevan.dsgroupandroid.ui.img.ImagePagerAct;
 
 /**
  * 维修详情
@@ -102,13 +106,13 @@ public class RepairsDetailAct extends BaseActivity {
 
         // Every RepairTicklingBody posted on the RxBus reloads the whole detail, whatever the
         // event carries.
-        disposables.b(RxBus.getDefault().toObservable(RepairTicklingBody.class)
+        disposables.add(RxBus.getDefault().toObservable(RepairTicklingBody.class)
                 .subscribe(tickling -> reloadOnTickling(tickling)));
     }
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -117,11 +121,11 @@ public class RepairsDetailAct extends BaseActivity {
      * section through bindDetail.
      */
     private void loadDetail() {
-        disposables.b(App.getAppComponent().retrofitHelper()
+        disposables.add(App.getAppComponent().retrofitHelper()
                 .getRepairDetail(operationId)
-                .compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleResult())
-                .subscribeWith(new ResponseObserver<RepairRecordDetail>(this, false) {
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<RepairRecordDetail>(this, false) {
                     @Override
                     public void onNext(RepairRecordDetail repairRecordDetail) {
                         bindDetail(repairRecordDetail);
@@ -134,11 +138,11 @@ public class RepairsDetailAct extends BaseActivity {
      * without error.
      */
     private void submitTickling() {
-        disposables.b(App.getAppComponent().retrofitHelper()
+        disposables.add(App.getAppComponent().retrofitHelper()
                 .checkTickling()
-                .compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleResult())
-                .subscribeWith(new ResponseObserver<Integer>(this) {
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<Integer>(this) {
                     @Override
                     public void onNext(Integer integer) {
 
@@ -157,7 +161,7 @@ public class RepairsDetailAct extends BaseActivity {
                         if (e instanceof ApiException) {
                             ApiException he = (ApiException) e;
                             RepairsDetailAct.this.stateError();
-                            ListUtils.showToast(activity, he.displayMessage);
+                            AppUtils.showOkDialog(activity, he.displayMessage);
                         }
                     }
                 }));
@@ -185,7 +189,7 @@ public class RepairsDetailAct extends BaseActivity {
         TextViewUtils.setText(tvCustomer, recordDetail.CustomerName + "   ");
 
 
-        if (ListUtils.isNotEmpty(recordDetail.Operations)) {
+        if (AppUtils.isNotEmpty(recordDetail.Operations)) {
             llOperationalPeople.removeAllViews();
             for (int i = 0; i < recordDetail.Operations.size(); i++) {
                 LinearLayout linearLayout = new LinearLayout(this);
@@ -230,7 +234,7 @@ public class RepairsDetailAct extends BaseActivity {
 
         }
 
-        if (ListUtils.isNotEmpty(recordDetail.RepairsDeals)) {
+        if (AppUtils.isNotEmpty(recordDetail.RepairsDeals)) {
             llProgress.removeAllViews();
             for (int i = 0; i < recordDetail.RepairsDeals.size(); i++) {
                 RepairRecordDetail.RepairsDealsBean dealsBean = recordDetail.RepairsDeals.get(i);
@@ -242,11 +246,11 @@ public class RepairsDetailAct extends BaseActivity {
                 // tv_info stays hidden, and all text goes into tv_time. The setText below
                 // overwrites this one with the full line.
                 tv_info.setVisibility(View.GONE);
-                TextViewUtils.setText(tv_time, ListUtils.formatDate(dealsBean.DealTime, "yyyy-MM-dd HH:mm"));
+                TextViewUtils.setText(tv_time, AppUtils.formatDate(dealsBean.DealTime, "yyyy-MM-dd HH:mm"));
                 // The line is built as formatted DealTime, then " " + DealContent, then " " +
                 // DealMan. An empty content or man is skipped, so the separating space is skipped
                 // too.
-                repairsDealsBuider.append(ListUtils.formatDate(dealsBean.DealTime, "yyyy-MM-dd HH:mm"));
+                repairsDealsBuider.append(AppUtils.formatDate(dealsBean.DealTime, "yyyy-MM-dd HH:mm"));
 
                 if (!TextUtils.isEmpty(dealsBean.DealContent))
                     repairsDealsBuider.append(" " + dealsBean.DealContent);
@@ -261,7 +265,7 @@ public class RepairsDetailAct extends BaseActivity {
         // PicList is used when non-empty. Otherwise HousePicList is used, and it must then be
         // non-null, or addAll throws.
         final List<String> images = new ArrayList<>();
-        if (ListUtils.isNotEmpty(recordDetail.PicList)) {
+        if (AppUtils.isNotEmpty(recordDetail.PicList)) {
             images.addAll(recordDetail.PicList);
         } else {
             images.addAll(recordDetail.HousePicList);
@@ -338,6 +342,6 @@ public class RepairsDetailAct extends BaseActivity {
      */
     @OnClick(R.id.iv_service)
     public void onViewClicked() {
-        ListUtils.callService(activity);
+        AppUtils.showCallDialog(activity);
     }
 }

@@ -36,9 +36,9 @@ import app.image.ConditionUtils;
 import app.image.KeyboardUtils;
 import app.image.LogUtils;
 import app.image.RxUtils;
-import com.app.main.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 
-import com.app.core.net.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.CompositeDisposable;
@@ -127,7 +127,7 @@ public class ReportListAct extends RootActivity implements BaseQuickAdapter.Requ
                     screenPop.getScreenAdapter().resetSelection();
                 } else if (pos == 1) {
                     LogUtils.logDebug(ConditionUtils.toCondition(screenPop.getScreenAdapter().getSelectedList()));
-                    if (CommonUtils.isNotEmpty(screenPop.getScreenAdapter().getSelectedList())) {
+                    if (AppUtils.isNotEmpty(screenPop.getScreenAdapter().getSelectedList())) {
                         tvScreen.setTextColor(getResourcesActivity(ReportListAct.this).getResources().getColor(R.color.color_17AEF4));
                         ivScreen.setImageResource(R.mipmap.screen_blue);
                     } else {
@@ -200,8 +200,8 @@ public class ReportListAct extends RootActivity implements BaseQuickAdapter.Requ
     private void loadReportList() {
         disposables.add(App.getAppComponent()
                 .getDataManager().getReportList(reportQuery.createMap())
-                .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleResult())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HouseReportList>(this) {
                     @Override
                     public void onNext(@NonNull HouseReportList list) {
@@ -227,8 +227,8 @@ public class ReportListAct extends RootActivity implements BaseQuickAdapter.Requ
         // successful response.
         disposables.add(App.getAppComponent()
                 .getDataManager().getScreenList(6, "")
-                .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleResult())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .retry()
                 .subscribeWith(new BaseObserver<List<Screen>>(this) {
                     // These empty overrides stop BaseObserver's own start, complete and error
@@ -267,8 +267,8 @@ public class ReportListAct extends RootActivity implements BaseQuickAdapter.Requ
         reportQuery.pageIndex = pageIndex;
         disposables.add(App.getAppComponent()
                 .getDataManager().getReportList(reportQuery.createMap())
-                .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleResult())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HouseReportList>(this, isRefresh) {
                     @Override
                     public void onNext(@NonNull HouseReportList list) {
@@ -276,7 +276,7 @@ public class ReportListAct extends RootActivity implements BaseQuickAdapter.Requ
                         maxIndex = list.TotalPage;
                         maxCount = list.TotalRecord;
                         adapter.setNewData(list.Data);//resetData
-                        if (!CommonUtils.isNotEmpty(list.Data)) {
+                        if (!AppUtils.isNotEmpty(list.Data)) {
                             stateEmpty(adapter, "暂无上报记录");
                         }
                     }

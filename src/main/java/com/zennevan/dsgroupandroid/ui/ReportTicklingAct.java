@@ -22,7 +22,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import app.adapter.TicklingAdapter;
 import app.base.RxBus;
-import com.lib.base.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 

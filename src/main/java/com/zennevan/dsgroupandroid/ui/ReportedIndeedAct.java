@@ -31,18 +31,18 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import d.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.adapter.MediaAdapter;
 import app.contract.ReportIndeedContract;
 import app.presenter.HouseInfoPresenter;
-import app.core.main.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 import app.image.ImageLoader2;
 import app.image.ToastUtils;
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import g.a.t0.f_2;
-import g.a.u0.CompositeDisposable;
-import g.a.x0.Consumer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,7 +238,7 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
         AppUtils.limitInputRange(etTax, 1.0, 99.0);
         // throttleFirst passes the first event and drops the rest for 2 seconds. Repeated taps
         // therefore run the checks and submit at most once per window.
-        disposables.b(o_2.e(btnSubmit).throttleFirst(2, TimeUnit.SECONDS)
+        disposables.add(RxView.clicks(btnSubmit).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -609,7 +609,7 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -772,7 +772,7 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
     public static boolean checkMultiplePermissions(Context activity, String[] permissions) {
         // Returns false at the first permission not granted. An empty array returns true.
         for (String permission : permissions) {
-            if (a.l.c.c_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -783,10 +783,10 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
      * 选择类型dialog，是/否
      */
     private void showYesNoPicker() {
-        g_2 dialog = AppUtils.createYesNoDialog(activity);
-        dialog.h().f0(new g_2.i_2() {
+        MaterialDialog dialog = AppUtils.createYesNoDialog(activity);
+        dialog.getBuilder().itemsCallback(new MaterialDialog.ListCallback() {
             @Override
-            public void a(g_2 itemDialog, View itemView, int position, CharSequence s) {
+            public void onSelection(MaterialDialog itemDialog, View itemView, int position, CharSequence s) {
                 switch (reportKind) {
                     case 0:
                         // Position 0 counts as yes and is stored as 1. Any other position is
@@ -836,13 +836,13 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
         for (ConfigItem item : items) {
             list.add(item.Name);
         }
-        new g_2.e_2(activity).d0(list).f0(new g_2.i_2() {
+        new MaterialDialog.Builder(activity).items(list).itemsCallback(new MaterialDialog.ListCallback() {
             @Override
-            public void a(g_2 dialog, View itemView, int position, CharSequence s) {
+            public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence s) {
                 applyConfigItem(items, kind, position);
                 dialog.dismiss();
             }
-        }).e(false).m().show();
+        }).autoDismiss(false).build().show();
     }
 
     /**
@@ -903,22 +903,22 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
         // isParallel allows several assignees. Otherwise exactly one is chosen, and picking one
         // closes the dialog.
         if (isParallel) {
-            new g_2.e_2(activity).d0(list).X0("确定").q1(getResources().getColor(R
-                    .color.colorAccent)).g0(selectedIndexes, new g_2.j_2() {
+            new MaterialDialog.Builder(activity).items(list).positiveText("确定").widgetColor(getResources().getColor(R
+                    .color.colorAccent)).itemsCallbackMultiChoice(selectedIndexes, new MaterialDialog.ListCallbackMultiChoice() {
                 @Override
-                public boolean a(g_2 dialog, Integer[] integers, CharSequence[] charSequences) {
+                public boolean onSelection(MaterialDialog dialog, Integer[] integers, CharSequence[] charSequences) {
                     return false;
                 }
-            }).Q0(new g_2.n_2() {
+            }).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(@f_2 g_2 dialog, @f_2 d.a.a.c_2 which) {
-                    if (dialog.u() != null && dialog.u().length == 0) {
+                public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
+                    if (dialog.getSelectedIndices() != null && dialog.getSelectedIndices().length == 0) {
                         ToastUtils.showShortToast("请选择人员");
                         return;
                     }
                     // Keeps the chosen indexes so the dialog opens with them checked next time.
                     // UserIds is rebuilt from them in the same order.
-                    selectedIndexes = dialog.u();
+                    selectedIndexes = dialog.getSelectedIndices();
                     StringBuilder builder = new StringBuilder();
                     reportBody.UserIds = new ArrayList<>();
                     for (int i = 0; i < selectedIndexes.length; i++) {
@@ -930,15 +930,15 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
                     tvName.setText(builder.toString().substring(0, builder.toString().length() - 1));
                     dialog.dismiss();
                 }
-            }).e(false).d1();
+            }).autoDismiss(false).show();
         } else {
-            new g_2.e_2(activity).d0(list)
+            new MaterialDialog.Builder(activity).items(list)
                     // 设置按钮名称、点击回调
-                    .X0("确定").q1(getResources().getColor(R.color.colorAccent))
+                    .positiveText("确定").widgetColor(getResources().getColor(R.color.colorAccent))
                     // 初始化被选中项
-                    .h0(selectedIndexes[0], new g_2.k_2() {
+                    .itemsCallbackSingleChoice(selectedIndexes[0], new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
-                        public boolean a(g_2 dialog, View view, int which, CharSequence text) {
+                        public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                             // -1 means nothing is chosen; the earlier selection and UserIds stay
                             // unchanged.
                             if (which == -1) {
@@ -955,9 +955,9 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
                         }
                     })
                     // 设置是否自动关闭
-                    .e(false)
+                    .autoDismiss(false)
                     // 显示弹窗
-                    .d1();
+                    .show();
         }
     }
 

@@ -22,16 +22,16 @@ import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.dsgroupandroid.widget.SearchLayout;
 import com.zennevan.emtandroid.base.RootActivity;
 
-import d.e.b.f.ScreenListAdapter;
-import d.e.b.p.ListUtils;
-import d.e.c.b.RxBus;
-import d.e.c.d.ResponseObserver;
-import d.e.c.e.ConditionJsonUtils;
-import d.e.c.e.KeyboardUtils;
-import d.e.c.e.RxSchedulers;
+import app.adapter.AgentHouseListAdapter;
+import app.core.sdk.util.AppUtils;
+import app.base.RxBus;
+import app.observer.BaseObserver;
+import app.image.ConditionUtils;
+import app.image.KeyboardUtils;
+import app.image.RxUtils;
 
-import f.a.u0.CompositeDisposable;
-import f.a.x0.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
 
     private CompositeDisposable disposables = new CompositeDisposable();
     private ArrayMap<String, Object> queryParams = new ArrayMap<>();
-    public ScreenListAdapter adapter;
+    public AgentHouseListAdapter adapter;
 
     public static void startLunch(Context act, int type) {
         Intent intent = new Intent(act, ScreenRequireAct.class);
@@ -67,7 +67,7 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
         // Falls back to type 1 when the extra is missing.
         type = getIntent().getIntExtra("type", type);
         viewMain.setLayoutManager(new FullyLinearLayoutManager(activity));
-        adapter = new ScreenListAdapter();
+        adapter = new AgentHouseListAdapter();
         viewMain.setAdapter(adapter);
         // type is put in before the first updateViews, so every request carries it.
         queryParams.put("type", type);
@@ -94,8 +94,8 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
         });
 
         // Any ApplyKnowEvent closes this screen.
-        disposables.b(RxBus.getDefault().toObservable(ApplyKnowEvent.class)
-                .compose(RxSchedulers.applySchedulers())
+        disposables.add(RxBus.getDefault().toObservable(ApplyKnowEvent.class)
+                .compose(RxUtils.ioToMainSingleTransformer())
                 .subscribe(new Consumer<ApplyKnowEvent>() {
                     @Override
                     public void accept(ApplyKnowEvent applyKnow) throws Exception {
@@ -122,17 +122,17 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
      * The JSON replaces any earlier searchCondition, and the list reloads from page 1.
      */
     private void applyCondition(List list) {
-        String json = ConditionJsonUtils.toJson(list);
+        String json = ConditionUtils.toJson(list);
         queryParams.put("searchCondition", json);
         updateViews(false);
     }
 
     private void loadScreens(String key) {
-        disposables.b(App.getAppComponent().retrofitHelper()
+        disposables.add(App.getAppComponent().retrofitHelper()
                 .getScreens(4, key)
-                .compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleResult())
-                .subscribeWith(new ResponseObserver<List<Screen>>(this) {
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<List<Screen>>(this) {
                     @Override
                     public void onNext(List<Screen> screens) {
                         searchLayout.setDatas(screens);
@@ -201,11 +201,11 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
         // Every call restarts at page 1 and replaces the list, with isRefresh passed to the
         // observer.
         pageIndex = 1;
-        disposables.b(App.getAppComponent().retrofitHelper()
+        disposables.add(App.getAppComponent().retrofitHelper()
                 .getSiftWorks(pageIndex, pageSize, queryParams)
-                .compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleResult())
-                .subscribeWith(new ResponseObserver<HomeSiftWork>(this, isRefresh) {
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<HomeSiftWork>(this, isRefresh) {
                     @Override
                     public void onNext(HomeSiftWork homeSiftWork) {
                         // These totals come only from first-page responses. loadWorkPage never
@@ -214,7 +214,7 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
                         maxCount = homeSiftWork.TotalRecord;
                         adapter.setNewData(homeSiftWork.works);
                         // A null or empty works list shows the empty state.
-                        if (!ListUtils.isNotEmpty(homeSiftWork.works)) {
+                        if (!AppUtils.isNotEmpty(homeSiftWork.works)) {
 
                             stateEmpty(adapter, "更多房源，即将开放");
                         }
@@ -224,11 +224,11 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
     }
 
     private void loadWorkPage() {
-        disposables.b(App.getAppComponent().retrofitHelper()
+        disposables.add(App.getAppComponent().retrofitHelper()
                 .getSiftWorks(pageIndex, pageSize, queryParams)
-                .compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.handleResult())
-                .subscribeWith(new ResponseObserver<HomeSiftWork>(this) {
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<HomeSiftWork>(this) {
                     @Override
                     public void onNext(HomeSiftWork homeSiftWork) {
                         // The page is appended to the list. If the request fails, pageIndex stays

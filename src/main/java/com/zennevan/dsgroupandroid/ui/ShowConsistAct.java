@@ -23,7 +23,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 
 import app.contract.HouseDetailContract;
 import app.presenter.EmptyPresenter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -91,7 +91,7 @@ public class ShowConsistAct extends BaseActivity<EmptyPresenter> implements Hous
 
         // Tapping the date row opens the period sheet. The throttle keeps the first tap and drops
         // taps for two seconds, so only one sheet opens.
-        RxView.e(linDate)
+        RxView.clicks(linDate)
                 .throttleFirst(2, TimeUnit.SECONDS)//2秒内不能重复点击
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -117,7 +117,7 @@ public class ShowConsistAct extends BaseActivity<EmptyPresenter> implements Hous
             @Override
             public void onTimeSelect(Date date, View v) {
                 //选中事件回调
-                String time = DsUtils.formatDate(date, "yyyy年MM月");
+                String time = AppUtils.formatDate(date, "yyyy年MM月");
                 tv_date.setText(time);
             }
         })
@@ -135,22 +135,22 @@ public class ShowConsistAct extends BaseActivity<EmptyPresenter> implements Hous
                             public void onClick(View v) {
                                 // timePicker is assigned when build() returns, which is before any
                                 // click can reach this listener.
-                                timePicker.B();
-                                timePicker.f();
+                                timePicker.returnData();
+                                timePicker.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.f();
+                                timePicker.dismiss();
                             }
                         });
                     }
                 })
                 .setType(new boolean[]{true, true, false, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
-                .O(false)
-                .Y(0xFF24AD9D)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF24AD9D)
                 .build();
     }
 
@@ -160,22 +160,22 @@ public class ShowConsistAct extends BaseActivity<EmptyPresenter> implements Hous
     private void loadLeaseAreaChart() {
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType(AAChartType.Column)
-                .f(new String[]{"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月"})
-                .h(new String[]{"#376DF7", "#53B997"})
-                .z1("销售额 (万元)")
-                .e0(true)
-                .i(true);
+                .categories(new String[]{"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月"})
+                .colorsTheme(new String[]{"#376DF7", "#53B997"})
+                .yAxisTitle("销售额 (万元)")
+                .legendEnabled(true)
+                .dataLabelsEnabled(true);
 
-        aaChartModel = aaChartModel.l0(new AASeriesElement[]{
+        aaChartModel = aaChartModel.series(new AASeriesElement[]{
                 new AASeriesElement()
-                        .v("新增出租面积")
-                        .m(new Object[]{720, 950, 360, 840, 180, 100, 80, 90, 100, 110, 130, 150}),
+                        .name("新增出租面积")
+                        .data(new Object[]{720, 950, 360, 840, 180, 100, 80, 90, 100, 110, 130, 150}),
 
                 new AASeriesElement()
-                        .v("项目退租面积")
-                        .m(new Object[]{220, 730, 360, 810, 510, 790, 170, 160, 150, 140, 130, 110}),
+                        .name("项目退租面积")
+                        .data(new Object[]{220, 730, 360, 810, 510, 790, 170, 160, 150, 140, 130, 110}),
         });
-        aaChartView.h(aaChartModel);
+        aaChartView.aa_drawChartWithChartModel(aaChartModel);
     }
 
     /**
@@ -185,21 +185,21 @@ public class ShowConsistAct extends BaseActivity<EmptyPresenter> implements Hous
     private void loadContractChart() {
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType(AAChartType.Column)
-                .f(new String[]{"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月"})
-                .h(new String[]{"#376DF7", "#53B997"})
-                .e0(true)
-                .i(true);
+                .categories(new String[]{"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月"})
+                .colorsTheme(new String[]{"#376DF7", "#53B997"})
+                .legendEnabled(true)
+                .dataLabelsEnabled(true);
 
-        aaChartModel = aaChartModel.l0(new AASeriesElement[]{
+        aaChartModel = aaChartModel.series(new AASeriesElement[]{
                 new AASeriesElement()
-                        .v("正常到期")
-                        .m(new Object[]{720, 950, 360, 840, 180, 100, 90, 100, 120, 130, 200, 300}),
+                        .name("正常到期")
+                        .data(new Object[]{720, 950, 360, 840, 180, 100, 90, 100, 120, 130, 200, 300}),
 
                 new AASeriesElement()
-                        .v("提前终止")
-                        .m(new Object[]{220, 730, 360, 810, 510, 790, 170, 300, 210, 400, 200, 200}),
+                        .name("提前终止")
+                        .data(new Object[]{220, 730, 360, 810, 510, 790, 170, 300, 210, 400, 200, 200}),
         });
-        aaChartView1.h(aaChartModel);
+        aaChartView1.aa_drawChartWithChartModel(aaChartModel);
     }
 
 

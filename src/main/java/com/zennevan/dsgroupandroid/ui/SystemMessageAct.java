@@ -17,7 +17,7 @@ import com.flyco.tablayout.widget.MsgView;
 
 import app.adapter.SystemMessageAdapter;
 import app.image.RxUtils;
-import app.net.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -70,7 +70,7 @@ public class SystemMessageAct extends BaseActivity {
 
         // The transformer delivers results on the main thread, so onNext may touch the adapter.
         // The subscription is kept in disposables.
-        disposables.b(App.getAppComponent().getRepository()
+        disposables.add(App.getAppComponent().getRepository()
                 .getSystemMessages()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())

@@ -28,7 +28,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
-import lib.app.common.net.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.DensityUtils;
 import app.image.RxUtils;
 

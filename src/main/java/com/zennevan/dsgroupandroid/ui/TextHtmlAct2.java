@@ -21,7 +21,7 @@ import com.zennevan.emtandroid.base.BaseActivity;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
-import lib.app.common.net.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.DensityUtils;
 import app.image.RxUtils;
 

@@ -33,8 +33,8 @@ import com.zennevan.emtandroid.base.BaseActivity;
 import com.flyco.tablayout.CommonTabLayout;
 
 import app.base.RxBus;
-import core.modules.common.http.BaseObserver;
-import core.modules.common.http.exception.ApiException;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
 import app.image.KeyboardUtils;
 import app.image.LogUtils;
 import app.image.RxUtils;
@@ -42,12 +42,12 @@ import app.image.ToastUtils;
 import app.adapter.AgentFunctionAdapter3;
 import app.adapter.SelectedBookAdapter;
 import app.adapter.TabFragmentAdapter;
-import app.adapter.ImageTextViewHolder;
+import app.adapter.holder.ImageTextViewHolder;
 import app.util2.TextViewUtils;
-import core.modules.main.util.UiUtils;
+import app.core.sdk.util.AppUtils;
 
-import g.a.u0.b_2;
-import g.a.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class TinyFloorBookAct extends BaseActivity {
     private PopupWindow selectedPopup, addPopup;//弹框
     private SelectedBookAdapter selectedAdapter;//已选微楼书适配器
     private List<Fragment> fragments = new ArrayList<>();
-    public ArrayList<d.h.a.b.a_2> tabEntities = new ArrayList<>();
+    public ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
     //微楼书标题item
     private static final String[] tabNames = {"我的微楼书", "所有微楼书", "我的分组"};
     private final String[] functionTitles = {"区域微楼书",
@@ -90,7 +90,7 @@ public class TinyFloorBookAct extends BaseActivity {
             R.mipmap.new_build_book, R.mipmap.price_book,
             R.mipmap.build_book, R.mipmap.especially_book};
     public List<FuncEntity> functionEntities = new ArrayList<>();
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private List<Brochure> brochures = new ArrayList<>();
     /**
      * Two more values occur: -1 before edit mode is ever toggled, and 3 after setStatus. 3 is a
@@ -121,9 +121,9 @@ public class TinyFloorBookAct extends BaseActivity {
 
         // A selection list posted on the bus updates the "已选" label and the local copy. Its items
         // are later read as Brochure by the manager loop and the selected popup.
-        disposables.b(RxBus.getInstance().toObservable(ArrayList.class)
+        disposables.add(RxBus.getInstance().toObservable(ArrayList.class)
                 .compose(RxUtils.ioToMainSingleTransformer())
-                .subscribe(new g_2<ArrayList>() {
+                .subscribe(new Consumer<ArrayList>() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void accept(ArrayList strings) throws Exception {
@@ -142,9 +142,9 @@ public class TinyFloorBookAct extends BaseActivity {
                 }));
 
         //收到AddBookBody，隐藏新建弹框
-        disposables.b(RxBus.getInstance().toObservable(AddBookBody.class)
+        disposables.add(RxBus.getInstance().toObservable(AddBookBody.class)
                 .compose(RxUtils.ioToMainSingleTransformer())
-                .subscribe(new g_2<AddBookBody>() {
+                .subscribe(new Consumer<AddBookBody>() {
                     @Override
                     public void accept(AddBookBody addBookBody) throws Exception {
                         if (addPopup != null && addPopup.isShowing())
@@ -153,9 +153,9 @@ public class TinyFloorBookAct extends BaseActivity {
                 }));
 
         //编辑分组
-        disposables.b(RxBus.getInstance().toObservable(EditGroupBody.class)
+        disposables.add(RxBus.getInstance().toObservable(EditGroupBody.class)
                 .compose(RxUtils.ioToMainSingleTransformer())
-                .subscribe(new g_2<EditGroupBody>() {
+                .subscribe(new Consumer<EditGroupBody>() {
                     @Override
                     public void accept(EditGroupBody group) throws Exception {
                         // EditGroupBody also arrives from moveBrochuresToGroup's own onComplete,
@@ -195,7 +195,7 @@ public class TinyFloorBookAct extends BaseActivity {
                 } else if (addPopup != null && !addPopup.isShowing()) {
                     ivRight.setImageResource(R.mipmap.close_book);
                     addPopup.showAsDropDown(viewLine);
-                    findView(addPopup.getContentView(), R.id.rl_parent).startAnimation(UiUtils.createSlideDownAnimation());
+                    findView(addPopup.getContentView(), R.id.rl_parent).startAnimation(AppUtils.createSlideDownAnimation());
                 }
                 break;
             case R.id.tv_selected: // 已选
@@ -207,7 +207,7 @@ public class TinyFloorBookAct extends BaseActivity {
                     selectedAdapter.setNewData(brochures);
                     selectedAdapter.setOnItemChildClickListener(
                             (adapter, view1, i) -> onSelectedItemClick(adapter, view1, i));
-                    UiUtils.showPopupAbove(selectedPopup, llBottom, 0, 0);
+                    AppUtils.showPopupAbove(selectedPopup, llBottom, 0, 0);
                 } else {
                     selectedPopup.dismiss();
                 }
@@ -284,7 +284,7 @@ public class TinyFloorBookAct extends BaseActivity {
         body.Ids = brochures;
         body.Id = groupId;
         body.Move = 1;
-        disposables.b(App.getAppComponent().apiHelper().editGroup(body)
+        disposables.add(App.getAppComponent().apiHelper().editGroup(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this) {
@@ -350,7 +350,7 @@ public class TinyFloorBookAct extends BaseActivity {
         if (addPopup == null) {
             View view = View.inflate(mContext, R.layout.pop_add_book, null);
             RecyclerView rv = (RecyclerView) findView(view, R.id.view_main);
-            UiUtils.setupGrid(rv, 3);
+            AppUtils.setupGrid(rv, 3);
             for (int i = 0; i < functionTitles.length; i++) {
                 FuncEntity entity = new FuncEntity();
                 entity.icon = functionIcons[i];
@@ -373,7 +373,7 @@ public class TinyFloorBookAct extends BaseActivity {
                 public void onDismiss() {
                     ivRight.setImageResource(R.mipmap.new_book);
                     View v = findView(addPopup.getContentView(), R.id.rl_parent);
-                    v.startAnimation(UiUtils.createSlideUpAnimation());
+                    v.startAnimation(AppUtils.createSlideUpAnimation());
                 }
             });
         }
@@ -409,14 +409,14 @@ public class TinyFloorBookAct extends BaseActivity {
         comTab.setTabData(tabEntities);
         comTab.setCurrentTab(0);
         // a hands the position to toggleEditMode; b moves the pager to the same position.
-        comTab.setOnTabSelectListener(new d.h.a.b.b_2() {
+        comTab.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 toggleEditMode(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 vp.setCurrentItem(position);
             }
         });

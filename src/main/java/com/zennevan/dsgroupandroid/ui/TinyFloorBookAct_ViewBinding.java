@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -33,13 +33,13 @@ public class TinyFloorBookAct_ViewBinding extends SimpleActivity_ViewBinding {
 
   private View viewTvManager;
 
-  @h1
+  @UiThread
   public TinyFloorBookAct_ViewBinding(TinyFloorBookAct target) {
     // With no source view given, lookups run against the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public TinyFloorBookAct_ViewBinding(final TinyFloorBookAct target, View source) {
     super(target, source);
 

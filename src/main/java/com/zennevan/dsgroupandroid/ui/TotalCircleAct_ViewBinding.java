@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,13 +24,13 @@ public class TotalCircleAct_ViewBinding extends SimpleActivity_ViewBinding {
 
   private View viewLlMyCircle;
 
-  @h1
+  @UiThread
   public TotalCircleAct_ViewBinding(TotalCircleAct target) {
     // Without a source view, ids are looked up in the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public TotalCircleAct_ViewBinding(final TotalCircleAct target, View source) {
     super(target, source);
 

@@ -23,10 +23,10 @@ import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
-import com.app.main.util.BannerImageLoader;
+import app.core.sdk.util.BannerImageLoader;
 import app.util2.TextViewUtils;
-import com.app.main.util.CommonUtils;
-import com.app.common.rx.BaseObserver;
+import app.core.sdk.util.AppUtils;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 
 import io.reactivex.annotations.NonNull;
@@ -143,14 +143,14 @@ public class TradingDetailAct extends BaseActivity {
             }
         });
         // All three dates are shown as yyyy-MM-dd.
-        TextViewUtils.setText(tvTradeTime, CommonUtils.convertDateTimeWithSeconds(trading.sian_date, "yyyy-MM-dd"));
+        TextViewUtils.setText(tvTradeTime, AppUtils.convertDateTimeWithSeconds(trading.sian_date, "yyyy-MM-dd"));
         //客户信息不显示，以星号代替
         TextViewUtils.setText(tvCustomerCompany, "*****");
         TextViewUtils.setText(tvCustomerContract, "***");
         TextViewUtils.setText(tvCustomerPhone, "***********");
         TextViewUtils.setText(tvSignCompany, trading.sign_company_name);
-        TextViewUtils.setText(tvPactStartTime, CommonUtils.convertDateTimeWithSeconds(trading.start_date, "yyyy-MM-dd"));
-        TextViewUtils.setText(tvPactEndTime, CommonUtils.convertDateTimeWithSeconds(trading.end_date, "yyyy-MM-dd"));
+        TextViewUtils.setText(tvPactStartTime, AppUtils.convertDateTimeWithSeconds(trading.start_date, "yyyy-MM-dd"));
+        TextViewUtils.setText(tvPactEndTime, AppUtils.convertDateTimeWithSeconds(trading.end_date, "yyyy-MM-dd"));
         // Only the area gets a unit suffix. Price and fee fields are shown exactly as received.
         TextViewUtils.setText(tvTradeArea, trading.area + "㎡");
         TextViewUtils.setText(tvPropertyFee, trading.property_unit_price);
@@ -195,8 +195,8 @@ public class TradingDetailAct extends BaseActivity {
         // The disposable is kept so onDestroy can cancel the request if the screen closes before
         // it returns.
         disposable = App.getAppComponent().getApiService().getTradingDetail(contractId)
-                .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleResult())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Trading>(this, false) {
                     @Override
                     public void onNext(@NonNull Trading trading) {

@@ -21,11 +21,11 @@ import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.RootActivity;
 
 import app.adapter.TradingAdapter;
-import com.app.main.util.CommonUtils;
-import com.app.common.rx.BaseObserver;
+import app.core.sdk.util.AppUtils;
+import app.observer.BaseObserver;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
-import d.l.a.g.x0;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.CompositeDisposable;
@@ -99,8 +99,8 @@ public class TradingListAct extends RootActivity implements BaseQuickAdapter.Req
         etSearch.setOnKeyListener((view, i, keyEvent) -> onSearchKey(view, i, keyEvent));
         // Clearing the box drops the house-name filter for the next request but does not reload
         // the list by itself.
-        compositeDisposable.b(
-                x0.n(etSearch)
+        compositeDisposable.add(
+                RxTextView.textChanges(etSearch)
                         .subscribe(new Consumer<CharSequence>() {
                             @Override
                             public void accept(@NonNull CharSequence charSequence) throws Exception {
@@ -119,9 +119,9 @@ public class TradingListAct extends RootActivity implements BaseQuickAdapter.Req
      * updateViews instead.
      */
     public void getMoreLookList() {
-        compositeDisposable.b(App.getAppComponent().getApiService().getTradingList(query.createMap())
-                .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleResult())
+        compositeDisposable.add(App.getAppComponent().getApiService().getTradingList(query.createMap())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<LookRecordList>(this) {
                     @Override
                     public void onNext(@NonNull LookRecordList lookRecordList) {
@@ -134,7 +134,7 @@ public class TradingListAct extends RootActivity implements BaseQuickAdapter.Req
     @Override
     public void onDestroy() {
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.dispose();
         }
         super.onDestroy();
     }
@@ -179,9 +179,9 @@ public class TradingListAct extends RootActivity implements BaseQuickAdapter.Req
         isLoadMore = false;
         pageIndex = 1;
         query.pageIndex = pageIndex;
-        compositeDisposable.b(App.getAppComponent().getApiService().getTradingList(query.createMap())
-                .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleResult())
+        compositeDisposable.add(App.getAppComponent().getApiService().getTradingList(query.createMap())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<LookRecordList>(this, isRefresh) {
                     @Override
                     public void onNext(@NonNull LookRecordList lookRecordList) {
@@ -189,7 +189,7 @@ public class TradingListAct extends RootActivity implements BaseQuickAdapter.Req
                         maxIndex = lookRecordList.TotalPage;
                         maxCount = lookRecordList.TotalRecord;
                         // An empty result shows the placeholder text instead of a blank list.
-                        if (!CommonUtils.isNotEmpty(lookRecordList.DataList)) {
+                        if (!AppUtils.isNotEmpty(lookRecordList.DataList)) {
                             stateEmpty(adapter, "暂无成交记录");
                         }
                     }

@@ -40,7 +40,7 @@ import app.adapter.PenaltyAdapter;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
 import app.observer.BaseObserver;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.annotations.NonNull;
@@ -123,9 +123,9 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
     private void loadData() {
         switch (type) {
             case 1:
-                compositeDisposable.b(App.getAppComponent().getDataManager().getRentPropertyList(pageIndex, pageSize, queryParams)
-                        .compose(RxUtils.rxSchedulerHelper())
-                        .compose(RxUtils.handleResult())
+                compositeDisposable.add(App.getAppComponent().getDataManager().getRentPropertyList(pageIndex, pageSize, queryParams)
+                        .compose(RxUtils.ioToMainSingleTransformer())
+                        .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<RentPropertyList>(this) {
                             @Override
                             public void onNext(RentPropertyList rentPropertyList) {
@@ -135,9 +135,9 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         }));
                 break;
             case 2:
-                compositeDisposable.b(App.getAppComponent().getDataManager().getAmmenerList(pageIndex, pageSize, queryParams)
-                        .compose(RxUtils.rxSchedulerHelper())
-                        .compose(RxUtils.handleResult())
+                compositeDisposable.add(App.getAppComponent().getDataManager().getAmmenerList(pageIndex, pageSize, queryParams)
+                        .compose(RxUtils.ioToMainSingleTransformer())
+                        .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<AmmenerList>(this) {
                             @Override
                             public void onNext(AmmenerList rentPropertyList) {
@@ -147,9 +147,9 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         }));
                 break;
             case 3:
-                compositeDisposable.b(App.getAppComponent().getDataManager().getCleanList(pageIndex, pageSize, queryParams)
-                        .compose(RxUtils.rxSchedulerHelper())
-                        .compose(RxUtils.handleResult())
+                compositeDisposable.add(App.getAppComponent().getDataManager().getCleanList(pageIndex, pageSize, queryParams)
+                        .compose(RxUtils.ioToMainSingleTransformer())
+                        .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<CleanList>(this) {
                             @Override
                             public void onNext(CleanList rentPropertyList) {
@@ -159,9 +159,9 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         }));
                 break;
             case 4:
-                compositeDisposable.b(App.getAppComponent().getDataManager().getParkingList(pageIndex, pageSize, queryParams)
-                        .compose(RxUtils.rxSchedulerHelper())
-                        .compose(RxUtils.handleResult())
+                compositeDisposable.add(App.getAppComponent().getDataManager().getParkingList(pageIndex, pageSize, queryParams)
+                        .compose(RxUtils.ioToMainSingleTransformer())
+                        .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<ParkingList>(this) {
                             @Override
                             public void onNext(ParkingList rentPropertyList) {
@@ -171,9 +171,9 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         }));
                 break;
             case 5:
-                compositeDisposable.b(App.getAppComponent().getDataManager().getPenaltyList(pageIndex, pageSize, queryParams)
-                        .compose(RxUtils.rxSchedulerHelper())
-                        .compose(RxUtils.handleResult())
+                compositeDisposable.add(App.getAppComponent().getDataManager().getPenaltyList(pageIndex, pageSize, queryParams)
+                        .compose(RxUtils.ioToMainSingleTransformer())
+                        .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<PenaltyList>(this) {
                             @Override
                             public void onNext(PenaltyList rentPropertyList) {
@@ -198,7 +198,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
         tvTitle.setText(carTitle);
 
         // Only the first tap in any two seconds gets through, so a double tap calls finish once.
-        RxView.e(rlBack).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(rlBack).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 finish();
@@ -292,7 +292,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                 @TargetApi(Build.VERSION_CODES.N)
                 public void onItemLinClick(int position, int istrue) {
                     // Does nothing until a first page has filled the held list.
-                    if (DsUtils.isNotEmpty(rentProperties)) {
+                    if (AppUtils.isNotEmpty(rentProperties)) {
                         // For rent rows, istrue == 1 collapses the tapped row and any other value
                         // expands it. Other rows keep their state.
                         if (istrue == 1) {
@@ -314,7 +314,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                 @Override
                 @TargetApi(Build.VERSION_CODES.N)
                 public void onLinClick(int position, int istrue) {
-                    if (DsUtils.isNotEmpty(penalties)) {
+                    if (AppUtils.isNotEmpty(penalties)) {
                         // Every penalty row is collapsed first, so at most one is expanded. istrue
                         // == 1 then expands the tapped row.
                         penalties.forEach(item -> item.isExpand = false);
@@ -346,7 +346,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
 
     @Override
     public void onDestroy() {
-        compositeDisposable.e();
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 
@@ -434,9 +434,9 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
         pageIndex = 1;
         switch (type) {
             case 1:
-                compositeDisposable.b(App.getAppComponent().getDataManager().getRentPropertyList(pageIndex, pageSize, queryParams)
-                        .compose(RxUtils.rxSchedulerHelper())
-                        .compose(RxUtils.handleResult())
+                compositeDisposable.add(App.getAppComponent().getDataManager().getRentPropertyList(pageIndex, pageSize, queryParams)
+                        .compose(RxUtils.ioToMainSingleTransformer())
+                        .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<RentPropertyList>(this, isRefresh) {
                             @Override
                             public void onNext(RentPropertyList rentPropertyList) {
@@ -448,64 +448,64 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                                 rentPropertyAdapter.setNewData(rentProperties);
                                 // A null or empty first page shows the empty-state text through
                                 // stateEmpty instead of a blank list.
-                                if (!DsUtils.isNotEmpty(rentProperties)) {
+                                if (!AppUtils.isNotEmpty(rentProperties)) {
                                     stateEmpty(rentPropertyAdapter, "无租金及物业费催缴");
                                 }
                             }
                         }));
                 break;
             case 2:
-                compositeDisposable.b(App.getAppComponent().getDataManager().getAmmenerList(pageIndex, pageSize, queryParams)
-                        .compose(RxUtils.rxSchedulerHelper())
-                        .compose(RxUtils.handleResult())
+                compositeDisposable.add(App.getAppComponent().getDataManager().getAmmenerList(pageIndex, pageSize, queryParams)
+                        .compose(RxUtils.ioToMainSingleTransformer())
+                        .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<AmmenerList>(this, isRefresh) {
                             @Override
                             public void onNext(AmmenerList rentPropertyList) {
                                 maxIndex = rentPropertyList.TotalPage;
                                 maxCount = rentPropertyList.TotalRecord;
                                 listAdapter.setNewData(rentPropertyList.List);
-                                if (!DsUtils.isNotEmpty(rentPropertyList.List)) {
+                                if (!AppUtils.isNotEmpty(rentPropertyList.List)) {
                                     stateEmpty(listAdapter, "无电费催缴");
                                 }
                             }
                         }));
                 break;
             case 3:
-                compositeDisposable.b(App.getAppComponent().getDataManager().getCleanList(pageIndex, pageSize, queryParams)
-                        .compose(RxUtils.rxSchedulerHelper())
-                        .compose(RxUtils.handleResult())
+                compositeDisposable.add(App.getAppComponent().getDataManager().getCleanList(pageIndex, pageSize, queryParams)
+                        .compose(RxUtils.ioToMainSingleTransformer())
+                        .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<CleanList>(this, isRefresh) {
                             @Override
                             public void onNext(CleanList rentPropertyList) {
                                 maxIndex = rentPropertyList.TotalPage;
                                 maxCount = rentPropertyList.TotalRecord;
                                 listAdapter.setNewData(rentPropertyList.List);
-                                if (!DsUtils.isNotEmpty(rentPropertyList.List)) {
+                                if (!AppUtils.isNotEmpty(rentPropertyList.List)) {
                                     stateEmpty(listAdapter, "无保洁费催缴");
                                 }
                             }
                         }));
                 break;
             case 4:
-                compositeDisposable.b(App.getAppComponent().getDataManager().getParkingList(pageIndex, pageSize, queryParams)
-                        .compose(RxUtils.rxSchedulerHelper())
-                        .compose(RxUtils.handleResult())
+                compositeDisposable.add(App.getAppComponent().getDataManager().getParkingList(pageIndex, pageSize, queryParams)
+                        .compose(RxUtils.ioToMainSingleTransformer())
+                        .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<ParkingList>(this, isRefresh) {
                             @Override
                             public void onNext(ParkingList rentPropertyList) {
                                 maxIndex = rentPropertyList.TotalPage;
                                 maxCount = rentPropertyList.TotalRecord;
                                 listAdapter.setNewData(rentPropertyList.List);
-                                if (!DsUtils.isNotEmpty(rentPropertyList.List)) {
+                                if (!AppUtils.isNotEmpty(rentPropertyList.List)) {
                                     stateEmpty(listAdapter, "无停车费催缴");
                                 }
                             }
                         }));
                 break;
             case 5:
-                compositeDisposable.b(App.getAppComponent().getDataManager().getPenaltyList(pageIndex, pageSize, queryParams)
-                        .compose(RxUtils.rxSchedulerHelper())
-                        .compose(RxUtils.handleResult())
+                compositeDisposable.add(App.getAppComponent().getDataManager().getPenaltyList(pageIndex, pageSize, queryParams)
+                        .compose(RxUtils.ioToMainSingleTransformer())
+                        .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<PenaltyList>(this, isRefresh) {
                             @Override
                             public void onNext(PenaltyList rentPropertyList) {
@@ -515,7 +515,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                                 // through this reference.
                                 penalties = rentPropertyList.List;
                                 penaltyAdapter.setNewData(penalties);
-                                if (!DsUtils.isNotEmpty(penalties)) {
+                                if (!AppUtils.isNotEmpty(penalties)) {
                                     stateEmpty(penaltyAdapter, "无违约金催缴");
                                 }
                             }

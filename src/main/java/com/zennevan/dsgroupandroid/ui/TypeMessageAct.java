@@ -49,9 +49,9 @@ public class TypeMessageAct extends RootActivity implements BaseQuickAdapter.Req
      * updateViews.
      */
     private void loadData() {
-        compositeDisposable.b(App.getAppComponent().getDataManager().getTypeMessageList(msgTypeId, pageIndex, pageSize)
-                .compose(RxUtils.rxSchedulerHelper())
-                .compose(RxUtils.handleResult())
+        compositeDisposable.add(App.getAppComponent().getDataManager().getTypeMessageList(msgTypeId, pageIndex, pageSize)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<TypeMessageList>(this) {
                     @Override
                     public void onNext(TypeMessageList typeMessageList) {
@@ -123,9 +123,9 @@ public class TypeMessageAct extends RootActivity implements BaseQuickAdapter.Req
         // Restarts at page 1 and replaces the rows. An empty result shows no empty-state text
         // here.
         pageIndex = 1;
-        compositeDisposable.b(App.getAppComponent().getDataManager().getTypeMessageList(msgTypeId, pageIndex, pageSize)
-                .compose(RxUtils.rxSchedulerHelper())
-                .compose(RxUtils.handleResult())
+        compositeDisposable.add(App.getAppComponent().getDataManager().getTypeMessageList(msgTypeId, pageIndex, pageSize)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<TypeMessageList>(this, isRefresh) {
                     @Override
                     public void onNext(TypeMessageList typeMessageList) {

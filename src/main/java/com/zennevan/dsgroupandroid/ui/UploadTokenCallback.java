@@ -3,7 +3,7 @@ package com.zennevan.dsgroupandroid.ui;
 import android.os.Handler;
 
 import app.base.BaseView;
-import app.rx.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 

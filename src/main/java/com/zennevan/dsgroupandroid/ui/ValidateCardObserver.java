@@ -6,7 +6,7 @@ import com.zennevan.dsgroupandroid.widget.IosDialog;
 
 import app.base.BaseView;
 
-import app.core.common.rx.BaseObserver;
+import app.observer.BaseObserver;
 
 /**
  * Handles the duplicate-check reply. A new number is added at once. A repeat shows the server's

@@ -42,9 +42,9 @@ public class VideoPlayAct extends BaseActivity {
         sidelights = getIntent().getParcelableExtra("video");
         // Without a "video" extra only the title is set and the player gets no source.
         if (null != sidelights) {
-            videoplayer.U(sidelights.PathForVedio, 0, "");
+            videoplayer.setUp(sidelights.PathForVedio, 0, "");
             // sidelights.Path is loaded as an image, separate from the video path above.
-            ImageLoader2.load(activity, videoplayer.N0, sidelights.Path);
+            ImageLoader2.loadUrl(activity, videoplayer.thumbImageView, sidelights.Path);
         }
     }
 
@@ -59,18 +59,18 @@ public class VideoPlayAct extends BaseActivity {
     }
 
     /**
-     * Back closes the screen only when JZVideoPlayer.d() returns false.
+     * Back closes the screen only when JZVideoPlayer.backPress() returns false.
      */
     @Override
     public void onBackPressedSupport() {
-        if (JZVideoPlayer.d())
+        if (JZVideoPlayer.backPress())
             return;
         super.onBackPressedSupport();
     }
 
     @Override
     public void onPause() {
-        JZVideoPlayer.P();
+        JZVideoPlayer.releaseAllVideos();
         super.onPause();
     }
 }

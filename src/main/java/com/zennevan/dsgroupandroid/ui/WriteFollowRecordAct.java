@@ -23,11 +23,11 @@ import com.zennevan.dsgroupandroid.model.LookHistory;
 import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.base.RxBus;
-import app.common.base.http.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 import app.util2.TextViewUtils;
-import app.common.ui.util.span.ColorClickableSpan;
+import app.core.sdk.util.span.ColorClickableSpan;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.disposables.CompositeDisposable;

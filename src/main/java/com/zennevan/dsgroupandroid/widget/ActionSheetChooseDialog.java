@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.zennevan.R;
 
-import d.c.a.d.b_2;
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 import app.adapter.ContactAdapter;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class ActionSheetChooseDialog {
         int size = 12;
 
         // 初始化 wheelView 数据
-        wheel_content.setAdapter(new b_2(1, size));
+        wheel_content.setAdapter(new NumericWheelAdapter(1, size));
 
         // This adapter replaces the one set just above, and each show() resets the selection to
         // the first item.

@@ -10,7 +10,7 @@ import android.view.animation.TranslateAnimation;
 
 import androidx.core.widget.NestedScrollView;
 
-import g.a.t0.f_2;
+import io.reactivex.annotations.NonNull;
 
 import javax.annotation.Nullable;
 
@@ -32,15 +32,15 @@ public class BounceNestedScrollView extends NestedScrollView {
     private boolean isFirst = true;
     private OnViewDownListener onViewDownListener;
 
-    public BounceNestedScrollView(@f_2 Context context) {
+    public BounceNestedScrollView(@NonNull Context context) {
         this(context, null);
     }
 
-    public BounceNestedScrollView(@f_2 Context context, @Nullable AttributeSet attrs) {
+    public BounceNestedScrollView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public BounceNestedScrollView(@f_2 Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public BounceNestedScrollView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -25,7 +25,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.ScreenChooseNote;
 
 import app.adapter.ScreenNoteAdapter;
-import app.core.base.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.List;
 

@@ -5,16 +5,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.SnapHelper;
 
 import app.image.DensityUtils;
 
 /**
  * Snaps a LinearLayoutManager list so the chosen item's start rests 10dp past the start padding.
  */
-public class TwoSnapHelper extends SnapHelper {
+public class TwoSnapHelper extends LinearSnapHelper {
     private OrientationHelper mHorizontalHelper;
     private OrientationHelper mVerticalHelper;
 

@@ -1,7 +1,6 @@
 package com.zennevan.dsgroupandroid.widget;
 
-import a.b.o0;
-import a.b.q0;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -32,8 +31,7 @@ import app.image.DensityUtils;
 import app.image.LogUtils;
 import app.image.RxUtils;
 
-import g.a.t0.f_2;
-import g.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,17 +69,17 @@ public class UploadImage extends FrameLayout implements View.OnClickListener {
     }
 
 
-    public UploadImage(@o0 Context context) {
+    public UploadImage(@androidx.annotation.NonNull Context context) {
         super(context);
         init(context, null);
     }
 
-    public UploadImage(@o0 Context context, @q0 AttributeSet attrs) {
+    public UploadImage(@androidx.annotation.NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
     }
 
-    public UploadImage(@o0 Context context, @q0 AttributeSet attrs, @a.b.f_2 int defStyleAttr) {
+    public UploadImage(@androidx.annotation.NonNull Context context, @Nullable AttributeSet attrs, @androidx.annotation.AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, attrs);
     }
@@ -188,9 +186,9 @@ public class UploadImage extends FrameLayout implements View.OnClickListener {
         App.getAppComponent().getRepository().getUploadToken()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
-                .subscribe(new g_2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(@f_2 String s) throws Exception {
+                    public void accept(@io.reactivex.annotations.NonNull String s) throws Exception {
 
                         // The key is the last path segment after backslashes become slashes, e.g.
                         // "/sdcard/a/b.jpg" gives "b.jpg". A path with no separator keeps the

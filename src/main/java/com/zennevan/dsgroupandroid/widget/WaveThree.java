@@ -4,15 +4,15 @@ import android.animation.ValueAnimator;
 import android.graphics.Rect;
 import android.os.Build;
 
-import d.j.c.a.a.d.d_2;
-import d.j.c.a.a.e.c_2;
-import d.j.c.a.a.e.f_2;
-import d.j.c.a.a.e.g_2;
+import com.github.ybq.android.spinkit.animation.SpriteAnimatorBuilder;
+import com.github.ybq.android.spinkit.sprite.RectSprite;
+import com.github.ybq.android.spinkit.sprite.Sprite;
+import com.github.ybq.android.spinkit.sprite.SpriteContainer;
 
-public class WaveThree extends g_2 {
+public class WaveThree extends SpriteContainer {
     private int index = 0;
     @Override
-    public f_2[] onCreateChild() {
+    public Sprite[] onCreateChild() {
 
         WaveItem[] cards = new WaveItem[3];
         for (int i = 0; i < 3; i++) {
@@ -45,12 +45,12 @@ public class WaveThree extends g_2 {
         int splitH = bounds.width() / getChildCount();
         int itemWidth2 = itemWidth / 3;
         for (int i = 0; i < getChildCount(); i++) {
-            f_2 child = getChildAt(i);
+            Sprite child = getChildAt(i);
             child.setDrawBounds(x + splitH * i + itemWidth2/5, y + itemHeight, x + splitH * i + itemWidth2/5 + itemWidth2, bounds.bottom);
         }
     }
 
-    public class WaveItem extends c_2 {
+    public class WaveItem extends RectSprite {
         public WaveItem() {
             setScaleY(1);
 
@@ -60,10 +60,10 @@ public class WaveThree extends g_2 {
         public ValueAnimator onCreateAnimation() {
             float[] fractions = new float[]{0f, 0.2f, 0.6f, 1f};
 
-            return new d_2(this).o(fractions, 0.5f, 1f, 0.5f, 0.5f)
-                    .c(1200)
-                    .d(fractions)
-                    .b();
+            return new SpriteAnimatorBuilder(this).scaleY(fractions, 0.5f, 1f, 0.5f, 0.5f)
+                    .duration(1200)
+                    .easeInOut(fractions)
+                    .build();
 
         }
 

@@ -16,16 +16,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.model.event.SignOut;
-import com.zennevan.dsgroupandroid.ui.LoginAct;
+import com.zennevan.dsgroupandroid.ui.login.LoginAct;
 import com.zennevan.dsgroupandroid.widget.progresslayout.ShapeLoadingDialog;
 
-import common.frame.app.di.component.ActivityComponent;
-import common.frame.app.di.component.DaggerActivityComponent;
-import common.frame.app.di.module.ActivityModule;
-import common.frame.core.base.BasePresenter;
-import common.frame.core.base.BaseView;
-import common.frame.core.base.RxBus;
-import common.frame.core.util.ToastUtil;
+import app.di.component.ActivityComponent;
+import app.di.component.ActivityComponentImpl;
+import app.di.module.ActivityModule;
+import app.base.BasePresenter;
+import app.base.BaseView;
+import app.base.RxBus;
+import app.image.ToastUtils;
 
 import javax.inject.Inject;
 
@@ -115,7 +115,11 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
      * 初始化Dagger
      */
     public ActivityComponent createActivityComponent() {
-        return DaggerActivityComponent.builder().appComponent(App.getAppComponent()).activityModule(createActivityModule()).build();
+        return ActivityComponentImpl.builder().appComponent(App.getAppComponent()).activityModule(createActivityModule()).build();
+    }
+
+    public ActivityComponent getActivityComponent() {
+        return createActivityComponent();
     }
 
     public ActivityModule createActivityModule() {
@@ -130,7 +134,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
         boolean isLogined = true;
         if (App.getAppComponent().getDataManager().getUserInfo() != null && TextUtils.isEmpty(App.getAppComponent().getDataManager().getUserInfo().token)) {//没有登陆
             if (tip) {
-                ToastUtil.show("该功能需登录");
+                ToastUtils.showShortToast("该功能需登录");
                 Intent intent = new Intent(mContext, LoginAct.class);
                 startActivity(intent);
             }
@@ -145,12 +149,11 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
      */
     @Override
     public void initView() {
-        super.initView();
         AppCompatDelegate.setDefaultNightMode(1); //白天模式
-        // initData runs before the presenter is attached, so it must not depend on the presenter
-        // having a view.
-        initData();
+        // The presenter is attached before super.initView() runs initData, so the requests
+        // started there reach the view (loading state, error messages, an expired token).
         if (presenter != null) presenter.attachView(this);
+        super.initView();
     }
 
     @Override
@@ -248,7 +251,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
         /**
          * 提示错误消息
          */
-        ToastUtil.show(msg);
+        ToastUtils.showShortToast(msg);
     }
 
     /**

@@ -9,8 +9,8 @@ import butterknife.BindView;
 import com.zennevan.R;
 import com.zennevan.emtandroid.widget.EmptyLayout;
 
-import common.frame.core.base.BasePresenter;
-import common.frame.core.util.SwipeRefreshUtil;
+import app.base.BasePresenter;
+import app.image.SwipeRefreshUtils;
 
 /**
  * 根view基类
@@ -53,7 +53,7 @@ public abstract class RootActivity<T extends BasePresenter> extends BaseActivity
     private void bindRefreshListener() {
         // Layouts without swipe_refresh simply get no pull-to-refresh.
         if (mSwipeRefresh != null) {
-            SwipeRefreshUtil.bind(mSwipeRefresh, this::onRefresh);
+            SwipeRefreshUtils.setupRefresh(mSwipeRefresh, this::onRefresh);
         }
     }
     /**

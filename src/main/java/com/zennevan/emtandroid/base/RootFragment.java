@@ -11,9 +11,9 @@ import butterknife.BindView;
 
 import com.zennevan.emtandroid.widget.EmptyLayout;
 
-import common.frame.core.base.BaseFragment;
-import common.frame.core.base.BasePresenter;
-import common.frame.core.util.SwipeRefreshUtil;
+import app.base.BaseFragment;
+import app.base.BasePresenter;
+import app.image.SwipeRefreshUtils;
 
 /**
  * 根fragment
@@ -55,7 +55,7 @@ public abstract class RootFragment<T extends BasePresenter> extends BaseFragment
     private void bindRefreshListener() {
         // Layouts without swipe_refresh get no pull-to-refresh.
         if (mSwipeRefresh != null) {
-            SwipeRefreshUtil.bind(mSwipeRefresh, this::onRefresh);
+            SwipeRefreshUtils.setupRefresh(mSwipeRefresh, this::onRefresh);
         }
     }
 

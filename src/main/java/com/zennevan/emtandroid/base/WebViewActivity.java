@@ -41,7 +41,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import app.util2.MapNavigator;
 import api.ApiService;
-import app.permission.ImageHelper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.image.KeyboardUtils;
 
 import io.reactivex.Observer;
@@ -288,8 +288,8 @@ public class WebViewActivity extends SimpleActivity {
      */
     @SuppressLint("CheckResult")
     private void openImageChooser() {
-        new ImageHelper(WebViewActivity.this)
-                .requestPermission(Manifest.permission.CAMERA)
+        new RxPermissions(WebViewActivity.this)
+                .request(Manifest.permission.CAMERA)
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.zennevan.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import app.ui.view.loading.spinner.sprite.LoadingSprite;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -142,7 +142,7 @@ public class EmptyLayout extends FrameLayout {
         updateViewState();
     }
 
-    public void setLoadingIcon(LoadingSprite sprite) {
+    public void setLoadingIcon(Sprite sprite) {
         mEmptyLoading.setIndeterminateDrawable(sprite);
     }
 

@@ -8,10 +8,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.zennevan.R;
-import com.zennevan.emtandroid.util.DensityUtil;
-import com.zennevan.emtandroid.util.ImageLoader;
+import com.zennevan.dsgroupandroid.model.ImageInfo;
+import app.image.DensityUtils;
+import app.image.ImageLoader2;
 import com.zennevan.emtandroid.util.ImageUrls;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,15 +23,21 @@ public class MultiImageView extends LinearLayout {
     /** ImageView最大宽度 */
     public static int MAX_WIDTH = 0;
 
-    /** 照片的Url列表 */
-    private List<String> imageList;
+    /** 照片列表 */
+    private List<ImageInfo> imageList;
+
+    /** 最多显示的张数 */
+    private int MAX_SIZE = 9;
+
+    /** The image views of the last build, one per shown picture, in list order. */
+    public List<ImageView> imageViews = new ArrayList<>();
 
     /** 长度 单位像素 */
     private int singleImageMaxHeight;
     /** 宽度 单位像素 */
     private int itemSize = 0;
     /** 每个item的间距 */
-    private int itemGap = DensityUtil.dp2px(3.0F);
+    private int itemGap = DensityUtils.dp2px(3.0F);
     /** 每行显示个数 */
     private int MAX_PER_ROW_COUNT = 3;
 
@@ -56,7 +64,7 @@ public class MultiImageView extends LinearLayout {
      * A null list throws. Sizes are computed only once MAX_WIDTH is known. Before that only a
      * placeholder is shown, and onMeasure calls this again.
      */
-    public void setList(List<String> lists) throws IllegalArgumentException {
+    public void setList(List<ImageInfo> lists) throws IllegalArgumentException {
         if (lists == null) {
             throw new IllegalArgumentException("imageList is null...");
         }
@@ -70,6 +78,13 @@ public class MultiImageView extends LinearLayout {
             initLayoutParams();
         }
         rebuildViews();
+    }
+
+    /**
+     * Caps how many pictures are shown; later ones are left out. Takes effect on the next setList.
+     */
+    public void setMAX_SIZE(int maxSize) {
+        this.MAX_SIZE = maxSize;
     }
 
     @Override
@@ -123,6 +138,7 @@ public class MultiImageView extends LinearLayout {
         // Clears existing children first, so each setList replaces the images instead of appending
         // to them.
         removeAllViews();
+        imageViews.clear();
         if (MAX_WIDTH == 0) {
             // Width not known yet, so only an empty placeholder is added. onMeasure rebuilds after
             // MAX_WIDTH is set.
@@ -136,7 +152,7 @@ public class MultiImageView extends LinearLayout {
         if (imageList.size() == 1) {
             addView(createImageView(0, false));
         } else {
-            int allCount = imageList.size();
+            int allCount = Math.min(imageList.size(), MAX_SIZE);
             // Four images form a 2x2 grid; any other count of two or more uses three per row.
             if (allCount == 4) {
                 MAX_PER_ROW_COUNT = 2;
@@ -172,8 +188,14 @@ public class MultiImageView extends LinearLayout {
     }
 
     private ImageView createImageView(int position, boolean isMultiImage) {
-        String url = imageList.get(position);
+        ImageInfo info = imageList.get(position);
+        // The thumbnail when there is one, otherwise the original.
+        String url = info.thumbnailUrl != null && info.thumbnailUrl.length() > 0 ? info.thumbnailUrl : info.bigImageUrl;
+        if (url == null) {
+            url = "";
+        }
         ImageView imageView = new ColorFilterImageView(getContext());
+        imageViews.add(imageView);
         if (isMultiImage) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // position modulo MAX_PER_ROW_COUNT is the column, and column 0 has no left margin.
@@ -194,7 +216,7 @@ public class MultiImageView extends LinearLayout {
         // The id comes from the URL's hash, so identical URLs give identical ids.
         imageView.setId(url.hashCode());
         imageView.setOnClickListener(clickListener);
-        ImageLoader.load(getContext(), imageView, ImageUrls.toFullUrl(url));
+        ImageLoader2.loadUrl(getContext(), imageView, ImageUrls.toFullUrl(url));
         return imageView;
     }
 

@@ -52,11 +52,11 @@ import app.adapter.CoDetailAdapter;
 import app.adapter.FloorAdapter;
 import app.adapter.FloorAdapter2;
 import app.adapter.PinControlAdapter;
-import core.app.main.contract.BuildingContract;
+import app.contract.BuildingDetail2;
 import app.presenter.BuildingPresenter;
-import core.app.main.util.ActivityStack;
-import core.app.main.util.BannerImageLoader;
-import app.util2.DsUtils;
+import app.shared.main.util2.ActivityStack;
+import app.core.sdk.util.BannerImageLoader;
+import app.core.sdk.util.AppUtils;
 import app.util2.MapNavigator;
 import app.util2.TextViewUtils;
 
@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 房源详情
  */
-public class AgentBuildDetailAct extends BaseActivity<BuildingPresenter> implements BuildingContract.DetailView {
+public class AgentBuildDetailAct extends BaseActivity<BuildingPresenter> implements BuildingDetail2.View2 {
 
     /**
      * Intent extra key for the building id; startLunch writes it and initData2 reads it.
@@ -585,13 +585,13 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingPresenter> impleme
         // Cleared before refilling, so onResume sees only this building's labels. A null or empty
         // HouseLabels leaves the list empty.
         houseLabels.clear();
-        if(DsUtils.isNotEmpty(buildingTitle.HouseLabels)){
+        if(AppUtils.isNotEmpty(buildingTitle.HouseLabels)){
             houseLabels.addAll(buildingTitle.HouseLabels);
         }
         // Labels show only for exactly one or two entries, and only when WaittingRentCount is not
         // "0". Three or more labels hide both. tvLabel1 also needs a logged-in user of type 1 or
         // 4; tvLabel2 has no such check.
-        if (DsUtils.isNotEmpty(buildingTitle.HouseLabels) && buildingTitle.HouseLabels.size() == 2 && !TextUtils.equals("0", buildingTitle.WaittingRentCount)){
+        if (AppUtils.isNotEmpty(buildingTitle.HouseLabels) && buildingTitle.HouseLabels.size() == 2 && !TextUtils.equals("0", buildingTitle.WaittingRentCount)){
             TextViewUtils.setText(tvLabel1, buildingTitle.HouseLabels.get(0));
             TextViewUtils.setText(tvLabel2, buildingTitle.HouseLabels.get(1));
             if (App.getAppComponent().getUserInfo().isLogin()){
@@ -605,7 +605,7 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingPresenter> impleme
                 tvLabel1.setVisibility(View.GONE);
             }
             tvLabel2.setVisibility(View.VISIBLE);
-        }else if (DsUtils.isNotEmpty(buildingTitle.HouseLabels) && buildingTitle.HouseLabels.size() == 1 && !TextUtils.equals("0", buildingTitle.WaittingRentCount)){
+        }else if (AppUtils.isNotEmpty(buildingTitle.HouseLabels) && buildingTitle.HouseLabels.size() == 1 && !TextUtils.equals("0", buildingTitle.WaittingRentCount)){
             TextViewUtils.setText(tvLabel1, buildingTitle.HouseLabels.get(0));
             if (App.getAppComponent().getUserInfo().isLogin()){
                 if (App.getAppComponent().getUserInfo().getUserType() == 1

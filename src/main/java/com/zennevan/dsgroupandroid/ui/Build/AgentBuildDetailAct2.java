@@ -58,8 +58,8 @@ import app.adapter.FloorListAdapter;
 import app.contract.RealEstateDetail;
 import app.image.DensityUtils;
 import app.presenter.BuildingDetailPresenter;
-import app.util2.BannerImageLoader;
-import app.util2.DsUtils;
+import app.core.sdk.util.BannerImageLoader;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 
 import io.reactivex.annotations.NonNull;
@@ -310,14 +310,14 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
 
         // throttleFirst keeps the first event and drops further ones for two seconds, so a quick
         // double tap does only one finish or one launch.
-        RxView.e(ivBack).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(ivBack).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 finish();
 
             }
         });
-        RxView.e(llMoreHouse).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(llMoreHouse).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 // The empty first argument and the building id are passed on exactly as given.
@@ -325,7 +325,7 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
                 AgentHouseListAct.startLunch(activity, "", buildingId);
             }
         });
-        RxView.e(llHouseList).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(llHouseList).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 AgentHouseListAct.startLunch(activity, "", buildingId);
@@ -939,7 +939,7 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
 
         // Further taps are ignored when there are no buildings. This is the only caller shown for
         // showChooseBuildWindow, so that method always gets a non-empty buildings list from here.
-        RxView.e(linCheckAllbuild).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(linCheckAllbuild).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 if (realEstateDetailBean.buildings == null || realEstateDetailBean.buildings.size() == 0) {
@@ -1189,12 +1189,12 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
         // This is a copy of the labels, so onResume can check tvLabel1 again after a login change
         // without the bean.
         houseLabels.clear();
-        if (DsUtils.isNotEmpty(realEstateDetailBean.houseLabels)){
+        if (AppUtils.isNotEmpty(realEstateDetailBean.houseLabels)){
             houseLabels.addAll(realEstateDetailBean.houseLabels);
         }
         // Only lists of exactly 1 or 2 labels are shown. Lists of 3 or more take the last branch
         // and hide both labels.
-        if (DsUtils.isNotEmpty(realEstateDetailBean.houseLabels) && realEstateDetailBean.houseLabels.size() == 2) {
+        if (AppUtils.isNotEmpty(realEstateDetailBean.houseLabels) && realEstateDetailBean.houseLabels.size() == 2) {
             TextViewUtils.setText(tvLabel1, realEstateDetailBean.houseLabels.get(0));
             TextViewUtils.setText(tvLabel2, realEstateDetailBean.houseLabels.get(1));
 
@@ -1222,7 +1222,7 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
             }
             tvLabel2.setVisibility(View.VISIBLE);
 
-        } else if (DsUtils.isNotEmpty(realEstateDetailBean.houseLabels) && realEstateDetailBean.houseLabels.size() == 1) {
+        } else if (AppUtils.isNotEmpty(realEstateDetailBean.houseLabels) && realEstateDetailBean.houseLabels.size() == 1) {
             TextViewUtils.setText(tvLabel1, realEstateDetailBean.houseLabels.get(0));
 
 
@@ -1374,7 +1374,7 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
         }
         // winLabel1 has the same login and user type gate as tvLabel1. winLabel2 does not depend
         // on login.
-        if (DsUtils.isNotEmpty(realEstateDetailBean.houseLabels) && realEstateDetailBean.houseLabels.size() == 2) {
+        if (AppUtils.isNotEmpty(realEstateDetailBean.houseLabels) && realEstateDetailBean.houseLabels.size() == 2) {
             TextViewUtils.setText(winLabel1, realEstateDetailBean.houseLabels.get(0));
             TextViewUtils.setText(winLabel2, realEstateDetailBean.houseLabels.get(1));
 
@@ -1394,7 +1394,7 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
             }
 
             winLabel2.setVisibility(View.VISIBLE);
-        } else if (DsUtils.isNotEmpty(realEstateDetailBean.houseLabels) && realEstateDetailBean.houseLabels.size() == 1) {
+        } else if (AppUtils.isNotEmpty(realEstateDetailBean.houseLabels) && realEstateDetailBean.houseLabels.size() == 1) {
             TextViewUtils.setText(winLabel1, realEstateDetailBean.houseLabels.get(0));
 
             if (App.getAppComponent().getDataManager().getUserInfo()!=null&&!TextUtils.isEmpty(App.getAppComponent().getDataManager().getUserInfo().token)){

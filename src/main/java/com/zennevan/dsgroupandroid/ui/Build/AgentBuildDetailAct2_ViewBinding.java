@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.Build;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -30,7 +30,7 @@ import com.youth.banner.Banner;
 public class AgentBuildDetailAct2_ViewBinding extends SimpleActivity_ViewBinding {
   private AgentBuildDetailAct2 activity;
 
-  @h1
+  @UiThread
   public AgentBuildDetailAct2_ViewBinding(AgentBuildDetailAct2 target) {
     // Searches from the window's decor view, so the whole hierarchy is covered. The activity's
     // content view must already be set, or the required lookups below throw.
@@ -112,7 +112,7 @@ public class AgentBuildDetailAct2_ViewBinding extends SimpleActivity_ViewBinding
     super.unbind();
   }
 
-  @h1
+  @UiThread
   public AgentBuildDetailAct2_ViewBinding(AgentBuildDetailAct2 target, View source) {
     // The parent binds its own fields against the same source before any subclass field is looked
     // up.

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.Build;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -30,7 +30,7 @@ import com.youth.banner.Banner;
 public class AgentBuildDetailAct_ViewBinding extends SimpleActivity_ViewBinding {
   private AgentBuildDetailAct activity;
 
-  @h1
+  @UiThread
   public AgentBuildDetailAct_ViewBinding(AgentBuildDetailAct target) {
     // Uses the decor view as the search root, which only finds the views after the activity's
     // content view has been set. Otherwise the first required lookup throws.
@@ -103,7 +103,7 @@ public class AgentBuildDetailAct_ViewBinding extends SimpleActivity_ViewBinding 
     super.unbind();
   }
 
-  @h1
+  @UiThread
   public AgentBuildDetailAct_ViewBinding(AgentBuildDetailAct target, View source) {
     // The parent binds its own fields from the same source first.
     super(target, source);

@@ -28,8 +28,8 @@ import app.adapter.AgentHouseListAdapter;
 import app.base.RxBus;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
-import lib.core.common.observer.BaseObserver;
-import d.l.a.g.x0;
+import app.observer.BaseObserver;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -95,7 +95,7 @@ public class AgentHouseListAct extends RootActivity implements BaseQuickAdapter.
         });
         etSearch.setOnKeyListener((view, i, keyEvent) -> onSearchKey(view, i, keyEvent));
         // Clearing the search box drops the keyword for the next load
-        disposables.add(x0.n(etSearch).subscribe(new Consumer<CharSequence>() {
+        disposables.add(RxTextView.textChanges(etSearch).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(@io.reactivex.annotations.NonNull CharSequence charSequence) throws Exception {
                 if (TextUtils.isEmpty(charSequence)) {

@@ -51,11 +51,11 @@ import app.adapter.FloorAdapter;
 import app.adapter.FloorAdapter2;
 import app.adapter.HouseDetailAdapter;
 import app.adapter.PinControlAdapter;
-import app.shared.main.contract.BuildingContract;
+import app.contract.BuildingDetail2;
 import app.presenter.BuildingPresenter;
 import app.shared.main.util2.ActivityStack;
-import app.shared.main.util2.BannerImageLoader;
-import app.shared.main.util2.CommonUtils;
+import app.core.sdk.util.BannerImageLoader;
+import app.core.sdk.util.AppUtils;
 import app.util2.MapNavigator;
 import app.util2.TextViewUtils;
 
@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit;
  * Building detail screen: banner, headline facts, intro, highlight and enterprise tabs, and a
  * floor-by-floor house grid chosen by a horizontal selector.
  */
-public class BuildDetailAct extends BaseActivity<BuildingPresenter> implements BuildingContract.View2 {
+public class BuildDetailAct extends BaseActivity<BuildingPresenter> implements BuildingDetail2.View2 {
 
     @BindView(R.id.CollapsingToolbarLayout)
     public CollapsingToolbarLayout CollapsingToolbarLayout;
@@ -499,7 +499,7 @@ public class BuildDetailAct extends BaseActivity<BuildingPresenter> implements B
         // Labels appear only when the building has one or two labels and WaittingRentCount is not
         // the string "0". Three or more labels, a null or empty list, or "0" fall through to
         // hiding both.
-        if (CommonUtils.isNotEmpty(buildingTitle.HouseLabels) && buildingTitle.HouseLabels.size() == 2 && !TextUtils.equals("0", buildingTitle.WaittingRentCount)) {
+        if (AppUtils.isNotEmpty(buildingTitle.HouseLabels) && buildingTitle.HouseLabels.size() == 2 && !TextUtils.equals("0", buildingTitle.WaittingRentCount)) {
             TextViewUtils.setText(tvLabel1, buildingTitle.HouseLabels.get(0));
             TextViewUtils.setText(tvLabel2, buildingTitle.HouseLabels.get(1));
             if(App.getAppComponent().getUserInfo().isLoggedIn()){
@@ -513,7 +513,7 @@ public class BuildDetailAct extends BaseActivity<BuildingPresenter> implements B
                 tvLabel1.setVisibility(View.GONE);
             }
             tvLabel2.setVisibility(View.VISIBLE);
-        } else if (CommonUtils.isNotEmpty(buildingTitle.HouseLabels) && buildingTitle.HouseLabels.size() == 1 && !TextUtils.equals("0", buildingTitle.WaittingRentCount)) {
+        } else if (AppUtils.isNotEmpty(buildingTitle.HouseLabels) && buildingTitle.HouseLabels.size() == 1 && !TextUtils.equals("0", buildingTitle.WaittingRentCount)) {
             TextViewUtils.setText(tvLabel1, buildingTitle.HouseLabels.get(0));
             if(App.getAppComponent().getUserInfo().isLoggedIn()){
                 if(App.getAppComponent().getUserInfo().getUserType()==1||

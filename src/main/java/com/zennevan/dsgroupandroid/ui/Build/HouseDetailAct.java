@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.Build;
 
-import a.c.a.f_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -60,8 +60,8 @@ import app.image.ImageLoader2;
 import app.image.KeyboardUtils;
 import app.image.ToastUtils;
 import app.presenter.HouseDetailPresenter;
-import app.util2.BannerImageLoader;
-import app.util2.DsUtils;
+import app.core.sdk.util.BannerImageLoader;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 
 import io.reactivex.functions.Consumer;
@@ -331,7 +331,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
     /**
      * Created once in initAppointmentPop. dismissPop closes it only if it exists and is showing.
      */
-    private f_2 appointmentDialog;
+    private AppCompatDialog appointmentDialog;
 
     @Override
     public void dismissPop() {
@@ -419,7 +419,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
         View popView = null;
         if (appointmentDialog == null) {
             popView = View.inflate(activity, R.layout.pop_appointment, null);
-            appointmentDialog = new f_2(this, R.style.dialog);
+            appointmentDialog = new AppCompatDialog(this, R.style.dialog);
             appointmentDialog.setContentView(popView);
             appointmentDialog.setCancelable(true);
             appointmentDialog.setCanceledOnTouchOutside(true);
@@ -499,7 +499,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_consult:
-                DsUtils.showCallDialog(activity);
+                AppUtils.showCallDialog(activity);
                 break;
             case R.id.ll_appointment:
                 // Appointment and favorites need a non-empty token. Without one the user is sent
@@ -598,7 +598,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
         // Pic must not be null. An empty string still splits into one empty entry, so the
         // indicator would read "1/1".
         List<String> pics = new ArrayList<>(Arrays.asList(detail.Pic.split(",")));//封面图
-        DsUtils.setupBanner(banner, pics, tvNumIndicatorss);
+        AppUtils.setupBanner(banner, pics, tvNumIndicatorss);
         banner.setImages(pics)
                 .setBannerAnimation(AccordionTransformer.class)
                 .setBannerStyle(BannerConfig.NOT_INDICATOR)
@@ -691,8 +691,8 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
         }
         // Labels appear only when HouseStatus parses to 0 and there are one or two labels. The
         // first label is shown only for roles 1 and 4. Any other count or status hides both.
-        if (!DsUtils.isNotEmpty(detail.HouseLabels) || detail.HouseLabels.size() != 2 || DsUtils.parseHouseStatus(detail.HouseStatus) != 0) {
-            if (DsUtils.isNotEmpty(detail.HouseLabels) && detail.HouseLabels.size() == 1 && DsUtils.parseHouseStatus(detail.HouseStatus) == 0) {
+        if (!AppUtils.isNotEmpty(detail.HouseLabels) || detail.HouseLabels.size() != 2 || AppUtils.parseHouseStatus(detail.HouseStatus) != 0) {
+            if (AppUtils.isNotEmpty(detail.HouseLabels) && detail.HouseLabels.size() == 1 && AppUtils.parseHouseStatus(detail.HouseStatus) == 0) {
                 TextViewUtils.setText(tvLabel1, detail.HouseLabels.get(0));
                 if (App.getAppComponent().getUserManager().getRole() == 1 || App.getAppComponent().getUserManager().getRole() == 4) {
                     tvLabel1.setVisibility(View.VISIBLE);
@@ -718,7 +718,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
 
         // Status 0 shows the bottom bar, and the picture block gets a 60dp bottom margin to clear
         // it. Statuses 1 and 2 hide the bar and use 20dp. Any other value leaves both unchanged.
-        switch (DsUtils.parseHouseStatus(detail.HouseStatus)) {
+        switch (AppUtils.parseHouseStatus(detail.HouseStatus)) {
             case 0:
                 llBottom.setVisibility(View.VISIBLE);
                 ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) llHousePic.getLayoutParams();
@@ -795,7 +795,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
         // A TotalPrice containing "*" is shown unchanged. Double.valueOf would throw
         // NumberFormatException on it.
         if (!TextUtils.isEmpty(detail.TotalPrice) && !detail.TotalPrice.contains("*")) {
-            TextViewUtils.setText(tvTotalPrice, DsUtils.formatDecimalRounded(Double.valueOf(detail.TotalPrice), 2, true));
+            TextViewUtils.setText(tvTotalPrice, AppUtils.formatDecimalRounded(Double.valueOf(detail.TotalPrice), 2, true));
         } else {
             TextViewUtils.setText(tvTotalPrice, detail.TotalPrice);
         }

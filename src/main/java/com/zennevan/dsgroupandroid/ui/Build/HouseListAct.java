@@ -24,12 +24,12 @@ import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.RootActivity;
 
 import app.base.RxBus;
-import app.core.common.observer.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
 import app.adapter.HouseDetailAdapter;
 
-import d.l.a.g.x0;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.CompositeDisposable;
@@ -107,7 +107,7 @@ public class HouseListAct extends RootActivity implements BaseQuickAdapter.Reque
         etSearch.setOnKeyListener((view, i, event) -> onSearchKey(view, i, event));
 
         //监听EditText的变化，删减到空时清空搜索关键字
-        disposables.add(x0.n(etSearch)
+        disposables.add(RxTextView.textChanges(etSearch)
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull CharSequence charSequence) throws Exception {
@@ -152,8 +152,8 @@ public class HouseListAct extends RootActivity implements BaseQuickAdapter.Reque
 
         disposables.add(
                 App.getAppComponent().retrofitHelper().getBuildingHouses(buildingId, "", keyword, pageIndex, pageSize, token)
-                        .compose(RxUtils.ioToMainTransformer())
-                        .compose(RxUtils.handleHttpResponse())
+                        .compose(RxUtils.ioToMainSingleTransformer())
+                        .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<BuildingDetail>(this) {
                             @Override
                             public void onNext(@NonNull BuildingDetail houseTypes) {
@@ -261,8 +261,8 @@ public class HouseListAct extends RootActivity implements BaseQuickAdapter.Reque
         pageIndex = 1;
         disposables.add(
                 App.getAppComponent().retrofitHelper().getBuildingHouses(buildingId, "", keyword, pageIndex, pageSize, token)
-                        .compose(RxUtils.ioToMainTransformer())
-                        .compose(RxUtils.handleHttpResponse())
+                        .compose(RxUtils.ioToMainSingleTransformer())
+                        .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<BuildingDetail>(this, isRefresh) {
                             @Override
                             public void onNext(@NonNull BuildingDetail houseTypes) {

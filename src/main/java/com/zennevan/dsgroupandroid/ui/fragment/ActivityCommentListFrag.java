@@ -21,15 +21,15 @@ import com.zennevan.emtandroid.base.RootFragment;
 
 import app.adapter.DynamicAdapter;
 import app.util2.TextViewUtils;
-import app.common.main.util.CollectionUtils;
+import app.core.sdk.util.AppUtils;
 import app.base.RxBus;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 
-import app.common.framework.rx.BaseObserver;
+import app.observer.BaseObserver;
 
-import g.a.u0.b_2;
-import g.a.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class ActivityCommentListFrag extends RootFragment implements BaseQuickAd
     public SwipeRefreshLayout swipeRefresh;
     public DynamicAdapter adapter;
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private long activityId;
 
     @Override
@@ -61,8 +61,8 @@ public class ActivityCommentListFrag extends RootFragment implements BaseQuickAd
      * it to the rows already shown.
      */
     private void loadComments() {
-        disposables.b(App.getAppComponent().retrofitHelper().getDynamicList(PublishDynamicAct.PublishType.activity.toString(), activityId, pageIndex, pageSize)
-                .compose(RxUtils.applySchedulers()).compose(RxUtils.handleResult())
+        disposables.add(App.getAppComponent().retrofitHelper().getDynamicList(PublishDynamicAct.PublishType.activity.toString(), activityId, pageIndex, pageSize)
+                .compose(RxUtils.ioToMainSingleTransformer()).compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<DynamicList>(ActivityCommentListFrag.this) {
                     @Override
                     public void onNext(DynamicList dynamicList) {
@@ -83,8 +83,8 @@ public class ActivityCommentListFrag extends RootFragment implements BaseQuickAd
     private void praise(int position) {
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("id", adapter.getItem(position).DynamicStateId + "");
-        disposables.b(App.getAppComponent().retrofitHelper().praiseDynamic(map)
-                .compose(RxUtils.applySchedulers()).compose(RxUtils.handleResult())
+        disposables.add(App.getAppComponent().retrofitHelper().praiseDynamic(map)
+                .compose(RxUtils.ioToMainSingleTransformer()).compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(ActivityCommentListFrag.this, false) {
 
                     @Override
@@ -121,8 +121,8 @@ public class ActivityCommentListFrag extends RootFragment implements BaseQuickAd
 
 
         // Any PublishEvent reloads from the first page, whichever activity the event came from.
-        disposables.b(RxBus.getInstance().toObservable(PublishEvent.class)
-                .compose(RxUtils.applySchedulers()).subscribe(new g_2<PublishEvent>() {
+        disposables.add(RxBus.getInstance().toObservable(PublishEvent.class)
+                .compose(RxUtils.ioToMainSingleTransformer()).subscribe(new Consumer<PublishEvent>() {
                     @Override
                     public void accept(PublishEvent publishEvent) throws Exception {
                         updateViews(true);
@@ -140,8 +140,8 @@ public class ActivityCommentListFrag extends RootFragment implements BaseQuickAd
     @Override
     public void updateViews(boolean isRefresh) {
         pageIndex = 1;
-        disposables.b(App.getAppComponent().retrofitHelper().getDynamicList(PublishDynamicAct.PublishType.activity.toString(), activityId, pageIndex, pageSize)
-                .compose(RxUtils.applySchedulers()).compose(RxUtils.handleResult())
+        disposables.add(App.getAppComponent().retrofitHelper().getDynamicList(PublishDynamicAct.PublishType.activity.toString(), activityId, pageIndex, pageSize)
+                .compose(RxUtils.ioToMainSingleTransformer()).compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<DynamicList>(ActivityCommentListFrag.this, isRefresh) {
                     @Override
                     public void onNext(DynamicList dynamicList) {
@@ -151,7 +151,7 @@ public class ActivityCommentListFrag extends RootFragment implements BaseQuickAd
                         adapter.setNewData(dynamicList.DynamicStateList);
 
                         // An empty first page shows the empty message instead of a blank list.
-                        if (!CollectionUtils.isNotEmpty(dynamicList.DynamicStateList)) {
+                        if (!AppUtils.isNotEmpty(dynamicList.DynamicStateList)) {
                             showEmptyMessage(adapter, "暂无动态");
                         }
 
@@ -179,7 +179,7 @@ public class ActivityCommentListFrag extends RootFragment implements BaseQuickAd
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         if (adapter != null) {
             adapter.release();

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.fragment;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ import com.zennevan.emtandroid.base.RootFragment_ViewBinding;
 public class ActivityCommentListFrag_ViewBinding extends RootFragment_ViewBinding {
   private ActivityCommentListFrag target;
 
-  @h1
+  @UiThread
   public ActivityCommentListFrag_ViewBinding(ActivityCommentListFrag target, View source) {
     super(target, source);
 

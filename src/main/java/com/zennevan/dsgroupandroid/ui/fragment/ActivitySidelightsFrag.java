@@ -20,18 +20,18 @@ import com.zennevan.dsgroupandroid.model.ImageInfo;
 import com.zennevan.dsgroupandroid.ui.CircleActivityDetailAct;
 import com.zennevan.dsgroupandroid.ui.img.ImagePagerAct;
 import com.zennevan.dsgroupandroid.widget.FullyGridLayoutManager;
-import com.zennevan.dsgroupandroid.widget.MultiImageView;
+import com.zennevan.emtandroid.widget.MultiImageView;
 
 import app.adapter.VideoAdapter;
-import app.common.main.util.CollectionUtils;
+import app.core.sdk.util.AppUtils;
 import app.base.BaseFragment;
 import app.base.RxBus;
 import app.image.RxUtils;
 
-import app.common.framework.rx.BaseObserver;
+import app.observer.BaseObserver;
 
-import g.a.u0.b_2;
-import g.a.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class ActivitySidelightsFrag extends BaseFragment {
     @BindView(R.id.ll_photos)
     public LinearLayout llPhotos;
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private long activityId;
 
 
@@ -77,7 +77,7 @@ public class ActivitySidelightsFrag extends BaseFragment {
      * Hides the whole section when the list is empty. Only Path is copied into each ImageInfo.
      */
     private void showPhotos(List<ActivitySidelights> wonderfulMomentList) {
-        if (CollectionUtils.isNotEmpty(wonderfulMomentList)) {
+        if (AppUtils.isNotEmpty(wonderfulMomentList)) {
             llPhotos.setVisibility(View.VISIBLE);
             List<ImageInfo> imageInfos = new ArrayList<>();
             for (int i = 0; i < wonderfulMomentList.size(); i++) {
@@ -107,7 +107,7 @@ public class ActivitySidelightsFrag extends BaseFragment {
      * scroll by itself inside the page.
      */
     private void showVideos(List<ActivitySidelights> wonderfulMomentList) {
-        if (CollectionUtils.isNotEmpty(wonderfulMomentList)) {
+        if (AppUtils.isNotEmpty(wonderfulMomentList)) {
             llVideos.setVisibility(View.VISIBLE);
 
             rvVideo.setLayoutManager(new FullyGridLayoutManager(context, 2));
@@ -116,7 +116,7 @@ public class ActivitySidelightsFrag extends BaseFragment {
 
             // The source tag is set only when the host is CircleActivityDetailAct.
             if (activity2 != null) {
-                String str = activity2.getComTab().i(1).getText().toString();
+                String str = activity2.getComTab().getTitleView(1).getText().toString();
                 videoAdapter.setSourceTag(str);
             }
 
@@ -131,7 +131,7 @@ public class ActivitySidelightsFrag extends BaseFragment {
     public void initData() {
         // The request with 2 feeds the video section and the one with 1 feeds the photos. The two
         // requests are separate, so each section fills in on its own.
-        disposables.b(App.getAppComponent().retrofitHelper().getActivitySidelights(activityId, 2).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResult())
+        disposables.add(App.getAppComponent().retrofitHelper().getActivitySidelights(activityId, 2).compose(RxUtils.ioToMainSingleTransformer()).compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ActivitySidelightsList>(ActivitySidelightsFrag.this, false) {
                     @Override
                     public void onNext(ActivitySidelightsList activitySidelightsList) {
@@ -139,7 +139,7 @@ public class ActivitySidelightsFrag extends BaseFragment {
                     }
                 }));
 
-        disposables.b(App.getAppComponent().retrofitHelper().getActivitySidelights(activityId, 1).compose(RxUtils.applySchedulers()).compose(RxUtils.handleResult())
+        disposables.add(App.getAppComponent().retrofitHelper().getActivitySidelights(activityId, 1).compose(RxUtils.ioToMainSingleTransformer()).compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ActivitySidelightsList>(ActivitySidelightsFrag.this, false) {
                     @Override
                     public void onNext(ActivitySidelightsList activitySidelightsList) {
@@ -151,7 +151,7 @@ public class ActivitySidelightsFrag extends BaseFragment {
         // other text gives the preview titles. Without a CircleActivityDetailAct host, the
         // layout's own titles stay.
         if (activity2 != null) {
-            String str = activity2.getComTab().i(1).getText().toString();
+            String str = activity2.getComTab().getTitleView(1).getText().toString();
             if (TextUtils.equals(str, "活动花絮")) {
                 tvVideo.setText("活动花絮(视频)");
                 tvPhoto.setText("活动花絮(照片)");
@@ -163,8 +163,8 @@ public class ActivitySidelightsFrag extends BaseFragment {
 
         // Later CircleActivity events set the titles from IsEnd: sidelights once the activity has
         // ended, preview before that.
-        disposables.b(RxBus.getInstance().toObservable(CircleActivity.class)
-                .compose(RxUtils.applySchedulers()).subscribe(new g_2<CircleActivity>() {
+        disposables.add(RxBus.getInstance().toObservable(CircleActivity.class)
+                .compose(RxUtils.ioToMainSingleTransformer()).subscribe(new Consumer<CircleActivity>() {
                     @Override
                     public void accept(CircleActivity fragment) throws Exception {
                         if (fragment.IsEnd) {
@@ -192,7 +192,7 @@ public class ActivitySidelightsFrag extends BaseFragment {
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }

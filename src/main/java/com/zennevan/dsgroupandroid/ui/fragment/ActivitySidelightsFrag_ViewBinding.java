@@ -1,7 +1,7 @@
 package com.zennevan.dsgroupandroid.ui.fragment;
 
-import a.b.h1;
-import a.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zennevan.R;
-import com.zennevan.dsgroupandroid.widget.MultiImageView;
+import com.zennevan.emtandroid.widget.MultiImageView;
 
 /**
  * Binds all six views itself, with no base binding chained, so unbind makes no super call.
@@ -22,7 +22,7 @@ public class ActivitySidelightsFrag_ViewBinding implements Unbinder {
 
     private ActivitySidelightsFrag target;
 
-    @h1
+    @UiThread
     public ActivitySidelightsFrag_ViewBinding(final ActivitySidelightsFrag target, View view) {
         this.target = target;
 
@@ -42,7 +42,7 @@ public class ActivitySidelightsFrag_ViewBinding implements Unbinder {
                 "field 'tvPhoto'", TextView.class);
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         final ActivitySidelightsFrag target = this.target;

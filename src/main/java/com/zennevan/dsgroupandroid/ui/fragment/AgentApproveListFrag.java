@@ -34,9 +34,9 @@ import app.adapter.PopSelectStringAdapter;
 import app.adapter.ProvinceSelectAdapter;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
-import app.core.framework.rx.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -102,7 +102,7 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
      * instead.
      */
     private void loadAgents(ArrayMap<String, Object> map) {
-        disposables.b(App.getAppComponent().apiService().searchAgents(map)
+        disposables.add(App.getAppComponent().apiService().searchAgents(map)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<AgentList>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentList>(this) {
@@ -120,7 +120,7 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
      * openPlaceOnLoad makes the popup open as soon as they do.
      */
     private void loadProvinces() {
-        disposables.b(App.getAppComponent().apiService().getProvinces(2)
+        disposables.add(App.getAppComponent().apiService().getProvinces(2)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<List<Province>>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<Province>>(this) {
@@ -128,8 +128,8 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
                     public void onNext(List<Province> list) {
                         provinces.addAll(list);
                         if (openPlaceOnLoad) {
-                            DsUtils.showPopupAtAnchor(placePopup, llPlace, 0, 0);
-                            findViewIn(placePopup.getContentView(), R.id.ll_anim_show).startAnimation(DsUtils.createSlideDownAnimation());
+                            AppUtils.showPopupAtAnchor(placePopup, llPlace, 0, 0);
+                            findViewIn(placePopup.getContentView(), R.id.ll_anim_show).startAnimation(AppUtils.createSlideDownAnimation());
                         }
                     }
 
@@ -244,7 +244,7 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (y > height) {
                 businessPopup.dismiss();
-                (findViewIn(businessPopup.getContentView(), R.id.ll_anim_show)).startAnimation(DsUtils.createSlideUpAnimation());
+                (findViewIn(businessPopup.getContentView(), R.id.ll_anim_show)).startAnimation(AppUtils.createSlideUpAnimation());
             }
         }
         return true;
@@ -312,7 +312,7 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (y > height) {
                 placePopup.dismiss();
-                (findViewIn(placePopup.getContentView(), R.id.ll_anim_show)).startAnimation(DsUtils.createSlideUpAnimation());
+                (findViewIn(placePopup.getContentView(), R.id.ll_anim_show)).startAnimation(AppUtils.createSlideUpAnimation());
             }
         }
         return true;
@@ -327,7 +327,7 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (y > height) {
                 ageLimitPopup.dismiss();
-                (findViewIn(ageLimitPopup.getContentView(), R.id.ll_anim_show)).startAnimation(DsUtils.createSlideUpAnimation());
+                (findViewIn(ageLimitPopup.getContentView(), R.id.ll_anim_show)).startAnimation(AppUtils.createSlideUpAnimation());
             }
         }
         return true;
@@ -370,7 +370,7 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
      * work years.
      */
     private void onAgeLimitItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Integer[] integers = DsUtils.parseIntegerRangeTilde(ageLimitAdapter.getData(), position, "年");
+        Integer[] integers = AppUtils.parseIntegerRangeTilde(ageLimitAdapter.getData(), position, "年");
         query.minWorkYear = integers[0];
         query.maxWorkYear = integers[1];
         ageLimitText.setEnabled(true);
@@ -388,7 +388,7 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
         pageIndex = 1;
         query.pageIndex = pageIndex;
 
-        disposables.b(App.getAppComponent().apiService().searchAgents(query.createMap())
+        disposables.add(App.getAppComponent().apiService().searchAgents(query.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<AgentList>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentList>(this, showRefresh) {
@@ -398,7 +398,7 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
                         maxCount = list.TotalPage;
                         agentAdapter.setNewData(list.AgentInfoList);
                         // An empty result shows the empty view with no text.
-                        if (!DsUtils.isNotEmpty(list.AgentInfoList)) {
+                        if (!AppUtils.isNotEmpty(list.AgentInfoList)) {
                             showEmptyMessage(agentAdapter, "");
                         }
                     }
@@ -461,30 +461,30 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
             case R.id.ll_business:
                 if (businessPopup != null && businessPopup.isShowing()) {
                     businessPopup.dismiss();
-                    (findViewIn(businessPopup.getContentView(), R.id.ll_anim_show)).startAnimation(DsUtils.createSlideUpAnimation());
+                    (findViewIn(businessPopup.getContentView(), R.id.ll_anim_show)).startAnimation(AppUtils.createSlideUpAnimation());
                 } else {
-                    DsUtils.showPopupAtAnchor(businessPopup, llBusiness, 0, 0);
-                    (findViewIn(businessPopup.getContentView(), R.id.ll_anim_show)).startAnimation(DsUtils.createSlideDownAnimation());
+                    AppUtils.showPopupAtAnchor(businessPopup, llBusiness, 0, 0);
+                    (findViewIn(businessPopup.getContentView(), R.id.ll_anim_show)).startAnimation(AppUtils.createSlideDownAnimation());
                 }
                 break;
             case R.id.ll_limit:
                 if (ageLimitPopup != null && ageLimitPopup.isShowing()) {
                     ageLimitPopup.dismiss();
-                    (findViewIn(ageLimitPopup.getContentView(), R.id.ll_anim_show)).startAnimation(DsUtils.createSlideUpAnimation());
+                    (findViewIn(ageLimitPopup.getContentView(), R.id.ll_anim_show)).startAnimation(AppUtils.createSlideUpAnimation());
                 } else {
-                    DsUtils.showPopupAtAnchor(ageLimitPopup, llLimit, 0, 0);
-                    (findViewIn(ageLimitPopup.getContentView(), R.id.ll_anim_show)).startAnimation(DsUtils.createSlideDownAnimation());
+                    AppUtils.showPopupAtAnchor(ageLimitPopup, llLimit, 0, 0);
+                    (findViewIn(ageLimitPopup.getContentView(), R.id.ll_anim_show)).startAnimation(AppUtils.createSlideDownAnimation());
                 }
                 break;
             case R.id.ll_place:
                 if (placePopup != null && placePopup.isShowing()) {
                     placePopup.dismiss();
-                    (findViewIn(placePopup.getContentView(), R.id.ll_anim_show)).startAnimation(DsUtils.createSlideUpAnimation());
+                    (findViewIn(placePopup.getContentView(), R.id.ll_anim_show)).startAnimation(AppUtils.createSlideUpAnimation());
                 } else {
-                    if (DsUtils.isNotEmpty(provinces)) {
+                    if (AppUtils.isNotEmpty(provinces)) {
                         openPlaceOnLoad = false;
-                        DsUtils.showPopupAtAnchor(placePopup, llPlace, 0, 0);
-                        (findViewIn(placePopup.getContentView(), R.id.ll_anim_show)).startAnimation(DsUtils.createSlideDownAnimation());
+                        AppUtils.showPopupAtAnchor(placePopup, llPlace, 0, 0);
+                        (findViewIn(placePopup.getContentView(), R.id.ll_anim_show)).startAnimation(AppUtils.createSlideDownAnimation());
                     } else {
                         openPlaceOnLoad = true;
                         loadProvinces();

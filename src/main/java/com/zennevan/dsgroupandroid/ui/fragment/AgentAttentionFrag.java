@@ -16,9 +16,9 @@ import com.zennevan.emtandroid.base.RootFragment;
 import app.adapter.AgentApproveAdapter;
 import app.base.RxBus;
 import app.image.RxUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
-import app.core.framework.rx.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.CompositeDisposable;
@@ -58,14 +58,14 @@ public class AgentAttentionFrag extends RootFragment implements BaseQuickAdapter
     public void updateViews(boolean showRefresh) {
         pageIndex = 1;
 
-        disposables.b(App.getAppComponent().apiService().getMyAttentionAgents()
+        disposables.add(App.getAppComponent().apiService().getMyAttentionAgents()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<List<AgentMyInfo>>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<AgentMyInfo>>(this, showRefresh) {
                     @Override
                     public void onNext(@NonNull List<AgentMyInfo> agents) {
                         agentAdapter.setNewData(agents);
-                        if (!DsUtils.isNotEmpty(agents)) {
+                        if (!AppUtils.isNotEmpty(agents)) {
                             showEmptyMessage(agentAdapter, "还没关注别人");
                         }
                     }
@@ -83,7 +83,7 @@ public class AgentAttentionFrag extends RootFragment implements BaseQuickAdapter
 
         // Any AttentionEvent posted on RxBus reloads the list, so follow changes made elsewhere
         // show up here. The subscription is held in disposables together with the requests.
-        disposables.b(RxBus.getInstance().toObservable(AttentionEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(AttentionEvent.class)
                 .subscribe(new Consumer<AttentionEvent>() {
                     @Override
                     public void accept(AttentionEvent attentionEvent) throws Exception {
@@ -95,7 +95,7 @@ public class AgentAttentionFrag extends RootFragment implements BaseQuickAdapter
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.app.common.util.ConditionJsonUtils;
-import com.app.common.util.KeyboardUtils;
-import com.app.main.adapter.BuildingAdapter;
+import app.image.ConditionUtils;
+import app.image.KeyboardUtils;
+import app.adapter.BuildingAdapter;
 import com.app.main.contract.BuildContract;
-import com.app.main.data.helper.DataHelper;
+import app.module.main.data.local.DataHelper;
 import com.app.main.presenter.BuildPresenter;
-import com.app.main.util.ListUtils;
+import app.core.sdk.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.Building;
@@ -35,7 +35,7 @@ import com.zennevan.emtandroid.base.RootFragment;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 
-import d.k.a.g.x0;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.annotations.NonNull;
 
@@ -127,7 +127,7 @@ public class AgentBuildFrag extends RootFragment<BuildPresenter> implements Buil
         });
         // The consumer only clears searchActive when the received text is empty. The subscription
         // is disposed in onDestroyView.
-        searchSubscription = x0.n(searchLayout.getEtSearch()).subscribe(new Consumer<CharSequence>() {
+        searchSubscription = RxTextView.textChanges(searchLayout.getEtSearch()).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(@NonNull CharSequence charSequence) throws Exception {
                 if (TextUtils.isEmpty(charSequence)) {
@@ -231,7 +231,7 @@ public class AgentBuildFrag extends RootFragment<BuildPresenter> implements Buil
         totalRecord = buildingList.TotalRecord;
         // Replaces the whole list with the first page.
         adapter.setNewData(buildingList.Building);
-        if (!ListUtils.isEmpty(buildingList.Building)) {
+        if (AppUtils.isNotEmpty(buildingList.Building)) {
             // The notice appears only when the first page has results.
             showMessage(adapter,"更多房源，即将开放");
         }
@@ -255,7 +255,7 @@ public class AgentBuildFrag extends RootFragment<BuildPresenter> implements Buil
     private void onSearchConditionChanged(List searchConditions) {
         // The conditions are serialized into queryParams and page 1 is reloaded; any typed
         // "userInput" is kept.
-        queryParams.put("searchCondition", ConditionJsonUtils.toJson(searchConditions));
+        queryParams.put("searchCondition", ConditionUtils.toJson(searchConditions));
         loadBuildings(false);
     }
 

@@ -14,13 +14,13 @@ import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.RootFragment;
 
 import app.base.RxBus;
-import app.modules.base.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 import app.adapter.AgentHouseListAdapter;
-import app.modules.group.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 
-import g.a.t0.f_2;
-import g.a.u0.b_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the agent's collected houses. updateViews loads page 1 and replaces the list.
@@ -32,16 +32,16 @@ public class AgentCollectHouseFrag extends RootFragment implements BaseQuickAdap
     @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout swipeRefresh;
     public AgentHouseListAdapter adapter;
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
 
     private void loadMoreHouses() {
-        disposables.b(App.getAppComponent().getDataManager().getCollectHouses(pageIndex, pageSize)
+        disposables.add(App.getAppComponent().getDataManager().getCollectHouses(pageIndex, pageSize)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Collect>(this) {
                     @Override
-                    public void onNext(@f_2 Collect collect) {
+                    public void onNext(@NonNull Collect collect) {
                         // Appends to the rows already shown. pageIndex was advanced in
                         // onLoadMoreRequested before this request went out.
                         adapter.addData(collect.House);
@@ -54,12 +54,12 @@ public class AgentCollectHouseFrag extends RootFragment implements BaseQuickAdap
     @Override
     public void updateViews(boolean isRefresh) {
         pageIndex = 1;
-        disposables.b(App.getAppComponent().getDataManager().getCollectHouses(pageIndex, pageSize)
+        disposables.add(App.getAppComponent().getDataManager().getCollectHouses(pageIndex, pageSize)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Collect>(this, isRefresh) {
                     @Override
-                    public void onNext(@f_2 Collect collect) {
+                    public void onNext(@NonNull Collect collect) {
                         // The totals are taken only from the page-1 response. Appended pages never
                         // change them.
                         maxIndex = collect.TotalRecord;
@@ -91,7 +91,7 @@ public class AgentCollectHouseFrag extends RootFragment implements BaseQuickAdap
         updateViews(false);
         // Any CollectEvent reloads from page 1, so a collect or uncollect made elsewhere shows up
         // here.
-        disposables.b(RxBus.getInstance().toObservable(CollectEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(CollectEvent.class)
                 .subscribe(collectEvent -> updateViews(false)));
     }
 
@@ -134,7 +134,7 @@ public class AgentCollectHouseFrag extends RootFragment implements BaseQuickAdap
         // Every request and the CollectEvent subscription were passed to disposables. This runs
         // before super.onDestroy().
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }

@@ -14,13 +14,13 @@ import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.RootFragment;
 
 import app.base.RxBus;
-import app.modules.base.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 import app.adapter.SupplyDemandAdapter2;
-import app.modules.group.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 
-import g.a.t0.f_2;
-import g.a.u0.b_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class AgentCollectSupOrReqFrag extends RootFragment implements BaseQuickA
     @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout swipeRefresh;
     public SupplyDemandAdapter2 adapter;
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void initViews() {}
@@ -56,18 +56,18 @@ public class AgentCollectSupOrReqFrag extends RootFragment implements BaseQuickA
         updateViews(false);
         // Any CollectEvent reloads from page 1, so a collect or uncollect made elsewhere shows up
         // here.
-        disposables.b(RxBus.getInstance().toObservable(CollectEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(CollectEvent.class)
                 .subscribe(collectEvent -> updateViews(false)));
     }
 
 
     private void loadMoreSupplyDemands() {
-        disposables.b(App.getAppComponent().getDataManager().getCollectSupplyAndDemands(pageIndex, pageSize)
+        disposables.add(App.getAppComponent().getDataManager().getCollectSupplyAndDemands(pageIndex, pageSize)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<SupplyAndDemandList>(this) {
                     @Override
-                    public void onNext(@f_2 SupplyAndDemandList supplyAndDemandList) {
+                    public void onNext(@NonNull SupplyAndDemandList supplyAndDemandList) {
                         // Appends to the rows already shown. pageIndex was advanced in
                         // onLoadMoreRequested before this request went out.
                         adapter.addData(supplyAndDemandList.SupplyAndDemandList);
@@ -80,12 +80,12 @@ public class AgentCollectSupOrReqFrag extends RootFragment implements BaseQuickA
     @Override
     public void updateViews(boolean isRefresh) {
         pageIndex = 1;
-        disposables.b(App.getAppComponent().getDataManager().getCollectSupplyAndDemands(pageIndex, pageSize)
+        disposables.add(App.getAppComponent().getDataManager().getCollectSupplyAndDemands(pageIndex, pageSize)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<SupplyAndDemandList>(this, isRefresh) {
                     @Override
-                    public void onNext(@f_2 SupplyAndDemandList supplyAndDemandList) {
+                    public void onNext(@NonNull SupplyAndDemandList supplyAndDemandList) {
                         // The totals are taken only from the page-1 response. Appended pages never
                         // change them.
                         maxIndex = supplyAndDemandList.TotalRecord;
@@ -135,7 +135,7 @@ public class AgentCollectSupOrReqFrag extends RootFragment implements BaseQuickA
         // Every request and the CollectEvent subscription were passed to disposables. This runs
         // before super.onDestroy().
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }

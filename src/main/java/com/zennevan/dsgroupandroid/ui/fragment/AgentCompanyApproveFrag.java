@@ -15,12 +15,12 @@ import com.zennevan.dsgroupandroid.model.AgentList;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.RootFragment;
 
-import app.modules.base.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 import app.adapter.AgentApproveAdapter;
-import app.modules.group.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists agents for approval, optionally narrowed to one company taken from the fragment arguments.
@@ -33,7 +33,7 @@ public class AgentCompanyApproveFrag extends RootFragment implements BaseQuickAd
     @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout swipeRefresh;
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     public AgentApproveAdapter adapter;
@@ -58,7 +58,7 @@ public class AgentCompanyApproveFrag extends RootFragment implements BaseQuickAd
         }
         map.put("pageIndex", pageIndex);
         map.put("pageSize", pageSize);
-        disposables.b(App.getAppComponent().getDataManager().getAgentList(map)
+        disposables.add(App.getAppComponent().getDataManager().getAgentList(map)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentList>(this) {
@@ -84,7 +84,7 @@ public class AgentCompanyApproveFrag extends RootFragment implements BaseQuickAd
         }
         map.put("pageIndex", pageIndex);
         map.put("pageSize", pageSize);
-        disposables.b(App.getAppComponent().getDataManager().getAgentList(map)
+        disposables.add(App.getAppComponent().getDataManager().getAgentList(map)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentList>(this, isRefresh) {

@@ -17,13 +17,13 @@ import com.zennevan.dsgroupandroid.model.AgentCompanyList;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.RootFragment;
 
-import app.modules.base.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
 import app.adapter.AgentCompanyCardAdapter;
-import app.modules.group.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists agent companies, filtered by the text in etSearch. Page 1 replaces the list and later
@@ -37,7 +37,7 @@ public class AgentCompanyListFrag extends RootFragment implements BaseQuickAdapt
     public SwipeRefreshLayout swipeRefresh;
     @BindView(R.id.et_search)
     public EditText etSearch;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     public AgentCompanyCardAdapter adapter;
@@ -61,7 +61,7 @@ public class AgentCompanyListFrag extends RootFragment implements BaseQuickAdapt
         }
         map.put("pageIndex", pageIndex);
         map.put("pageSize", pageSize);
-        disposables.b(App.getAppComponent().getDataManager().getAgentCompanyList(map)
+        disposables.add(App.getAppComponent().getDataManager().getAgentCompanyList(map)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentCompanyList>(this) {
@@ -87,7 +87,7 @@ public class AgentCompanyListFrag extends RootFragment implements BaseQuickAdapt
         }
         map.put("pageIndex", pageIndex);
         map.put("pageSize", pageSize);
-        disposables.b(App.getAppComponent().getDataManager().getAgentCompanyList(map)
+        disposables.add(App.getAppComponent().getDataManager().getAgentCompanyList(map)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentCompanyList>(this, isRefresh) {

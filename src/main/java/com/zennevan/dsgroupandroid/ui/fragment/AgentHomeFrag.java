@@ -44,14 +44,14 @@ import com.zennevan.dsgroupandroid.model.UserInfo;
 import com.zennevan.dsgroupandroid.model.event.LookProtectEvent;
 import com.zennevan.dsgroupandroid.model.event.NewHouseEvent;
 import com.zennevan.dsgroupandroid.service.DownLoadService;
-import com.zennevan.dsgroupandroid.ui.AgentMainAct;
-import com.zennevan.dsgroupandroid.ui.BandLookStatisticsAct;
-import com.zennevan.dsgroupandroid.ui.DepthMainAct;
+import com.zennevan.dsgroupandroid.ui.main.AgentMainAct;
+import com.zennevan.dsgroupandroid.ui.homeact.BandLookStatisticsAct;
+import com.zennevan.dsgroupandroid.ui.main.DepthMainAct;
 import com.zennevan.dsgroupandroid.ui.ErrorAct;
 import com.zennevan.dsgroupandroid.ui.MarketRequireAct;
-import com.zennevan.dsgroupandroid.ui.MyLookRecordAct;
-import com.zennevan.dsgroupandroid.ui.NewSListAct;
-import com.zennevan.dsgroupandroid.ui.RepairManagerAct;
+import com.zennevan.dsgroupandroid.ui.my.MyLookRecordAct;
+import com.zennevan.dsgroupandroid.ui.homeact.NewSListAct;
+import com.zennevan.dsgroupandroid.ui.homeact.RepairManagerAct;
 import com.zennevan.dsgroupandroid.ui.TextHtmlAct;
 import com.zennevan.dsgroupandroid.widget.CornerTextView;
 import com.zennevan.dsgroupandroid.widget.HomeItemDecoration;
@@ -62,21 +62,21 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.umeng.analytics.MobclickAgent;
 
-import lib.common.business.adapter.FuncAdapter;
-import lib.common.business.adapter.WorkAdapter;
+import app.adapter.AgentFunctionAdapter;
+import app.adapter.AgentWorkSpaceAdapter;
 import lib.common.business.contract.HomeContract;
-import lib.common.business.data.helper.DataHelper;
+import app.module.main.data.local.DataHelper;
 import lib.common.business.presenter.HomePresenter;
-import lib.common.business.util.ListUtils;
-import lib.common.business.util.TextViewUtils;
-import lib.common.framework.base.BaseFragment;
-import lib.common.framework.base.RxBus;
-import lib.common.framework.util.AvatarLoader;
-import lib.common.framework.util.DensityUtil;
-import lib.common.framework.util.LogUtil;
-import lib.common.framework.util.RefreshUtil;
-import lib.common.framework.util.RxSchedulers;
-import lib.common.framework.util.ToastUtil;
+import app.core.sdk.util.AppUtils;
+import app.util2.TextViewUtils;
+import app.base.BaseFragment;
+import app.base.RxBus;
+import app.image.ImageLoader2;
+import app.image.DensityUtils;
+import app.image.LogUtils;
+import app.image.SwipeRefreshUtils;
+import app.image.RxUtils;
+import app.image.ToastUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -111,8 +111,8 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter> implements HomeCo
     public ImageView ivSupply;
     @BindView(R.id.iv_require)
     public ImageView ivRequire;
-    public FuncAdapter funcAdapter;
-    public WorkAdapter workAdapter;
+    public AgentFunctionAdapter funcAdapter;
+    public AgentWorkSpaceAdapter workAdapter;
     @BindView(R.id.view_bg)
     public View viewBg;
     @BindView(R.id.headimg)
@@ -188,7 +188,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter> implements HomeCo
     public void showUpdate(Update update) {
         // Nothing is shown unless the server version is newer. An UpgradeType of 0 also shows
         // nothing, even for a newer version.
-        if (!ListUtils.isNewVersion(update.VersionCode)) {
+        if (!AppUtils.isAppVersionBelow(update.VersionCode)) {
             return;
         }
         if (update.UpgradeType != 0) {
@@ -245,7 +245,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter> implements HomeCo
 
     @Override
     public void showNews(DsActivity news) {
-        AvatarLoader.load(context, ivNews, news.ListPic);
+        ImageLoader2.loadUrl(context, ivNews, news.ListPic);
         TextViewUtils.setText(tvNewsTitle, news.Title);
         TextViewUtils.setText(tvNewsTime, news.ShortDate);
         TextViewUtils.setText(tvNewsFrom, news.Source);
@@ -260,7 +260,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter> implements HomeCo
 
     @Override
     public void initView() {
-        RefreshUtil.setup(swipeRefresh, new SwipeRefreshLayout.OnRefreshListener() {
+        SwipeRefreshUtils.setupRefresh(swipeRefresh, new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshData(true);
@@ -318,16 +318,16 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter> implements HomeCo
 
         // The adapters are created before refreshData and the RxBus subscriptions below. Presenter
         // callbacks such as showWorks and the badge updates then find non-null adapters.
-        ListUtils.setGridManager(rvAgentFunction, 3);
-        funcAdapter = new FuncAdapter();
+        AppUtils.setupGrid(rvAgentFunction, 3);
+        funcAdapter = new AgentFunctionAdapter();
         funcAdapter.setPresenter(presenter);
         rvAgentFunction.setAdapter(funcAdapter);
         funcAdapter.setNewData(funcEntities);
         funcAdapter.bindToRecyclerView(rvAgentFunction);
 
-        ListUtils.setGridManager(rvWork, 2);
-        workAdapter = new WorkAdapter();
-        HomeItemDecoration homeItemDecoration = new HomeItemDecoration(DensityUtil.dp2px(3.0F));
+        AppUtils.setupGrid(rvWork, 2);
+        workAdapter = new AgentWorkSpaceAdapter();
+        HomeItemDecoration homeItemDecoration = new HomeItemDecoration(DensityUtils.dp2px(3.0F));
         rvWork.addItemDecoration(homeItemDecoration);
         rvWork.setAdapter(workAdapter);
         workAdapter.bindToRecyclerView(rvWork);
@@ -388,7 +388,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter> implements HomeCo
                             .setNegativeButton("拒绝", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    ToastUtil.show("更新下载应用需要打开文件管理的权限哦~");
+                                    ToastUtils.showShortToast("更新下载应用需要打开文件管理的权限哦~");
                                     dialog.dismiss();
                                 }
                             }).setPositiveButton("允许", new View.OnClickListener() {
@@ -433,7 +433,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter> implements HomeCo
         // RxSchedulers.ioToMain delivers events on the main thread, so the adapter can be updated
         // directly in the consumers.
         disposables.add(RxBus.getDefault().toObservable(NewHouseEvent.class)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxUtils.ioToMainSingleTransformer())
                 .subscribe(new Consumer<NewHouseEvent>() {
                     @Override
                     public void accept(NewHouseEvent newHouseEvent) throws Exception {
@@ -450,7 +450,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter> implements HomeCo
                     }
                 }));
         disposables.add(RxBus.getDefault().toObservable(LookProtectEvent.class)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxUtils.ioToMainSingleTransformer())
                 .subscribe(new Consumer<LookProtectEvent>() {
                     @Override
                     public void accept(LookProtectEvent lookProtectEvent) throws Exception {
@@ -565,10 +565,10 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter> implements HomeCo
             boolean isLookShow = App.getAppComponent().getDataStore().getNoticeRemind().isShow;
         }
         refreshPointBadge();
-        LogUtil.log(isVisible()+"isVisible");
-        LogUtil.log(isSupportVisible()+"isSupportVisible");
-        LogUtil.log(isHidden()+"isHidden");
-        LogUtil.log(getUserVisibleHint()+"getUserVisibleHint");
+        LogUtils.logDebug(isVisible()+"isVisible");
+        LogUtils.logDebug(isSupportVisible()+"isSupportVisible");
+        LogUtils.logDebug(isHidden()+"isHidden");
+        LogUtils.logDebug(getUserVisibleHint()+"getUserVisibleHint");
         // The look-record check runs only while this fragment is not hidden and the stored look
         // type is 1.
         if (!isHidden()){
@@ -724,7 +724,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter> implements HomeCo
                     .setNegativeButton("拒绝", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ToastUtil.show("更新下载应用需要打开文件管理的权限哦~");
+                            ToastUtils.showShortToast("更新下载应用需要打开文件管理的权限哦~");
                         }
                     }).setPositiveButton("允许", new View.OnClickListener() {
                 @Override

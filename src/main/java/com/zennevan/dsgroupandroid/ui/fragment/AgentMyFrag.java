@@ -21,18 +21,18 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.model.UserInfo;
 import com.zennevan.dsgroupandroid.ui.AgentAttentionAct;
-import com.zennevan.dsgroupandroid.ui.AgentCollectAct;
+import com.zennevan.dsgroupandroid.ui.my.AgentCollectAct;
 import com.zennevan.dsgroupandroid.ui.AgentIntegralAct;
-import com.zennevan.dsgroupandroid.ui.AgentPersonalInfoAct;
-import com.zennevan.dsgroupandroid.ui.AgentPhotoAct;
-import com.zennevan.dsgroupandroid.ui.AgentVerifyFirstAct;
+import com.zennevan.dsgroupandroid.ui.my.AgentPersonalInfoAct;
+import com.zennevan.dsgroupandroid.ui.my.AgentPhotoAct;
+import com.zennevan.dsgroupandroid.ui.homeact.AgentVerifyFirstAct;
 import com.zennevan.dsgroupandroid.ui.BindingRecommendAct;
-import com.zennevan.dsgroupandroid.ui.DepthMainAct;
+import com.zennevan.dsgroupandroid.ui.main.DepthMainAct;
 import com.zennevan.dsgroupandroid.ui.LookApplyRecordAct;
 import com.zennevan.dsgroupandroid.ui.LookProtectListAct;
-import com.zennevan.dsgroupandroid.ui.MyHouseAct;
-import com.zennevan.dsgroupandroid.ui.PersonalHomePageAct;
-import com.zennevan.dsgroupandroid.ui.SettingAct;
+import com.zennevan.dsgroupandroid.ui.my.MyHouseAct;
+import com.zennevan.dsgroupandroid.ui.my.PersonalHomePageAct;
+import com.zennevan.dsgroupandroid.ui.my.SettingAct;
 import com.zennevan.dsgroupandroid.ui.TotalCircleAct;
 import com.zennevan.dsgroupandroid.widget.CornerTextView;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -40,13 +40,13 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import com.project.app.contract.AgentMyContract;
 import com.project.app.presenter.AgentMyPresenter;
-import com.project.app.util.ListUtils;
-import com.project.app.util.TextViewUtils;
-import com.project.common.base.BaseFragment;
-import com.project.common.util.AvatarLoader;
-import com.project.common.util.LogUtil;
-import com.project.common.util.PhoneUtils;
-import com.project.common.util.RefreshUtil;
+import app.core.sdk.util.AppUtils;
+import app.util2.TextViewUtils;
+import app.base.BaseFragment;
+import app.image.ImageLoader2;
+import app.image.LogUtils;
+import app.image.PhoneUtils;
+import app.image.SwipeRefreshUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -162,7 +162,7 @@ public class AgentMyFrag extends BaseFragment<AgentMyPresenter> implements Agent
                     swipeRefresh.setEnabled(sv.getScrollY() == 0);
             }
         });
-        RefreshUtil.init(swipeRefresh, this::onRefresh);
+        SwipeRefreshUtils.setupRefresh(swipeRefresh, this::onRefresh);
 
         // The binding row is hidden only when login info exists and allows changing the user
         // model. Missing login info shows it.
@@ -281,11 +281,11 @@ public class AgentMyFrag extends BaseFragment<AgentMyPresenter> implements Agent
             case R.id.ll_photo: //个人相册
                 ArrayList<LocalMedia> localMedias = new ArrayList<>();
                 // A null userInfo or an empty PicList still opens the album, with an empty list.
-                if (userInfo != null && ListUtils.isNotEmpty(userInfo.PicList)) {
+                if (userInfo != null && AppUtils.isNotEmpty(userInfo.PicList)) {
                     for (int i = 0; i < userInfo.PicList.size(); i++) {
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath(userInfo.PicList.get(i));
-                        LogUtil.debug("idnex=" + userInfo.PicList.get(i).indexOf("QiNiu"));
+                        LogUtils.logDebug("idnex=" + userInfo.PicList.get(i).indexOf("QiNiu"));
                         localMedias.add(localMedia);
                     }
                 }
@@ -346,10 +346,10 @@ public class AgentMyFrag extends BaseFragment<AgentMyPresenter> implements Agent
         // An empty phone leaves whatever the label already shows. A non-empty one is shown masked.
         if (!TextUtils.isEmpty(userInfo.Phone))
             TextViewUtils.setText(tvPhone, PhoneUtils.maskPhone(userInfo.Phone));
-        AvatarLoader.loadAvatar(context, ivAvatar, userInfo.Sex);
+        ImageLoader2.loadAvatarBySex(context, ivAvatar, userInfo.Sex);
 
         //兴趣标签
-        if (ListUtils.isNotEmpty(userInfo.InterestList)) {
+        if (AppUtils.isNotEmpty(userInfo.InterestList)) {
             llTag.removeAllViews();
             int size = userInfo.InterestList.size();
             for (int i = 0; i < size; i++) {
@@ -381,7 +381,7 @@ public class AgentMyFrag extends BaseFragment<AgentMyPresenter> implements Agent
                 // While review is pending, a message is shown instead of reopening the
                 // verification flow.
                 if (TextUtils.equals(userInfo.IsAuthenticate, "认证中")) {
-                    ListUtils.showMessage(context, "你的身份认证正在人工审核中,3个工作日完成,如有疑问,请致电400-000-0000");
+                    AppUtils.showOkDialog(context, "你的身份认证正在人工审核中,3个工作日完成,如有疑问,请致电400-000-0000");
                 } else {
                     startActivity(new Intent(context, AgentVerifyFirstAct.class));
                 }

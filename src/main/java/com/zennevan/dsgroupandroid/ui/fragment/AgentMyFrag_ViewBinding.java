@@ -1,7 +1,7 @@
 package com.zennevan.dsgroupandroid.ui.fragment;
 
-import a.b.h1;
-import a.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -61,7 +61,7 @@ public class AgentMyFrag_ViewBinding implements Unbinder {
 
   private View viewLlLook;
 
-  @h1
+  @UiThread
   public AgentMyFrag_ViewBinding(final AgentMyFrag target, View source) {
     this.target = target;
 
@@ -232,7 +232,7 @@ public class AgentMyFrag_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // unbind() may run only once. The second call finds target null and throws
     // IllegalStateException.

@@ -22,14 +22,14 @@ import com.zennevan.dsgroupandroid.widget.FullyGridLayoutManager;
 import com.zennevan.emtandroid.base.RootFragment;
 
 import app.adapter.FloorBookAdapter;
-import app.core.main.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 import app.base.RxBus;
-import app.core.lib.observer.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
 
-import g.a.u0.b_2;
-import g.a.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Paged brochure list with keyword search. The search key, the "mark" filter and the page
@@ -48,7 +48,7 @@ public class AllFloorBookFrag extends RootFragment implements BaseQuickAdapter.R
     /**
      * Holds every request and bus subscription so onDestroy can dispose of them together.
      */
-    private b_2 compositeDisposable = new b_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * Filters kept between requests: "mark" is set once in initData, and "keyWords" is replaced on
      * each search.
@@ -60,7 +60,7 @@ public class AllFloorBookFrag extends RootFragment implements BaseQuickAdapter.R
      * and record totals are refreshed only by updateViews, never here.
      */
     private void loadNextPage(){
-        compositeDisposable.b(
+        compositeDisposable.add(
                 App.getAppComponent().getDataManager()
                         .getBrochureList(pageIndex, pageSize, queryParams)
                         .compose(RxUtils.<BrochureList>ioToMainSingleTransformer())
@@ -101,7 +101,7 @@ public class AllFloorBookFrag extends RootFragment implements BaseQuickAdapter.R
     public void updateViews(final boolean isRefresh){
         // Every reload restarts at page one and replaces the list instead of appending to it.
         pageIndex = 1;
-        compositeDisposable.b(
+        compositeDisposable.add(
                 App.getAppComponent().getDataManager()
                         .getBrochureList(pageIndex, pageSize, queryParams)
                         .compose(RxUtils.<BrochureList>ioToMainSingleTransformer())
@@ -114,7 +114,7 @@ public class AllFloorBookFrag extends RootFragment implements BaseQuickAdapter.R
                                 maxCount = brochureList.TotalPage;
                                 maxIndex = brochureList.TotalRecord;
                                 adapter.setNewData(brochureList.BrochureList);
-                                if (!CommonUtils.isNotEmpty(brochureList.BrochureList)) {
+                                if (!AppUtils.isNotEmpty(brochureList.BrochureList)) {
                                     AllFloorBookFrag.this.showEmptyMessage(adapter, "暂无微楼书");
                                 }
                             }
@@ -165,10 +165,10 @@ public class AllFloorBookFrag extends RootFragment implements BaseQuickAdapter.R
 
         // After a group edit, edit mode ends and selections are cleared before the reload, so no
         // selection outlives the old list.
-        compositeDisposable.b(
+        compositeDisposable.add(
                 RxBus.getInstance()
                         .toObservable(EditGroupBody.class)
-                        .subscribe(new g_2<EditGroupBody>() {
+                        .subscribe(new Consumer<EditGroupBody>() {
                             @Override
                             public void accept(EditGroupBody groupBody) throws Exception {
                                 adapter.setEditMode(false);
@@ -178,10 +178,10 @@ public class AllFloorBookFrag extends RootFragment implements BaseQuickAdapter.R
                         })
         );
 
-        compositeDisposable.b(
+        compositeDisposable.add(
                 RxBus.getInstance()
                 .toObservable(AddBookBody.class)
-                .subscribe(new g_2<AddBookBody>() {
+                .subscribe(new Consumer<AddBookBody>() {
                     @Override
                     public void accept(AddBookBody addBookBody) throws Exception {
                         updateViews(false);
@@ -223,7 +223,7 @@ public class AllFloorBookFrag extends RootFragment implements BaseQuickAdapter.R
     @Override
     public void onDestroy() {
         // Disposed before super so pending callbacks stop before the fragment is torn down.
-        compositeDisposable.e();
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 }

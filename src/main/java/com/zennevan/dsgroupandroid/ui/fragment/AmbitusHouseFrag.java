@@ -17,15 +17,15 @@ import com.zennevan.dsgroupandroid.model.ConfigItem;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.RootFragment;
 
-import d.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.adapter.AmbitusRentAdapter;
 import app.util2.TextViewUtils;
-import app.core.main.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 import app.image.RxUtils;
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import app.core.lib.observer.BaseObserver;
-import g.a.u0.b_2;
+import app.observer.BaseObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +50,9 @@ public class AmbitusHouseFrag extends RootFragment implements BaseQuickAdapter.R
     @BindView(R.id.tv_rent_price) public TextView tvRentPrice;
     @BindView(R.id.tv_build_num) public TextView tvBuildNum;
     @BindView(R.id.tv_select_ditance) public TextView tvSelectDitance;
-    private g_2 distanceDialog;
+    private MaterialDialog distanceDialog;
 
-    private b_2 compositeDisposable = new b_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * id and distance are set in initData, the dialog replaces distance, and pageIndex is written
      * before every request.
@@ -64,7 +64,7 @@ public class AmbitusHouseFrag extends RootFragment implements BaseQuickAdapter.R
      * Appends the next page. Expects pageIndex in params to be advanced already.
      */
     private void loadPeripheralRentList(){
-        compositeDisposable.b(App.getAppComponent().getDataManager()
+        compositeDisposable.add(App.getAppComponent().getDataManager()
                 .getPeripheralRentList(params)
                 .compose(RxUtils.<AmbitusRentList>ioToMainSingleTransformer())
                 .compose(RxUtils.<AmbitusRentList>handleHttpResponseSingle())
@@ -79,7 +79,7 @@ public class AmbitusHouseFrag extends RootFragment implements BaseQuickAdapter.R
     }
 
     private void fetchConfigItems(){
-        compositeDisposable.b(
+        compositeDisposable.add(
                 App.getAppComponent().getDataManager()
                         .getConfigItems(160)
                         .compose(RxUtils.<List<ConfigItem>>ioToMainSingleTransformer())
@@ -89,7 +89,7 @@ public class AmbitusHouseFrag extends RootFragment implements BaseQuickAdapter.R
                             public void onNext(List<ConfigItem> items) {
                                 // An empty or null list leaves configItems unchanged and shows no
                                 // dialog, so the next click fetches again.
-                                if(CommonUtils.isNotEmpty(items)) {
+                                if(AppUtils.isNotEmpty(items)) {
                                     configItems = items;
                                     buildDistanceDialog();
                                 }
@@ -131,19 +131,19 @@ public class AmbitusHouseFrag extends RootFragment implements BaseQuickAdapter.R
             items.add(item.Name + "米");
         }
         if(distanceDialog == null){
-            distanceDialog = new g_2.e_2(context)
-                    .d0(items)
-                    .e(false)
-                    .f0(new g_2.i_2() {
+            distanceDialog = new MaterialDialog.Builder(context)
+                    .items(items)
+                    .autoDismiss(false)
+                    .itemsCallback(new MaterialDialog.ListCallback() {
                         @Override
-                        public void a(g_2 dialog, View view, int which, CharSequence text) {
+                        public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                             // Stores the item Name, whereas initData starts with the number 500.
                             params.put("distance", configItems.get(which).Name);
                             updateViews(false);
                             dialog.dismiss();
                         }
                     })
-                    .m();
+                    .build();
             if(!distanceDialog.isShowing()) {
                 distanceDialog.show();
             }
@@ -159,7 +159,7 @@ public class AmbitusHouseFrag extends RootFragment implements BaseQuickAdapter.R
         // The request reads pageIndex only from params, so the reset must be put there too.
         pageIndex = 1;
         params.put("pageIndex", pageIndex);
-        compositeDisposable.b(
+        compositeDisposable.add(
                 App.getAppComponent().getDataManager()
                         .getPeripheralRentList(params)
                         .compose(RxUtils.<AmbitusRentList>ioToMainSingleTransformer())
@@ -201,13 +201,13 @@ public class AmbitusHouseFrag extends RootFragment implements BaseQuickAdapter.R
 
         // After an accepted click, further clicks within 2 seconds are dropped, so the dialog or
         // config request is not started twice.
-        compositeDisposable.b(o_2.e(tvSelectDitance)
+        compositeDisposable.add(RxView.clicks(tvSelectDitance)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g.a.x0.g_2<Object>() {
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // Config is fetched on first use only; later clicks reuse it.
-                        if(CommonUtils.isNotEmpty(configItems)){
+                        if(AppUtils.isNotEmpty(configItems)){
                             buildDistanceDialog();
                         }else {
                             fetchConfigItems();

@@ -17,25 +17,25 @@ import com.zennevan.dsgroupandroid.model.Building;
 import com.zennevan.dsgroupandroid.model.Province;
 import com.zennevan.dsgroupandroid.model.Screen;
 import com.zennevan.dsgroupandroid.model.SearchCondition2;
-import com.zennevan.dsgroupandroid.ui.BuildDetailAct;
+import com.zennevan.dsgroupandroid.ui.Build.BuildDetailAct;
 import com.zennevan.dsgroupandroid.widget.CustomLoadMoreView;
 import com.zennevan.dsgroupandroid.widget.FullyGridLayoutManager;
 import com.zennevan.dsgroupandroid.widget.SearchLayout;
 import com.zennevan.emtandroid.base.RootFragment;
 
-import app.module.common.util.ConditionJsonUtils;
-import app.module.common.util.KeyboardUtils;
-import app.module.main.adapter.BuildingAdapter;
+import app.image.ConditionUtils;
+import app.image.KeyboardUtils;
+import app.adapter.BuildingAdapter;
 import app.module.main.contract.BuildContract;
 import app.module.main.data.local.DataHelper;
 import app.module.main.presenter.BuildPresenter;
-import app.module.main.util.ListUtils;
+import app.core.sdk.util.AppUtils;
 
-import d.k.a.g.x0;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import f.a.t0.f_2;
-import f.a.u0.c_2;
-import f.a.x0.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ import java.util.List;
  */
 public class BuildFrag extends RootFragment<BuildPresenter> implements BuildContract.BuildView, BaseQuickAdapter.RequestLoadMoreListener {
 
-    private c_2 searchSubscription;
+    private Disposable searchSubscription;
     private boolean searchActive = false;
     private String city;
     private List<Building.BuildingBean> buildings = new ArrayList<>();
@@ -103,9 +103,9 @@ public class BuildFrag extends RootFragment<BuildPresenter> implements BuildCont
         searchLayout.getEtSearch().setOnKeyListener((v, keyCode, event) -> onSearchKey(v, keyCode, event));
         // Emptying the field only resets searchActive. The list and "userInput" stay unchanged
         // until Enter is pressed.
-        searchSubscription = x0.n(searchLayout.getEtSearch()).subscribe(new g_2<CharSequence>() {
+        searchSubscription = RxTextView.textChanges(searchLayout.getEtSearch()).subscribe(new Consumer<CharSequence>() {
             @Override
-            public void accept(@f_2 CharSequence charSequence) throws Exception {
+            public void accept(@NonNull CharSequence charSequence) throws Exception {
                 if (TextUtils.isEmpty(charSequence)) {
                     searchActive = false;
                 }
@@ -133,7 +133,7 @@ public class BuildFrag extends RootFragment<BuildPresenter> implements BuildCont
         searchLayout.setComitListener(new SearchLayout.OnCommitListener() {
             @Override
             public void onCommit(List<SearchCondition2> list) {
-                queryParams.put("searchCondition", ConditionJsonUtils.toJson(list));
+                queryParams.put("searchCondition", ConditionUtils.toJson(list));
                 loadData(false);
             }
         });
@@ -209,7 +209,7 @@ public class BuildFrag extends RootFragment<BuildPresenter> implements BuildCont
         totalRecord = info.TotalRecord;
         // setNewData replaces the whole list, and an empty result shows the empty view.
         adapter.setNewData(info.Building);//更新列表
-        if (!ListUtils.isNotEmpty(info.Building)) {
+        if (!AppUtils.isNotEmpty(info.Building)) {
             showEmptyView(adapter, "更多房源，即将开放");
         }
     }

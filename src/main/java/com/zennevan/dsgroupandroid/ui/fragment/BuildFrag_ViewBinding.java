@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.fragment;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.zennevan.emtandroid.base.RootFragment_ViewBinding;
 public class BuildFrag_ViewBinding extends RootFragment_ViewBinding {
   private BuildFrag target;
 
-  @h1
+  @UiThread
   public BuildFrag_ViewBinding(BuildFrag target, View source) {
     super(target, source);
 

@@ -19,17 +19,17 @@ import com.zennevan.dsgroupandroid.model.Province;
 import com.zennevan.dsgroupandroid.model.body.CardBody;
 import com.zennevan.dsgroupandroid.widget.CornerLinearLayout;
 
-import app.core.common.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 import app.base.BaseFragment;
-import app.core.framework.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 
-import d.a.a.c_2;
-import d.a.a.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class CardDetailFrag extends BaseFragment{
 
-    private b_2 compositeDisposable = new b_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @BindView(R.id.et_name)
     public EditText etName;
@@ -73,8 +73,8 @@ public class CardDetailFrag extends BaseFragment{
      * when provinceDialog is first built.
      */
     public Integer[] selectedProvinceIndices;
-    private g_2 typeDialog;
-    private g_2 provinceDialog;
+    private MaterialDialog typeDialog;
+    private MaterialDialog provinceDialog;
 
     private CardMessage card;
     private Integer cardId;
@@ -122,7 +122,7 @@ public class CardDetailFrag extends BaseFragment{
 
     @Override
     public void onDestroy() {
-        compositeDisposable.e();
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 
@@ -136,7 +136,7 @@ public class CardDetailFrag extends BaseFragment{
                         setCardMessage(data);
                     }
                 });
-        compositeDisposable.b(dis);
+        compositeDisposable.add(dis);
     }
 
     private void loadConfigItems() {
@@ -156,7 +156,7 @@ public class CardDetailFrag extends BaseFragment{
                         }
                     }
                 });
-        compositeDisposable.b(dis);
+        compositeDisposable.add(dis);
     }
 
     private void loadProvinces(int id) {
@@ -179,7 +179,7 @@ public class CardDetailFrag extends BaseFragment{
                         loadProvinces(id);
                     }
                 });
-        compositeDisposable.b(dis);
+        compositeDisposable.add(dis);
     }
 
     /**
@@ -201,8 +201,8 @@ public class CardDetailFrag extends BaseFragment{
                 TextViewUtils.setTextWithPostfix(etType, card.ContactTypeDesc, "");
                 cardBody.ContactTypeId = card.ContactTypeId;
             }
-            if (CommonUtils.isNotEmpty(card.DistrictName)) {
-                TextViewUtils.setText(etProvince, CommonUtils.joinWithComma(card.DistrictName));
+            if (AppUtils.isNotEmpty(card.DistrictName)) {
+                TextViewUtils.setText(etProvince, AppUtils.joinWithComma(card.DistrictName));
                 // cardBody.DistrictName holds district ids, while the text view shows the names.
                 cardBody.DistrictName = card.DistrictId;
             }
@@ -223,30 +223,30 @@ public class CardDetailFrag extends BaseFragment{
         // The names list and the preselection are read only on first build. Later taps reshow the
         // same dialog.
         if (provinceDialog == null) {
-            provinceDialog = new g_2.e_2(context)
-                    .d0(provinceNames)
-                    .X0("确定").q1(getResources().getColor(R.color.colorAccent)).g0(
-                            selectedProvinceIndices, new g_2.j_2() {
+            provinceDialog = new MaterialDialog.Builder(context)
+                    .items(provinceNames)
+                    .positiveText("确定").widgetColor(getResources().getColor(R.color.colorAccent)).itemsCallbackMultiChoice(
+                            selectedProvinceIndices, new MaterialDialog.ListCallbackMultiChoice() {
                                 @Override
-                                public boolean a(g_2 dialog, Integer[] selectedIndices, CharSequence[] selectedTitle) {
+                                public boolean onSelection(MaterialDialog dialog, Integer[] selectedIndices, CharSequence[] selectedTitle) {
                                     return false;
                                 }
-                            }).Q0(new g_2.n_2() {
+                            }).onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // An empty selection keeps the dialog open with a prompt. It also
                             // keeps the builder below non-empty.
-                            if (dialog.u() != null && dialog.u().length == 0) {
+                            if (dialog.getSelectedIndices() != null && dialog.getSelectedIndices().length == 0) {
                                 ToastUtils.showShortToast("请选择负责区域");
                                 return;
                             }
 
                             // At most three districts may be chosen.
-                            if (dialog.u() != null && dialog.u().length > 3) {
+                            if (dialog.getSelectedIndices() != null && dialog.getSelectedIndices().length > 3) {
                                 ToastUtils.showShortToast("最多选择三个原因");
                                 return;
                             }
-                            selectedProvinceIndices = dialog.u();
+                            selectedProvinceIndices = dialog.getSelectedIndices();
                             StringBuilder stringBuilder = new StringBuilder();
                             // Reset here so that ids from an earlier confirm do not pile up.
                             cardBody.DistrictName = new ArrayList<>();
@@ -261,8 +261,8 @@ public class CardDetailFrag extends BaseFragment{
                             dialog.dismiss();
                         }
                     })
-                    .e(false)
-                    .d1();
+                    .autoDismiss(false)
+                    .show();
         } else {
             provinceDialog.show();
         }
@@ -277,18 +277,18 @@ public class CardDetailFrag extends BaseFragment{
         // The item handler indexes configItems by row position, so configItems must keep the order
         // the names had when the dialog was built.
         if (typeDialog == null) {
-            typeDialog = new g_2.e_2(context)
-                    .d0(names)
-                    .f0(new g_2.i_2() {
+            typeDialog = new MaterialDialog.Builder(context)
+                    .items(names)
+                    .itemsCallback(new MaterialDialog.ListCallback() {
                         @Override
-                        public void a(g_2 dialog, View itemView, int position, CharSequence text) {
+                        public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                             etType.setText((CharSequence) names.get(position));
                             cardBody.ContactTypeId = configItems.get(position).Id;
                             typeDialog.dismiss();
                         }
                     })
-                    .e(false)
-                    .d1();
+                    .autoDismiss(false)
+                    .show();
         } else {
             typeDialog.show();
         }
@@ -300,7 +300,7 @@ public class CardDetailFrag extends BaseFragment{
             case R.id.ll_type:
                 // With no data yet, the tap is remembered and a fresh load opens the dialog when
                 // the data arrives.
-                if (CommonUtils.isNotEmpty(configItems)) {
+                if (AppUtils.isNotEmpty(configItems)) {
                     showTypeDialog();
                 } else  {
                     showDialogOnLoad = true;
@@ -308,7 +308,7 @@ public class CardDetailFrag extends BaseFragment{
                 }
                 break;
             case R.id.ll_province:
-                if (CommonUtils.isNotEmpty(provinces)) {
+                if (AppUtils.isNotEmpty(provinces)) {
                     showProvinceDialog();
                 } else {
                     showDialogOnLoad = true;

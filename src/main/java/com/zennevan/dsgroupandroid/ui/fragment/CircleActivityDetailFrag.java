@@ -41,7 +41,7 @@ import com.zennevan.dsgroupandroid.widget.CommentListView;
 import com.zennevan.dsgroupandroid.widget.CornerTextView;
 import com.zennevan.dsgroupandroid.widget.FullyGridLayoutManager;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
-import com.zennevan.dsgroupandroid.widget.MultiImageView;
+import com.zennevan.emtandroid.widget.MultiImageView;
 import com.zennevan.dsgroupandroid.widget.MyRelativeLayout;
 import com.zennevan.emtandroid.base.WebViewActivity;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -55,16 +55,15 @@ import app.base.RxBus;
 import app.image.DensityUtils;
 import app.image.ImageLoader2;
 import app.image.ToastUtils;
-import app.adapter.AdapterViewHolders;
 import app.adapter.AvatarPreviewAdapter;
 import app.adapter.VideoAdapter;
 import app.contract.CircleActivityDetail;
 import app.presenter.ActivityPresenter2;
-import app.core.group.util.BannerImageLoader;
-import app.util2.DsUtils;
+import app.core.sdk.util.BannerImageLoader;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 
-import d.l.a.g.x0;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -74,6 +73,7 @@ import java.util.List;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
+import app.adapter.holder.ImageTextViewHolder;
 
 /**
  * Detail page of one circle activity. It fills its own views from the presenter's callbacks, and
@@ -259,7 +259,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
             popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             // Needed so the EditText takes input and the back key reaches the popup.
             popupWindow.setFocusable(true);
-            x0.n(numberInput).subscribe(
+            RxTextView.textChanges(numberInput).subscribe(
                     new Consumer<CharSequence>() {
                         @Override
                         public void accept(CharSequence charSequence) throws Exception {
@@ -327,7 +327,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
                     // Applying needs the loaded activity and at least one picture, because the
                     // first picture is passed on as its image. Otherwise the click does nothing
                     // and the popup stays open.
-                    if (circleActivity != null && DsUtils.isNotEmpty(circleActivity.PicList)) {
+                    if (circleActivity != null && AppUtils.isNotEmpty(circleActivity.PicList)) {
                         ActivityApplyAct.startLunch(mContext, activityId, circleActivity.PicList.get(0), circleActivity.ActivityName, temp, Double.valueOf(circleActivity.ActivityFee));
                         popupWindow.dismiss();
                     }
@@ -398,16 +398,16 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
         // The second tab and both media headings read "activity sidelights" once the activity has
         // ended, and "activity preview" before that.
         if (circleActivity.IsEnd&&(detailAct!=null&&detailAct.getComTab()!=null)) {
-            detailAct.getComTab().i(1).setText("活动花絮");
+            detailAct.getComTab().getTitleView(1).setText("活动花絮");
             tvVideo.setText("活动花絮(视频)");
             tvPhoto.setText("活动花絮(照片)");
         } else {
-            detailAct.getComTab().i(1).setText("活动预告");
+            detailAct.getComTab().getTitleView(1).setText("活动预告");
             tvVideo.setText("活动预告(视频)");
             tvPhoto.setText("活动预告(照片)");
         }
         // Stores whatever title the tab now has, so it is read after the branch above has set it.
-        CircleActivityDetail.setTabTitle(detailAct.getComTab().i(1).getText().toString());
+        CircleActivityDetail.setTabTitle(detailAct.getComTab().getTitleView(1).getText().toString());
         // Joined branch: the apply button becomes "cancel registration", enabled only when
         // CanCancel, and updateSignButton decides the sign button. Otherwise the sign button is
         // hidden.
@@ -586,7 +586,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
     public void showParticipants(List<Participants> participants) {
         // A new adapter and layout manager are created on every call, so a later call fully
         // replaces the list.
-        BaseQuickAdapter<Participants, AdapterViewHolders.ImageTextViewHolder> adapter = new AvatarPreviewAdapter();
+        BaseQuickAdapter<Participants, ImageTextViewHolder> adapter = new AvatarPreviewAdapter();
         rvPeople.setLayoutManager(new FullyLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         rvPeople.setHorizontalScrollBarEnabled(false);
         adapter.setNewData(participants);
@@ -609,7 +609,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
     //精彩瞬间
     @Override
     public void showSidelights(List<ActivitySidelights> activitySidelights) {
-        if (DsUtils.isNotEmpty(activitySidelights)) {
+        if (AppUtils.isNotEmpty(activitySidelights)) {
             llPhotos.setVisibility(View.VISIBLE);
             List<ImageInfo> imageInfos = new ArrayList<>();
             // At most 3 photos are previewed, matching setMAX_SIZE(3). For example, 7 sidelights
@@ -637,7 +637,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
     //活动视频瞬间
     @Override
     public void showMoreSidelights(List<ActivitySidelights> activitySidelights) {
-        if (DsUtils.isNotEmpty(activitySidelights)) {
+        if (AppUtils.isNotEmpty(activitySidelights)) {
             llVideos.setVisibility(View.VISIBLE);
             // Two-column grid. Nested scrolling is off so the list scrolls with the outer page
             // instead of on its own.
@@ -661,7 +661,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
         }else{
             tvMoreComment.setVisibility(View.GONE);
         }
-        if (DsUtils.isNotEmpty(dynamicList.DynamicStateList)) {
+        if (AppUtils.isNotEmpty(dynamicList.DynamicStateList)) {
             llCommentItem.setVisibility(View.VISIBLE);
             // Only the first dynamic is shown as a preview. The click opens its detail screen.
             Dynamic dynamic = dynamicList.DynamicStateList.get(0);
@@ -672,7 +672,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
             TextViewUtils.setText(tvCommentNum, "" + dynamic.CommentCount);
             TextViewUtils.setText(tvDynamicTime, "" + dynamic.CreateTime);
 
-            if (DsUtils.isNotEmpty(dynamic.PicList)) {
+            if (AppUtils.isNotEmpty(dynamic.PicList)) {
                 nglImages.setVisibility(View.VISIBLE);
                 nglImages.setList(dynamic.PicList);
 
@@ -745,7 +745,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
     @Override
     public void onDestroy() {
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.dispose();
         }
         super.onDestroy();
     }

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.widget.CommentListView;
 import com.zennevan.dsgroupandroid.widget.CornerTextView;
-import com.zennevan.dsgroupandroid.widget.MultiImageView;
+import com.zennevan.emtandroid.widget.MultiImageView;
 import com.zennevan.dsgroupandroid.widget.MyRelativeLayout;
 import com.tencent.smtt.sdk.WebView;
 import com.youth.banner.Banner;

@@ -26,10 +26,10 @@ import app.base.RxBus;
 import app.image.LogUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
-import app.core.common.net.BaseObserver;
-import app.core.common.net.exception.ApiException;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -65,7 +65,7 @@ public class CustomerRentFrag extends RootFragment implements BaseQuickAdapter.R
                         .subscribeWith(new BaseObserver<SupplyAndDemandList>(this) {
                             @Override
                             public void onNext(SupplyAndDemandList list) {
-                                adapter.addData(com.zennevan.dsgroupandroid.model.SupplyAndDemandList);
+                                adapter.addData(list.SupplyAndDemandList);
 
                                 adapter.loadMoreComplete();
                             }
@@ -172,8 +172,8 @@ public class CustomerRentFrag extends RootFragment implements BaseQuickAdapter.R
                                 // onLoadMoreRequested uses both to stop paging.
                                 maxCount = list.TotalPage;
                                 maxIndex = list.TotalRecord;
-                                adapter.setNewData(com.zennevan.dsgroupandroid.model.SupplyAndDemandList);
-                                if (!DsUtils.isNotEmpty(com.zennevan.dsgroupandroid.model.SupplyAndDemandList)) {
+                                adapter.setNewData(list.SupplyAndDemandList);
+                                if (!AppUtils.isNotEmpty(list.SupplyAndDemandList)) {
                                     showEmptyMessage(adapter, "还未发布客户消息");
                                 }
                             }

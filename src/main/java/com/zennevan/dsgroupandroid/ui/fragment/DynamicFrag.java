@@ -34,7 +34,7 @@ import app.contract.DynamicListContract;
 import app.image.ImageLoader2;
 import app.image.LogUtils;
 import app.presenter.DynamicPresenterImpl;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class DynamicFrag extends RootFragment<DynamicPresenterImpl>
             Intent intent = new Intent(context, MessageAct.class);
             startActivity(intent);
         });
-        viewMain.getItemAnimator().z(0L);
+        viewMain.getItemAnimator().setChangeDuration(0L);
         // The header takes adapter position 0, so positions from the item listeners are one ahead
         // of the data index.
         adapter.addHeaderView(headerView);
@@ -248,7 +248,7 @@ public class DynamicFrag extends RootFragment<DynamicPresenterImpl>
         }
 
         adapter.setNewData(dynamicList.DynamicStateList);
-        if (!DsUtils.isNotEmpty(dynamicList.DynamicStateList)) {
+        if (!AppUtils.isNotEmpty(dynamicList.DynamicStateList)) {
             showEmptyMessage(adapter, "暂无动态");
         }
     }
@@ -257,7 +257,7 @@ public class DynamicFrag extends RootFragment<DynamicPresenterImpl>
     public void showMoreDynamic(DynamicList dynamicList) {
 
         // An empty page adds nothing, but load-more still completes so the footer resets.
-        if (DsUtils.isNotEmpty(dynamicList.DynamicStateList)) {
+        if (AppUtils.isNotEmpty(dynamicList.DynamicStateList)) {
             int position = adapter.getData().size();
             adapter.getData().addAll(dynamicList.DynamicStateList);
 

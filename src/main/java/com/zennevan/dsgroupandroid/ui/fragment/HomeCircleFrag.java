@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.fragment;
 
-import a.r.a.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseFragment;
-import app.circle.ui.CircleFragment;
+import com.zennevan.dsgroupandroid.ui.fragment.CircleFragment;
 
 import butterknife.BindView;
 
@@ -80,7 +80,7 @@ public class HomeCircleFrag extends BaseFragment {
         slidTab.setViewPager(vp, tabTitles);
     }
 
-    public class HomeCirclePagerAdapter extends t {
+    public class HomeCirclePagerAdapter extends FragmentStatePagerAdapter {
 
         public HomeCirclePagerAdapter(FragmentManager fm) {
             super(fm);
@@ -88,7 +88,7 @@ public class HomeCircleFrag extends BaseFragment {
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -5,15 +5,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AppCompatDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -31,13 +31,13 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.TTlock.model.Key;
 import com.zennevan.dsgroupandroid.TTlockActivity;
-import com.zennevan.dsgroupandroid.adapter.CoWorkAdapter;
-import com.zennevan.dsgroupandroid.adapter.WorkAdapter;
+import app.adapter.CoWorkAdapter;
+import app.adapter.WorkSpaceAdapter;
 import com.zennevan.dsgroupandroid.contract.home.HomeView;
 import com.zennevan.dsgroupandroid.presenter.HomePresenter;
-import com.zennevan.dsgroupandroid.util.CommonUtil;
-import com.zennevan.dsgroupandroid.util.LockManager;
-import com.zennevan.dsgroupandroid.util.MoneyTextUtils;
+import app.core.sdk.util.AppUtils;
+import app.util2.DoorLockManager;
+import app.util2.TextViewUtils;
 import com.zennevan.dsgroupandroid.util.StatusBarUtil;
 import com.zennevan.dsgroupandroid.model.DsActivity;
 import com.zennevan.dsgroupandroid.model.HomeSiftCoWork;
@@ -51,7 +51,7 @@ import com.zennevan.dsgroupandroid.ui.DsActivityListAct;
 import com.zennevan.dsgroupandroid.ui.HouseDetailAct;
 import com.zennevan.dsgroupandroid.ui.MainAct;
 import com.zennevan.dsgroupandroid.ui.MyServiceAct;
-import com.zennevan.dsgroupandroid.ui.NewSListAct;
+import com.zennevan.dsgroupandroid.ui.homeact.NewSListAct;
 import com.zennevan.dsgroupandroid.ui.TextHtmlAct;
 import com.zennevan.dsgroupandroid.widget.CircleIndicator;
 import com.zennevan.dsgroupandroid.widget.Component.CoWorkComponent;
@@ -62,12 +62,12 @@ import com.zennevan.dsgroupandroid.widget.TwoSnapHelper;
 import com.zennevan.dsgroupandroid.widget.UpdatePop;
 import com.zennevan.dsgroupandroid.widget.progresslayout.ShapeLoadingDialog;
 import com.zennevan.dsgroupandroid.zxing.activity.CaptureActivity;
-import com.zennevan.emtandroid.base.BaseFragment;
+import app.base.BaseFragment;
 import com.zennevan.emtandroid.base.WebViewActivity;
-import com.zennevan.emtandroid.util.DensityUtil;
-import com.zennevan.emtandroid.util.ImageLoader;
-import com.zennevan.emtandroid.util.RefreshUtil;
-import com.zennevan.emtandroid.util.ToastUtil;
+import app.image.DensityUtils;
+import app.image.ImageLoader2;
+import app.image.SwipeRefreshUtils;
+import app.image.ToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
 
@@ -127,11 +127,11 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
     @BindView(R.id.rl_owner)
     RelativeLayout rlOwner;
 
-    WorkAdapter workAdapter;
+    WorkSpaceAdapter workAdapter;
     CoWorkAdapter coWorkAdapter;
     private AppCompatDialog openDialog;
-    com.blog.www.guideview.e coWorkGuide;
-    com.blog.www.guideview.e lockGuide;
+    com.blog.www.guideview.Guide coWorkGuide;
+    com.blog.www.guideview.Guide lockGuide;
     Dialog openSuccessDialog;
     private TwoSnapHelper snapHelper;
 
@@ -142,7 +142,7 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
 
     @Override
     protected void initEventAndData() {
-        RefreshUtil.init(swipeRefresh, () -> loadData(true));
+        SwipeRefreshUtils.setupRefresh(swipeRefresh, () -> loadData(true));
         if (svHome != null) {
             //监听ScrollView滑动，仅在顶部时允许下拉刷新
             svHome.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
@@ -156,15 +156,15 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
             });
         }
         rvWork.setLayoutManager(new FullyLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        workAdapter = new WorkAdapter();
-        rvWork.addItemDecoration(new HomeItemDecoration(DensityUtil.dp2px(20.0F)));
+        workAdapter = new WorkSpaceAdapter();
+        rvWork.addItemDecoration(new HomeItemDecoration(DensityUtils.dp2px(20.0F)));
         snapHelper = new TwoSnapHelper();
         snapHelper.attachToRecyclerView(rvWork);
         rvWork.setAdapter(workAdapter);
         rvCoWorking.setLayoutManager(new FullyLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL,
                 false));
         coWorkAdapter = new CoWorkAdapter();
-        rvCoWorking.addItemDecoration(new HomeItemDecoration(DensityUtil.dp2px(20.0F)));
+        rvCoWorking.addItemDecoration(new HomeItemDecoration(DensityUtils.dp2px(20.0F)));
         new TwoSnapHelper().attachToRecyclerView(rvCoWorking);
         rvCoWorking.setAdapter(coWorkAdapter);
         loadData(false);
@@ -197,7 +197,7 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
 
     @Override
     public void showActivity(DsActivity activity) {
-        ImageLoader.loadRound(mContext, ivActivity, activity.ListPic);
+        ImageLoader2.loadRoundedCorners(mContext, ivActivity, activity.ListPic);
         ivActivity.setOnClickListener(v -> {
             MobclickAgent.onEvent(mActivity, "4");
             WebViewActivity.launch(new WebViewActivity.Builder().setUrl(activity.Url).setContext(mContext)
@@ -244,74 +244,74 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     public void showCoWorkGuide() {
-        com.blog.www.guideview.f builder = new com.blog.www.guideview.f();
+        com.blog.www.guideview.GuideBuilder builder = new com.blog.www.guideview.GuideBuilder();
         // 设置高亮目标及引导层样式
-        builder.a(ivCoWorking)
-                .a(150)
-                .i(10)
-                .e(1)
-                .b(false)
-                .c(false);
-        builder.a(new com.blog.www.guideview.f.a_2() {
+        builder.setTargetView(ivCoWorking)
+                .setAlpha(150)
+                .setHighTargetCorner(10)
+                .setHighTargetGraphStyle(1)
+                .setOverlayTarget(false)
+                .setOutsideTouchable(false);
+        builder.setOnVisibilityChangedListener(new com.blog.www.guideview.GuideBuilder.OnVisibilityChangedListener() {
             @Override
-            public void a() {
+            public void onShown() {
 
             }
 
             @Override
-            public void b() {
+            public void onDismiss() {
                 showLockGuide();
             }
 
         });
-        builder.a(new CoWorkComponent(() -> {
+        builder.addComponent(new CoWorkComponent(() -> {
             if (coWorkGuide != null) {
-                coWorkGuide.a();
+                coWorkGuide.dismiss();
             }
         }));
-        coWorkGuide = builder.a();
-        coWorkGuide.a(false);
-        coWorkGuide.a(getActivity());
+        coWorkGuide = builder.createGuide();
+        coWorkGuide.setShouldCheckLocInWindow(false);
+        coWorkGuide.show(getActivity());
     }
 
     private void showLockGuide() {
-        com.blog.www.guideview.f builder = new com.blog.www.guideview.f();
+        com.blog.www.guideview.GuideBuilder builder = new com.blog.www.guideview.GuideBuilder();
         // 设置高亮目标及引导层样式
-        builder.a(ivLock)
-                .a(150)
-                .i(10)
-                .e(1)
-                .b(false)
-                .c(false);
-        builder.a(new com.blog.www.guideview.f.a_2() {
+        builder.setTargetView(ivLock)
+                .setAlpha(150)
+                .setHighTargetCorner(10)
+                .setHighTargetGraphStyle(1)
+                .setOverlayTarget(false)
+                .setOutsideTouchable(false);
+        builder.setOnVisibilityChangedListener(new com.blog.www.guideview.GuideBuilder.OnVisibilityChangedListener() {
             @Override
-            public void a() {
+            public void onShown() {
 
             }
 
             @Override
-            public void b() {
+            public void onDismiss() {
             }
 
         });
-        builder.a(new OpenComponent(() -> {
+        builder.addComponent(new OpenComponent(() -> {
             if (lockGuide != null) {
-                lockGuide.a();
+                lockGuide.dismiss();
                 App.getAppComponent().preferencesHelper().setShowGuide(false);
             }
         }));
-        lockGuide = builder.a();
-        lockGuide.a(false);
-        lockGuide.a(getActivity());
+        lockGuide = builder.createGuide();
+        lockGuide.setShouldCheckLocInWindow(false);
+        lockGuide.show(getActivity());
     }
 
     @Override
     public void showNews(DsActivity activity) {
-        ImageLoader.loadRound(mContext, ivNews, activity.ListPic);
-        MoneyTextUtils.setText(tvNewsTitle, activity.Title);
-        MoneyTextUtils.setText(tvNewsTime, activity.ShortDate);
-        MoneyTextUtils.setText(tvNewsFrom, activity.Source);
-        MoneyTextUtils.setText(tvNewsContent, activity.Description);
+        ImageLoader2.loadRoundedCorners(mContext, ivNews, activity.ListPic);
+        TextViewUtils.setText(tvNewsTitle, activity.Title);
+        TextViewUtils.setText(tvNewsTime, activity.ShortDate);
+        TextViewUtils.setText(tvNewsFrom, activity.Source);
+        TextViewUtils.setText(tvNewsContent, activity.Description);
         rlNews.setOnClickListener(v -> {
             MobclickAgent.onEvent(mActivity, "7");
             TextHtmlAct.startLunch(mContext, activity.Id, 2, "云帆头条", activity.Title, activity.ShortDate,
@@ -329,7 +329,7 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
 
     @Override
     public void showMeetinged(List<Meetinged> list) {
-        if (CommonUtil.isNotEmpty(list)) {
+        if (AppUtils.isNotEmpty(list)) {
             ivOpen.setVisibility(View.VISIBLE);
             showOpenDialog(list);
         } else {
@@ -346,7 +346,7 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
         showOpenSuccessDialog();
         AppCompatDialog createdFailureDialog = createOpenFailureDialog(key, meetingRoomId);
 
-        LockManager.getInstance().setLockCallback(new LockManager.LockCallback() {
+        DoorLockManager.getInstance().setUnlockCallback(new DoorLockManager.UnlockCallback() {
             @Override
             public void onStart() {
 
@@ -366,18 +366,18 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
 
             @Override
             public void onTimeout() {//超时回调
-                ToastUtil.show("连接超时");
+                ToastUtils.showShortToast("连接超时");
                 dialog.dismiss();
                 createdFailureDialog.show();
             }
         });
-        LockManager.getInstance().openLock(key, meetingRoomId);
+        DoorLockManager.getInstance().startUnlock(key, meetingRoomId);
     }
 
     @Override
     public void showUpdate(Update update) {
         //当前版本低于最新版本时提示更新
-        if (CommonUtil.getPackageInfo(mContext).versionName.compareTo(update.VersionCode) < 0) {
+        if (AppUtils.getPackageInfo2(mContext).versionName.compareTo(update.VersionCode) < 0) {
             UpdatePop updatePop = new UpdatePop(mActivity, update, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -407,9 +407,9 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
                         if (isGrant) {
                             mActivity.startService(new Intent(mContext, DownLoadService.class).putExtra("url",
                                     update.DownloadUrl));
-                            ToastUtil.show("后台下载中");
+                            ToastUtils.showShortToast("后台下载中");
                         } else {
-                            ToastUtil.show("下载应用需要文件写入权限哦~");
+                            ToastUtils.showShortToast("下载应用需要文件写入权限哦~");
                         }
                     }
                 });
@@ -441,7 +441,7 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
             createdFailureDialog.dismiss();
             openLock(key, meetingRoomId);
         });
-        tvContact.setOnClickListener(v -> CommonUtil.callPhone(mActivity));
+        tvContact.setOnClickListener(v -> AppUtils.showCallDialog(mActivity));
         return createdFailureDialog;
     }
 
@@ -551,18 +551,18 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
             ImageView ivMeetPic = (ImageView) findView(coWorkingView, R.id.iv_meet_pic);
             TextView tvOpen = (TextView) findView(coWorkingView, R.id.tv_open);
 
-            MoneyTextUtils.setText(tvMeetName, meetinged.MeetingroomName);
-            MoneyTextUtils.setText(tvMeetType, "(" + meetinged.RoomTypeName + ")");
-            MoneyTextUtils.setText(tvMeetAddress, meetinged.DistrictName + " " + meetinged.Address + " "
+            TextViewUtils.setText(tvMeetName, meetinged.MeetingroomName);
+            TextViewUtils.setText(tvMeetType, "(" + meetinged.RoomTypeName + ")");
+            TextViewUtils.setText(tvMeetAddress, meetinged.DistrictName + " " + meetinged.Address + " "
                     + meetinged.Floor + "层 " + meetinged.RoomNumber);
-            MoneyTextUtils.setText(tvMeetDay,meetinged.UseDate + " " + meetinged.DayOfWeek);
+            TextViewUtils.setText(tvMeetDay,meetinged.UseDate + " " + meetinged.DayOfWeek);
             if (!TextUtils.isEmpty(meetinged.StartTime) && !TextUtils.isEmpty(meetinged.EndTime)) {
                 String startTime = meetinged.StartTime.substring(0, meetinged.StartTime.lastIndexOf(":"));
                 String endTime = meetinged.EndTime.substring(0, meetinged.EndTime.lastIndexOf(":"));
-                MoneyTextUtils.setText(tvMeetTime, startTime + "-" + endTime + "共"
-                        + (CommonUtil.parseHour(endTime) - CommonUtil.parseHour(startTime)) + "小时");
+                TextViewUtils.setText(tvMeetTime, startTime + "-" + endTime + "共"
+                        + (AppUtils.parseLeadingInteger(endTime) - AppUtils.parseLeadingInteger(startTime)) + "小时");
             }
-            ImageLoader.load(mActivity, ivMeetPic, meetinged.Picture);
+            ImageLoader2.loadUrl(mActivity, ivMeetPic, meetinged.Picture);
             tvOpen.setOnClickListener(v -> new RxPermissions(mActivity).request(Manifest.permission.CAMERA)
                     .subscribe(new Consumer() {
                         @Override
@@ -573,9 +573,9 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
                         public void handlePermissionResult(@io.reactivex.annotations.NonNull Boolean isGrant) throws Exception {
                             if (isGrant) {
                                 startActivityForResult(new Intent(mContext, CaptureActivity.class), 1);
-                                LockManager.getInstance().init(mActivity);
+                                DoorLockManager.getInstance().bindActivity(mActivity);
                             } else {
-                                ToastUtil.show("扫描需要拍照权限");
+                                ToastUtils.showShortToast("扫描需要拍照权限");
                             }
                         }
                     }));
@@ -603,7 +603,7 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
                 }
                 mPresenter.getLockKey(Integer.valueOf(meetingRoomId));
             } else {
-                ToastUtil.show("无效二维码");
+                ToastUtils.showShortToast("无效二维码");
             }
         }
 

@@ -13,8 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.base.BaseFragment;
 import app.contract.HouseReportDetailContract;
 import app.presenter.ReportPresenter;
-import app.shared.main.util.BannerImageLoader;
-import app.util2.DsUtils;
+import app.core.sdk.util.BannerImageLoader;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 
 import butterknife.BindView;
@@ -165,7 +165,7 @@ public class HouseReportDetailFrag extends BaseFragment<ReportPresenter> impleme
         // An empty Area leaves tvArea untouched. Otherwise Area must be numeric text, since
         // Double.valueOf throws NumberFormatException.
         if (!TextUtils.isEmpty(report.Area)) {
-            TextViewUtils.setText(tvArea, DsUtils.formatDecimalRounded(Double.valueOf(report.Area), 2, true) + "㎡");
+            TextViewUtils.setText(tvArea, AppUtils.formatDecimalRounded(Double.valueOf(report.Area), 2, true) + "㎡");
         }
         TextViewUtils.setText(tvRentPrice, report.RentUnitPrice + "元/㎡.天");
         TextViewUtils.setText(tvPropertyFee, report.PropertyUnitPrice + "元/㎡.月");
@@ -206,7 +206,7 @@ public class HouseReportDetailFrag extends BaseFragment<ReportPresenter> impleme
         TextViewUtils.setText(tvReportTime, report.ReportDate);
 
         //加载banner的图片
-        if (DsUtils.isNotEmpty(report.PicList)) {
+        if (AppUtils.isNotEmpty(report.PicList)) {
             //...设置图片轮播
             banner.setImages(report.PicList)
                     .setBannerAnimation(AccordionTransformer.class)
@@ -231,7 +231,7 @@ public class HouseReportDetailFrag extends BaseFragment<ReportPresenter> impleme
             //设置序号
             tvNumIndicator.setText("1/" + report.PicList.size());
             //设置当前banner页面切换监听
-            banner.setOnPageChangeListener(new ViewPager.i_2() {
+            banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -293,7 +293,7 @@ public class HouseReportDetailFrag extends BaseFragment<ReportPresenter> impleme
         llAddress.setOnClickListener(view -> openBuildingMap(report, view));
         // Color.parseColor throws IllegalArgumentException on an unparseable string, so
         // getStatusColor must return a form like "#RRGGBB".
-        String status = DsUtils.getStatusColor(report.Status);
+        String status = AppUtils.getStatusColor(report.Status);
         tvReportStatus.setTextColor(Color.parseColor(status));
         tvReportStatus.setBorderColor(Color.parseColor(status));
         tvReportStatus.setText(report.Status);
@@ -303,7 +303,7 @@ public class HouseReportDetailFrag extends BaseFragment<ReportPresenter> impleme
             ((HouseReportDetailAct) activity).setStatus(report.Status);
         }
 
-        if (DsUtils.isNotEmpty(report.ActionData)) {
+        if (AppUtils.isNotEmpty(report.ActionData)) {
 
             llBottom.setVisibility(View.VISIBLE);
             // Single-element arrays are used because the lambda can capture only effectively final
@@ -403,11 +403,11 @@ public class HouseReportDetailFrag extends BaseFragment<ReportPresenter> impleme
     }
 
     private void callReportPhone(HouseReport report, View view) {
-        DsUtils.showDialCallDialog(activity, report.ReportPhone);
+        AppUtils.showDialCallDialog(activity, report.ReportPhone);
     }
 
     private void callAgentPhone(HouseReport report, View view) {
-        DsUtils.showDialCallDialog(activity, report.AgentMobilePhone);
+        AppUtils.showDialCallDialog(activity, report.AgentMobilePhone);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.zennevan.dsgroupandroid.ui.fragment;
 
-import a.b.h1;
-import a.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +18,7 @@ import com.youth.banner.Banner;
 public class HouseReportDetailFrag_ViewBinding implements Unbinder {
   private HouseReportDetailFrag fragment;
 
-  @h1
+  @UiThread
   public HouseReportDetailFrag_ViewBinding(HouseReportDetailFrag target, View source) {
     this.fragment = target;
 
@@ -60,7 +60,7 @@ public class HouseReportDetailFrag_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     HouseReportDetailFrag target = this.fragment;
     // A second unbind fails here, because the fragment reference is cleared just below.

@@ -20,7 +20,7 @@ import com.zennevan.emtandroid.base.RootFragment;
 import app.adapter.ReportRecordAdapter;
 import app.base.RxBus;
 import app.image.RxUtils;
-import lib.app.core.network.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -58,7 +58,7 @@ public class HouseReportDisposeFrag extends RootFragment {
     public void updateViews(boolean isRefresh) {
         // Each call reloads the whole list with setNewData rather than appending, so repeated bus
         // events never duplicate rows.
-        disposables.b(App.getAppComponent().getApiService().getReportRecords(reportId)
+        disposables.add(App.getAppComponent().getApiService().getReportRecords(reportId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ReportRecord>>(this, isRefresh) {
@@ -101,13 +101,13 @@ public class HouseReportDisposeFrag extends RootFragment {
             // creation.
             reportId = getArguments().getInt("reportId",reportId);
         }
-        disposables.b(RxBus.getInstance().toObservable(ReportFlowBody.class).subscribe(new Consumer<ReportFlowBody>() {
+        disposables.add(RxBus.getInstance().toObservable(ReportFlowBody.class).subscribe(new Consumer<ReportFlowBody>() {
             @Override
             public void accept(ReportFlowBody body) throws Exception {
                 updateViews(false);
             }
         }));
-        disposables.b(RxBus.getInstance().toObservable(ReportIndeedBody.class).subscribe(new Consumer<ReportIndeedBody>() {
+        disposables.add(RxBus.getInstance().toObservable(ReportIndeedBody.class).subscribe(new Consumer<ReportIndeedBody>() {
             @Override
             public void accept(ReportIndeedBody body) throws Exception {
                 updateViews(false);

@@ -25,9 +25,9 @@ import app.adapter.SupplyDemandAdapter2;
 import app.base.RxBus;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import lib.app.core.network.BaseObserver;
-import lib.app.core.network.exception.ApiException;
-import app.util2.DsUtils;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
+import app.core.sdk.util.AppUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -66,13 +66,13 @@ public class HouseSupplyFrag extends RootFragment implements BaseQuickAdapter.Re
      * updateViews.
      */
     private void loadSupplyPage(ArrayMap<String, Object> param) {
-        disposables.b(App.getAppComponent().getApiService().getAgentSupplyList(param)
+        disposables.add(App.getAppComponent().getApiService().getAgentSupplyList(param)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<SupplyAndDemandList>(this) {
                     @Override
                     public void onNext(SupplyAndDemandList info) {
-                        adapter.addData(com.zennevan.dsgroupandroid.model.SupplyAndDemandList);
+                        adapter.addData(info.SupplyAndDemandList);
                         adapter.loadMoreComplete();
                     }
                 }));
@@ -93,7 +93,7 @@ public class HouseSupplyFrag extends RootFragment implements BaseQuickAdapter.Re
         loadingDialog.setCancelable(false);
         if (item != null) {
             body.Id = item.SupplyAndDemandId;
-            disposables.b(App.getAppComponent().getApiService().praiseSupply(body)
+            disposables.add(App.getAppComponent().getApiService().praiseSupply(body)
                     .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<Void>(this) {
@@ -159,7 +159,7 @@ public class HouseSupplyFrag extends RootFragment implements BaseQuickAdapter.Re
         } else {
             query.type = 0;
         }
-        disposables.b(App.getAppComponent().getApiService().getAgentSupplyList(query.createMap())
+        disposables.add(App.getAppComponent().getApiService().getAgentSupplyList(query.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<SupplyAndDemandList>(this, isRefresh) {
@@ -169,8 +169,8 @@ public class HouseSupplyFrag extends RootFragment implements BaseQuickAdapter.Re
                         // onLoadMoreRequested.
                         maxCount = info.TotalPage;
                         maxIndex = info.TotalRecord;
-                        adapter.setNewData(com.zennevan.dsgroupandroid.model.SupplyAndDemandList);
-                        if (!DsUtils.isNotEmpty(com.zennevan.dsgroupandroid.model.SupplyAndDemandList)) {
+                        adapter.setNewData(info.SupplyAndDemandList);
+                        if (!AppUtils.isNotEmpty(info.SupplyAndDemandList)) {
                             showEmptyMessage(adapter, "还未发布房源消息");
                         }
                     }
@@ -198,7 +198,7 @@ public class HouseSupplyFrag extends RootFragment implements BaseQuickAdapter.Re
         updateViews(false);
 
         // A publish event forces a refresh so the new listing appears at the top.
-        disposables.b(RxBus.getInstance().toObservable(AgentPublishBody.class).subscribe(new Consumer<AgentPublishBody>() {
+        disposables.add(RxBus.getInstance().toObservable(AgentPublishBody.class).subscribe(new Consumer<AgentPublishBody>() {
             @Override
             public void accept(AgentPublishBody agentPublishBody) throws Exception {
                 updateViews(true);
@@ -219,7 +219,7 @@ public class HouseSupplyFrag extends RootFragment implements BaseQuickAdapter.Re
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }

@@ -29,8 +29,8 @@ import app.base.RxBus;
 import app.image.DensityUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import lib.app.core.network.BaseObserver;
-import app.util2.DsUtils;
+import app.observer.BaseObserver;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -71,13 +71,13 @@ public class IntelligentMatchFrag extends RootFragment implements BaseQuickAdapt
     }
 
     private void loadMatchPage(ArrayMap<String, Object> param) {
-        disposables.b(App.getAppComponent().getApiService().getMatchSupplyList(query.createMap())
+        disposables.add(App.getAppComponent().getApiService().getMatchSupplyList(query.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<SupplyAndDemandList>(this) {
                     @Override
                     public void onNext(SupplyAndDemandList info) {
-                        adapter.addData(com.zennevan.dsgroupandroid.model.SupplyAndDemandList);
+                        adapter.addData(info.SupplyAndDemandList);
                     }
                 }));
     }
@@ -91,7 +91,7 @@ public class IntelligentMatchFrag extends RootFragment implements BaseQuickAdapt
         SupplyAndDemand item = adapter.getItem(position);
         if (item != null) {
             body.Id = item.SupplyAndDemandId;
-            disposables.b(App.getAppComponent().getApiService().praiseSupply(body)
+            disposables.add(App.getAppComponent().getApiService().praiseSupply(body)
                     .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<Void>(this) {
@@ -124,7 +124,7 @@ public class IntelligentMatchFrag extends RootFragment implements BaseQuickAdapt
         // Every reload, including a scope change from the action sheet, restarts at page 1.
         pageIndex = 1;
         query.pageIndex = pageIndex;
-        disposables.b(App.getAppComponent().getApiService().getMatchSupplyList(query.createMap())
+        disposables.add(App.getAppComponent().getApiService().getMatchSupplyList(query.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<SupplyAndDemandList>(this, isRefresh) {
@@ -132,11 +132,11 @@ public class IntelligentMatchFrag extends RootFragment implements BaseQuickAdapt
                     public void onNext(SupplyAndDemandList info) {
                         maxCount = info.TotalPage;
                         maxIndex = info.TotalRecord;
-                        adapter.setNewData(com.zennevan.dsgroupandroid.model.SupplyAndDemandList);
+                        adapter.setNewData(info.SupplyAndDemandList);
                         // The header shows TotalRecord, the count of all matches, not the rows
                         // loaded so far.
                         TextViewUtils.setText(tvNum, info.TotalRecord);
-                        if (!DsUtils.isNotEmpty(com.zennevan.dsgroupandroid.model.SupplyAndDemandList)) {
+                        if (!AppUtils.isNotEmpty(info.SupplyAndDemandList)) {
                             showEmptyMessage(adapter, "更多房源，即将开放");
                         }
                     }
@@ -164,7 +164,7 @@ public class IntelligentMatchFrag extends RootFragment implements BaseQuickAdapt
         query.type = 0;
         updateViews(false);
         // A publish event triggers a full refresh, so new listings appear in the matches.
-        disposables.b(RxBus.getInstance().toObservable(AgentPublishBody.class).subscribe(new Consumer<AgentPublishBody>() {
+        disposables.add(RxBus.getInstance().toObservable(AgentPublishBody.class).subscribe(new Consumer<AgentPublishBody>() {
             @Override
             public void accept(AgentPublishBody agentPublishBody) throws Exception {
                 updateViews(true);
@@ -176,7 +176,7 @@ public class IntelligentMatchFrag extends RootFragment implements BaseQuickAdapt
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }

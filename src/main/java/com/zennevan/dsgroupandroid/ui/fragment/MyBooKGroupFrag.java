@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.fragment;
 
-import a.b.o0;
+import androidx.annotation.NonNull;
 
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -27,18 +27,18 @@ import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.RootFragment;
 
 import app.adapter.BrochureGroupAdapter;
-import com.estate.app.util.ListUtils;
+import app.core.sdk.util.AppUtils;
 import app.base.RxBus;
-import com.estate.core.rx.BaseObserver;
-import com.estate.core.rx.exception.ApiException;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
 import app.image.LogUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 
-import d.a.a.c_2;
-import d.a.a.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class MyBooKGroupFrag extends RootFragment {
     @BindView(R.id.ll_bottom)
     public LinearLayout llBottom;
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public BrochureGroupAdapter groupAdapter;
 
@@ -78,10 +78,10 @@ public class MyBooKGroupFrag extends RootFragment {
         groupAdapter.setGroupFragment(MyBooKGroupFrag.this);
         updateViews(false);
 
-        disposables.b(RxBus.getInstance()
+        disposables.add(RxBus.getInstance()
                 .toObservable(ArrayMap.class)
                 .compose(RxUtils.ioToMainSingleTransformer())
-                .subscribe(new g.a.x0.g_2<ArrayMap>() {
+                .subscribe(new io.reactivex.functions.Consumer<ArrayMap>() {
                     @Override
                     public void accept(ArrayMap arrayMap) throws Exception {
                         if (arrayMap.size() == 0) {
@@ -96,10 +96,10 @@ public class MyBooKGroupFrag extends RootFragment {
                     }
                 }));
 
-        disposables.b(RxBus.getInstance()
+        disposables.add(RxBus.getInstance()
                 .toObservable(EditGroupBody.class)
                 .compose(RxUtils.ioToMainSingleTransformer())
-                .subscribe(new g.a.x0.g_2<EditGroupBody>() {
+                .subscribe(new io.reactivex.functions.Consumer<EditGroupBody>() {
                     @Override
                     public void accept(EditGroupBody editGroupBody) throws Exception {
                         updateViews(false);
@@ -110,7 +110,7 @@ public class MyBooKGroupFrag extends RootFragment {
 
     @Override
     public void updateViews(boolean isRefresh) {
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .apiService()
                 .getBrochureGroups()
                 .compose(RxUtils.ioToMainSingleTransformer())
@@ -119,7 +119,7 @@ public class MyBooKGroupFrag extends RootFragment {
 
                     @Override
                     public void onNext(List<BrochureGroup> groups) {
-                        if (ListUtils.isNotEmpty(groups)) {
+                        if (AppUtils.isNotEmpty(groups)) {
                             groupAdapter.setNewData(new ArrayList<>(groups));
                         }
                     }
@@ -129,32 +129,32 @@ public class MyBooKGroupFrag extends RootFragment {
     /**
      * 新建分组dialog
      */
-    public g_2 dialog;
+    public MaterialDialog dialog;
 
     private void showCreateGroupDialog() {
         if (dialog == null) {
-            dialog = new g_2.e_2(context)
-                    .j1("新建分组")
-                    .b0(1)
-                    .q1(Color.BLUE)
-                    .X0("确定")
-                    .R0(getResources().getColor(R.color.white))
-                    .i(R.drawable.custom_btn_selector)
-                    .W("请输入分组名称", "", new g_2.h_2() {
+            dialog = new MaterialDialog.Builder(context)
+                    .title("新建分组")
+                    .inputType(1)
+                    .widgetColor(Color.BLUE)
+                    .positiveText("确定")
+                    .positiveColor(getResources().getColor(R.color.white))
+                    .btnSelector(R.drawable.custom_btn_selector)
+                    .input("请输入分组名称", "", new MaterialDialog.InputCallback() {
                         @Override
-                        public void a(g_2 dialog, CharSequence input) {
+                        public void onInput(MaterialDialog dialog, CharSequence input) {
                         }
                     })
-                    .Q0(new g_2.n_2() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@o0 g_2 dialog, @o0 c_2 which) {
-                            if (TextUtils.isEmpty(dialog.n().getText().toString().trim())) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                            if (TextUtils.isEmpty(dialog.getInputEditText().getText().toString().trim())) {
                                 ToastUtils.showShortToast("请输入分组名称");
                             } else {
-                                requestCreateGroup(MyBooKGroupFrag.this, dialog.n().getText().toString().trim());
+                                requestCreateGroup(MyBooKGroupFrag.this, dialog.getInputEditText().getText().toString().trim());
                             }
                         }
-                    }).d1();
+                    }).show();
         } else {
             if (dialog.isShowing()) {
                 dialog.dismiss();
@@ -175,7 +175,7 @@ public class MyBooKGroupFrag extends RootFragment {
     private void postNewGroup(String content) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("Name", content);
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .apiService()
                 .createGroup(params)
                 .compose(RxUtils.ioToMainSingleTransformer())
@@ -197,7 +197,7 @@ public class MyBooKGroupFrag extends RootFragment {
                     @Override
                     public void onComplete() {
                         if (dialog != null) {
-                            dialog.n().setText("");
+                            dialog.getInputEditText().setText("");
                         }
                         updateViews(true);
                     }
@@ -206,7 +206,7 @@ public class MyBooKGroupFrag extends RootFragment {
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -257,7 +257,7 @@ public class MyBooKGroupFrag extends RootFragment {
         EditGroupBody body = new EditGroupBody();
         body.Id = (brochureGroup.RentBrochureGroupId + "");
         body.GroupName = groupName;
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .apiService()
                 .editGroup(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
@@ -302,7 +302,7 @@ public class MyBooKGroupFrag extends RootFragment {
         body.GroupName = parent.RentBrochureGroupName;
         body.Move = 2;
         body.Ids = book.RentBrochureId + "";
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .apiService()
                 .editGroup(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
@@ -347,7 +347,7 @@ public class MyBooKGroupFrag extends RootFragment {
     public void deleteGroup(final BrochureGroup group, final int position) {
         ArrayMap<String, Object> body = new ArrayMap<>();
         body.put("id", group.RentBrochureGroupId);
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .apiService()
                 .deleteGroup(body)
                 .compose(RxUtils.ioToMainSingleTransformer())

@@ -21,12 +21,12 @@ import com.zennevan.emtandroid.base.RootFragment;
 import app.adapter.DynamicAdapter;
 import app.contract.DynamicManage;
 import app.presenter.CustomerDynamicPresenter;
-import com.estate.app.util.ListUtils;
+import app.core.sdk.util.AppUtils;
 import app.image.LogUtils;
 
 import java.util.ArrayList;
 
-public class MyDynamicFrag extends RootFragment<CustomerDynamicPresenter> implements DynamicManage.View, BaseQuickAdapter.RequestLoadMoreListener {
+public class MyDynamicFrag extends RootFragment<CustomerDynamicPresenter> implements DynamicManage.View2, BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.view_main)
     public RecyclerView viewMain;
@@ -52,7 +52,7 @@ public class MyDynamicFrag extends RootFragment<CustomerDynamicPresenter> implem
         viewMain.setLayoutManager(layoutManager);
         adapter = new DynamicAdapter(new ArrayList<>());
         viewMain.setAdapter(adapter);
-        viewMain.getItemAnimator().z(0L);
+        viewMain.getItemAnimator().setChangeDuration(0L);
         adapter.setHaveHead(false);
         adapter.setOnLoadMoreListener(this, viewMain);
         adapter.setPraiseListener(position -> praiseItem(position));
@@ -131,7 +131,7 @@ public class MyDynamicFrag extends RootFragment<CustomerDynamicPresenter> implem
         this.maxCount = dynamicList.TotalPage;
         this.maxIndex = dynamicList.TotalRecord;
         adapter.setNewData(dynamicList.DynamicStateList);
-        if (!ListUtils.isNotEmpty(dynamicList.DynamicStateList)) {
+        if (!AppUtils.isNotEmpty(dynamicList.DynamicStateList)) {
             showEmptyMessage(adapter, "他还没发布任何动态");
         }
     }

@@ -2,7 +2,7 @@ package com.zennevan.dsgroupandroid.ui.fragment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,24 +14,24 @@ import butterknife.OnClick;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.contract.mine.MyView;
 import com.zennevan.dsgroupandroid.presenter.MyPresenter;
-import com.zennevan.dsgroupandroid.util.MoneyTextUtils;
+import app.util2.TextViewUtils;
 import com.zennevan.dsgroupandroid.model.Balance;
 import com.zennevan.dsgroupandroid.model.IsTenement;
 import com.zennevan.dsgroupandroid.model.UserInfo;
 import com.zennevan.dsgroupandroid.ui.DealDetailAct;
-import com.zennevan.dsgroupandroid.ui.HelpAct;
+import com.zennevan.dsgroupandroid.ui.my.HelpAct;
 import com.zennevan.dsgroupandroid.ui.LoginAct;
-import com.zennevan.dsgroupandroid.ui.MyCollectAct;
+import com.zennevan.dsgroupandroid.ui.my.MyCollectAct;
 import com.zennevan.dsgroupandroid.ui.MyServiceAct;
-import com.zennevan.dsgroupandroid.ui.OpinionAct;
+import com.zennevan.dsgroupandroid.ui.my.OpinionAct;
 import com.zennevan.dsgroupandroid.ui.OrderListAct;
-import com.zennevan.dsgroupandroid.ui.PersonalDetailsAct;
+import com.zennevan.dsgroupandroid.ui.my.PersonalDetailsAct;
 import com.zennevan.dsgroupandroid.ui.RechargeAct;
 import com.zennevan.dsgroupandroid.ui.RentPactAct;
-import com.zennevan.dsgroupandroid.ui.SettingAct;
-import com.zennevan.emtandroid.base.BaseFragment;
-import com.zennevan.emtandroid.util.ImageLoader;
-import com.zennevan.emtandroid.util.SwipeRefreshUtils;
+import com.zennevan.dsgroupandroid.ui.my.SettingAct;
+import app.base.BaseFragment;
+import app.image.ImageLoader2;
+import app.image.SwipeRefreshUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -84,7 +84,7 @@ public class MyFrag extends BaseFragment<MyPresenter> implements MyView {
     protected void initViews() {
         // Pull-to-refresh passes true, while the first load at the end of initViews passes false.
         // The flag is handed to loadTenementState unchanged.
-        SwipeRefreshUtils.init(swipeRefresh,()->refreshPage(true));
+        SwipeRefreshUtils.setupRefresh(swipeRefresh,()->refreshPage(true));
         // only opens the login screen when nobody is logged in
         tvLogin.setOnClickListener(v->{
             if(!checkLogin(false)){
@@ -197,7 +197,7 @@ public class MyFrag extends BaseFragment<MyPresenter> implements MyView {
         llLogin.setVisibility(View.VISIBLE);
         tvDetail.setVisibility(View.GONE);
         llLoginLessee.setVisibility(View.GONE);
-        MoneyTextUtils.setText(tvLogin, "登录 / 注册");
+        TextViewUtils.setText(tvLogin, "登录 / 注册");
         tvRule.setVisibility(View.VISIBLE);
         ivAvatar.setImageResource(R.mipmap.logo);
         tvRule.setText("免费注册星河空间会员，更多贴心服务");
@@ -208,9 +208,9 @@ public class MyFrag extends BaseFragment<MyPresenter> implements MyView {
         // The header only fills while llLogin is visible. In the tenant layout llLogin is GONE, so
         // the user info loaded from the tenant branch leaves the header as it is.
         if (llLogin.getVisibility() == View.VISIBLE) {
-            MoneyTextUtils.setText(tvLogin, data.Phone);
+            TextViewUtils.setText(tvLogin, data.Phone);
             tvRule.setText("普通用户");
-            ImageLoader.load((Context) activity, ivAvatar, (Object) data.Avatar);
+            ImageLoader2.loadUrl((Context) activity, ivAvatar, (Object) data.Avatar);
         }
     }
 
@@ -218,7 +218,7 @@ public class MyFrag extends BaseFragment<MyPresenter> implements MyView {
     public void showBalance(Balance data) {
         // The values are boxed before being passed, so MoneyTextUtils.setText receives a Double
         // for the balance and an Integer for the days.
-        MoneyTextUtils.setText(tvEndingMoney, Double.valueOf(data.Balance));
-        MoneyTextUtils.setText(tvPlayDay, Integer.valueOf(data.AvailableDays));
+        TextViewUtils.setText(tvEndingMoney, Double.valueOf(data.Balance));
+        TextViewUtils.setText(tvPlayDay, Integer.valueOf(data.AvailableDays));
     }
 }

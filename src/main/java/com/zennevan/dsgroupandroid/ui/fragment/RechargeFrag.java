@@ -1,7 +1,7 @@
 package com.zennevan.dsgroupandroid.ui.fragment;
 
 import android.content.Intent;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,10 +17,10 @@ import com.zennevan.dsgroupandroid.ui.CoWorkSpaceAct;
 import com.zennevan.dsgroupandroid.ui.HouseElectricAct;
 import com.zennevan.dsgroupandroid.ui.RechargeAct;
 import com.zennevan.dsgroupandroid.ui.RechargeDetailAct;
-import com.zennevan.emtandroid.base.BaseFragment;
+import app.base.BaseFragment;
 import com.zennevan.emtandroid.base.SimpleActivity;
-import com.zennevan.emtandroid.rx.BaseSubscriber;
-import com.zennevan.emtandroid.util.RxTransformers;
+import app.observer.BaseObserver;
+import app.image.RxUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -68,9 +68,9 @@ public class RechargeFrag extends BaseFragment {
         // The request starts every time initView runs. Its Disposable is kept so that
         // onDestroyView can cancel a response still pending.
         subscription = App.getAppComponent().apiHelper().getBalance()
-                .compose(RxTransformers.applySchedulers())
-                .compose(RxTransformers.unwrapResult())
-                .subscribeWith(new BaseSubscriber(this) {
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver(this) {
                     @Override
                     public void onNext(Object o) {
                         // Assumes the unwrapped result is a Balance; any other type throws

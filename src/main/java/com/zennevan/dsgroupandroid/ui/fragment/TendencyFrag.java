@@ -8,9 +8,9 @@ import com.github.mikephil.charting.charts.CombinedChart;
 
 import app.core.client.contract.TendencyContract;
 import app.core.client.presenter.TendencyPresenter;
-import app.core.client.util.ChartUtils;
-import app.core.client.util.ListUtils;
-import app.core.common.base.BaseFragment;
+import app.util2.ChartBuilder;
+import app.core.sdk.util.AppUtils;
+import app.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class TendencyFrag extends BaseFragment<TendencyPresenter> implements Ten
     public void showCount(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
-        if (ListUtils.isNotEmpty(data)) {
+        if (AppUtils.isNotEmpty(data)) {
             for (Tendency tendency : data) {
                 if (tendency.count != null) {
                     months.add(tendency.time);
@@ -68,14 +68,14 @@ public class TendencyFrag extends BaseFragment<TendencyPresenter> implements Ten
         }
         // The same list is passed for both series, labelled 折线 and 柱子, so both are drawn from
         // identical values.
-        ChartUtils.showCombinedChart(ccCount, months, values, values, "折线", "柱子", "次", true);
+        ChartBuilder.showCombinedChart(ccCount, months, values, values, "折线", "柱子", "次", true);
     }
 
     @Override
     public void showDealCount(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
-        if (ListUtils.isNotEmpty(data)) {
+        if (AppUtils.isNotEmpty(data)) {
             for (Tendency tendency : data) {
                 if (tendency.count != null) {
                     months.add(tendency.time);
@@ -85,14 +85,14 @@ public class TendencyFrag extends BaseFragment<TendencyPresenter> implements Ten
         } else {
             return;
         }
-        ChartUtils.showCombinedChart(ccDealCount, months, values, values, "折线", "柱子", "次", true);
+        ChartBuilder.showCombinedChart(ccDealCount, months, values, values, "折线", "柱子", "次", true);
     }
 
     @Override
     public void showDealMoney(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
-        if (ListUtils.isNotEmpty(data)) {
+        if (AppUtils.isNotEmpty(data)) {
             for (Tendency tendency : data) {
                 if (tendency.count != null) {
                     months.add(tendency.time);
@@ -104,7 +104,7 @@ public class TendencyFrag extends BaseFragment<TendencyPresenter> implements Ten
         }
         // Money series are labelled in 元. Every show method follows the same filter-and-plot
         // pattern as showCount.
-        ChartUtils.showCombinedChart(ccDealMoney, months, values, values, "折线", "柱子", "元", true);
+        ChartBuilder.showCombinedChart(ccDealMoney, months, values, values, "折线", "柱子", "元", true);
 
     }
 
@@ -112,7 +112,7 @@ public class TendencyFrag extends BaseFragment<TendencyPresenter> implements Ten
     public void showMoney(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
-        if (ListUtils.isNotEmpty(data)) {
+        if (AppUtils.isNotEmpty(data)) {
             for (Tendency tendency : data) {
                 if (tendency.count != null) {
                     months.add(tendency.time);
@@ -122,14 +122,14 @@ public class TendencyFrag extends BaseFragment<TendencyPresenter> implements Ten
         } else {
             return;
         }
-        ChartUtils.showCombinedChart(ccMoney, months, values, values, "折线", "柱子", "元", true);
+        ChartBuilder.showCombinedChart(ccMoney, months, values, values, "折线", "柱子", "元", true);
     }
 
     @Override
     public void showLook(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
-        if (ListUtils.isNotEmpty(data)) {
+        if (AppUtils.isNotEmpty(data)) {
             for (Tendency tendency : data) {
                 if (tendency.count != null) {
                     months.add(tendency.time);
@@ -139,14 +139,14 @@ public class TendencyFrag extends BaseFragment<TendencyPresenter> implements Ten
         } else {
             return;
         }
-        ChartUtils.showCombinedChart(ccLook, months, values, values, "折线", "柱子", "次", true);
+        ChartBuilder.showCombinedChart(ccLook, months, values, values, "折线", "柱子", "次", true);
     }
 
     @Override
     public void showArea(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
-        if (ListUtils.isNotEmpty(data)) {
+        if (AppUtils.isNotEmpty(data)) {
             for (Tendency tendency : data) {
                 if (tendency.count != null) {
                     months.add(tendency.time);
@@ -156,14 +156,14 @@ public class TendencyFrag extends BaseFragment<TendencyPresenter> implements Ten
         } else {
             return;
         }
-        ChartUtils.showCombinedChart(ccArea, months, values, values, "折线", "柱子", "次", true);
+        ChartBuilder.showCombinedChart(ccArea, months, values, values, "折线", "柱子", "次", true);
     }
 
     @Override
     public void showDealArea(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
-        if (ListUtils.isNotEmpty(data)) {
+        if (AppUtils.isNotEmpty(data)) {
             for (Tendency tendency : data) {
                 if (tendency.count != null) {
                     months.add(tendency.time);
@@ -174,7 +174,7 @@ public class TendencyFrag extends BaseFragment<TendencyPresenter> implements Ten
             return;
         }
         // Only the unit label differs from showCount: ㎡ here.
-        ChartUtils.showCombinedChart(ccDealArea, months, values, values, "折线", "柱子", "㎡", true);
+        ChartBuilder.showCombinedChart(ccDealArea, months, values, values, "折线", "柱子", "㎡", true);
     }
 
     // Requests every statistics series from the presenter

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.fragment;
 
-import a.c.a.f_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.Manifest;
 import android.app.Activity;
@@ -45,11 +45,11 @@ import com.zennevan.dsgroupandroid.model.RentPact;
 import com.zennevan.dsgroupandroid.model.Update;
 import com.zennevan.dsgroupandroid.model.UserInfo;
 import com.zennevan.dsgroupandroid.service.DownLoadService;
-import com.zennevan.dsgroupandroid.ui.NewSListAct;
+import com.zennevan.dsgroupandroid.ui.homeact.NewSListAct;
 import com.zennevan.dsgroupandroid.ui.PactDetailAct;
 import com.zennevan.dsgroupandroid.ui.RechargeAct;
 import com.zennevan.dsgroupandroid.ui.RentPactAct;
-import com.zennevan.dsgroupandroid.ui.TenementMainAct;
+import com.zennevan.dsgroupandroid.ui.main.TenementMainAct;
 import com.zennevan.dsgroupandroid.ui.TextHtmlAct;
 import com.zennevan.dsgroupandroid.widget.CircleIndicator;
 import com.zennevan.dsgroupandroid.widget.HomeItemDecoration;
@@ -59,20 +59,20 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.umeng.analytics.MobclickAgent;
 
-import lib.core.app.adapter.FunctionAdapter;
-import lib.core.app.adapter.WorkAdapter;
+import app.adapter.TenementFunctionAdapter;
+import app.adapter.HouseWorkspaceAdapter;
 import lib.core.app.contract.TenementHomeContract;
 import lib.core.app.presenter.TenementHomePresenter;
-import lib.core.app.util.ListUtils;
-import lib.core.app.util.TextViewUtils;
+import app.core.sdk.util.AppUtils;
+import app.util2.TextViewUtils;
 import lib.core.app.util.UserHelper;
-import lib.core.base.ui.BaseFragment;
-import lib.core.base.util.AvatarLoader;
-import lib.core.base.util.DensityUtil;
-import lib.core.base.util.RefreshUtil;
-import lib.core.base.util.ToastUtil;
+import app.base.BaseFragment;
+import app.image.ImageLoader2;
+import app.image.DensityUtils;
+import app.image.SwipeRefreshUtils;
+import app.image.ToastUtils;
 
-import f.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -105,10 +105,10 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
     public RelativeLayout rlParent;
     @BindView(R.id.rv_tenement_function)
     public RecyclerView rvTenementFunction;
-    public FunctionAdapter functionAdapter;
+    public TenementFunctionAdapter functionAdapter;
     @BindView(R.id.rv_work)
     public RecyclerView rvWork;
-    public WorkAdapter workAdapter;
+    public HouseWorkspaceAdapter workAdapter;
     @BindView(R.id.ll_more_work)
     public LinearLayout llMoreWork;
     @BindView(R.id.sv_home)
@@ -133,16 +133,16 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
      */
     private Dialog openSuccessDialog;
     private View openSuccessView;
-    private f_2 openFailureDialog;
+    private AppCompatDialog openFailureDialog;
     private View openFailureView;
     private UpdatePop updatePop;
     /**
      * onActivityResult compares against this field, not REQUEST_CODE, although both are 1.
      */
     private final int requestCode = 1;
-    private f_2 meetingDialog;
+    private AppCompatDialog meetingDialog;
     private View meetingView;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -171,11 +171,11 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
             }
         });
 
-        RefreshUtil.setOnRefresh(swipeRefresh, this::refreshData);
+        SwipeRefreshUtils.setupRefresh(swipeRefresh, this::refreshData);
 
-        functionAdapter = new FunctionAdapter();
+        functionAdapter = new TenementFunctionAdapter();
         // The three columns match the three entries in either set.
-        ListUtils.setGridLayout(rvTenementFunction, 3);
+        AppUtils.setupGrid(rvTenementFunction, 3);
         // User type 2 gets the functionNames set, and any other value gets the workNames set. The
         // list is cleared first so the three entries never double up.
         if (App.getAppComponent().getDataManager().getUserType() == 2) {
@@ -199,12 +199,12 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
         functionAdapter.setNewData(functionList);
         functionAdapter.setPresenter(presenter);
         rvTenementFunction.setAdapter(functionAdapter);
-        ListUtils.setGridLayout(rvWork, 2);
-        workAdapter = new WorkAdapter();
+        AppUtils.setupGrid(rvWork, 2);
+        workAdapter = new HouseWorkspaceAdapter();
         // The grid scrolls with svHome instead of on its own, because it sits inside the scroll
         // view.
         rvWork.setNestedScrollingEnabled(false);
-        rvWork.addItemDecoration(new HomeItemDecoration(DensityUtil.dp2px(3.0F)));
+        rvWork.addItemDecoration(new HomeItemDecoration(DensityUtils.dp2px(3.0F)));
         rvWork.setAdapter(workAdapter);
         //监听AppBarLayout的滑动
         appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -237,7 +237,7 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
                             .setNegativeButton("拒绝", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    ToastUtil.show("更新下载应用需要打开文件管理的权限哦~");
+                                    ToastUtils.showShortToast("更新下载应用需要打开文件管理的权限哦~");
                                     builder.dismiss();
                                 }
                             })
@@ -292,7 +292,7 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
     @Override
     public void showUpdate(Update update) {
         // The popup appears only when the server version is newer and UpgradeType is not 0.
-        if (!ListUtils.isNewerVersion(update.VersionCode) || update.UpgradeType == 0) return;
+        if (!AppUtils.isAppVersionOutdated(update.VersionCode) || update.UpgradeType == 0) return;
         updatePop = new UpdatePop(activity, update, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -315,7 +315,7 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
 
     @Override
     public void showNews(DsActivity activity) {
-        AvatarLoader.loadCover(context, ivNews, activity.ListPic);
+        ImageLoader2.loadUrl(context, ivNews, activity.ListPic);
         TextViewUtils.setText(tvNewsTitle, activity.Title);
         TextViewUtils.setText(tvNewsTime, activity.ShortDate);
         TextViewUtils.setText(tvNewsFrom, activity.Source);
@@ -340,12 +340,12 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
     public void showRentPacts(List<RentPact> rentPactBeans) {
         // Exactly one contract opens its detail page directly, more than one opens the list, and a
         // null or empty list shows a toast.
-        if (ListUtils.isNotEmpty(rentPactBeans) && rentPactBeans.size() == 1) {
+        if (AppUtils.isNotEmpty(rentPactBeans) && rentPactBeans.size() == 1) {
             PactDetailAct.startLunch(context, rentPactBeans.get(0).Id);
-        } else if (ListUtils.isNotEmpty(rentPactBeans) && rentPactBeans.size() >= 1) {
+        } else if (AppUtils.isNotEmpty(rentPactBeans) && rentPactBeans.size() >= 1) {
             startActivity(new Intent(context, RentPactAct.class));
         } else {
-            ToastUtil.show("你没有租房合同。");
+            ToastUtils.showShortToast("你没有租房合同。");
         }
     }
 
@@ -376,14 +376,14 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
                     meetingDialog.dismiss();
                 presenter.bookMeetingRoom(Integer.valueOf(roomId));
             } else {
-                ToastUtil.show("无效二维码");
+                ToastUtils.showShortToast("无效二维码");
             }
         }
     }
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.dispose();
         // The subscriptions are released before the base class tears down.
         super.onDestroy();
     }
@@ -405,7 +405,7 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
     private void showMeetingDialog(List<Meetinged> lists) {
         List<View> viewList = new ArrayList<>();
         if (meetingDialog == null) {
-            meetingDialog = new f_2(activity, R.style.dialog);
+            meetingDialog = new AppCompatDialog(activity, R.style.dialog);
             meetingView = View.inflate(activity, R.layout.dialog_open, null);
             meetingDialog.setCancelable(true);
             meetingDialog.setCanceledOnTouchOutside(true);
@@ -459,7 +459,7 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
                 TextViewUtils.setText(tvTime, start + "-" + end + "共" + timeLong + "小时");
             }
             ImageView ivAvatar = (ImageView) findView(view, R.id.iv_meet_pic);
-            AvatarLoader.loadImage(activity, ivAvatar, meetingBean.Picture);
+            ImageLoader2.loadUrl(activity, ivAvatar, meetingBean.Picture);
             ((TextView) findView(view, R.id.tv_open)).setOnClickListener(v -> openMeetingRoom(meetingBean, v));
             viewList.add(view);
         }
@@ -473,7 +473,7 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
      */
     private void showOpenFailureDialog(Key data, int lockNo) {
         if (openFailureDialog == null) {
-            openFailureDialog = new f_2(activity, R.style.dialog);
+            openFailureDialog = new AppCompatDialog(activity, R.style.dialog);
             openFailureView = View.inflate(activity, R.layout.dialog_open_failure, null);
             openFailureDialog.setCanceledOnTouchOutside(true);
             openFailureDialog.setCancelable(true);
@@ -527,7 +527,7 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
     }
 
     private void contactService(View v) {
-        ListUtils.callService(activity);
+        AppUtils.showCallDialog(activity);
     }
 
     private void dismissOpenSuccess(View v) {
@@ -583,7 +583,7 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
                     .setNegativeButton("拒绝", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ToastUtil.show("更新下载应用需要打开文件管理的权限哦~");
+                            ToastUtils.showShortToast("更新下载应用需要打开文件管理的权限哦~");
                         }
                     }).setPositiveButton("允许", new View.OnClickListener() {
                         @Override

@@ -28,7 +28,7 @@ import com.gyf.barlibrary.ImmersionBar;
 
 import app.adapter.TabFragmentAdapter;
 import app.util2.TextViewUtils;
-import lib.core.base.net.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.ImageLoader2;
 import app.image.RxUtils;
 

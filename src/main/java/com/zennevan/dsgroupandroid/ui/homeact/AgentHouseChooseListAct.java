@@ -26,7 +26,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import app.adapter.AgentHouseAdapter;
 import app.util2.SoftKeyboardWatcher;
 import app.base.RxBus;
-import lib.core.base.net.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
 

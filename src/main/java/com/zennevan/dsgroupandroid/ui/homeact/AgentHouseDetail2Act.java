@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.homeact;
 
-import a.c.a.f_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -80,11 +80,11 @@ import com.zennevan.dsgroupandroid.ui.login.LoginAct;
 import com.zennevan.dsgroupandroid.ui.my.AgentLookListAct;
 import com.zennevan.dsgroupandroid.ui.my.AgentSelectAct;
 import com.zennevan.dsgroupandroid.ui.my.ChooseIntentionAct;
-import com.zennevan.dsgroupandroid.util.BannerImageLoader;
-import app.util2.DsUtils;
+import app.core.sdk.util.BannerImageLoader;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
-import com.zennevan.dsgroupandroid.util.span.ColorClickableSpan;
-import com.zennevan.dsgroupandroid.util.span.ColorLinkMovementMethod;
+import app.core.sdk.util.span.ColorClickableSpan;
+import app.core.sdk.util.span.ColorLinkMovementMethod;
 import com.zennevan.dsgroupandroid.widget.CornerTextView;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.dsgroupandroid.widget.HomeItemDecoration;
@@ -106,9 +106,9 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
-import d.a.a.g_2;
-import d.h.a.b.a_2;
-import d.h.a.b.b_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -160,7 +160,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
     public AppBarLayout appBar;
     @BindView(R.id.banner)
     public Banner banner;
-    public ArrayList<a_2> tabEntities = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     @BindView(R.id.guideGroup)
     public LinearLayout guideGroup;
     @BindView(R.id.view_zn)
@@ -179,7 +179,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
     private String[] serviceTitles = {"保洁服务", "企业服务"};
     private int[] serviceIconsNormal = {R.mipmap.baojiefalse, R.mipmap.qiyefuwufalse};
     private int[] serviceIconsSelected = {R.mipmap.baojietrue, R.mipmap.qiyefuwutrue};
-    public ArrayList<a_2> serviceTabEntities = new ArrayList<>();
+    public ArrayList<CustomTabEntity> serviceTabEntities = new ArrayList<>();
     private final int[] floorIcons = {R.mipmap.yihaoxian, R.mipmap.erhaoxian, R.mipmap.sanhaoxian, R.mipmap.sihaoxian, R.mipmap.wuhaoxian, R.mipmap.liuhaoxian, R.mipmap.shiyujichang, R.mipmap.pujiangxian};
     @BindView(R.id.tv_numIndicatorss)
     public TextView tvNumIndicatorss;
@@ -299,7 +299,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
     public ImageView ivHousePic;
 
 
-    private f_2 appointmentDialog;
+    private AppCompatDialog appointmentDialog;
 
     @BindView(R.id.li_loupanjianjie)
     public LinearLayout liLoupanjianjie;
@@ -357,8 +357,8 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
 
     public MetroLineAdapter metroAdapter;
 
-    private g_2 signListDialog;//已签到列表
-    private f_2 depthSelectDialog;//上报或者意向客户提交
+    private MaterialDialog signListDialog;//已签到列表
+    private AppCompatDialog depthSelectDialog;//上报或者意向客户提交
     private MsgView[] depthMsgViews;
     private TextView[] depthTextViews;
 
@@ -423,9 +423,9 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         fwImge2.setVisibility(View.INVISIBLE);
         fwImge3.setVisibility(View.INVISIBLE);
         fwImge4.setVisibility(View.INVISIBLE);
-        comTabFuwu.setOnTabSelectListener(new b_2() {
+        comTabFuwu.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 // With the two-tab data set here, position 1 shows enterprise text and every other
                 // position shows cleaning text.
                 if (position == 1) {
@@ -454,7 +454,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
             }
 
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
         });
@@ -518,24 +518,24 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         rvWork.setAdapter(metroAdapter);
 
         //----------------------------------------------------
-        d.l.a.f.o_2.e(iv_back).throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g.a.x0.g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(iv_back).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         finish();
                     }
                 });
 
-        d.l.a.f.o_2.e(rl_back2).throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g.a.x0.g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(rl_back2).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         finish();
                     }
                 });
 
-        d.l.a.f.o_2.e(llKey).throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g.a.x0.g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(llKey).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         presenter.checkLookAgreement();
@@ -544,8 +544,8 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
 
         // Look actions are offered only to tokens with CanChangeUserModel. All other users get a
         // toast.
-        d.l.a.f.o_2.e(llLook).throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g.a.x0.g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(llLook).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (App.getAppComponent().getDataManager().getToken() != null &&
@@ -569,8 +569,8 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
             tvLook.setText("带看签到");
             llLook.setBackgroundResource(R.drawable.rounded_kfzx);
         }
-        d.l.a.f.o_2.e(tv_more_pic).throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g.a.x0.g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(tv_more_pic).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (allBannerImages == null || allBannerImages.size() == 0) {
@@ -594,7 +594,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         // 1 or 4, and labels are loaded. On the first resume, before any data has arrived, they
         // stay hidden.
         if (App.getAppComponent().getDataManager().isShowCommission()) {
-            if (App.getAppComponent().getDataManager().getUserModel() == 1 || App.getAppComponent().getDataManager().getUserModel() == 4) {
+            if (App.getAppComponent().getDataManager().getUserType() == 1 || App.getAppComponent().getDataManager().getUserType() == 4) {
                 if (houseLabels == null || houseLabels.size() == 0) {
                     tvLabel1.setVisibility(View.GONE);
                     linYj.setVisibility(View.GONE);
@@ -631,7 +631,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         ivRight.setVisibility(View.GONE);
         if (App.getAppComponent().getDataManager().getToken() != null
                 && !TextUtils.isEmpty(App.getAppComponent().getDataManager().getToken().token)) {
-            int currentPosition = App.getAppComponent().getDataManager().getUserModel();
+            int currentPosition = App.getAppComponent().getDataManager().getUserType();
             if (currentPosition == 1) {
                 String tmpToken = "";
                 if (App.getAppComponent().getDataManager().getToken() != null
@@ -796,7 +796,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
                 NoteSureInfoAct.startLunch(activity, houseId);
                 break;
             case R.id.ll_consult:
-                DsUtils.showCallDialog(activity);
+                AppUtils.showCallDialog(activity);
                 break;
             case R.id.ll_appointment:
                 if (App.getAppComponent().getDataManager().getToken() != null
@@ -932,7 +932,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         View popupView = null;
         if (appointmentDialog == null) {
             popupView = View.inflate(activity, R.layout.pop_appointment, null);
-            appointmentDialog = new f_2(this, R.style.dialog);
+            appointmentDialog = new AppCompatDialog(this, R.style.dialog);
             appointmentDialog.setContentView(popupView);
             appointmentDialog.setCancelable(true);
             appointmentDialog.setCanceledOnTouchOutside(true);
@@ -1022,7 +1022,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
 
     @Override
     public void showDialog(AgentApply agentApply) {
-        f_2 applySuccessDialog = new f_2(activity, R.style.dialog);
+        AppCompatDialog applySuccessDialog = new AppCompatDialog(activity, R.style.dialog);
         View contentView = View.inflate(activity, R.layout.dialog_apply_success, null);
         applySuccessDialog.setContentView(contentView);
 
@@ -1065,7 +1065,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         applySuccessDialog.show();
     }
 
-    private void onApplySuccessKnow(f_2 dialog, View v) {
+    private void onApplySuccessKnow(AppCompatDialog dialog, View v) {
 
         // Navigation and the event happen only if the dialog was still showing, so a second tap
         // after dismissal does nothing.
@@ -1095,28 +1095,28 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
     @Override
     public void showSignList(List<AgentVisit> data) {
         // If the visit list is empty, a toast appears instead of the dialog.
-        if (DsUtils.isNotEmpty(data)) {
+        if (AppUtils.isNotEmpty(data)) {
             AgentVisitAdapter signAdapter = new AgentVisitAdapter();
             signAdapter.setNewData(data);
             // One sign-in dialog and adapter are created per call. The selection starts at -1
             // until a row is tapped.
-            signListDialog = new g_2.e_2(activity)
-                    .j1("请选择带看客户进行签到。")
-                    .X0("签到")
-                    .e(true)
-                    .t(true)
-                    .u(true)
-                    .a(signAdapter, new FullyLinearLayoutManager(activity))
-                    .h0(-1, new g_2.k_2() {
+            signListDialog = new MaterialDialog.Builder(activity)
+                    .title("请选择带看客户进行签到。")
+                    .positiveText("签到")
+                    .autoDismiss(true)
+                    .cancelable(true)
+                    .canceledOnTouchOutside(true)
+                    .adapter(signAdapter, new FullyLinearLayoutManager(activity))
+                    .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
-                        public boolean a(g_2 dialog, View view, int which, CharSequence text) {
+                        public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                             // The choice callback returns false only for -1.
                             return which != -1;
                         }
                     })
-                    .Q0(new g_2.n_2() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@g.a.t0.f_2 g_2 dialog, @g.a.t0.f_2 d.a.a.c_2 which) {
+                        public void onClick(@io.reactivex.annotations.NonNull MaterialDialog dialog, @io.reactivex.annotations.NonNull com.afollestad.materialdialogs.DialogAction which) {
                             // Confirming with no customer selected does nothing. Otherwise the
                             // selected visit's VistId is sent as "VisitId".
                             if (signAdapter.getSelectedPosition() == -1) {
@@ -1128,7 +1128,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
                             presenter.submitSign(map);
                         }
                     })
-                    .d1();
+                    .show();
             signAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -1190,7 +1190,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
     //查看协议
     @Override
     public void showAgreeDialog(LookAgreement bean) {
-        f_2 dialog = new f_2(activity, R.style.dialog);
+        AppCompatDialog dialog = new AppCompatDialog(activity, R.style.dialog);
         View contentView = View.inflate(activity, R.layout.dialog_notice, null);
         dialog.setContentView(contentView);
         TextView tvContent = (TextView) findView(contentView, R.id.tv_content);
@@ -1230,14 +1230,14 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         dialog.show();
     }
 
-    private void onAcceptAgreement(ArrayMap<String, Object> map, LookAgreement beAcceptAgreement, f_2 dialog, View v) {
+    private void onAcceptAgreement(ArrayMap<String, Object> map, LookAgreement beAcceptAgreement, AppCompatDialog dialog, View v) {
         map.put("AgreementId", beAcceptAgreement.AgreementId);
         map.put("IsAccept", 1);
         // The third argument to submitApply matches the IsAccept value that was put in the map.
         presenter.submitApply(map, dialog, 1);
     }
 
-    private void onRejectAgreement(ArrayMap<String, Object> map, LookAgreement beRejectAgreement, f_2 dialog, View v) {
+    private void onRejectAgreement(ArrayMap<String, Object> map, LookAgreement beRejectAgreement, AppCompatDialog dialog, View v) {
         map.put("AgreementId", beRejectAgreement.AgreementId);
         map.put("IsAccept", 0);
         presenter.submitApply(map, dialog, 0);
@@ -1250,7 +1250,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         // below.
         int[] selected = {1};
         if (depthSelectDialog == null) {
-            depthSelectDialog = new f_2(activity, R.style.dialog);
+            depthSelectDialog = new AppCompatDialog(activity, R.style.dialog);
             View contentView = View.inflate(activity, R.layout.dialog_depth_select, null);
             depthSelectDialog.setContentView(contentView);
             MsgView mvCustomer = (MsgView) findView(contentView, R.id.mv_customer);
@@ -1292,7 +1292,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         if (currentTabIndex == 1) {
             DepthReplenishAct.startLunch(activity, houseId, houseName, address);
         } else {
-            presenter.loadRecommend();
+            presenter.loadAgentApply();
         }
     }
 
@@ -1479,7 +1479,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         // consult.
         if (App.getAppComponent().getDataManager().getToken() != null && !TextUtils.isEmpty(App.getAppComponent().getDataManager().getToken().token)) {
 
-            int currentPosition = App.getAppComponent().getDataManager().getUserModel();
+            int currentPosition = App.getAppComponent().getDataManager().getUserType();
             if (currentPosition == 1) {
                 // hasLookPermission is set in showLookBand. For model-1 users to get the look
                 // button, that callback has to arrive before this one.
@@ -1602,7 +1602,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
                     BigImgAct.startBig(activity, data.houseTypePicture);
                 }
             });
-            ImageLoader2.loadImage(activity, ivHousePic, data.houseTypePicture);
+            ImageLoader2.loadUrl(activity, ivHousePic, data.houseTypePicture);
         } else {
             llHousePic.setVisibility(View.GONE);
         }
@@ -1677,14 +1677,14 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         }
         buildingType = data.buildingType;
         houseLabels.clear();
-        if (DsUtils.isNotEmpty(data.houseLabels)) {
+        if (AppUtils.isNotEmpty(data.houseLabels)) {
             houseLabels.addAll(data.houseLabels);
         }
         // "自营" buildings get five tabs, including "服务", and the service section stays visible.
         // Every other type gets four tabs, the service section is hidden, and the tab bar is
         // widened. Each tab listener's switch must follow its own title order.
         if (!TextUtils.isEmpty(data.buildingType) && data.buildingType.equals("自营")) {
-            if (DsUtils.isNotEmpty(data.houseLabels) && data.houseLabels.size() == 2) {
+            if (AppUtils.isNotEmpty(data.houseLabels) && data.houseLabels.size() == 2) {
                 TextViewUtils.setText(tvLabel1, data.houseLabels.get(0));
                 if (App.getAppComponent().getDataManager().isShowCommission()) {
                     tvLabel1.setVisibility(View.VISIBLE);
@@ -1695,7 +1695,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
                     linYj.setVisibility(View.GONE);
                     imgYongjintag.setVisibility(View.GONE);
                 }
-            } else if (DsUtils.isNotEmpty(data.houseLabels) && data.houseLabels.size() == 1) {
+            } else if (AppUtils.isNotEmpty(data.houseLabels) && data.houseLabels.size() == 1) {
                 TextViewUtils.setText(tvLabel1, data.houseLabels.get(0));
                 if (App.getAppComponent().getDataManager().isShowCommission()) {
                     tvLabel1.setVisibility(View.VISIBLE);
@@ -1734,9 +1734,9 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
             comTab.setCurrentTab(0);
             nestedScrollView.getChildAt(0).getHeight();
             nestedScrollView.getHeight();
-            comTab.setOnTabSelectListener(new b_2() {
+            comTab.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
-                public void b(int position) {
+                public void onTabReselect(int position) {
                     switch (position) {
                         case 0:
                             scrollToSection(liLoupanjianjie);
@@ -1759,12 +1759,12 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
                 }
 
                 @Override
-                public void a(int position) {
+                public void onTabSelect(int position) {
 
                 }
             });
         } else {
-            if (DsUtils.isNotEmpty(data.houseLabels) && data.houseLabels.size() == 2) {
+            if (AppUtils.isNotEmpty(data.houseLabels) && data.houseLabels.size() == 2) {
                 TextViewUtils.setText(tvLabel1, data.houseLabels.get(0));
                 if (App.getAppComponent().getDataManager().isShowCommission()) {
                     tvLabel1.setVisibility(View.VISIBLE);
@@ -1784,7 +1784,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
                         linTypetag.setVisibility(View.GONE);
                     }
                 }
-            } else if (DsUtils.isNotEmpty(data.houseLabels) && data.houseLabels.size() == 1) {
+            } else if (AppUtils.isNotEmpty(data.houseLabels) && data.houseLabels.size() == 1) {
                 TextViewUtils.setText(tvLabel1, data.houseLabels.get(0));
                 if (App.getAppComponent().getDataManager().isShowCommission()) {
                     tvLabel1.setVisibility(View.VISIBLE);
@@ -1828,9 +1828,9 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
             }
             comTab.setTabData(tabEntities);
             comTab.setCurrentTab(0);
-            comTab.setOnTabSelectListener(new b_2() {
+            comTab.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
-                public void b(int position) {
+                public void onTabReselect(int position) {
                     switch (position) {
                         case 0:
                             scrollToSection(liLoupanjianjie);
@@ -1850,7 +1850,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
                 }
 
                 @Override
-                public void a(int position) {
+                public void onTabSelect(int position) {
 
                 }
             });
@@ -1858,14 +1858,14 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         // This runs after the branches above and sets the label's visibility from the label list
         // alone. It overrides the commission-based choice until onResume evaluates visibility
         // again.
-        if (DsUtils.isNotEmpty(data.houseLabels)) {
+        if (AppUtils.isNotEmpty(data.houseLabels)) {
             tvLabel1.setVisibility(View.VISIBLE);
         } else {
             tvLabel1.setVisibility(View.GONE);
         }
         realEstateId = data.realEstateId;
-        d.l.a.f.o_2.e(linGobuild).throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g.a.x0.g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(linGobuild).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // realEstateId must be non-null here. Both "" and "0" mean there is no
@@ -1875,7 +1875,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
                             AgentBuildDetailAct2.startLunch(activity, "" + data.realEstateId);
                         } else if (App.getAppComponent().getDataManager().getToken() != null
                                 && !TextUtils.isEmpty(App.getAppComponent().getDataManager().getToken().token)) {
-                            int userModel = App.getAppComponent().getDataManager().getUserModel();
+                            int userModel = App.getAppComponent().getDataManager().getUserType();
                             if (userModel != 1 && userModel != 4) {
                                 AgentBuildDetailAct.startLunch(activity, "" + data.buildingId);
                             } else {
@@ -1907,7 +1907,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         // oldPic must be non-null. It is a comma-separated list of image URLs, and each entry
         // becomes one banner page.
         List<String> images = new ArrayList<>(Arrays.asList(data.oldPic.split(",")));
-        DsUtils.initBanner(banner, images, tvNumIndicatorss);
+        AppUtils.setupBanner(banner, images, tvNumIndicatorss);
         banner.setImages(images).setBannerAnimation(AccordionTransformer.class).setBannerStyle(0)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
@@ -1979,7 +1979,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
                 ImagePager2Act.startImagePagerActivity(activity, imageInfos, selectedPicIndex, allBannerImages);
             }
         });
-        functionAdapter.setOnFuncClickListener(new FuncEntityAdapter.OnFuncClickListener() {
+        functionAdapter.setFuncClickListener(new FuncEntityAdapter.FuncEntityClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The tapped position indexes both the shown list and functionList, because the

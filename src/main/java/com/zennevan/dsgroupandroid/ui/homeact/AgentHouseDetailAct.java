@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.homeact;
 
-import a.c.a.f_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -70,10 +70,10 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
-import d.a.a.c_2;
-import d.a.a.g_2;
-import d.h.a.b.b_2;
-import d.l.a.f.o_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import app.adapter.AgentVisitAdapter;
 import app.adapter.FuncEntityAdapter;
@@ -84,11 +84,11 @@ import app.image.ImageLoader2;
 import app.image.KeyboardUtils;
 import app.image.ToastUtils;
 import app.presenter.HouseDetailPresenter;
-import app.util2.BannerImageLoader;
-import app.util2.DsUtils;
+import app.core.sdk.util.BannerImageLoader;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
-import app.util2.text.ColorClickableSpan;
-import app.util2.text.ColorLinkMovementMethod;
+import app.core.sdk.util.span.ColorClickableSpan;
+import app.core.sdk.util.span.ColorLinkMovementMethod;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -170,15 +170,15 @@ public class AgentHouseDetailAct
     /**
      * Built once in initAppointmentDialog and reused; dismissPop only hides it.
      */
-    private f_2 appointmentDialog;
+    private AppCompatDialog appointmentDialog;
     /**
      * Built on the first showDepthSelectDialog call. That call also fills tabMsgViews and
      * tabTextViews, which updateTabStyle indexes, so neither array exists before then.
      */
-    private f_2 depthDialog;
+    private AppCompatDialog depthDialog;
     private View shareView;
     private boolean isFavorite;
-    private g_2 signDialog;
+    private MaterialDialog signDialog;
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private MsgView[] tabMsgViews;
     private TextView[] tabTextViews;
@@ -272,7 +272,7 @@ public class AgentHouseDetailAct
         //通过图片地址集合实现
         List<String> pictures = new ArrayList<>(Arrays.asList(data.Pic.split(",")));
         //banner指示器对应页数展示
-        DsUtils.setupBanner(banner, pictures, tvNumIndicatorss);
+        AppUtils.setupBanner(banner, pictures, tvNumIndicatorss);
         //设置加载样式
         banner.setImages(pictures)
                 .setBannerAnimation(AccordionTransformer.class)
@@ -419,7 +419,7 @@ public class AgentHouseDetailAct
         // to 2 decimals.
         if (!TextUtils.isEmpty(data.TotalPrice) && !data.TotalPrice.contains("*")) {
             TextViewUtils.setText(tvTotalPrice,
-                    DsUtils.formatDecimalRounded(Double.valueOf(data.TotalPrice), 2, true));
+                    AppUtils.formatDecimalRounded(Double.valueOf(data.TotalPrice), 2, true));
         } else {
             TextViewUtils.setText(tvTotalPrice, data.TotalPrice);
         }
@@ -498,8 +498,8 @@ public class AgentHouseDetailAct
         // position indexes tabTitles as built above. With four tabs, 0 shows liLpjj and liFyld2, 1
         // shows liFyld, 2 shows liJfbz and 3 shows liNotice. With three tabs, 0 and 1 behave the
         // same, any other position shows liNotice, and liJfbz stays hidden.
-        comTab.setOnTabSelectListener(new b_2() {
-            @Override public void b(int position) {
+        comTab.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override public void onTabReselect(int position) {
                 if (App.getAppComponent().getDataManager().getUserType() == 1 || App.getAppComponent()
                         .getDataManager().getUserType() == 4) {
                     if (position == 0) {
@@ -548,7 +548,7 @@ public class AgentHouseDetailAct
                 }
             }
 
-            @Override public void a(int tabPosition) {
+            @Override public void onTabSelect(int tabPosition) {
 
             }
         });
@@ -577,14 +577,14 @@ public class AgentHouseDetailAct
 
         // throttleFirst lets only the first emission in each 2-second window through, so finish()
         // and the presenter calls below run once per burst.
-        o_2.e(iv_back)
+        RxView.clicks(iv_back)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override public void accept(Object object) throws Exception {
                         finish();
                     }
                 });
-        o_2.e(rl_back2)
+        RxView.clicks(rl_back2)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override public void accept(Object o) throws Exception {
@@ -593,7 +593,7 @@ public class AgentHouseDetailAct
                 });
 
 
-        o_2.e(llKey)
+        RxView.clicks(llKey)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override public void accept(Object o) throws Exception {
@@ -602,7 +602,7 @@ public class AgentHouseDetailAct
                 });
         // Sign-in is offered only when CanChangeUserModel is true; any other case only shows a
         // toast.
-        o_2.e(llLook)
+        RxView.clicks(llLook)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override public void accept(Object o) throws Exception {
@@ -633,7 +633,7 @@ public class AgentHouseDetailAct
             }
         });
 
-        o_2.e(tv_more_pic)
+        RxView.clicks(tv_more_pic)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override public void accept(Object o) throws Exception {
@@ -663,7 +663,7 @@ public class AgentHouseDetailAct
         // The dialog and its view are created once. The lookups and listeners below run on every
         // call against the same appointmentView, so later listeners replace earlier ones.
         if (appointmentDialog == null) {
-            appointmentDialog = new f_2(this, R.style.dialog);
+            appointmentDialog = new AppCompatDialog(this, R.style.dialog);
             appointmentView = View.inflate(activity, R.layout.pop_appointment, null);
             appointmentDialog.setContentView(appointmentView);
 
@@ -739,13 +739,13 @@ public class AgentHouseDetailAct
     /**
      * Sends IsAccept 0 and passes 0 to submitForm; acceptAgreement sends 1 for both.
      */
-    private void refuseAgreement(ArrayMap arrayMap, LookAgreement data, f_2 dialog, View v) {
+    private void refuseAgreement(ArrayMap arrayMap, LookAgreement data, AppCompatDialog dialog, View v) {
         arrayMap.put("AgreementId", data.AgreementId);
         arrayMap.put("IsAccept", 0);
         presenter.submitForm(arrayMap, dialog, 0);
     }
 
-    private void acceptAgreement(ArrayMap arrayMap, LookAgreement data, f_2 dialog, View v) {
+    private void acceptAgreement(ArrayMap arrayMap, LookAgreement data, AppCompatDialog dialog, View v) {
         arrayMap.put("AgreementId", data.AgreementId);
         arrayMap.put("IsAccept", 1);
         presenter.submitForm(arrayMap, dialog, 1);
@@ -792,7 +792,7 @@ public class AgentHouseDetailAct
         context.startActivity(intent);
     }
 
-    private void onAppliedConfirm(f_2 dialog, View view) {
+    private void onAppliedConfirm(AppCompatDialog dialog, View view) {
         // Acts only while the dialog is showing. The first tap dismisses it, so further taps
         // neither open the list again nor post a second ApplyKnowEvent.
         if (dialog.isShowing()) {
@@ -862,7 +862,7 @@ public class AgentHouseDetailAct
                 presenter.favorites();
                 break;
             case R.id.ll_consult:
-                DsUtils.showCallDialog(activity);
+                AppUtils.showCallDialog(activity);
                 break;
         }
     }
@@ -871,23 +871,23 @@ public class AgentHouseDetailAct
      * With no entries only a toast appears. A new dialog is built on every call.
      */
     @Override public void showSignList(List<AgentVisit> list) {
-        if (DsUtils.isNotEmpty(list)) {
+        if (AppUtils.isNotEmpty(list)) {
             AgentVisitAdapter agentVisitAdapter = new AgentVisitAdapter();
             agentVisitAdapter.setNewData(list);
-            signDialog = new g_2.e_2(activity).j1("请选择带看客户进行签到。")
-                    .X0("签到")
-                    .e(true)
-                    .t(true)
-                    .u(true)
-                    .a(agentVisitAdapter, new FullyLinearLayoutManager(activity))
-                    .h0(-1, new g_2.k_2() {
+            signDialog = new MaterialDialog.Builder(activity).title("请选择带看客户进行签到。")
+                    .positiveText("签到")
+                    .autoDismiss(true)
+                    .cancelable(true)
+                    .canceledOnTouchOutside(true)
+                    .adapter(agentVisitAdapter, new FullyLinearLayoutManager(activity))
+                    .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
-                        public boolean a(g_2 dialog, View itemView, int position, CharSequence text) {
+                        public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                             return position != -1;
                         }
                     })
-                    .Q0(new g_2.n_2() {
-                        @Override public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
+                        @Override public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // A selected position of -1 submits nothing. Otherwise the chosen
                             // item's VistId is sent under the key VisitId.
                             if (agentVisitAdapter.getSelectedPosition() == -1) {
@@ -898,7 +898,7 @@ public class AgentHouseDetailAct
                             presenter.submitSignIn(map);
                         }
                     })
-                    .d1();
+                    .show();
             // Row taps only record the selection; submission waits for the callback above.
             agentVisitAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -944,7 +944,7 @@ public class AgentHouseDetailAct
 
     @Override public void showAgreeDialog(LookAgreement data) {
         // A new dialog is built on every call, and no field keeps a reference to it.
-        f_2 agreementDialog = new f_2(activity, R.style.dialog);
+        AppCompatDialog agreementDialog = new AppCompatDialog(activity, R.style.dialog);
         View agreementDialogView = View.inflate(activity, R.layout.dialog_notice, null);
         agreementDialog.setContentView(agreementDialogView);
         TextView content = (TextView) findView(agreementDialogView, R.id.tv_content);
@@ -1050,7 +1050,7 @@ public class AgentHouseDetailAct
         // call's array. onDepthNext reads selectedTab, not this array.
         final int[] index = {1};
         if (depthDialog == null) {
-            depthDialog = new f_2(activity, R.style.dialog);
+            depthDialog = new AppCompatDialog(activity, R.style.dialog);
             View depthView = View.inflate(activity, R.layout.dialog_depth_select, null);
             depthDialog.setContentView(depthView);
             MsgView mvCustomer = (MsgView) findView(depthView, R.id.mv_customer);
@@ -1074,7 +1074,7 @@ public class AgentHouseDetailAct
     }
 
     @Override public void showDialog(AgentApply data) {
-        f_2 successDialog = new f_2(activity, R.style.dialog);
+        AppCompatDialog successDialog = new AppCompatDialog(activity, R.style.dialog);
         View successDialogView = View.inflate(activity, R.layout.dialog_apply_success, null);
         successDialog.setContentView(successDialogView);
         ImageView cancel = (ImageView) findView(successDialogView, R.id.iv_cancel);
@@ -1207,7 +1207,7 @@ public class AgentHouseDetailAct
 
         // Labels appear only when the parsed status is 0 and there are one or two labels; three or
         // more show none. tvLabel1 is also gated by isShowLabel, tvLabel2 is not.
-        if (DsUtils.isNotEmpty(data.HouseLabels) && data.HouseLabels.size() == 2 && DsUtils
+        if (AppUtils.isNotEmpty(data.HouseLabels) && data.HouseLabels.size() == 2 && AppUtils
                 .parseHouseStatus(data.HouseStatus) == 0) {
             TextViewUtils.setText(tvLabel1, data.HouseLabels.get(0));
             TextViewUtils.setText(tvLabel2, data.HouseLabels.get(1));
@@ -1217,8 +1217,8 @@ public class AgentHouseDetailAct
                 tvLabel1.setVisibility(View.GONE);
             }
             tvLabel2.setVisibility(View.VISIBLE);
-        } else if (DsUtils.isNotEmpty(data.HouseLabels) && data.HouseLabels.size() == 1 &&
-                DsUtils.parseHouseStatus(data.HouseStatus) == 0) {
+        } else if (AppUtils.isNotEmpty(data.HouseLabels) && data.HouseLabels.size() == 1 &&
+                AppUtils.parseHouseStatus(data.HouseStatus) == 0) {
             TextViewUtils.setText(tvLabel1, data.HouseLabels.get(0));
             if (App.getAppComponent().getDataManager().isShowLabel()) {
                 tvLabel1.setVisibility(View.VISIBLE);
@@ -1233,7 +1233,7 @@ public class AgentHouseDetailAct
         // Status 0 shows the bottom bar and leaves a 60dp margin under the house picture. Statuses
         // 1 and 2 hide the bar and use 20dp. Any other value keeps the current layout. The
         // dp-to-px step adds 0.5 to round, so at density 3.0, 60dp is 180 px and 20dp is 60 px.
-        switch (DsUtils.parseHouseStatus(data.HouseStatus)) {
+        switch (AppUtils.parseHouseStatus(data.HouseStatus)) {
             case 0:
                 llBottom.setVisibility(View.VISIBLE);
                 ViewGroup.MarginLayoutParams fewardParams1 =

@@ -22,7 +22,7 @@ import app.adapter.AgentSelectAdapter;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
 
-import app.shared.common.http.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 
@@ -60,7 +60,7 @@ public class AgentSelectFrag extends RootFragment implements BaseQuickAdapter.Re
                     .subscribeWith(new BaseObserver<RecommenderList>(this) {
                         @Override
                         public void onNext(@NonNull RecommenderList list) {
-                            adapter.addData(com.zennevan.dsgroupandroid.model.RecommenderList);
+                            adapter.addData(list.RecommenderList);
                             adapter.loadMoreComplete();
                         }
                     });
@@ -71,7 +71,7 @@ public class AgentSelectFrag extends RootFragment implements BaseQuickAdapter.Re
                     .subscribeWith(new BaseObserver<RecommenderList>(this) {
                         @Override
                         public void onNext(@NonNull RecommenderList list) {
-                            adapter.addData(com.zennevan.dsgroupandroid.model.RecommenderList);
+                            adapter.addData(list.RecommenderList);
                             adapter.loadMoreComplete();
                         }
                     });
@@ -122,7 +122,7 @@ public class AgentSelectFrag extends RootFragment implements BaseQuickAdapter.Re
                             // item limit and TotalPage as the page limit.
                             maxIndex = list.TotalRecord;
                             maxCount = list.TotalPage;
-                            adapter.setNewData(com.zennevan.dsgroupandroid.model.RecommenderList);
+                            adapter.setNewData(list.RecommenderList);
                         }
                     });
         } else {
@@ -134,7 +134,7 @@ public class AgentSelectFrag extends RootFragment implements BaseQuickAdapter.Re
                         public void onNext(RecommenderList list) {
                             maxIndex = list.TotalRecord;
                             maxCount = list.TotalPage;
-                            adapter.setNewData(com.zennevan.dsgroupandroid.model.RecommenderList);
+                            adapter.setNewData(list.RecommenderList);
                         }
                     });
         }

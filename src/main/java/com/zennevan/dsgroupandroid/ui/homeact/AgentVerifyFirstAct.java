@@ -27,9 +27,9 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 
 import app.util2.QiniuUploader;
-import com.common.client.util.span.ColorClickableSpan;
+import app.core.sdk.util.span.ColorClickableSpan;
 import app.base.RxBus;
-import com.common.core.observer.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.ImageLoader2;
 import app.image.LogUtils;
 import app.image.RxUtils;
@@ -93,8 +93,8 @@ public class AgentVerifyFirstAct extends BaseActivity {
      */
     private void uploadImage(String imagePath) {
         disposables.add(App.getAppComponent().dataManager().getQiNiuToken()
-                .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleResult())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<String>(this, false) {
                     @Override
                     public void onNext(@NonNull String qiNiuToken) {
@@ -113,8 +113,8 @@ public class AgentVerifyFirstAct extends BaseActivity {
             return;
         }
         disposables.add(App.getAppComponent().dataManager().getAgentVerify(imageKey)
-                .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleResult())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentVerify>(this, false) {
                     @Override
                     public void onNext(AgentVerify agentVerify) {

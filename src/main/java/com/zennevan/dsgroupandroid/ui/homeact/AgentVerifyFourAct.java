@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.homeact;
 
-import a.c.a.f_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,15 +30,15 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.adapter.MediaAdapter;
-import com.common.client.util.AppUtils;
-import com.common.client.util.span.ColorClickableSpan;
+import app.core.sdk.util.AppUtils;
+import app.core.sdk.util.span.ColorClickableSpan;
 import app.base.RxBus;
-import com.common.core.observer.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.DensityUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.functions.Consumer;
 
@@ -88,8 +88,8 @@ public class AgentVerifyFourAct extends BaseActivity {
             }
         }
         App.getAppComponent().dataManager().submitAgentVerify(verifyBody)//
-                .compose(RxUtils.applySchedulers())//
-                .compose(RxUtils.handleResult())//
+                .compose(RxUtils.ioToMainSingleTransformer())//
+                .compose(RxUtils.handleHttpResponseSingle())//
                 .subscribeWith(new BaseObserver<AutoVerify>(this, false) {
                     @Override
                     public void onNext(AutoVerify autoVerify) {
@@ -112,8 +112,8 @@ public class AgentVerifyFourAct extends BaseActivity {
      * the activity.
      */
     private void showApprovingDialog() {
-        f_2 appointmentDialog =
-                new f_2(activity, R.style.dialog);
+        AppCompatDialog appointmentDialog =
+                new AppCompatDialog(activity, R.style.dialog);
         View view = View.inflate(activity, R.layout.dialog_approving, null);
         appointmentDialog.setContentView(view);
         ImageView ivCancel = (ImageView) findView(view, R.id.iv_cancel);
@@ -140,14 +140,14 @@ public class AgentVerifyFourAct extends BaseActivity {
      * The activity finishes only if the dialog is still showing, so a late second tap does
      * nothing.
      */
-    private void dismissApprovingOnCancel(f_2 appointDialog, View view) {
+    private void dismissApprovingOnCancel(AppCompatDialog appointDialog, View view) {
         if (appointDialog != null && appointDialog.isShowing()) {
             appointDialog.dismiss();
             finish();
         }
     }
 
-    private void dismissApprovingOnKnow(f_2 appointDialog, View view) {
+    private void dismissApprovingOnKnow(AppCompatDialog appointDialog, View view) {
         if (appointDialog != null && appointDialog.isShowing()) {
             appointDialog.dismiss();
             finish();
@@ -155,14 +155,14 @@ public class AgentVerifyFourAct extends BaseActivity {
     }
 
 
-    private void dismissSuccessOnCancel(f_2 appointDialog, View view) {
+    private void dismissSuccessOnCancel(AppCompatDialog appointDialog, View view) {
         if (appointDialog != null && appointDialog.isShowing()) {
             appointDialog.dismiss();
             finish();
         }
     }
 
-    private void dismissSuccessOnKnow(f_2 appointDialog, View view) {
+    private void dismissSuccessOnKnow(AppCompatDialog appointDialog, View view) {
         if (appointDialog != null && appointDialog.isShowing()) {
             appointDialog.dismiss();
             finish();
@@ -182,8 +182,8 @@ public class AgentVerifyFourAct extends BaseActivity {
     }
 
     private void showSuccessDialog() {
-        f_2 appointmentDialog =
-                new f_2(activity, R.style.dialog);
+        AppCompatDialog appointmentDialog =
+                new AppCompatDialog(activity, R.style.dialog);
         View view = View.inflate(activity, R.layout.dialog_approve_success, null);
         appointmentDialog.setContentView(view);
         ImageView ivCancel = (ImageView) findView(view, R.id.iv_cancel);
@@ -259,7 +259,7 @@ public class AgentVerifyFourAct extends BaseActivity {
 
         // throttleFirst lets the first tap through and ignores further taps for 3 seconds,
         // limiting duplicate submissions.
-        o_2.e(btnFinish) //
+        RxView.clicks(btnFinish) //
                 .throttleFirst(3, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.homeact;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -18,13 +18,13 @@ import com.zennevan.emtandroid.base.SimpleActivity_ViewBinding;
 public class AgentVerifyFourAct_ViewBinding extends SimpleActivity_ViewBinding {
   private AgentVerifyFourAct target;
 
-  @h1
+  @UiThread
   public AgentVerifyFourAct_ViewBinding(AgentVerifyFourAct target) {
     // Searches the activity's decor view, so the content layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public AgentVerifyFourAct_ViewBinding(AgentVerifyFourAct target, View source) {
     super(target, source);
 

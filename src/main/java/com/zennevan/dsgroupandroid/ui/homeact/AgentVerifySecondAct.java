@@ -19,16 +19,16 @@ import com.zennevan.dsgroupandroid.model.Province;
 import com.zennevan.dsgroupandroid.model.body.AgentVerifyBody;
 import com.zennevan.emtandroid.base.BaseActivity;
 
-import d.a.a.g_2;
-import d.c.a.c_2;
-import d.c.a.f.a_2;
-import d.app.common.util.CommonUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bigkoo.pickerview.listener.CustomListener;
+import app.core.sdk.util.AppUtils;
 import app.base.RxBus;
-import d.app.support.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -79,12 +79,12 @@ public class AgentVerifySecondAct extends BaseActivity {
   private boolean pendingShowPicker;
 
   private AgentVerify agentVerify;
-  private b_2 disposables = new b_2();
-  private c_2 timePicker;
+  private CompositeDisposable disposables = new CompositeDisposable();
+  private TimePickerView timePicker;
 
   private void loadProvinces(int parentId) {
     // Held in disposables so onDestroy cancels a request still in flight.
-    disposables.b(App.getAppComponent().apiHelper().getProvinceList(parentId)
+    disposables.add(App.getAppComponent().apiHelper().getProvinceList(parentId)
         .compose(RxUtils.ioToMainSingleTransformer())
         .compose(RxUtils.handleHttpResponseSingle())
         .subscribeWith(new BaseObserver<List<Province>>(this, false, false) {
@@ -105,40 +105,40 @@ public class AgentVerifySecondAct extends BaseActivity {
   }
 
   private void showTimePicker(Calendar selectedDate, Calendar startDate, Calendar endDate) {
-    timePicker = new c_2.a_2(this,
-        new c_2.b_2() {
+    timePicker = new TimePickerView.Builder(this,
+        new TimePickerView.OnTimeSelectListener() {
           @Override
-          public void a(Date date, View v) {
+          public void onTimeSelect(Date date, View v) {
 
             // The label and WorkStartDate get the same yyyy-MM-dd text, so the non-empty label
             // check on submit also means WorkStartDate is set.
-            tvWorkTime.setText(CommonUtils.formatDate(date, "yyyy-MM-dd"));
-            verifyBody.WorkStartDate = CommonUtils.formatDate(date, "yyyy-MM-dd");
+            tvWorkTime.setText(AppUtils.formatDate(date, "yyyy-MM-dd"));
+            verifyBody.WorkStartDate = AppUtils.formatDate(date, "yyyy-MM-dd");
           }
         })
-        .W(selectedDate)
-        .e0(startDate, endDate)
-        .b0(R.layout.pickerview_custom_time,
-            new a_2() {
+        .setDate(selectedDate)
+        .setRangDate(startDate, endDate)
+        .setLayoutRes(R.layout.pickerview_custom_time,
+            new CustomListener() {
               @Override
-              public void a(View v) {
+              public void customLayout(View v) {
 
                 TextView tvFinish = v.findViewById(R.id.tv_finish);
                 ImageView ivCancel = v.findViewById(R.id.iv_cancel);
 
                 tvFinish.setOnClickListener(view -> {
-                  timePicker.B();
-                  timePicker.f();
+                  timePicker.returnData();
+                  timePicker.dismiss();
                 });
 
-                ivCancel.setOnClickListener(view -> timePicker.f());
+                ivCancel.setOnClickListener(view -> timePicker.dismiss());
               }
             })
-        .p0(new boolean[]{true, true, true, false, false, false})
-        .a0("年", "月", "日", "时", "分", "秒")
-        .O(false)
-        .Y(0xFF24AD9D)
-        .M();
+        .setType(new boolean[]{true, true, true, false, false, false})
+        .setLabel("年", "月", "日", "时", "分", "秒")
+        .isCenterLabel(false)
+        .setDividerColor(0xFF24AD9D)
+        .build();
   }
 
   @Override
@@ -196,9 +196,9 @@ public class AgentVerifySecondAct extends BaseActivity {
     loadProvinces(0);
 
     // Closes this step when an AutoVerify event is posted on the bus.
-    disposables.b(RxBus.getInstance()
+    disposables.add(RxBus.getInstance()
         .toObservable(AutoVerify.class)
-        .subscribe(new g.a.x0.g_2<AutoVerify>() {
+        .subscribe(new io.reactivex.functions.Consumer<AutoVerify>() {
           @Override
           public void accept(AutoVerify verify) throws Exception {
             finish();
@@ -224,7 +224,7 @@ public class AgentVerifySecondAct extends BaseActivity {
         selectTab(1);
         break;
       case R.id.tv_province:
-        if (CommonUtils.isNotEmpty(provinces)) {
+        if (AppUtils.isNotEmpty(provinces)) {
           showDistrictDialog();
         } else {
           pendingShowPicker = true;
@@ -232,7 +232,7 @@ public class AgentVerifySecondAct extends BaseActivity {
         }
         break;
       case R.id.tv_work_time:
-        timePicker.v();
+        timePicker.show();
         break;
       case R.id.btn_next:
         if (TextUtils.isEmpty(etName.getText().toString())) {
@@ -306,12 +306,11 @@ public class AgentVerifySecondAct extends BaseActivity {
       districts.add(province.District);
     }
 
-    new g_2
-        .e_2(activity)
-        .d0(districts)
-        .X0("确定")
-        .q1(getResources().getColor(R.color.colorAccent))
-        .h0(selectedProvinceIndex[0], (dialog, itemView, which, text) -> {
+    new MaterialDialog.Builder(activity)
+        .items(districts)
+        .positiveText("确定")
+        .widgetColor(getResources().getColor(R.color.colorAccent))
+        .itemsCallbackSingleChoice(selectedProvinceIndex[0], (dialog, itemView, which, text) -> {
           // -1 means no item is chosen; nothing is stored.
           if (which == -1) {
             return false;
@@ -322,6 +321,6 @@ public class AgentVerifySecondAct extends BaseActivity {
           verifyBody.District = provinces.get(which).DistrictId;
           return true;
         })
-        .d1();
+        .show();
   }
 }

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.homeact;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.EditText;
@@ -24,12 +24,12 @@ public class AgentVerifySecondAct_ViewBinding extends SimpleActivity_ViewBinding
   private View workTimeView;
   private View nextView;
 
-  @h1
+  @UiThread
   public AgentVerifySecondAct_ViewBinding(AgentVerifySecondAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public AgentVerifySecondAct_ViewBinding(final AgentVerifySecondAct target, View source) {
     super(target, source);
 

@@ -14,10 +14,10 @@ import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.base.RxBus;
 
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import g.a.u0.b_2;
-import g.a.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +34,7 @@ public class AgentVerifyThirdAct extends BaseActivity {
   private AgentSelectFrag agentSelectFrag;
 
   private AgentVerifyBody verifyBody;
-  private b_2 disposables = new b_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   @Override
   public void initData2() {
@@ -63,9 +63,9 @@ public class AgentVerifyThirdAct extends BaseActivity {
 
     // Only the first event in any 2-second window reaches saveRecommenderAndProceed, so a burst
     // opens the next step once.
-    disposables.b(o_2.e(btnNext)
+    disposables.add(RxView.clicks(btnNext)
         .throttleFirst(2L, TimeUnit.SECONDS)
-        .subscribe(new g_2<Object>() {
+        .subscribe(new Consumer<Object>() {
           @Override
           public void accept(Object view) throws Exception {
             saveRecommenderAndProceed();
@@ -73,9 +73,9 @@ public class AgentVerifyThirdAct extends BaseActivity {
         }));
 
     // Closes this step when an AutoVerify event is posted on the bus.
-    disposables.b(RxBus.getInstance()
+    disposables.add(RxBus.getInstance()
         .toObservable(AutoVerify.class)
-        .subscribe(new g_2<AutoVerify>() {
+        .subscribe(new Consumer<AutoVerify>() {
           @Override
           public void accept(AutoVerify verify) throws Exception {
             finish();

@@ -30,7 +30,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import app.base.net.observer.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 import app.adapter.TabFragmentAdapter;
 
@@ -192,7 +192,7 @@ public class BandLookStatisticsAct2 extends BaseActivity {
                 && !TextUtils.isEmpty(App.getAppComponent().getPreferences().getUserInfo().token)) {
             token = App.getAppComponent().getPreferences().getUserInfo().token;
         }
-        disposables.b(App.getAppComponent().getApi().getAppUserModules(token)
+        disposables.add(App.getAppComponent().getApi().getAppUserModules(token)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AppUserModulesBean>(this) {
@@ -245,13 +245,13 @@ public class BandLookStatisticsAct2 extends BaseActivity {
 
         segTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 vpStatistic.setCurrentItem(position);
 
             }
 
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
         });
@@ -354,7 +354,7 @@ public class BandLookStatisticsAct2 extends BaseActivity {
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }

@@ -33,7 +33,7 @@ import app.adapter.HouseRankAdapter;
 import app.adapter.LookRankAdapter2;
 import app.contract.DealRankContract;
 import app.presenter.RankPresenter;
-import app.core.main.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -285,12 +285,12 @@ public class BandRankAct extends BaseActivity<RankPresenter> implements DealRank
         // trigger a second request. Only callback b reloads; a is left empty.
         comTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 applyTimeRange(position);
                 loadRank();
             }

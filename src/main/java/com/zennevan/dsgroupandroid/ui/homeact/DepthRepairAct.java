@@ -38,10 +38,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import app.adapter.MediaAdapter;
-import app.core.main.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.PictureGlideEngine;
 import app.base.RxBus;
-import app.core.common.net.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.DensityUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
@@ -190,7 +190,7 @@ public class DepthRepairAct extends BaseActivity {
         loadRepairTypes();
 
         //防止暴力点击
-        disposables.add(d.l.a.f.o_2.e(btnCommit)
+        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(btnCommit)
                 .throttleFirst(2, TimeUnit.SECONDS)//两秒钟之内只取一个点击事件，防抖操作
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -228,7 +228,7 @@ public class DepthRepairAct extends BaseActivity {
             case R.id.ll_select_building://楼盘选择
                 // When the list is still empty, the tap starts a new load and the dialog is opened
                 // from its callback instead.
-                if (CommonUtils.isNotEmpty(buildingList)) {
+                if (AppUtils.isNotEmpty(buildingList)) {
                     showBuildingDialog();
                 } else {
                     loadPending = true;
@@ -237,7 +237,7 @@ public class DepthRepairAct extends BaseActivity {
 
                 break;
             case R.id.ll_select_type://报修类型选择
-                if (CommonUtils.isNotEmpty(repairTypeList)) {
+                if (AppUtils.isNotEmpty(repairTypeList)) {
                     showRepairTypeDialog();
                 } else {
                     loadPending = true;
@@ -262,7 +262,7 @@ public class DepthRepairAct extends BaseActivity {
 
                         // With exactly one building there is nothing to choose, so it is filled in
                         // and written to repairBody without a dialog.
-                        if (CommonUtils.isNotEmpty(configItems) && configItems.size() == 1) {
+                        if (AppUtils.isNotEmpty(configItems) && configItems.size() == 1) {
 
                             selectedBuildingIndex = 0;
                             tvChoose.setText(buildingList.get(0).Name);
@@ -575,7 +575,7 @@ public class DepthRepairAct extends BaseActivity {
             ToastUtils.showShortToast("请输入报修的具体问题");
             return;
         }
-        if(!etRepairInfo.G()){
+        if(!etRepairInfo.isCharactersCountValid()){
             ToastUtils.showShortToast("报修信息超出256字");
             return;
         }
@@ -591,7 +591,7 @@ public class DepthRepairAct extends BaseActivity {
         repairBody.RepairProblem = etRepairInfo.getText().toString();
         // Only file names are sent, one LocalMediaSend per selected item. With no media, PicList
         // is not written.
-        if (CommonUtils.isNotEmpty(selectedMedia)) {
+        if (AppUtils.isNotEmpty(selectedMedia)) {
             List<LocalMediaSend> list = new ArrayList<>();
             for (LocalMedia media : selectedMedia) {
                 list.add(new LocalMediaSend(media.getFileName()));
@@ -713,7 +713,7 @@ public class DepthRepairAct extends BaseActivity {
         // Returns false at the first permission whose check does not return 0. An empty array
         // returns true.
         for (String permission : permissions) {
-            if (a.l.c.c_2.a(context, permission) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != 0) {
                 return false;
             }
         }

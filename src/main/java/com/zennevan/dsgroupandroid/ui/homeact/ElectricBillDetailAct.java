@@ -14,11 +14,11 @@ import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.dsgroupandroid.widget.HomeItemDecoration;
 import com.zennevan.emtandroid.base.BaseActivity;
 
-import app.core.base.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.DensityUtils;
 import app.image.RxUtils;
 import app.adapter.ElectricityDetailAdapter;
-import app.core.main.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -35,7 +35,7 @@ public class ElectricBillDetailAct extends BaseActivity {
     private ElectricityDetailAdapter billAdapter;
 
     /**
-     * Holds the request added in loadBills; onDestroy calls e() on it before the base teardown.
+     * Holds the request added in loadBills; onDestroy calls dispose() on it before the base teardown.
      */
     private CompositeDisposable disposables = new CompositeDisposable();
 
@@ -63,9 +63,9 @@ public class ElectricBillDetailAct extends BaseActivity {
      * reports false.
      */
     private void loadBills(int id) {
-        disposables.b(App.getAppComponent().retrofitHelper().getElectricMonthList(id)
-                .compose(RxUtils.rxSchedulerHelper())
-                .compose(RxUtils.handleResult())
+        disposables.add(App.getAppComponent().retrofitHelper().getElectricMonthList(id)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ElectricMonth>>(this) {
                     @Override
                     public void onNext(List<ElectricMonth> electricMonths) {
@@ -84,7 +84,7 @@ public class ElectricBillDetailAct extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.dispose();
         super.onDestroy();
     }
 

@@ -21,9 +21,9 @@ import com.gyf.barlibrary.ImmersionBar;
 
 import app.util2.TextViewUtils;
 import app.base.RxBus;
-import app.core.framework.observer.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -93,7 +93,7 @@ public class ElectricChargeAct extends BaseActivity {
 
         // Back taps are throttled to the first one in each 2-second window, so a double tap calls
         // finish() once.
-        o_2.e(rlBack)
+        RxView.clicks(rlBack)
                 .throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
 
             @Override
@@ -105,7 +105,7 @@ public class ElectricChargeAct extends BaseActivity {
 
         // The same 2-second throttle applies to the bill link, so a quick double tap opens the
         // bill list only once.
-        o_2.e(tvRight)
+        RxView.clicks(tvRight)
                 .throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
 
             @Override

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.homeact;
 
-import a.c.a.f_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,9 +18,9 @@ import com.zennevan.dsgroupandroid.model.ElectricFee;
 import com.zennevan.emtandroid.base.RootActivity;
 
 import app.adapter.ElectricFeeBillAdapter;
-import app.core.feature.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
-import app.core.framework.observer.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -42,7 +42,7 @@ public class ElectricFeeAct extends RootActivity {
     private ElectricFeeBillAdapter adapter;
 
     private Disposable subscription;
-    private f_2 dialog;
+    private AppCompatDialog dialog;
 
     @Override
     public int getLayoutId() {
@@ -86,7 +86,7 @@ public class ElectricFeeAct extends RootActivity {
 
         // Each tap builds a new dialog and replaces the previous reference, so dismissDialog can
         // only reach the latest one.
-        dialog = new f_2(activity, R.style.dialog);
+        dialog = new AppCompatDialog(activity, R.style.dialog);
         View inflate = View.inflate(activity, R.layout.dialog_bill_deduction, null);
         dialog.setContentView(inflate);
 
@@ -118,7 +118,7 @@ public class ElectricFeeAct extends RootActivity {
                         adapter.setNewData(electricFee.HistoryBill);
                         // The adapter gets the list first, even when empty. The empty state then
                         // shows the "bill not issued yet" message.
-                        if (!CommonUtils.isNotEmpty(electricFee.HistoryBill)) {
+                        if (!AppUtils.isNotEmpty(electricFee.HistoryBill)) {
                             stateEmpty(adapter, "电费账单还未出");
                         }
 

@@ -18,8 +18,8 @@ import com.zennevan.emtandroid.base.RootActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import app.adapter.NewsAdapter;
-import app.core.feature.util.CommonUtils;
-import app.core.framework.observer.BaseObserver;
+import app.core.sdk.util.AppUtils;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -117,7 +117,7 @@ public class NewSListAct extends RootActivity {
         adapter.setNewData(dsActivities);
         // When isNotEmpty reports false, the adapter keeps the given list and the "empty" state is
         // shown.
-        if (!CommonUtils.isNotEmpty(dsActivities)) {
+        if (!AppUtils.isNotEmpty(dsActivities)) {
             stateEmpty(adapter, "空空如也");
         }
     }

@@ -16,11 +16,11 @@ import com.zennevan.dsgroupandroid.model.HouseNotePrefill;
 import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.util2.TextViewUtils;
-import app.core.framework.observer.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
@@ -61,7 +61,7 @@ public class NoteSureInfoAct extends BaseActivity {
      */
     public String token = "";
     private String houseId = "";
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -83,7 +83,7 @@ public class NoteSureInfoAct extends BaseActivity {
         loadPrefill();
 
         //下一步
-        o_2.e(tvSurePic)
+        RxView.clicks(tvSurePic)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -99,7 +99,7 @@ public class NoteSureInfoAct extends BaseActivity {
     private void loadPrefill() {
         // The prefill request is added to disposables so it is released in onDestroy. Its third
         // argument is the fixed "HouseNote".
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .a()
                 .j2(token, houseId, "HouseNote")
                 .compose(RxUtils.ioToMainSingleTransformer())
@@ -171,7 +171,7 @@ public class NoteSureInfoAct extends BaseActivity {
     @Override
     public void onDestroy() {
         if (disposables != null)
-            disposables.e();
+            disposables.dispose();
         super.onDestroy();
     }
 

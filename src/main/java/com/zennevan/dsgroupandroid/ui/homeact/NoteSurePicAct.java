@@ -31,10 +31,10 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.adapter.MediaAdapter;
-import core.common.app.util.CheckUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.ImageMediaCreator;
 import app.util2.PictureGlideEngine;
-import core.common.base.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.DensityUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
@@ -248,7 +248,7 @@ public class NoteSurePicAct extends BaseActivity {
             }
         });
         //button 提交 防抖动
-        compositeDisposable.add(d.l.a.f.o_2.e(btnCommit)
+        compositeDisposable.add(com.jakewharton.rxbinding2.view.RxView.clicks(btnCommit)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                                @Override
@@ -933,7 +933,7 @@ public class NoteSurePicAct extends BaseActivity {
     public static boolean checkMultiplePermissions(Context context, String[] permissions) {
         // Stops at the first permission that is not granted. An empty array returns true.
         for (String permission : permissions) {
-            int result = a.l.c.c_2.a(context, permission);
+            int result = androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
             // Anything other than PERMISSION_GRANTED counts as missing.
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -1109,7 +1109,7 @@ public class NoteSurePicAct extends BaseActivity {
         // prefill. Switching the watermark option therefore discards local picks for all four
         // grids. If prefill is null, or a category has no pictures, that list stays empty.
         photoList.clear();
-        if (prefill != null && CheckUtils.isNotEmpty(prefill.images.buildingPictures)) {
+        if (prefill != null && AppUtils.isNotEmpty(prefill.images.buildingPictures)) {
             for (int i = 0; i < prefill.images.buildingPictures.size(); i++) {
                 LocalMedia image = new LocalMedia();
                 // The choice is read back from the label text, not from a separate field. Only the
@@ -1129,7 +1129,7 @@ public class NoteSurePicAct extends BaseActivity {
         }
         List<LocalMedia> images1 = new ArrayList<>();
         buildPics.clear();
-        if (prefill != null && CheckUtils.isNotEmpty(prefill.images.realEstatePictures)) {
+        if (prefill != null && AppUtils.isNotEmpty(prefill.images.realEstatePictures)) {
             for (int i = 0; i < prefill.images.realEstatePictures.size(); i++) {
                 LocalMedia image = new LocalMedia();
                 if (tvChoosetypes.getText().toString().equals("含水印")) {
@@ -1145,7 +1145,7 @@ public class NoteSurePicAct extends BaseActivity {
 
         List<LocalMedia> images2 = new ArrayList<>();
         housePics.clear();
-        if (prefill != null && CheckUtils.isNotEmpty(prefill.images.houseTypePictures)) {
+        if (prefill != null && AppUtils.isNotEmpty(prefill.images.houseTypePictures)) {
             for (int i = 0; i < prefill.images.houseTypePictures.size(); i++) {
                 LocalMedia image = new LocalMedia();
                 if (tvChoosetypes.getText().toString().equals("含水印")) {
@@ -1160,7 +1160,7 @@ public class NoteSurePicAct extends BaseActivity {
         }
         List<LocalMedia> images3 = new ArrayList<>();
         houseViewPics.clear();
-        if (prefill != null && CheckUtils.isNotEmpty(prefill.images.housePictures)) {
+        if (prefill != null && AppUtils.isNotEmpty(prefill.images.housePictures)) {
             for (int i = 0; i < prefill.images.housePictures.size(); i++) {
                 LocalMedia image = new LocalMedia();
                 if (tvChoosetypes.getText().toString().equals("含水印")) {

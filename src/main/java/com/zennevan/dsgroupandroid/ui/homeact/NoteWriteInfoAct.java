@@ -28,7 +28,7 @@ import com.zennevan.emtandroid.base.BaseActivity;
 import app.adapter.NoteWriteAdapter;
 import app.util2.TextViewUtils;
 import app.image.RxUtils;
-import app.core.common.observer.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.CompositeDisposable;
@@ -93,7 +93,7 @@ public class NoteWriteInfoAct extends BaseActivity {
      */
     private void loadPrefill() {
         /*-------------------------获取介绍笔记 预带数据------------------------------*/
-        compositeDisposable.b(
+        compositeDisposable.add(
                 App.getAppComponent().apiHelper().getHouseNotePrefill(token, houseId, "HouseNote")
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
@@ -133,7 +133,7 @@ public class NoteWriteInfoAct extends BaseActivity {
 
         // throttleFirst keeps the first tap and drops further taps within 2 seconds, so a double
         // tap submits once.
-        d.l.a.f.o_2.e(tvSurePic)
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvSurePic)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -326,7 +326,7 @@ public class NoteWriteInfoAct extends BaseActivity {
     @Override
     public void onDestroy() {
         if (this.compositeDisposable != null) {
-            this.compositeDisposable.e();
+            this.compositeDisposable.dispose();
         }
 
         // Hidden only while showing, then destroyed before the activity itself goes down.

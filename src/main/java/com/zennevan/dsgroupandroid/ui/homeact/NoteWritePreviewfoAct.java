@@ -12,7 +12,7 @@ import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.image.RxUtils;
 
-import app.core.common.observer.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.CompositeDisposable;
@@ -35,7 +35,7 @@ public class NoteWritePreviewfoAct extends BaseActivity {
     }
 
     private void loadDetail() {
-        compositeDisposable.b(
+        compositeDisposable.add(
                 App.getAppComponent().apiHelper().getHousingWithSeeManageDetail(token, housingSummaryId + "")
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
@@ -76,7 +76,7 @@ public class NoteWritePreviewfoAct extends BaseActivity {
     @Override
     public void onDestroy() {
         if (this.compositeDisposable != null) {
-            this.compositeDisposable.e();
+            this.compositeDisposable.dispose();
         }
 
         super.onDestroy();

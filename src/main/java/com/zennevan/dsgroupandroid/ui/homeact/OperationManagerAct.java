@@ -15,12 +15,12 @@ import com.zennevan.dsgroupandroid.ui.CostPaymentAct;
 import com.zennevan.dsgroupandroid.ui.PactContractAct;
 import com.zennevan.emtandroid.base.BaseActivity;
 
-import app.core.common.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
-import app.core.main.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class OperationManagerAct extends BaseActivity {
     @BindView(R.id.tv_cost_des)
@@ -40,10 +40,10 @@ public class OperationManagerAct extends BaseActivity {
 
 
     /**
-     * Every request subscription on this screen is registered here through b(); onDestroy calls
-     * e() on it.
+     * Every request subscription on this screen is registered here through add(); onDestroy calls
+     * dispose() on it.
      */
-    private b_2 compositeDisposable = new b_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
 
@@ -64,7 +64,7 @@ public class OperationManagerAct extends BaseActivity {
     }
 
     private void loadOperationCount() {
-        compositeDisposable.b(App.getAppComponent().apiService().getOperationCount()
+        compositeDisposable.add(App.getAppComponent().apiService().getOperationCount()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<OperationCount>(this) {
@@ -82,8 +82,8 @@ public class OperationManagerAct extends BaseActivity {
         TextViewUtils.setText(tvCostDes, operationCount.AccountReceivable + "笔 ");
         // Rounded with the argument 2 first, then passed to the thousands formatter, which
         // receives a string.
-        String amount = CommonUtils.formatDecimalRounded(operationCount.AccountReceivableMoney, 2, true);
-        moneyCj.setText(CommonUtils.formatThousandsTwoDecimals(amount));
+        String amount = AppUtils.formatDecimalRounded(operationCount.AccountReceivableMoney, 2, true);
+        moneyCj.setText(AppUtils.formatThousandsTwoDecimals(amount));
 
 
         // This label is fixed text; only the number next to it comes from the response.
@@ -95,7 +95,7 @@ public class OperationManagerAct extends BaseActivity {
     public void onDestroy() {
         // Called before super.onDestroy() so every subscription added in loadOperationCount is
         // torn down while the activity still exists.
-        compositeDisposable.e();
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 

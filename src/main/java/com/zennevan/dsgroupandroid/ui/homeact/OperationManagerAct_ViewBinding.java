@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.homeact;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,14 +18,14 @@ public class OperationManagerAct_ViewBinding extends SimpleActivity_ViewBinding 
     private View llCostView;
     private View llPactView;
 
-    @h1
+    @UiThread
     public OperationManagerAct_ViewBinding(OperationManagerAct target) {
         // Without an explicit root, views are looked up under the window's decor view, so
         // setContentView must already have run.
         this(target, target.getWindow().getDecorView());
     }
 
-    @h1
+    @UiThread
     public OperationManagerAct_ViewBinding(final OperationManagerAct target, View source) {
         super(target, source);
 

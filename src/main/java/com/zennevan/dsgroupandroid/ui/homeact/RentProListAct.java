@@ -22,19 +22,19 @@ import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.RootActivity;
 
 import app.base.RxBus;
-import app.core.common.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
 import app.adapter.RentProjectAdapter;
-import app.core.main.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 
-import d.c.a.c_2;
-import d.c.a.f.a_2;
-import d.l.a.f.o_2;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import g.a.t0.f_2;
-import g.a.u0.b_2;
-import g.a.x0.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -59,7 +59,7 @@ public class RentProListAct extends RootActivity implements BaseQuickAdapter.Req
     private String ProjectName;
     public String dateString3 = "";
     private RentProjectAdapter adapter;
-    private c_2 pickerView;
+    private TimePickerView pickerView;
     public String monthString = "";
     private String dateString4;
     @BindView(R.id.tv_select_date)
@@ -86,18 +86,18 @@ public class RentProListAct extends RootActivity implements BaseQuickAdapter.Req
     private void showDatePicker(Calendar selectedDate, Calendar startDate, Calendar endDate) {
         // The date callback writes the chosen month to tvSelectDate as "yyyy-MM", which
         // updateViews later sends as the month.
-        pickerView = new c_2.a_2(this, new c_2.b_2() {
+        pickerView = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
-                tvSelectDate.setText(CommonUtils.formatDate(date, "yyyy-MM"));
+            public void onTimeSelect(Date date, View v) {
+                tvSelectDate.setText(AppUtils.formatDate(date, "yyyy-MM"));
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(date);
             }
-        }).W(selectedDate)
-                .e0(startDate, endDate)
-                .b0(R.layout.pickerview_custom_time, new a_2() {
+        }).setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                         final ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
@@ -105,24 +105,24 @@ public class RentProListAct extends RootActivity implements BaseQuickAdapter.Req
                             public void onClick(View v) {
                                 // updateViews reads the month from tvSelectDate, so the label must
                                 // hold the chosen month before the reload.
-                                pickerView.B();
+                                pickerView.returnData();
                                 updateViews(false);
-                                pickerView.f();
+                                pickerView.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.f();
+                                pickerView.dismiss();
                             }
                         });
                     }
                 })
-                .p0(new boolean[]{true, true, false, false, false, false})
-                .a0("年", "月", "日", "时", "分", "秒")
-                .O(false)
-                .Y(0xFF24AD9D)
-                .M();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF24AD9D)
+                .build();
     }
 
 
@@ -173,13 +173,13 @@ public class RentProListAct extends RootActivity implements BaseQuickAdapter.Req
         updateViews(false);
 
         // throttleFirst passes the first tap and drops further taps for two seconds.
-        o_2.e(llSelectDate).throttleFirst(2, TimeUnit.SECONDS).subscribe(new g_2<Object>() {
+        RxView.clicks(llSelectDate).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
-            public void accept(@f_2 Object obj) throws Exception {
+            public void accept(@NonNull Object obj) throws Exception {
                 // The picker opens only once the label holds a month.
                 if (!tvSelectDate.getText().toString().trim().equals("")) {
                     KeyboardUtils.hideSoftInput(llSelectDate);
-                    pickerView.v();
+                    pickerView.show();
                 }
             }
         });
@@ -222,19 +222,19 @@ public class RentProListAct extends RootActivity implements BaseQuickAdapter.Req
             e.printStackTrace();
         }
         // Shows dateString3's month, or the current month when parsing failed before it.
-        tvSelectDate.setText(CommonUtils.formatDate(date, "yyyy-MM"));
+        tvSelectDate.setText(AppUtils.formatDate(date, "yyyy-MM"));
 
         showDatePicker(selectedDate, startDate, endDate);
     }
 
 
-    public b_2 compositeDisposable = new b_2();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public void onDestroy() {
 
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.dispose();
         }
         super.onDestroy();
 
@@ -270,15 +270,15 @@ public class RentProListAct extends RootActivity implements BaseQuickAdapter.Req
     @Override
     public void updateViews(boolean isRefresh) {
         // The month parameter is the trimmed label text in "yyyy-MM".
-        compositeDisposable.b(App.getAppComponent().apiService().getProjectMonthlyHouseContract(ProjectId2, ProjectId, tvSelectDate.getText().toString().trim())
+        compositeDisposable.add(App.getAppComponent().apiService().getProjectMonthlyHouseContract(ProjectId2, ProjectId, tvSelectDate.getText().toString().trim())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ProjectMonthlyHouseContract>(this, isRefresh) {
                     @Override
-                    public void onNext(@f_2 ProjectMonthlyHouseContract projectMonthlyHouseContract) {
+                    public void onNext(@NonNull ProjectMonthlyHouseContract projectMonthlyHouseContract) {
                         adapter.setNewData(projectMonthlyHouseContract.Rows);
                         // When Rows is empty, the empty state with this message replaces the list.
-                        if (!CommonUtils.isNotEmpty(projectMonthlyHouseContract.Rows)) {
+                        if (!AppUtils.isNotEmpty(projectMonthlyHouseContract.Rows)) {
                             stateEmpty(adapter, "更多房源，即将开放");
                         }
                     }
@@ -286,7 +286,7 @@ public class RentProListAct extends RootActivity implements BaseQuickAdapter.Req
         );
 
         // 收到 ApplyKnowEvent 时关闭页面
-        compositeDisposable.b(RxBus.getInstance().toObservable(ApplyKnowEvent.class).compose(RxUtils.ioToMainSingleTransformer()).subscribe(new g_2<ApplyKnowEvent>() {
+        compositeDisposable.add(RxBus.getInstance().toObservable(ApplyKnowEvent.class).compose(RxUtils.ioToMainSingleTransformer()).subscribe(new Consumer<ApplyKnowEvent>() {
             @Override
             public void accept(ApplyKnowEvent applyKnowEvent) throws Exception {
                 finish();

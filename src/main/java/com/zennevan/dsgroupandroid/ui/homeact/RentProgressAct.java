@@ -20,18 +20,18 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.App;
-import com.zennevan.dsgroupandroid.adapter.HouseAdapter;
+import app.adapter.HouseAdapter;
 import com.zennevan.dsgroupandroid.model.ProjectOptions;
 import com.zennevan.dsgroupandroid.model.ProjectRentSnapshot;
 import com.zennevan.dsgroupandroid.model.TabEntity;
 import com.zennevan.dsgroupandroid.model.event.ApplyKnowEvent;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 import com.zennevan.dsgroupandroid.widget.ActionSheetChooseDialog;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.dsgroupandroid.widget.progresslayout.ShapeLoadingDialog;
 import com.zennevan.emtandroid.base.RootActivity;
-import com.zennevan.emtandroid.observer.BaseObserver;
+import app.observer.BaseObserver;
 import app.base.RxBus;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
@@ -172,7 +172,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
         this.rvRentHouse.setAdapter(houseAdapter);
 
         // Only the first tap in any 2 s window acts; later taps are dropped, not queued.
-        RxView.e(this.rlBack)
+        RxView.clicks(this.rlBack)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -181,7 +181,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                     }
                 });
 
-        RxView.e(this.tvChooseTypes)
+        RxView.clicks(this.tvChooseTypes)
                 //2s防重复提交
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
@@ -195,7 +195,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                     }
                 });
 
-        RxView.e(this.llSelectDate)
+        RxView.clicks(this.llSelectDate)
                 //2s防重复提交
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
@@ -207,7 +207,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                         }
                         KeyboardUtils.hideKeyboard(llSelectDate);
                         //时间选择弹出
-                        getTimePicker(RentProgressAct.this).v();
+                        getTimePicker(RentProgressAct.this).show();
                     }
                 });
 
@@ -230,7 +230,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
     }
 
     private void loadProjectOptions() {
-        disposables.b(App.getAppComponent().getRetrofitHelper().getProjectOptions(projectId)
+        disposables.add(App.getAppComponent().getRetrofitHelper().getProjectOptions(projectId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ProjectOptions>(this, false) {
@@ -360,7 +360,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                             comTab.setCurrentTab(0);
                             comTab.setOnTabSelectListener(new OnTabSelectListener() {
                                 @Override
-                                public void b(int position) {
+                                public void onTabReselect(int position) {
                                     // The tab title is mapped back to its option text. The last
                                     // matching option wins, and its Value must parse as an int.
                                     if (tabEntities.get(position).getTabTitle().equals("全部")) {
@@ -391,7 +391,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                                 }
 
                                 @Override
-                                public void a(int position) {
+                                public void onTabSelect(int position) {
 
                                 }
                             });
@@ -420,7 +420,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
     public void updateViews(boolean isRefresh) {
         // Request filters are the label date, projectMode and areaTypeId. The second argument is
         // always "".
-        disposables.b(App.getAppComponent().getRetrofitHelper().getProjectRentSnapshot(projectId,"",tvSelectDate.getText().toString().trim(),projectMode,areaTypeId)
+        disposables.add(App.getAppComponent().getRetrofitHelper().getProjectRentSnapshot(projectId,"",tvSelectDate.getText().toString().trim(),projectMode,areaTypeId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ProjectRentSnapshot>(this, isRefresh) {
@@ -428,7 +428,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                     public void onNext(@NonNull ProjectRentSnapshot projectRentSnapshot) {
                         // Results are applied 100 ms later on the main thread. hideLoadingx below
                         // runs right away, not after the views update.
-                        disposables.b(Observable.timer(100, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.d())
+                        disposables.add(Observable.timer(100, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(aLong -> {
                                     TextViewUtils.setText(tvAllOccupancyrate,projectRentSnapshot.Total.OccupancyRate + "%");
@@ -436,7 +436,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                                     // For example, 87.6 shows "87.6%" while the progress is 87.
                                     int count = new BigDecimal(projectRentSnapshot.Total.OccupancyRate).intValue();
                                     prOccupancyrate.setProgress(count);
-                                    prOccupancyrate.m(0,count, 1000);
+                                    prOccupancyrate.showAnimation(0,count, 1000);
                                     // A fresh adapter and layout manager are installed for every
                                     // result. The field is reassigned so stateError acts on the
                                     // adapter currently shown.
@@ -480,7 +480,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                 }));
 
         //收到事件后关闭页面
-        disposables.b(RxBus.getInstance().toObservable(ApplyKnowEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(ApplyKnowEvent.class)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .subscribe(new Consumer<ApplyKnowEvent>() {
                     // Any ApplyKnowEvent closes this screen.
@@ -524,7 +524,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
     public void onDestroy() {
         // Subscriptions are disposed before teardown so late responses do not touch views being
         // destroyed.
-        if (disposables != null) disposables.e();
+        if (disposables != null) disposables.dispose();
         if (loadingDialog5 != null && loadingDialog5.isShowing()) {
             loadingDialog5.dismiss();
         }
@@ -568,7 +568,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
             public void onTimeSelect(Date date, View v) {
                 // Only the label changes here. The reload is started by the finish button below,
                 // which reads the label.
-                tvSelectDate.setText(DsUtils.formatDate(date, "yyyy-MM-dd"));
+                tvSelectDate.setText(AppUtils.formatDate(date, "yyyy-MM-dd"));
                 Calendar selectedCalendar = Calendar.getInstance();
                 selectedCalendar.setTime(date);
             }
@@ -583,8 +583,8 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                getTimePicker(RentProgressAct.this).B();
-                                getTimePicker(RentProgressAct.this).f();
+                                getTimePicker(RentProgressAct.this).returnData();
+                                getTimePicker(RentProgressAct.this).dismiss();
 
                                 //刷新
                                 stateLoadingx(true);
@@ -599,7 +599,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                             public void onClick(View v) {
                                 // Cancel starts no reload and leaves the label and data as they
                                 // were.
-                                getTimePicker(RentProgressAct.this).f();
+                                getTimePicker(RentProgressAct.this).dismiss();
                             }
                         });
 
@@ -607,8 +607,8 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                 })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "时", "分", "秒")
-                .O(false)
-                .Y(0xFF24AD9D)
+                .isCenterLabel(false)
+                .setDividerColor(0xFF24AD9D)
                 .build();
     }
 

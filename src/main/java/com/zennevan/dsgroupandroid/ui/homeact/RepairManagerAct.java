@@ -19,15 +19,15 @@ import com.zennevan.emtandroid.base.BaseActivity;
 import com.zennevan.emtandroid.base.WebViewActivity;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import app.core.lib.http.BaseObserver;
-import app.core.lib.http.exception.ApiException;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
 import app.image.RxUtils;
 import app.adapter.TabFragmentAdapter;
 import app.common.AppConstants;
-import app.core.main.util2.CommonUtils;
-import d.h.a.b.a_2;
+import app.core.sdk.util.AppUtils;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,8 +56,8 @@ public class RepairManagerAct extends BaseActivity {
     public DepthRepairFrag finishedFrag;
     public DepthRepairFrag processingFrag;
 
-    public ArrayList<a_2> repairItems = new ArrayList<>();
-    private b_2 disposables = new b_2();
+    public ArrayList<CustomTabEntity> repairItems = new ArrayList<>();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Must run before setupTabs, because setupTabs attaches segTab to vp and vp needs its adapter
@@ -124,7 +124,7 @@ public class RepairManagerAct extends BaseActivity {
         // This runs before super.onDestroy. The permission-check subscriptions from both click
         // handlers are held in disposables.
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -137,7 +137,7 @@ public class RepairManagerAct extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_consult:
-                disposables.b(
+                disposables.add(
                         App.getAppComponent().getDataManager().checkRepairPermission()
                                 .compose(RxUtils.ioToMainSingleTransformer())
                                 .compose(RxUtils.handleHttpResponseSingle())
@@ -162,7 +162,7 @@ public class RepairManagerAct extends BaseActivity {
                                         if (e instanceof ApiException) {
                                             ApiException error = (ApiException) e;
                                             RepairManagerAct.this.stateError();
-                                            CommonUtils.showErrorDialog(RepairManagerAct.this.activity,error.message);
+                                            AppUtils.showOkDialog(RepairManagerAct.this.activity,error.message);
 
                                         }
                                     }
@@ -178,7 +178,7 @@ public class RepairManagerAct extends BaseActivity {
         // The iv_right icon goes through the permission check. Any other right-click view opens
         // the charge-standard web page.
         if (v.getId() == R.id.iv_right) {
-            disposables.b(
+            disposables.add(
                     App.getAppComponent().getDataManager().checkRepairPermission()
                             .compose(RxUtils.ioToMainSingleTransformer())
                             .compose(RxUtils.handleHttpResponseSingle())
@@ -199,7 +199,7 @@ public class RepairManagerAct extends BaseActivity {
                                     if (e instanceof ApiException) {
                                         ApiException error = (ApiException) e;
                                         RepairManagerAct.this.stateError();
-                                        CommonUtils.showErrorDialog(RepairManagerAct.this.activity,error.message);
+                                        AppUtils.showOkDialog(RepairManagerAct.this.activity,error.message);
                                     }
                                 }
                             }));

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.homeact;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,13 +22,13 @@ public class RepairManagerAct_ViewBinding extends SimpleActivity_ViewBinding {
 
     private View llConsultView;
 
-    @h1
+    @UiThread
     public RepairManagerAct_ViewBinding(RepairManagerAct target) {
         // Uses the window's decor view as the root, so lookups cover the whole layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @h1
+    @UiThread
     public RepairManagerAct_ViewBinding(final RepairManagerAct target, View source) {
         super(target, source);
 

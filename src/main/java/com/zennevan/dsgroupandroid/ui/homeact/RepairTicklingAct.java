@@ -25,16 +25,16 @@ import com.zennevan.emtandroid.base.BaseActivity;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 import app.base.RxBus;
-import app.core.lib.http.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 import app.adapter.TicklingAdapter;
-import app.core.main.util2.CommonUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
-import d.c.a.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 
-import g.a.u0.b_2;
-import g.a.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -64,8 +64,8 @@ public class RepairTicklingAct extends BaseActivity {
     public TextView tvInfo;
     @BindView(R.id.ll_time_choose)
     public LinearLayout llTimeChoose;
-    private c_2 pickerView;
-    private b_2 disposables = new b_2();
+    private TimePickerView pickerView;
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Stays 0 when the launching intent carries no "repairId" extra.
      */
@@ -77,40 +77,40 @@ public class RepairTicklingAct extends BaseActivity {
      * DealTime. The custom layout supplies its own finish and cancel controls.
      */
     private void initTimePicker(Calendar selectedDate, Calendar startDate, Calendar endDate) {
-        pickerView = new c_2.a_2(this, new c_2.b_2() {
+        pickerView = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
-                tvTime.setText(CommonUtils.formatDate(date, "yyyy-MM-dd HH:mm"));
+            public void onTimeSelect(Date date, View v) {
+                tvTime.setText(AppUtils.formatDate(date, "yyyy-MM-dd HH:mm"));
             }
         })
-                .W(selectedDate)
-                .e0(startDate, endDate)
-                .b0(R.layout.pickerview_custom_time, new d.c.a.f.a_2() {
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
 
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
                         final ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.B();
-                                pickerView.f();
+                                pickerView.returnData();
+                                pickerView.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.f();
+                                pickerView.dismiss();
                             }
                         });
                     }
                 })
-                .p0(new boolean[]{true, true, true, true, true, false})
-                .a0("年", "月", "日", "时", "分", "秒")
-                .O(false)
-                .Y(0xFF24AD9D)
-                .M();
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF24AD9D)
+                .build();
     }
 
     /**
@@ -118,7 +118,7 @@ public class RepairTicklingAct extends BaseActivity {
      * There is no onError override here.
      */
     private void submitRepair(final RepairTicklingBody body) {
-        disposables.b(App.getAppComponent().getDataManager().postTickling(body)
+        disposables.add(App.getAppComponent().getDataManager().postTickling(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Boolean>(this, false) {
@@ -191,11 +191,11 @@ public class RepairTicklingAct extends BaseActivity {
         initTimePicker(selectedDate, startDate, selectedDate);
         // Defaults to now in the picker's format, so DealTime has a value even if the picker is
         // never opened.
-        tvTime.setText(CommonUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm"));
+        tvTime.setText(AppUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm"));
         llTimeChoose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pickerView.v();
+                pickerView.show();
             }
         });
         // The name and phone line is filled only when user info is present. Otherwise tvInfo keeps
@@ -206,9 +206,9 @@ public class RepairTicklingAct extends BaseActivity {
         }
         // throttleFirst keeps the first event and drops any more within the next 2 seconds, so
         // repeated taps do not post twice.
-        disposables.b(d.l.a.f.o_2.e(btnSubmit)
+        disposables.add(com.jakewharton.rxbinding2.view.RxView.clicks(btnSubmit)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object event) throws Exception {
                         // Checks run in this order: empty, shorter than 10 chars, longer than 64,
@@ -249,7 +249,7 @@ public class RepairTicklingAct extends BaseActivity {
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.homeact;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -22,13 +22,13 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 public class RepairTicklingAct_ViewBinding extends SimpleActivity_ViewBinding {
     private RepairTicklingAct target;
 
-    @h1
+    @UiThread
     public RepairTicklingAct_ViewBinding(RepairTicklingAct target) {
         // Uses the window's decor view as the root, so lookups cover the whole layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @h1
+    @UiThread
     public RepairTicklingAct_ViewBinding(RepairTicklingAct target, View source) {
         super(target, source);
 

@@ -25,12 +25,12 @@ import com.zennevan.emtandroid.base.BaseActivity;
 import com.youth.banner.Banner;
 import com.youth.banner.transformer.AccordionTransformer;
 
-import lib.core.app.util.AppUtils;
-import lib.core.app.util.BannerImageLoader;
-import lib.core.app.util.TextViewHelper;
+import app.core.sdk.util.AppUtils;
+import app.core.sdk.util.BannerImageLoader;
+import app.util2.TextViewUtils;
 import app.base.RxBus;
-import lib.core.base.net.BaseObserver;
-import lib.core.base.net.exception.ApiException;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
 import app.image.RxUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -104,7 +104,7 @@ public class RepairsDetailAct extends BaseActivity {
         loadDetail();
         // The subscription is kept in disposables alongside the network requests. Each posted
         // event runs loadDetail again, which rebuilds the screen rather than appending to it.
-        disposables.b(RxBus.getInstance().toObservable(RepairTicklingBody.class)
+        disposables.add(RxBus.getInstance().toObservable(RepairTicklingBody.class)
                 .subscribe(v -> {
                     onTicklingEvent(v);
                 }));
@@ -117,7 +117,7 @@ public class RepairsDetailAct extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -125,9 +125,9 @@ public class RepairsDetailAct extends BaseActivity {
     private void loadDetail() {
         // Every call starts a new request and earlier ones are not cancelled, so whichever
         // response arrives last decides what the views show.
-        disposables.b(App.getAppComponent().getDataManager().getRepairDetail(operationId)
-                .compose(RxUtils.ioToMain())
-                .compose(RxUtils.handleResult())
+        disposables.add(App.getAppComponent().getDataManager().getRepairDetail(operationId)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<RepairRecordDetail>(this, false) {
                     @Override
                     public void onNext(RepairRecordDetail detail) {
@@ -138,10 +138,10 @@ public class RepairsDetailAct extends BaseActivity {
 
     // 绑定
     private void bindDetail(RepairRecordDetail detail) {
-        TextViewHelper.setText(tvHouseName, detail.HouseName);
-        TextViewHelper.setText(tvHouseAddress, detail.Address);
-        TextViewHelper.setText(tvRepairInfo, detail.RepairProblem);
-        TextViewHelper.setText(tvLast, detail.LastTime);
+        TextViewUtils.setText(tvHouseName, detail.HouseName);
+        TextViewUtils.setText(tvHouseAddress, detail.Address);
+        TextViewUtils.setText(tvRepairInfo, detail.RepairProblem);
+        TextViewUtils.setText(tvLast, detail.LastTime);
         // The listener captures this detail object. A later reload replaces the listener along
         // with the detail.
         tvHouseName.setOnClickListener(v -> {
@@ -149,7 +149,7 @@ public class RepairsDetailAct extends BaseActivity {
         });
         tvCustomerPhone.setText(detail.CustomerPhone);
         // The three trailing spaces pad the name, matching the operator rows below.
-        TextViewHelper.setText(tvCustomer, detail.CustomerName + "   ");
+        TextViewUtils.setText(tvCustomer, detail.CustomerName + "   ");
         // Old operator rows are removed only when the new list is non-empty. A null or empty list
         // leaves earlier rows in place.
         if (AppUtils.isNotEmpty(detail.Operations)) {
@@ -180,11 +180,11 @@ public class RepairsDetailAct extends BaseActivity {
         // Only status 219 shows the green finished text and icon. Every other value shows the
         // orange in-progress state.
         if (detail.DealStatus == 219) {
-            TextViewHelper.setText(tvSchedule, "远航物业竭诚为您服务!");
+            TextViewUtils.setText(tvSchedule, "远航物业竭诚为您服务!");
             ivSchedule.setImageResource(R.mipmap.repairs_finish);
             tvSchedule.setTextColor(Color.parseColor("#2DB185"));
         } else {
-            TextViewHelper.setText(tvSchedule, "已安排维修人员处理中，请耐心等待...");
+            TextViewUtils.setText(tvSchedule, "已安排维修人员处理中，请耐心等待...");
             tvSchedule.setTextColor(Color.parseColor("#F1913D"));
             ivSchedule.setImageResource(R.mipmap.repairs_progress);
         }
@@ -198,7 +198,7 @@ public class RepairsDetailAct extends BaseActivity {
                 TextView tv = (TextView) findView(v, R.id.tv_info);
                 // tv_info is hidden, so the whole line is written into tv_time.
                 tv.setVisibility(View.GONE);
-                TextViewHelper.setText(tvName, AppUtils.convertDateTimeWithSeconds(info.DealTime,"yyyy-MM-dd HH:mm"));
+                TextViewUtils.setText(tvName, AppUtils.convertDateTimeWithSeconds(info.DealTime,"yyyy-MM-dd HH:mm"));
                 // Empty DealContent or DealMan are skipped, so no double spaces appear. The result
                 // is "<time> <content> <man>", or just "<time>" when both are empty.
                 StringBuilder sb = new StringBuilder(AppUtils.convertDateTimeWithSeconds(info.DealTime,"yyyy-MM-dd HH:mm"));
@@ -208,7 +208,7 @@ public class RepairsDetailAct extends BaseActivity {
                 if (!TextUtils.isEmpty(info.DealMan)) {
                     sb.append(" " +info.DealMan);
                 }
-                TextViewHelper.setText(tvName, sb.toString());
+                TextViewUtils.setText(tvName, sb.toString());
                 llProgress.addView(v);
             }
         }
@@ -285,9 +285,9 @@ public class RepairsDetailAct extends BaseActivity {
     private void requestTickling() {
         // The request itself carries no operationId. The id is only handed to RepairTicklingAct
         // once the request completes.
-        disposables.b(App.getAppComponent().getDataManager().requestRepairTickling()
-                .compose(RxUtils.ioToMain())
-                .compose(RxUtils.handleResult())
+        disposables.add(App.getAppComponent().getDataManager().requestRepairTickling()
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Integer>(this) {
                     @Override
                     public void onError(Throwable e) {
@@ -296,7 +296,7 @@ public class RepairsDetailAct extends BaseActivity {
                         if (e instanceof ApiException) {
                             ApiException ex = (ApiException) e;
                             RepairsDetailAct.this.stateError();
-                            AppUtils.showMessage(activity, ex.errorMessage);
+                            AppUtils.showOkDialog(activity, ex.errorMessage);
                         }
                     }
 

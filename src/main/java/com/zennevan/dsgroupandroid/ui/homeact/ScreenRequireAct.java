@@ -24,9 +24,9 @@ import com.zennevan.emtandroid.base.RootActivity;
 
 import app.adapter.AgentHouseListAdapter;
 import app.util2.SoftKeyboardWatcher;
-import lib.core.app.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 import app.base.RxBus;
-import lib.core.base.net.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.ConditionUtils;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
@@ -148,7 +148,7 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
             }
         });
         // Any ApplyKnowEvent closes this screen.
-        disposables.b(RxBus.getInstance().toObservable(ApplyKnowEvent.class).compose(RxUtils.ioToMain()).subscribe(new Consumer<ApplyKnowEvent>() {
+        disposables.add(RxBus.getInstance().toObservable(ApplyKnowEvent.class).compose(RxUtils.ioToMainSingleTransformer()).subscribe(new Consumer<ApplyKnowEvent>() {
             @Override
             public void accept(ApplyKnowEvent applyKnowEvent) throws Exception {
                 ScreenRequireAct.this.finish();
@@ -174,9 +174,9 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
 
     //筛选
     private void loadScreens(String cityName) {
-        disposables.b(App.getAppComponent().getDataManager().getScreens(4, cityName)
-                .compose(RxUtils.ioToMain())
-                .compose(RxUtils.handleResult())
+        disposables.add(App.getAppComponent().getDataManager().getScreens(4, cityName)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<Screen>>(this) {
                     @Override
                     public void onNext(List<Screen> result) {
@@ -227,9 +227,9 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
 
     // 加载请求
     private void loadWorks() {
-        disposables.b(App.getAppComponent().getDataManager().getSiftWorks(pageIndex, pageSize, queryParams)
-                .compose(RxUtils.ioToMain())
-                .compose(RxUtils.handleResult())
+        disposables.add(App.getAppComponent().getDataManager().getSiftWorks(pageIndex, pageSize, queryParams)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HomeSiftWork>(this) {
                     @Override
                     public void onNext(HomeSiftWork ret) {
@@ -270,9 +270,9 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
     @Override
     public void updateViews(boolean isRefresh) {
         pageIndex = 1;
-        disposables.b(App.getAppComponent().getDataManager().getSiftWorks(pageIndex, pageSize, queryParams)
-                .compose(RxUtils.ioToMain())
-                .compose(RxUtils.handleResult())
+        disposables.add(App.getAppComponent().getDataManager().getSiftWorks(pageIndex, pageSize, queryParams)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HomeSiftWork>(this, isRefresh) {
                     @Override
                     public void onNext(HomeSiftWork result) {

@@ -2,13 +2,13 @@ package com.zennevan.dsgroupandroid.ui.homeact;
 
 import android.animation.ValueAnimator;
 
-import d.h.a.b.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Scrolls the nested scroll view to a section when a tab at index 0 to 4 is chosen; any other
  * index does nothing.
  */
-public class SectionTabSelectListener implements b_2 {
+public class SectionTabSelectListener implements OnTabSelectListener {
 
     public final AgentHouseDetail2Act activity;
 
@@ -17,7 +17,7 @@ public class SectionTabSelectListener implements b_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabReselect(int position) {
 
         if (position == 0) {
             // Each branch animates from 0 to the collapsing bar's current height over 100 ms, so a
@@ -111,6 +111,6 @@ public class SectionTabSelectListener implements b_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabSelect(int position) {
     }
 }

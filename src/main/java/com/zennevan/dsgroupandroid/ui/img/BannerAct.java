@@ -147,7 +147,7 @@ public class BannerAct extends BaseActivity<DynamicPresenter2> implements Circle
         dynamicAdapter.setHeaderAndEmpty(true);
         dynamicAdapter.addHeaderView(headView);
         rvDynamic.setAdapter(dynamicAdapter);
-        rvDynamic.getItemAnimator().z(0);
+        rvDynamic.getItemAnimator().setChangeDuration(0);
         dynamicAdapter.setPraiseListener(this::praiseDynamic);
         presenter.cancelPraise(bannerId);
         presenter.loadBannerDynamic(pageIndex, pageSize);

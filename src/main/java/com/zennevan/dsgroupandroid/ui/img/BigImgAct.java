@@ -42,15 +42,15 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.luck.picture.lib.tools.ScreenUtils;
 
-import a.l.c.c_2;
+import androidx.core.content.ContextCompat;
 
-import app.permission.ImageHelper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.util2.AppLog;
 import app.util2.LayoutDialog;
 import app.util2.TextDrawable;
 import app.image.LogUtils;
 import app.image.ToastUtils;
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -83,7 +83,7 @@ public class BigImgAct extends BaseActivity {
      * Passed as the request code when permissions are requested from the "allow" dialog.
      */
     private static final int PERMISSION_REQUEST_CODE = 1;
-    private ImageHelper rxPermissions;
+    private RxPermissions rxPermissions;
     private static String urlExtraKey = "img_url";
     public String saveDirectory = Environment.getExternalStorageDirectory()
             + File.separator + Environment.DIRECTORY_DCIM + File.separator
@@ -100,7 +100,7 @@ public class BigImgAct extends BaseActivity {
             If there were one of the permission not granted,
             return false.
              */
-            if (c_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -212,7 +212,7 @@ public class BigImgAct extends BaseActivity {
             // 权限管理对象：
             if (bigImgAct.rxPermissions == null) {
                 // Created on the first long press and reused by later ones.
-                bigImgAct.rxPermissions = new ImageHelper(bigImgAct);
+                bigImgAct.rxPermissions = new RxPermissions(bigImgAct);
             }
             //权限申请
             bigImgAct.rxPermissions
@@ -420,7 +420,7 @@ public class BigImgAct extends BaseActivity {
 
         // throttleFirst keeps only the first event in each 2-second window, so rapid taps finish
         // the screen once.
-        o_2.e(iv_back)
+        RxView.clicks(iv_back)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override

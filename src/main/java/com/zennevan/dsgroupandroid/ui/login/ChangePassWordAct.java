@@ -18,7 +18,7 @@ import com.zennevan.emtandroid.base.BaseActivity;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 
-import com.app.common.net.BaseObserver;
+import app.observer.BaseObserver;
 
 import com.jakewharton.rxbinding2.view.RxView;
 

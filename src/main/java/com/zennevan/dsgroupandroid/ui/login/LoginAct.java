@@ -38,7 +38,7 @@ import app.contract.Register;
 import app.image.LogUtils;
 import app.image.ToastUtils;
 import app.presenter.AccountPresenter2;
-import com.app.main.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 
 public class LoginAct extends BaseActivity<AccountPresenter2> implements Register.View2 {
 
@@ -107,7 +107,7 @@ public class LoginAct extends BaseActivity<AccountPresenter2> implements Registe
 
     @Override
     public void initData2() {
-        createActivityComponent().injectLoginAct(this);
+        createActivityComponent().inject(this);
     }
 
     @Override

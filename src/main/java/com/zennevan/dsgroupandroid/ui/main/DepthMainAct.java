@@ -37,20 +37,20 @@ import app.image.DensityUtils;
 import app.image.LogUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import app.net.BaseObserver;
-import app.net.exception.ApiException;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
 
-import d.h.a.b.CustomTabEntity;
-import d.h.a.b.OnTabSelectListener;
-import d.h.a.c.UnreadMsgUtils;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.utils.UnreadMsgUtils;
 
-import g.a.t0.NonNull;
-import g.a.u0.CompositeDisposable;
-import g.a.x0.Consumer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-import k.b.a.g_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 public class DepthMainAct extends BaseActivity {
 
@@ -94,7 +94,7 @@ public class DepthMainAct extends BaseActivity {
         buildFrag = new AgentBuild2Frag();
         loadMultipleRootFragment(R.id.fl, showFrag, homeFrag, buildFrag, myFrag);
         showHideFragment(homeFrag);
-        compositeDisposable.b(RxBus.getInstance().toObservable(BuildEvent.class).subscribe(new Consumer<BuildEvent>() {
+        compositeDisposable.add(RxBus.getInstance().toObservable(BuildEvent.class).subscribe(new Consumer<BuildEvent>() {
             @Override
             public void accept(@NonNull BuildEvent buildEvent) throws Exception {
                 if (isResumed) {
@@ -113,7 +113,7 @@ public class DepthMainAct extends BaseActivity {
         comTab.setCurrentTab(showFrag);
         comTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 long currentTime = System.currentTimeMillis();
                 if (lastTabPosition == position && (currentTime - lastTabClickTime) < DOUBLE_CLICK_INTERVAL) {
                     handleTabReselect(position);
@@ -123,7 +123,7 @@ public class DepthMainAct extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 long currentTime = System.currentTimeMillis();
                 if (lastTabPosition == position && (currentTime - lastTabClickTime) < DOUBLE_CLICK_INTERVAL) {
                     handleTabReselect(position);
@@ -143,14 +143,14 @@ public class DepthMainAct extends BaseActivity {
         if (bundle1 != null) {
             startActivity(new Intent(activity,AgentHouseDetail2Act.class));
         }
-        compositeDisposable.b(RxBus.getInstance().toObservable(SignOut.class).subscribe(new Consumer<SignOut>() {
+        compositeDisposable.add(RxBus.getInstance().toObservable(SignOut.class).subscribe(new Consumer<SignOut>() {
             @Override
             public void accept(SignOut signOut) throws Exception {
                 finish();
             }
         }));
         subscribeDynamicMsg();
-        compositeDisposable.b(RxBus.getInstance().toObservable(DynamicRefreshEvent.class).subscribe(new Consumer<DynamicRefreshEvent>() {
+        compositeDisposable.add(RxBus.getInstance().toObservable(DynamicRefreshEvent.class).subscribe(new Consumer<DynamicRefreshEvent>() {
             @Override
             public void accept(DynamicRefreshEvent dynamicRefreshEvent) throws Exception {
                 if (dynamicRefreshEvent.isRefresh) {
@@ -160,25 +160,25 @@ public class DepthMainAct extends BaseActivity {
                 }
             }
         }));
-        compositeDisposable.b(RxBus.getInstance().toObservable(ApplyKeyEvent.class).compose(RxUtils.applySchedulers()).subscribe(new Consumer<ApplyKeyEvent>() {
+        compositeDisposable.add(RxBus.getInstance().toObservable(ApplyKeyEvent.class).compose(RxUtils.ioToMainSingleTransformer()).subscribe(new Consumer<ApplyKeyEvent>() {
             @Override
             public void accept(ApplyKeyEvent applyKeyEvent) throws Exception {
                 showMsg(2, !applyKeyEvent.isShow);
             }
         }));
-        compositeDisposable.b(RxBus.getInstance().toObservable(NewHouseEvent.class).compose(RxUtils.applySchedulers()).subscribe(new Consumer<NewHouseEvent>() {
+        compositeDisposable.add(RxBus.getInstance().toObservable(NewHouseEvent.class).compose(RxUtils.ioToMainSingleTransformer()).subscribe(new Consumer<NewHouseEvent>() {
             @Override
             public void accept(NewHouseEvent newHouseEvent) throws Exception {
                 showMsg(2);
             }
         }));
-        compositeDisposable.b(RxBus.getInstance().toObservable(LookProtectEvent.class).compose(RxUtils.applySchedulers()).subscribe(new Consumer<LookProtectEvent>() {
+        compositeDisposable.add(RxBus.getInstance().toObservable(LookProtectEvent.class).compose(RxUtils.ioToMainSingleTransformer()).subscribe(new Consumer<LookProtectEvent>() {
             @Override
             public void accept(LookProtectEvent lookProtectEvent) throws Exception {
                 showMsg(2);
             }
         }));
-        compositeDisposable.b(RxBus.getInstance().toObservable(RedPointEvent.class).compose(RxUtils.applySchedulers()).subscribe(new Consumer<RedPointEvent>() {
+        compositeDisposable.add(RxBus.getInstance().toObservable(RedPointEvent.class).compose(RxUtils.ioToMainSingleTransformer()).subscribe(new Consumer<RedPointEvent>() {
             @Override
             public void accept(RedPointEvent redPointEvent) throws Exception {
                 showMsg(0, redPointEvent.isShow);
@@ -187,7 +187,7 @@ public class DepthMainAct extends BaseActivity {
     }
 
     private void subscribeDynamicMsg() {
-        compositeDisposable.b(App.getAppComponent().retrofitHelper().getDynamicMsg().compose(RxUtils.applySchedulers()).compose(RxUtils.handleResult()).subscribeWith(new BaseObserver<DynamicMsg>(this) {
+        compositeDisposable.add(App.getAppComponent().retrofitHelper().getDynamicMsg().compose(RxUtils.ioToMainSingleTransformer()).compose(RxUtils.handleHttpResponseSingle()).subscribeWith(new BaseObserver<DynamicMsg>(this) {
             @Override
             public void onNext(@NonNull DynamicMsg dynamicMsg) {
                 showMsg(3, dynamicMsg.MessageCount);
@@ -219,7 +219,7 @@ public class DepthMainAct extends BaseActivity {
      *
      * @param frag 0:首页 1:办公空间 2:我的
      */
-    private g_2 getFragment(int frag) {
+    private ISupportFragment getFragment(int frag) {
         switch (frag) {
             case 0:
                 return homeFrag;
@@ -366,17 +366,17 @@ public class DepthMainAct extends BaseActivity {
     }
 
     public void showMsg(int position) {
-        comTab.j(position);
+        comTab.hideMsg(position);
     }
 
     public void showMsg(int tabPosition, boolean isRed) {
         if (isRed) {
             MsgView msgView = comTab.getMsgView(tabPosition);
-            UnreadMsgUtils.a(msgView, DensityUtils.dp2px(15.0F));
+            UnreadMsgUtils.setSize(msgView, DensityUtils.dp2px(15.0F));
             comTab.setMsgMargin(tabPosition, -20.0F, 5.0F);
             msgView.setVisibility(View.VISIBLE);
         } else {
-            comTab.j(tabPosition);
+            comTab.hideMsg(tabPosition);
         }
     }
 
@@ -388,7 +388,7 @@ public class DepthMainAct extends BaseActivity {
     public void showMsg(int position, int number) {
         if (number > 0) {
             MsgView msgView = comTab.getMsgView(position);
-            UnreadMsgUtils.a(msgView, DensityUtils.dp2px(15.0F));
+            UnreadMsgUtils.setSize(msgView, DensityUtils.dp2px(15.0F));
             comTab.setMsgMargin(position, -10.0F, 5.0F);
             msgView.setVisibility(View.VISIBLE);
             if (number > 0 && number < 10) {
@@ -399,7 +399,7 @@ public class DepthMainAct extends BaseActivity {
                 msgView.setText("99+");
             }
         } else {
-            comTab.j(position);
+            comTab.hideMsg(position);
         }
     }
 

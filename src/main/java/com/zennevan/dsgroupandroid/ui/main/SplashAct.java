@@ -17,15 +17,15 @@ import com.gyf.barlibrary.ImmersionBar;
 
 import app.image.LogUtils;
 import app.image.RxUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
-import g.a.Observable;
-import g.a.a1.j_2;
-import g.a.e1.Schedulers;
-import g.a.s0.d.AndroidSchedulers;
-import g.a.t0.NonNull;
-import g.a.u0.CompositeDisposable;
-import g.a.x0.Function;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -52,19 +52,19 @@ public class SplashAct extends SimpleActivity {
 
     @Override
     public void initData() {
-        int versionStatus = DsUtils.checkVersionStatus(App.getAppComponent().preferencesHelper().getVersion());
+        int versionStatus = AppUtils.checkVersionStatus(App.getAppComponent().preferencesHelper().getVersion());
 
         if (versionStatus == 3 && App.getAppComponent().preferencesHelper().isGuideFinished() == true) {
-            compositeDisposable.b(Observable.interval(0, 1, TimeUnit.SECONDS)
+            compositeDisposable.add(Observable.interval(0, 1, TimeUnit.SECONDS)
                     .map(new Function<Long, Integer>() {
                         @Override
                         public Integer apply(@NonNull Long aLong) throws Exception {
                             return (countdownSeconds - aLong.intValue());
                         }
                     }).take(countdownSeconds + 1)
-                    .subscribeOn(Schedulers.a())
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new j_2<Integer>() {
+                    .subscribeWith(new DisposableObserver<Integer>() {
                         @Override
                         public void onNext(Integer number) {
                         }
@@ -119,7 +119,7 @@ public class SplashAct extends SimpleActivity {
     }
 
     private void fetchStartConfig() {
-        compositeDisposable.b(App.getAppComponent().retrofitHelper().getStartType().compose(RxUtils.applySchedulers()).compose(RxUtils.handleResult()).subscribeWith(new j_2<Integer>() {
+        compositeDisposable.add(App.getAppComponent().retrofitHelper().getStartType().compose(RxUtils.ioToMainSingleTransformer()).compose(RxUtils.handleHttpResponseSingle()).subscribeWith(new DisposableObserver<Integer>() {
             @Override
             public void onNext(Integer integer) {
                 App.getAppComponent().preferencesHelper().setNeedLoadStart(false);
@@ -143,10 +143,10 @@ public class SplashAct extends SimpleActivity {
      * 根据版本状态和登录状态跳转页面
      */
     private void goToNextPage() {
-        if (DsUtils.checkVersionStatus(App.getAppComponent().preferencesHelper().getVersion()) == 3 && App.getAppComponent().preferencesHelper().isGuideFinished()) {
+        if (AppUtils.checkVersionStatus(App.getAppComponent().preferencesHelper().getVersion()) == 3 && App.getAppComponent().preferencesHelper().isGuideFinished()) {
             if (App.getAppComponent().preferencesHelper().getToken() != null && !TextUtils.isEmpty(App.getAppComponent().preferencesHelper().getToken().token)) {
                 // Create and configure Intent
-                Intent intent = DsUtils.createMainActivityIntent(activity, App.getAppComponent().preferencesHelper().getStartType());
+                Intent intent = AppUtils.createMainActivityIntent(activity, App.getAppComponent().preferencesHelper().getStartType());
 
                 // Preserve original Intent extras
                 if (getIntent().getBundleExtra("bundle") != null) {
@@ -161,7 +161,7 @@ public class SplashAct extends SimpleActivity {
                 Token token = new Token();
                 App.getAppComponent().preferencesHelper().setToken(token);
                 App.getAppComponent().preferencesHelper().setStartType(5);
-                Intent intent = DsUtils.createMainActivityIntent(activity, 5);
+                Intent intent = AppUtils.createMainActivityIntent(activity, 5);
                 if (getIntent().getBundleExtra("bundle") != null) {
                     intent.putExtra("bundle", getIntent().getBundleExtra("bundle"));
                 }
@@ -181,7 +181,7 @@ public class SplashAct extends SimpleActivity {
     public void onDestroy() {
         // 释放资源
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.dispose();
         }
         super.onDestroy();
     }

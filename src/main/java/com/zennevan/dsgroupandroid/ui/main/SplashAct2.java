@@ -15,11 +15,11 @@ import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.service.AlarmReceiver;
 import com.zennevan.dsgroupandroid.ui.GuideAct;
 
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.image.LogUtils;
 import app.image.RxUtils;
 
-import g.a.a1.j_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -41,15 +41,15 @@ public class SplashAct2 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_splash_act2);
 
-        if (DsUtils.checkVersionStatus(App.getAppComponent().getPreferencesHelper().getSavedVersion()) == 3 && App.getAppComponent().getPreferencesHelper().isGuideShown()) {
-            disposables.b(Observable
+        if (AppUtils.checkVersionStatus(App.getAppComponent().getPreferencesHelper().getSavedVersion()) == 3 && App.getAppComponent().getPreferencesHelper().isGuideShown()) {
+            disposables.add(Observable
                     .interval(0, 1, TimeUnit.SECONDS)
                     .map(aLong -> countdownSeconds - aLong.intValue())
                     .take(countdownSeconds + 1)
-                    .subscribeOn(Schedulers.a())
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
 
-                    .subscribeWith(new j_2<Integer>() {
+                    .subscribeWith(new DisposableObserver<Integer>() {
                         @Override
                         public void onNext(Integer value) {
 
@@ -111,10 +111,10 @@ public class SplashAct2 extends AppCompatActivity {
     }
 
     private void fetchUserData() {
-        disposables.b(App.getAppComponent().getHttpHelper().loadUserType()
+        disposables.add(App.getAppComponent().getHttpHelper().loadUserType()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
-                .subscribeWith(new j_2<Integer>() {
+                .subscribeWith(new DisposableObserver<Integer>() {
                     @Override
                     public void onNext(Integer value) {
                         App.getAppComponent().getPreferencesHelper().setUserTypeChanged(false);
@@ -137,15 +137,15 @@ public class SplashAct2 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }
 
     private void navigateNext() {
-        if (DsUtils.checkVersionStatus(App.getAppComponent().getPreferencesHelper().getSavedVersion()) == 3 && App.getAppComponent().getPreferencesHelper().isGuideShown()) {
+        if (AppUtils.checkVersionStatus(App.getAppComponent().getPreferencesHelper().getSavedVersion()) == 3 && App.getAppComponent().getPreferencesHelper().isGuideShown()) {
             if (App.getAppComponent().getPreferencesHelper().getUser() == null || TextUtils.isEmpty(App.getAppComponent().getPreferencesHelper().getUser().token)) {
-                Intent intent = DsUtils.createMainActivityIntent(this, 5);
+                Intent intent = AppUtils.createMainActivityIntent(this, 5);
                 if (getIntent().getBundleExtra("bundle") != null) {
                     intent.putExtra("bundle", getIntent().getBundleExtra("bundle"));
                 }
@@ -154,7 +154,7 @@ public class SplashAct2 extends AppCompatActivity {
                 }
                 startActivity(intent);
             } else {
-                Intent intent = DsUtils.createMainActivityIntent(this, App.getAppComponent().getPreferencesHelper().getUserType());
+                Intent intent = AppUtils.createMainActivityIntent(this, App.getAppComponent().getPreferencesHelper().getUserType());
                 if (getIntent().getBundleExtra("bundle") != null) {
                     intent.putExtra("bundle", getIntent().getBundleExtra("bundle"));
                 }

@@ -33,8 +33,8 @@ import com.gyf.barlibrary.OnKeyboardListener;
 import com.umeng.analytics.MobclickAgent;
 
 import app.base.RxBus;
-import app.http.BaseObserver;
-import app.http.exception.ApiException;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
 import app.image.DensityUtils;
 import app.image.LogUtils;
 import app.image.RxUtils;
@@ -46,7 +46,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-import k.b.a.g_2;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 public class TenementMainAct extends BaseActivity {
     public TenementHomeFrag homeFrag;
@@ -81,7 +81,7 @@ public class TenementMainAct extends BaseActivity {
         loadMultipleRootFragment(R.id.fl, showFrag, homeFrag, buildFrag, myFrag);
         showHideFragment(homeFrag);
 
-        disposables.b(RxBus.getInstance().toObservable(SignOut.class)
+        disposables.add(RxBus.getInstance().toObservable(SignOut.class)
                 .subscribe(new Consumer<SignOut>() {
                     @Override
                     public void accept(SignOut signOutEvent) throws Exception {
@@ -92,7 +92,7 @@ public class TenementMainAct extends BaseActivity {
 
         loadDynamicMsg();
 
-        disposables.b(RxBus.getInstance().toObservable(DynamicRefreshEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(DynamicRefreshEvent.class)
                 .subscribe(new Consumer<DynamicRefreshEvent>() {
                     @Override
                     public void accept(DynamicRefreshEvent DynamicRefreshEvent) throws Exception {
@@ -104,7 +104,7 @@ public class TenementMainAct extends BaseActivity {
                     }
                 }));
 
-        disposables.b(RxBus.getInstance().toObservable(BuildEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(BuildEvent.class)
                 .subscribe(new Consumer<BuildEvent>() {
                     @Override
                     public void accept(@NonNull BuildEvent event) throws Exception {
@@ -126,7 +126,7 @@ public class TenementMainAct extends BaseActivity {
         tabLayout.setCurrentTab(0);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // 获取当前时间
                 long currentTime = System.currentTimeMillis();
                 // 判断是否连续点击同一个标签
@@ -143,7 +143,7 @@ public class TenementMainAct extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 // 获取当前时间
                 long currentTime = System.currentTimeMillis();
                 // 判断是否连续点击同一个标签
@@ -248,7 +248,7 @@ public class TenementMainAct extends BaseActivity {
         }
     }
 
-    private g_2 getFragmentAt(int index) {
+    private ISupportFragment getFragmentAt(int index) {
         switch (index) {
             case 0:
                 return homeFrag;
@@ -281,7 +281,7 @@ public class TenementMainAct extends BaseActivity {
     public void showMsg(int index, int msg) {
         if (msg > 0) {
             MsgView rtv = tabLayout.getMsgView(index);
-            UnreadMsgUtils.a(rtv, DensityUtils.dp2px(15f));
+            UnreadMsgUtils.setSize(rtv, DensityUtils.dp2px(15f));
             tabLayout.setMsgMargin(index, -10f, 5f);
             rtv.setVisibility(View.VISIBLE);
             if (msg > 0 && msg < 10) {
@@ -293,7 +293,7 @@ public class TenementMainAct extends BaseActivity {
             }
 
         } else {
-            tabLayout.j(index);
+            tabLayout.hideMsg(index);
         }
     }
 

@@ -28,7 +28,7 @@ import app.base.RxBus;
 import app.image.ToastUtils;
 import app.contract.LogoutContract;
 import app.presenter.UserPresenter;
-import app.common.main.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.CacheUtils;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.my;
 
-import a.c.a.f_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -32,7 +32,7 @@ import app.adapter.ContractPeopleAdapter;
 import app.adapter.KeyAdapter;
 import app.contract.LookContract;
 import app.presenter.AgentLookPresenter;
-import app.module.main.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.DoorLockManager;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -298,7 +298,7 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
 
     @Override
     public void showContract(final List<ContractPeople> contractPeopleList) {
-        f_2 dialog = new f_2(activity, R.style.dialog);
+        AppCompatDialog dialog = new AppCompatDialog(activity, R.style.dialog);
         View view = View.inflate(activity, R.layout.dialog_call_phone, null);
         dialog.setContentView(view);
 
@@ -313,7 +313,7 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
         // contact is added to the caller's list.
         List<ContractPeople> addList = contractPeopleList;
         // No contacts: offer the customer service line instead
-        if (!CommonUtils.isNotEmpty(addList)) {
+        if (!AppUtils.isNotEmpty(addList)) {
             ContractPeople contractPeople = new ContractPeople();
             contractPeople.Type = "service";
             contractPeople.Phone = "4000123456";
@@ -342,7 +342,7 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
         dialog.show();
     }
 
-    private void callSelectedContact(ContractPeopleAdapter contractAdapter, f_2 dialog, View v) {
+    private void callSelectedContact(ContractPeopleAdapter contractAdapter, AppCompatDialog dialog, View v) {
         // -1 means nothing selected; the dialog stays open so the user can pick one.
         if (contractAdapter.getSelectedPosition() == -1) {
             ToastUtils.showShortToast("请选择拨打用户");
@@ -394,7 +394,7 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
 
     @Override
     public void showHelpInfo(String msg) {
-        f_2 dialog = new f_2(activity, R.style.dialog);
+        AppCompatDialog dialog = new AppCompatDialog(activity, R.style.dialog);
         View helpView = View.inflate(activity, R.layout.dialog_help, null);
         dialog.setContentView(helpView);
 
@@ -423,7 +423,7 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
         // The data is replaced first; the empty state is then applied for a null or empty list.
         adapter.setNewData(lookList);
 
-        if (!CommonUtils.isNotEmpty(lookList)) {
+        if (!AppUtils.isNotEmpty(lookList)) {
             stateEmpty(adapter, "你还没申请钥匙");
         }
     }

@@ -39,7 +39,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import app.adapter.TabFragmentAdapter;
 import app.contract.AgentDetailContract;
 import app.presenter.AgentPresenter;
-import app.module.client.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 import app.image.DensityUtils;
 import app.image.ImageLoader2;
@@ -368,7 +368,7 @@ public class AgentPersonAct extends BaseActivity<AgentPresenter> implements Agen
         }
         // Cleared first so that a repeated showDetail does not stack thumbnails.
         llAddPhoto.removeAllViews();
-        if (CommonUtils.isNotEmpty(agent.PicList)) {
+        if (AppUtils.isNotEmpty(agent.PicList)) {
             // Shows at most 3 thumbnails. With 5 pictures, 3 appear, but a tap passes all 5 to the
             // photo screen.
             int size = 3;
@@ -391,7 +391,7 @@ public class AgentPersonAct extends BaseActivity<AgentPresenter> implements Agen
             @Override
             public void onClick(View v) {
                 ArrayList<LocalMedia> selectList = new ArrayList<>();
-                if (CommonUtils.isNotEmpty(agent.PicList)) {
+                if (AppUtils.isNotEmpty(agent.PicList)) {
                     for (int i = 0; i < agent.PicList.size(); i++) {
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath(agent.PicList.get(i));

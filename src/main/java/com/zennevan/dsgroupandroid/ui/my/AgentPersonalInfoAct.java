@@ -32,12 +32,12 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 
-import d.a.a.g_2;
-import d.c.a.c_2;
-import d.c.a.f.a_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bigkoo.pickerview.listener.CustomListener;
 import app.contract.UserInformationContract;
 import app.presenter.ProfilePresenter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.PictureGlideEngine;
 import app.util2.TextViewUtils;
 import app.image.DensityUtils;
@@ -95,11 +95,11 @@ public class AgentPersonalInfoAct extends BaseActivity<ProfilePresenter> impleme
     public LinearLayout llChangeGender;
     @BindView(R.id.iv_change)
     public ImageView ivChange;
-    private c_2 timePicker;
+    private TimePickerView timePicker;
     private UserInfo userInfo;
 
     private List<Province> provinces = new ArrayList<>();
-    private g.a.u0.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private boolean pendingAreaChange;
     private int maxSelectNum = 9;
     private List<LocalMedia> selectedMedia = new ArrayList<>();
@@ -112,7 +112,7 @@ public class AgentPersonalInfoAct extends BaseActivity<ProfilePresenter> impleme
      */
     public static boolean checkMultiplePermissions(Context context, String[] permissions){
         for(String permission : permissions){
-            if (a.l.c.c_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -196,39 +196,39 @@ public class AgentPersonalInfoAct extends BaseActivity<ProfilePresenter> impleme
 
     private void showTimePicker(Calendar selectedDate, Calendar startDate, Calendar endDate) {
         // The chosen date is sent as yyyy-MM-dd in its own body with only WorkStartDate set.
-        timePicker = new c_2.a_2(this, new c_2.b_2() {
+        timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 AgentVerifyBody body = new AgentVerifyBody();
-                body.WorkStartDate = DsUtils.formatDate(date, "yyyy-MM-dd");
+                body.WorkStartDate = AppUtils.formatDate(date, "yyyy-MM-dd");
                 presenter.verifyAgent(body);
             }
-        }).W(selectedDate)
-                .e0(startDate, endDate)
-                .b0(R.layout.pickerview_custom_time, new a_2() {
+        }).setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView tvSubmit = v.findViewById(R.id.tv_finish);
                         ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.B();
-                                timePicker.f();
+                                timePicker.returnData();
+                                timePicker.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.f();
+                                timePicker.dismiss();
                             }
                         });
                     }
                 })
-                .p0(new boolean[]{true, true, true, false, false, false})
-                .a0("年", "月", "日", "时", "分", "秒")
-                .O(false)
-                .Y(0xFF24AD9D).M();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF24AD9D).build();
 
     }
 
@@ -256,12 +256,12 @@ public class AgentPersonalInfoAct extends BaseActivity<ProfilePresenter> impleme
                 break;
             case R.id.ll_work_time:
                 // timePicker is always built in initData, before any click can reach this line.
-                timePicker.v();
+                timePicker.show();
                 break;
             case R.id.ll_change_area:
                 // If provinces have not loaded yet, the tap is remembered and the picker opens
                 // from showProvince when the list arrives.
-                if (DsUtils.isNotEmpty(provinces))
+                if (AppUtils.isNotEmpty(provinces))
                     showAreaPicker();
                 else {
                     pendingAreaChange = true;
@@ -447,7 +447,7 @@ public class AgentPersonalInfoAct extends BaseActivity<ProfilePresenter> impleme
                 // Stored photo URLs are wrapped as LocalMedia with only the path set. If there are
                 // none, an empty list is passed.
                 ArrayList<LocalMedia> localMedias = new ArrayList<>();
-                if (userInfo != null && DsUtils.isNotEmpty(userInfo.PicList)) {
+                if (userInfo != null && AppUtils.isNotEmpty(userInfo.PicList)) {
                     for (int i1 = 0; i1 < userInfo.PicList.size(); i1++) {
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath(userInfo.PicList.get(i1));
@@ -513,13 +513,13 @@ public class AgentPersonalInfoAct extends BaseActivity<ProfilePresenter> impleme
             provinceNames.add(province.District);
         }
 
-        new g_2.e_2(activity)
-                .d0(provinceNames)
-                .X0("确定")
-                .q1(getResources().getColor(R.color.colorAccent))
-                .h0(selectedProvince[0], new g_2.k_2() {
+        new MaterialDialog.Builder(activity)
+                .items(provinceNames)
+                .positiveText("确定")
+                .widgetColor(getResources().getColor(R.color.colorAccent))
+                .itemsCallbackSingleChoice(selectedProvince[0], new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(g_2 dialog, View itemView, int position, CharSequence text) {
+                    public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         // A position of -1 returns false without changing the label or sending
                         // anything.
                         if (position == -1){
@@ -533,7 +533,7 @@ public class AgentPersonalInfoAct extends BaseActivity<ProfilePresenter> impleme
                         return true;
                     }
                 })
-                .d1();
+                .show();
     }
 
     @Override
@@ -556,7 +556,7 @@ public class AgentPersonalInfoAct extends BaseActivity<ProfilePresenter> impleme
 
         } else
             TextViewUtils.setText(tvUserSex, userInfo.Sex == 98 ? "男" : "女");
-        if (DsUtils.isNotEmpty(userInfo.InterestList)) {
+        if (AppUtils.isNotEmpty(userInfo.InterestList)) {
             // Tag names are joined with a trailing comma, which is then cut off, e.g. "A", "B"
             // gives "A,B," and then "A,B". When the list is empty the label is left as it was.
             StringBuilder str = new StringBuilder();
@@ -570,7 +570,7 @@ public class AgentPersonalInfoAct extends BaseActivity<ProfilePresenter> impleme
         // A null or empty start date clears the label, so a stale value from an earlier load does
         // not stay on screen.
         if (userInfo.WorkStartDate != null && !userInfo.WorkStartDate.equals("")){
-            TextViewUtils.setText(tvWorkTime, DsUtils.convertDateTimeWithSeconds(userInfo.WorkStartDate, "yyyy-MM-dd"));
+            TextViewUtils.setText(tvWorkTime, AppUtils.convertDateTimeWithSeconds(userInfo.WorkStartDate, "yyyy-MM-dd"));
         }else {
             tvWorkTime.setText("");
         }
@@ -583,7 +583,7 @@ public class AgentPersonalInfoAct extends BaseActivity<ProfilePresenter> impleme
         // Old thumbnails are removed first, because this runs again on every refresh and would
         // otherwise add duplicates.
         llAddPhoto.removeAllViews();
-        if ((DsUtils.isNotEmpty(userInfo.PicList))) {
+        if ((AppUtils.isNotEmpty(userInfo.PicList))) {
             // At most the first 3 photos are shown, e.g. 5 photos show 3 and 2 photos show 2. Each
             // is 64dp square with a 20dp right gap.
             int showNum = 3;

@@ -28,12 +28,12 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.adapter.MediaAdapter;
 import app.util2.PictureGlideEngine;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.base.RxBus;
 import app.image.DensityUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import app.core.base.net.CommonSubscriber;
+import app.observer.BaseObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -309,7 +309,7 @@ public class AgentPhotoAct extends BaseActivity {
         } else {
             btnCommit.setVisibility(View.VISIBLE);
         }
-        if (DsUtils.isNotEmpty(selectedMedia)) {
+        if (AppUtils.isNotEmpty(selectedMedia)) {
             selectedList.addAll(selectedMedia);
             adapter.notifyDataSetChanged();
         }
@@ -326,7 +326,7 @@ public class AgentPhotoAct extends BaseActivity {
      */
     public static boolean checkMultiplePermissions(Context context, String[] perStrs) {
         for (String perStr : perStrs) {
-            int flag = a.l.c.c_2.a(context, perStr);
+            int flag = androidx.core.content.ContextCompat.checkSelfPermission(context, perStr);
             if (flag != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -361,7 +361,7 @@ public class AgentPhotoAct extends BaseActivity {
         }
         // An empty selection does nothing: no request is sent, no toast is shown, and the activity
         // stays open.
-        if (DsUtils.isNotEmpty(selectedList)) {
+        if (AppUtils.isNotEmpty(selectedList)) {
             AgentVerifyBody body = new AgentVerifyBody();
             body.LivingPhoto = new ArrayList<>();
             for (LocalMedia item : selectedList) {
@@ -373,7 +373,7 @@ public class AgentPhotoAct extends BaseActivity {
             App.getAppComponent().dataManager().updateAgentVerify(body)
                     .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.handleHttpResponseSingle())
-                    .subscribeWith(new CommonSubscriber<Void>(this) {
+                    .subscribeWith(new BaseObserver<Void>(this) {
                         @Override
                         public void onNext(Void aVoid) {
 

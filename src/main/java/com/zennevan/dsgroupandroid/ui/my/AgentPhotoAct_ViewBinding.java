@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.my;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -18,12 +18,12 @@ public class AgentPhotoAct_ViewBinding extends SimpleActivity_ViewBinding {
 
   private View commitView;
 
-  @h1
+  @UiThread
   public AgentPhotoAct_ViewBinding(AgentPhotoAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public AgentPhotoAct_ViewBinding(final AgentPhotoAct target, View source) {
     super(target, source);
 

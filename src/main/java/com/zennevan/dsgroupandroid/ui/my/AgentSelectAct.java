@@ -16,14 +16,14 @@ import com.zennevan.dsgroupandroid.ui.homeact.AgentSelectFrag;
 import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.base.RxBus;
-import app.core.base.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import g.a.u0.b_2;
-import g.a.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +39,7 @@ public class AgentSelectAct extends BaseActivity {
     private String houseAddress;
     private HouseRecommend houseRecommend;
     public AgentSelectFrag selectFrag;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -66,7 +66,7 @@ public class AgentSelectAct extends BaseActivity {
 
         // Supply-button taps are throttled: the first tap passes and any taps in the next 2
         // seconds are dropped, so AgentReplenishAct is not started twice.
-        disposables.b(o_2.e(btnSupply).throttleFirst(2, TimeUnit.SECONDS).subscribe(new g_2<Object>() {
+        disposables.add(RxView.clicks(btnSupply).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (selectFrag != null) {
@@ -88,7 +88,7 @@ public class AgentSelectAct extends BaseActivity {
         }));
 
 
-        disposables.b(App.getAppComponent().getApiService().getHouseRecommend(houseId)
+        disposables.add(App.getAppComponent().getApiService().getHouseRecommend(houseId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HouseRecommend>(this, false) {
@@ -104,7 +104,7 @@ public class AgentSelectAct extends BaseActivity {
                 }));
 
         // Any AgentApply posted on RxBus closes this screen.
-        disposables.b(RxBus.getInstance().toObservable(AgentApply.class).compose(RxUtils.ioToMainSingleTransformer()).subscribe(new g_2<AgentApply>() {
+        disposables.add(RxBus.getInstance().toObservable(AgentApply.class).compose(RxUtils.ioToMainSingleTransformer()).subscribe(new Consumer<AgentApply>() {
             @Override
             public void accept(AgentApply agentApply) throws Exception {
                 AgentSelectAct.this.finish();
@@ -145,7 +145,7 @@ public class AgentSelectAct extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (disposables != null) disposables.e();
+        if (disposables != null) disposables.dispose();
         super.onDestroy();
     }
 }

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.my;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -14,13 +14,13 @@ import com.zennevan.emtandroid.base.SimpleActivity_ViewBinding;
 public class AgentSelectAct_ViewBinding extends SimpleActivity_ViewBinding {
   private AgentSelectAct target;
 
-  @h1
+  @UiThread
   public AgentSelectAct_ViewBinding(AgentSelectAct target) {
     // With no source given, views are looked up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public AgentSelectAct_ViewBinding(AgentSelectAct target, View source) {
     super(target, source);
 

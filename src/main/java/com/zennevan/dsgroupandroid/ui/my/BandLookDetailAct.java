@@ -26,16 +26,16 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
 import app.base.RxBus;
-import app.core.base.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 import app.adapter.BandDetailAdapter;
-import app.core.ui.util.BannerImageLoader;
-import app.core.ui.util.ListUtils;
+import app.core.sdk.util.BannerImageLoader;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 
-import g.a.t0.f_2;
-import g.a.u0.b_2;
-import g.a.x0.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class BandLookDetailAct extends BaseActivity {
      * viewType stays 0 unless isMy is true, in which case it is 1.
      */
     private int viewType;
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public BandDetailAdapter lookAdapter;
     public View headerView;
     public Banner banner;
@@ -63,12 +63,12 @@ public class BandLookDetailAct extends BaseActivity {
      * header.
      */
     private void requestDetail() {
-        disposables.b(App.getAppComponent().getApiService().getLookDetail(withSeeId, viewType)
+        disposables.add(App.getAppComponent().getApiService().getLookDetail(withSeeId, viewType)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<LookDetail>(this) {
                     @Override
-                    public void onNext(@f_2 LookDetail lookDetail) {
+                    public void onNext(@NonNull LookDetail lookDetail) {
                         bindDetail(lookDetail);
                     }
                 }));
@@ -108,7 +108,7 @@ public class BandLookDetailAct extends BaseActivity {
         // The indicator starts at the first picture. With 9 pictures it reads "1/9".
         tv.setText("1/" + detail.HousePictures.size());
         //自定义指示器（数字 1/9） 监听 滚动切换事件
-        banner.setOnPageChangeListener(new ViewPager.i_2() {
+        banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -167,7 +167,7 @@ public class BandLookDetailAct extends BaseActivity {
 
         // For an empty or absent record list, the empty state is shown. The header stays visible
         // because setHeaderAndEmpty(true) is set.
-        if (!ListUtils.isNotEmpty(detail.WithSeeDetail)) {
+        if (!AppUtils.isNotEmpty(detail.WithSeeDetail)) {
             stateEmpty(lookAdapter, "无带看记录");
         }
 
@@ -218,9 +218,9 @@ public class BandLookDetailAct extends BaseActivity {
         requestDetail();
 
         // A posted BandLookBody triggers a fresh detail request.
-        disposables.b(RxBus.getInstance().toObservable(BandLookBody.class).subscribe(new g_2<BandLookBody>() {
+        disposables.add(RxBus.getInstance().toObservable(BandLookBody.class).subscribe(new Consumer<BandLookBody>() {
             @Override
-            public void accept(@f_2 BandLookBody bandLookBody) throws Exception {
+            public void accept(@NonNull BandLookBody bandLookBody) throws Exception {
                 requestDetail();
             }
         }));
@@ -233,7 +233,7 @@ public class BandLookDetailAct extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (disposables != null) disposables.e();
+        if (disposables != null) disposables.dispose();
         super.onDestroy();
     }
 

@@ -20,14 +20,14 @@ import com.zennevan.emtandroid.base.BaseActivity;
 import com.youth.banner.Banner;
 
 import app.base.RxBus;
-import app.core.base.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 import app.adapter.BandDetailAdapter;
 import app.util2.TextViewUtils;
 
-import g.a.t0.f_2;
-import g.a.u0.b_2;
-import g.a.x0.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows a managed look record as labelled text fields filled from one detail request.
@@ -39,7 +39,7 @@ public class BandLookDetailAct2 extends BaseActivity {
     private boolean isMy;
     private int housingWithSeeId;
     private int viewType;
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public BandDetailAdapter lookAdapter;
     public View headerView;
     public Banner banner;
@@ -80,12 +80,12 @@ public class BandLookDetailAct2 extends BaseActivity {
 
     private void requestDetail() {
         // The id is sent as a String; 42 becomes "42".
-        disposables.b(App.getAppComponent().getApiService().getHousingWithSeeManageDetail(token, housingWithSeeId + "")
+        disposables.add(App.getAppComponent().getApiService().getHousingWithSeeManageDetail(token, housingWithSeeId + "")
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HousingWithSeeManageDetail>(this) {
                     @Override
-                    public void onNext(@f_2 HousingWithSeeManageDetail lookDetail) {
+                    public void onNext(@NonNull HousingWithSeeManageDetail lookDetail) {
                         bindDetail(lookDetail);
                     }
                 }));
@@ -148,9 +148,9 @@ public class BandLookDetailAct2 extends BaseActivity {
         requestDetail();
 
         // A posted BandLookBody triggers a fresh detail request, which rebinds every text field.
-        disposables.b(RxBus.getInstance().toObservable(BandLookBody.class).subscribe(new g_2<BandLookBody>() {
+        disposables.add(RxBus.getInstance().toObservable(BandLookBody.class).subscribe(new Consumer<BandLookBody>() {
             @Override
-            public void accept(@f_2 BandLookBody bandLookBody) throws Exception {
+            public void accept(@NonNull BandLookBody bandLookBody) throws Exception {
                 requestDetail();
             }
         }));
@@ -163,7 +163,7 @@ public class BandLookDetailAct2 extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (disposables != null) disposables.e();
+        if (disposables != null) disposables.dispose();
         super.onDestroy();
     }
 

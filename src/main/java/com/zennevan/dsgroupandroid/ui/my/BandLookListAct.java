@@ -24,13 +24,13 @@ import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.RootActivity;
 
 import app.adapter.LookRecordAdapter2;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.base.RxBus;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
-import app.net.BaseObserver;
+import app.observer.BaseObserver;
 
-import d.l.a.g.x0;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -102,7 +102,7 @@ public class BandLookListAct extends RootActivity implements BaseQuickAdapter.Re
         lookAdapter.setOnLoadMoreListener(this, viewMain);
         // Clearing the text only drops the houseName filter. No reload happens until Enter or
         // another updateViews call.
-        disposables.b(x0.n(etSearch).subscribe(new Consumer<CharSequence>() {
+        disposables.add(RxTextView.textChanges(etSearch).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(@io.reactivex.annotations.NonNull CharSequence charSequence) throws Exception {
                 if (TextUtils.isEmpty(charSequence)) {
@@ -146,7 +146,7 @@ public class BandLookListAct extends RootActivity implements BaseQuickAdapter.Re
      * onLoadMoreRequested sets first.
      */
     public void getMoreLookList() {
-        disposables.b(App.getAppComponent().getApi()
+        disposables.add(App.getAppComponent().getApi()
                 .getLookRecordList(lookQuery.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -164,7 +164,7 @@ public class BandLookListAct extends RootActivity implements BaseQuickAdapter.Re
         super.onCreate(savedInstanceState);
         // Any BandLookBody posted on RxBus reloads page 1 with the current filters. The
         // subscription goes into disposables along with the requests.
-        disposables.b(RxBus.getInstance().toObservable(BandLookBody.class).subscribe(new Consumer<BandLookBody>() {
+        disposables.add(RxBus.getInstance().toObservable(BandLookBody.class).subscribe(new Consumer<BandLookBody>() {
             @Override
             public void accept(@io.reactivex.annotations.NonNull BandLookBody bandLookBody) throws Exception {
                 updateViews(false);
@@ -175,7 +175,7 @@ public class BandLookListAct extends RootActivity implements BaseQuickAdapter.Re
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -213,7 +213,7 @@ public class BandLookListAct extends RootActivity implements BaseQuickAdapter.Re
         isLoadMore = false;
         pageIndex = 1;
         lookQuery.pageIndex = pageIndex;
-        disposables.b(App.getAppComponent().getApi()
+        disposables.add(App.getAppComponent().getApi()
                 .getLookRecordList(lookQuery.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -224,7 +224,7 @@ public class BandLookListAct extends RootActivity implements BaseQuickAdapter.Re
                         maxCount = lookRecordList.TotalRecord;
                         maxIndex = lookRecordList.TotalPage;
                         // An empty DataList switches to the empty state with the no-records text.
-                        if (!DsUtils.isNotEmpty(lookRecordList.DataList)) {
+                        if (!AppUtils.isNotEmpty(lookRecordList.DataList)) {
                             stateEmpty(lookAdapter, "暂无带看记录");
                         }
                     }

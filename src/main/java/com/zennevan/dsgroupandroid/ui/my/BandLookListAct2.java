@@ -28,13 +28,13 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.adapter.LookRecordAdapter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.base.RxBus;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
-import app.net.BaseObserver;
+import app.observer.BaseObserver;
 
-import d.l.a.g.x0;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -91,11 +91,11 @@ public class BandLookListAct2 extends RootActivity implements BaseQuickAdapter.R
         // reloads.
         comTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
         });
@@ -140,7 +140,7 @@ public class BandLookListAct2 extends RootActivity implements BaseQuickAdapter.R
         lookAdapter.setOnLoadMoreListener(this, viewMain);
         // Clearing the text only drops the houseName filter, with no reload until Enter or another
         // updateViews call.
-        disposables.b(x0.n(etSearch).subscribe(new Consumer<CharSequence>() {
+        disposables.add(RxTextView.textChanges(etSearch).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(@io.reactivex.annotations.NonNull CharSequence charSequence) throws Exception {
                 if (TextUtils.isEmpty(charSequence)) {
@@ -184,7 +184,7 @@ public class BandLookListAct2 extends RootActivity implements BaseQuickAdapter.R
      * onLoadMoreRequested sets first.
      */
     public void getMoreLookList() {
-        disposables.b(App.getAppComponent().getApi()
+        disposables.add(App.getAppComponent().getApi()
                 .getLookRecordList(lookQuery.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -202,7 +202,7 @@ public class BandLookListAct2 extends RootActivity implements BaseQuickAdapter.R
         super.onCreate(savedInstanceState);
         // Any BandLookBody posted on RxBus reloads page 1 with the current filters, and the tab
         // labels are rebuilt with it.
-        disposables.b(RxBus.getInstance().toObservable(BandLookBody.class).subscribe(new Consumer<BandLookBody>() {
+        disposables.add(RxBus.getInstance().toObservable(BandLookBody.class).subscribe(new Consumer<BandLookBody>() {
             @Override
             public void accept(@io.reactivex.annotations.NonNull BandLookBody bandLookBody) throws Exception {
                 updateViews(false);
@@ -213,7 +213,7 @@ public class BandLookListAct2 extends RootActivity implements BaseQuickAdapter.R
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -250,7 +250,7 @@ public class BandLookListAct2 extends RootActivity implements BaseQuickAdapter.R
         isLoadMore = false;
         pageIndex = 1;
         lookQuery.pageIndex = pageIndex;
-        disposables.b(App.getAppComponent().getApi()
+        disposables.add(App.getAppComponent().getApi()
                 .getLookRecordList(lookQuery.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -262,7 +262,7 @@ public class BandLookListAct2 extends RootActivity implements BaseQuickAdapter.R
                         maxIndex = lookRecordList.TotalPage;
                         // An empty DataList switches to the empty state, but the tabs below are
                         // still rebuilt.
-                        if (!DsUtils.isNotEmpty(lookRecordList.DataList)) {
+                        if (!AppUtils.isNotEmpty(lookRecordList.DataList)) {
                             stateEmpty(lookAdapter, "暂无带看记录");
                         }
                         // Tabs are rebuilt on every page-1 load, and each label shows the same
@@ -283,12 +283,12 @@ public class BandLookListAct2 extends RootActivity implements BaseQuickAdapter.R
                         comTab.setCurrentTab(0);
                         comTab.setOnTabSelectListener(new OnTabSelectListener() {
                             @Override
-                            public void b(int position) {
+                            public void onTabReselect(int position) {
 
                             }
 
                             @Override
-                            public void a(int position) {
+                            public void onTabSelect(int position) {
 
                             }
                         });

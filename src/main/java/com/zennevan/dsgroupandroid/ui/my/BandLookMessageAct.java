@@ -1,6 +1,5 @@
 package com.zennevan.dsgroupandroid.ui.my;
 
-import a.b.o0;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -40,25 +39,24 @@ import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.dsgroupandroid.widget.IosDialog;
 import com.zennevan.emtandroid.base.BaseActivity;
 
-import d.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.adapter.AgentCompanyAdapter2;
 import app.adapter.ChooseDialogAdapter;
 import app.adapter.ContractAdapter2;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 import app.base.RxBus;
-import d.f.c.d.BaseObserver;
-import d.f.c.d.c.ApiException;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
 import app.image.KeyboardUtils;
 import app.image.PhoneUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import d.l.a.g.p1;
-import d.l.a.g.x0;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import g.a.g0;
-import g.a.t0.f_2;
-import g.a.u0.b_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -128,15 +126,15 @@ public class BandLookMessageAct extends BaseActivity {
     @BindView(R.id.iv_tag2)
     public ImageView ivTag2;
     public BandLookBody body = new BandLookBody();
-    public b_2 disposables = new b_2();
-    public g.a.u0.c_2 disposable;
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public io.reactivex.disposables.Disposable disposable;
     /**
      * Indices into configItems, not reason ids; they are turned into ids only at submit. Null
      * means no reason chosen. It is cleared when the result switches to 481, or between 482 and
      * 483.
      */
     private Integer[] selectedReasons;
-    private g_2 reasonDialog;
+    private MaterialDialog reasonDialog;
     private List<ConfigItem> configItems = new ArrayList<>();
     /**
      * Set when a reason-based result is tapped before the reasons have loaded. loadConfigItems
@@ -163,8 +161,8 @@ public class BandLookMessageAct extends BaseActivity {
      * loads started from the toolbar report it.
      */
     private boolean firstVisitLoad = true;
-    private d.c.a.c_2 visitTimePicker;
-    private d.c.a.c_2 bandTimePicker;
+    private com.bigkoo.pickerview.TimePickerView visitTimePicker;
+    private com.bigkoo.pickerview.TimePickerView bandTimePicker;
 
     /**
      * Lists reason names in configItems order, so each checked index is also an index into
@@ -176,31 +174,31 @@ public class BandLookMessageAct extends BaseActivity {
         for (ConfigItem item : configItems) {
             list.add(item.Name);
         }
-        new g_2.e_2(activity)
-                .j1("请选择原因")
-                .d0(list)
-                .X0("确定")
-                .q1(getResources().getColor(R.color.colorAccent))
-                .g0(selectedReasons, new g_2.j_2() {
+        new MaterialDialog.Builder(activity)
+                .title("请选择原因")
+                .items(list)
+                .positiveText("确定")
+                .widgetColor(getResources().getColor(R.color.colorAccent))
+                .itemsCallbackMultiChoice(selectedReasons, new MaterialDialog.ListCallbackMultiChoice() {
                     @Override
-                    public boolean a(g_2 dialog, Integer[] which, CharSequence[] text) {
+                    public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
                         // Every change is accepted here; the one-to-three limit is checked only on
                         // confirm.
                         return true;
                     }
                 })
-                .Q0(new g_2.n_2() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@o0 g_2 dialog, @o0 d.a.a.c_2 which) {
-                        if (dialog.u() != null && dialog.u().length == 0) {
+                    public void onClick(@androidx.annotation.NonNull MaterialDialog dialog, @androidx.annotation.NonNull com.afollestad.materialdialogs.DialogAction which) {
+                        if (dialog.getSelectedIndices() != null && dialog.getSelectedIndices().length == 0) {
                             ToastUtils.showShortToast("请选择原因");
                             return;
                         }
-                        if (dialog.u() != null && dialog.u().length > 3) {
+                        if (dialog.getSelectedIndices() != null && dialog.getSelectedIndices().length > 3) {
                             ToastUtils.showShortToast("最多选择三个原因");
                             return;
                         }
-                        selectedReasons = dialog.u();
+                        selectedReasons = dialog.getSelectedIndices();
                         // Builds "原因: A，B，" and then cuts the last comma. Two reasons give "原因:
                         // A，B".
                         String reasonText = "原因: ";
@@ -223,8 +221,8 @@ public class BandLookMessageAct extends BaseActivity {
                         dialog.dismiss();
                     }
                 })
-                .e(false)
-                .d1();
+                .autoDismiss(false)
+                .show();
     }
 
     /**
@@ -232,12 +230,12 @@ public class BandLookMessageAct extends BaseActivity {
      * record, so listeners on RxBus can refresh, then closes the screen.
      */
     private void submitBandLook() {
-        disposables.b(App.getAppComponent().getRetrofitHelper().submitWithSee(body)
+        disposables.add(App.getAppComponent().getRetrofitHelper().submitWithSee(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Boolean>(this, false) {
                     @Override
-                    public void onNext(@f_2 Boolean aBoolean) {
+                    public void onNext(@io.reactivex.annotations.NonNull Boolean aBoolean) {
                         ToastUtils.showShortToast("提交成功");
                         if (withSeeDetail != null) {
                             RxBus.getInstance().post(body);
@@ -298,29 +296,29 @@ public class BandLookMessageAct extends BaseActivity {
      * from a chosen visit or is abandoned.
      */
     private void loadHouseVisits() {
-        disposables.b(App.getAppComponent().getRetrofitHelper().getAgentVisits(body.HouseId)
+        disposables.add(App.getAppComponent().getRetrofitHelper().getAgentVisits(body.HouseId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<AgentVisit>>(this, false) {
                     @Override
                     public void onNext(List<AgentVisit> visits) {
-                        if (DsUtils.isNotEmpty(visits)) {
+                        if (AppUtils.isNotEmpty(visits)) {
                             ChooseDialogAdapter adapter = new ChooseDialogAdapter();
                             adapter.setNewData(visits);
-                            reasonDialog = new g_2.e_2(activity)
-                                    .j1("请选择客户信息")
-                                    .X0("确定")
-                                    .e(true)
-                                    .t(true)
-                                    .u(false)
-                                    .a(adapter, new FullyLinearLayoutManager(activity))
-                                    .s(new DialogInterface.OnCancelListener() {
+                            reasonDialog = new MaterialDialog.Builder(activity)
+                                    .title("请选择客户信息")
+                                    .positiveText("确定")
+                                    .autoDismiss(true)
+                                    .cancelable(true)
+                                    .canceledOnTouchOutside(false)
+                                    .adapter(adapter, new FullyLinearLayoutManager(activity))
+                                    .cancelListener(new DialogInterface.OnCancelListener() {
                                         @Override
                                         public void onCancel(DialogInterface dialog) {
                                             finish();
                                         }
                                     })
-                                    .q0(new DialogInterface.OnKeyListener() {
+                                    .keyListener(new DialogInterface.OnKeyListener() {
                                         @Override
                                         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                                             if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -329,9 +327,9 @@ public class BandLookMessageAct extends BaseActivity {
                                             return false;
                                         }
                                     })
-                                    .Q0(new g_2.n_2() {
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
-                                        public void a(@o0 g_2 dialog, @o0 d.a.a.c_2 which) {
+                                        public void onClick(@androidx.annotation.NonNull MaterialDialog dialog, @androidx.annotation.NonNull com.afollestad.materialdialogs.DialogAction which) {
                                             // -1 means no row was tapped, so nothing is filled.
                                             if (adapter.getSelectedPosition() == -1) {
                                                 return;
@@ -406,7 +404,7 @@ public class BandLookMessageAct extends BaseActivity {
                                             }
                                         }
                                     })
-                                    .d1();
+                                    .show();
 
                             // A tap only records the position; the fields are filled when the
                             // dialog is confirmed.
@@ -417,7 +415,7 @@ public class BandLookMessageAct extends BaseActivity {
                                 }
                             });
                         } else if (!firstVisitLoad) {
-                            DsUtils.showMessage(activity, "无对应的经纪人带看申请信息");
+                            AppUtils.showOkDialog(activity, "无对应的经纪人带看申请信息");
                         }
                     }
                 }));
@@ -426,7 +424,7 @@ public class BandLookMessageAct extends BaseActivity {
     private void loadConfigItems() {
         // Results are appended to configItems. Clicks request them again only while the list is
         // empty.
-        disposables.b(App.getAppComponent().getRetrofitHelper().getWithSeeReasons()
+        disposables.add(App.getAppComponent().getRetrofitHelper().getWithSeeReasons()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this, false) {
@@ -480,12 +478,12 @@ public class BandLookMessageAct extends BaseActivity {
             } else {
                 tvAgain.setSelected(true);
             }
-            TextViewUtils.setText(tvBandTime, DsUtils.convertDateTimeWithSeconds(withSeeDetail.with_see_time, "yyyy-MM-dd HH:mm"));
+            TextViewUtils.setText(tvBandTime, AppUtils.convertDateTimeWithSeconds(withSeeDetail.with_see_time, "yyyy-MM-dd HH:mm"));
 
             SimpleDateFormat format_ = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Calendar startCal = Calendar.getInstance();
             try {
-                Date date_ = format_.parse(DsUtils.convertDateTimeWithSeconds(withSeeDetail.with_see_time, "yyyy-MM-dd HH:mm"));
+                Date date_ = format_.parse(AppUtils.convertDateTimeWithSeconds(withSeeDetail.with_see_time, "yyyy-MM-dd HH:mm"));
                 startCal.setTime(date_);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -502,7 +500,7 @@ public class BandLookMessageAct extends BaseActivity {
                 TextViewUtils.setText(etCustomerPhone, withSeeDetail.customer_company_phone);
             }
             if (!TextUtils.isEmpty(withSeeDetail.visit_time)) {
-                TextViewUtils.setText(tvVisitTime, DsUtils.convertDateTimeWithSeconds(withSeeDetail.visit_time, "yyyy-MM-dd HH:mm"));
+                TextViewUtils.setText(tvVisitTime, AppUtils.convertDateTimeWithSeconds(withSeeDetail.visit_time, "yyyy-MM-dd HH:mm"));
             }
             if (!TextUtils.isEmpty(withSeeDetail.visit_info)) {
                 TextViewUtils.setText(etVisitMsg, withSeeDetail.visit_info);
@@ -529,10 +527,10 @@ public class BandLookMessageAct extends BaseActivity {
         tvHouseName.setText(houseName);
 
         // Area is limited to 0 to 999999 and unit price to 0 to 99.
-        DsUtils.limitInputRange(etMinArea, 0.0, 999999.0);
-        DsUtils.limitInputRange(etMaxArea, 0.0, 999999.0);
-        DsUtils.limitInputRange(etMinPrice, 0.0, 99.0);
-        DsUtils.limitInputRange(etMaxPrice, 0.0, 99.0);
+        AppUtils.limitInputRange(etMinArea, 0.0, 999999.0);
+        AppUtils.limitInputRange(etMaxArea, 0.0, 999999.0);
+        AppUtils.limitInputRange(etMinPrice, 0.0, 99.0);
+        AppUtils.limitInputRange(etMaxPrice, 0.0, 99.0);
 
         // Both popups must exist before the searches subscribe, because the search filters and
         // callbacks use them without null checks.
@@ -577,7 +575,7 @@ public class BandLookMessageAct extends BaseActivity {
     public void onDestroy() {
         // disposables holds every request and both search streams started by this screen.
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -617,7 +615,7 @@ public class BandLookMessageAct extends BaseActivity {
                 tvPurposeDoubt.setSelected(true);
                 tvNoPurpose.setSelected(false);
 
-                if (DsUtils.isNotEmpty(configItems)) {
+                if (AppUtils.isNotEmpty(configItems)) {
                     // Coming from 483 drops the reasons chosen for it. Tapping 482 again keeps
                     // them, so the dialog reopens with them pre-checked.
                     if (body.WithSeeResult == 483) {
@@ -641,7 +639,7 @@ public class BandLookMessageAct extends BaseActivity {
                 tvPurposeDoubt.setSelected(false);
                 tvNoPurpose.setSelected(true);
 
-                if (DsUtils.isNotEmpty(configItems)) {
+                if (AppUtils.isNotEmpty(configItems)) {
                     // Coming from 482 drops its reasons before the dialog opens; a repeat tap on
                     // 483 keeps them.
                     if (body.WithSeeResult == 482) {
@@ -670,7 +668,7 @@ public class BandLookMessageAct extends BaseActivity {
                 break;
             case R.id.ll_band_time:
                 KeyboardUtils.hideSoftInput(llBandTime);
-                bandTimePicker.v();
+                bandTimePicker.show();
                 break;
             case R.id.ll_visit_time:
                 // The visit picker's lower bound comes from the band time, so the band time must
@@ -680,7 +678,7 @@ public class BandLookMessageAct extends BaseActivity {
                     return;
                 }
                 KeyboardUtils.hideSoftInput(llVisitTime);
-                visitTimePicker.v();
+                visitTimePicker.show();
                 break;
             case R.id.ll_industry:
                 SelectIndustryAct.startLunch(activity);
@@ -776,12 +774,12 @@ public class BandLookMessageAct extends BaseActivity {
             // Times are compared as strings. This matches time order only because both sides use
             // the fixed-width, zero-padded "yyyy-MM-dd HH:mm" format, largest unit first. A time
             // equal to the current minute is also rejected (>= 0).
-            if (!TextUtils.isEmpty(tvBandTime.getText().toString()) && tvBandTime.getText().toString().compareTo(DsUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm")) >= 0) {
+            if (!TextUtils.isEmpty(tvBandTime.getText().toString()) && tvBandTime.getText().toString().compareTo(AppUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm")) >= 0) {
                 ToastUtils.showShortToast("带看时间不能大于当前时间");
                 return;
             }
 
-            if (!TextUtils.isEmpty(tvVisitTime.getText().toString()) && tvVisitTime.getText().toString().compareTo(DsUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm")) >= 0) {
+            if (!TextUtils.isEmpty(tvVisitTime.getText().toString()) && tvVisitTime.getText().toString().compareTo(AppUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm")) >= 0) {
                 ToastUtils.showShortToast("回访时间不能大于当前时间");
                 return;
             }
@@ -979,82 +977,82 @@ public class BandLookMessageAct extends BaseActivity {
      * now.
      */
     private void showVisitTimePicker(Calendar nowCal, Calendar startDate, Calendar endDate) {
-        visitTimePicker = new d.c.a.c_2.a_2(this, new d.c.a.c_2.b_2() {
+        visitTimePicker = new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
-                tvVisitTime.setText(DsUtils.formatDate(date, "yyyy-MM-dd HH:mm"));
-                body.VisitTime = DsUtils.formatDate(date, "yyyy-MM-dd HH:mm");
+            public void onTimeSelect(Date date, View v) {
+                tvVisitTime.setText(AppUtils.formatDate(date, "yyyy-MM-dd HH:mm"));
+                body.VisitTime = AppUtils.formatDate(date, "yyyy-MM-dd HH:mm");
             }
         })
-                .W(nowCal)
-                .e0(startDate, endDate) //设置起始时间和终止时间
-                .b0(R.layout.pickerview_custom_time, new d.c.a.f.a_2() {
+                .setDate(nowCal)
+                .setRangDate(startDate, endDate) //设置起始时间和终止时间
+                .setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
                         ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                visitTimePicker.B();
-                                visitTimePicker.f();
+                                visitTimePicker.returnData();
+                                visitTimePicker.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                visitTimePicker.f();
+                                visitTimePicker.dismiss();
                             }
                         });
                     }
                 })
-                .p0(new boolean[]{true, true, true, true, true, false})
-                .a0("年", "月", "日", "时", "分", "秒")
-                .O(false)
-                .Y(0xFF24AD9D)
-                .M();
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF24AD9D)
+                .build();
     }
 
     private void showBandTimePicker(Calendar nowCal, Calendar startDate, Calendar endDate) {
-        bandTimePicker = new d.c.a.c_2.a_2(this, new d.c.a.c_2.b_2() {
+        bandTimePicker = new com.bigkoo.pickerview.TimePickerView.Builder(this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The text and body use the same format as the checks in rightOnClick.
-                tvBandTime.setText(DsUtils.formatDate(date, "yyyy-MM-dd HH:mm"));
-                body.WithSeeTimes = DsUtils.formatDate(date, "yyyy-MM-dd HH:mm");
+                tvBandTime.setText(AppUtils.formatDate(date, "yyyy-MM-dd HH:mm"));
+                body.WithSeeTimes = AppUtils.formatDate(date, "yyyy-MM-dd HH:mm");
                 Calendar startCal = Calendar.getInstance();
                 startCal.setTime(date);
                 // the visit time can only be chosen after the band time
                 showVisitTimePicker(Calendar.getInstance(), startCal, Calendar.getInstance());
             }
         })
-                .W(nowCal)
-                .e0(startDate, endDate) //设置起始时间和终止时间
-                .b0(R.layout.pickerview_custom_time, new d.c.a.f.a_2() {
+                .setDate(nowCal)
+                .setRangDate(startDate, endDate) //设置起始时间和终止时间
+                .setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
                         ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                bandTimePicker.B();
-                                bandTimePicker.f();
+                                bandTimePicker.returnData();
+                                bandTimePicker.dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                bandTimePicker.f();
+                                bandTimePicker.dismiss();
                             }
                         });
                     }
                 })
-                .p0(new boolean[]{true, true, true, true, true, false})
-                .a0("年", "月", "日", "时", "分", "秒")
-                .O(false)
-                .Y(0xFF24AD9D)
-                .M();
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF24AD9D)
+                .build();
     }
 
     /**
@@ -1063,27 +1061,27 @@ public class BandLookMessageAct extends BaseActivity {
      * true. switchMap drops the response for older text, so only the latest query fills the list.
      */
     private void searchAgentCompany() {
-        disposables.b(x0.m(etAgentCompany)
-                .debounce(500L, TimeUnit.MILLISECONDS, g.a.s0.d.a_2.c())
-                .map(new g.a.x0.o_2<p1, String>() {
+        disposables.add(RxTextView.textChangeEvents(etAgentCompany)
+                .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new io.reactivex.functions.Function<TextViewTextChangeEvent, String>() {
                     @Override
-                    public String a(@f_2 p1 textViewTextChangeEvent) throws Exception {
-                        return textViewTextChangeEvent.e().toString();
+                    public String apply(@io.reactivex.annotations.NonNull TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
+                        return textViewTextChangeEvent.text().toString();
                     }
                 })
-                .filter(new g.a.x0.r<String>() {
+                .filter(new io.reactivex.functions.Predicate<String>() {
                     @Override
-                    public boolean a(@f_2 String s) throws Exception {
+                    public boolean test(@io.reactivex.annotations.NonNull String s) throws Exception {
                         if (TextUtils.isEmpty(s) && agentCompanyPopup.isShowing()) {
                             agentCompanyPopup.dismiss();
                         }
                         return s.length() > 0 && companySearchEnabled;
                     }
                 })
-                .observeOn(g.a.e1.b_2.d())
-                .switchMap(new g.a.x0.o_2<String, g0<HttpResponse<List<AgentCompany>>>>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .switchMap(new io.reactivex.functions.Function<String, ObservableSource<HttpResponse<List<AgentCompany>>>>() {
                     @Override
-                    public g0<HttpResponse<List<AgentCompany>>> a(@f_2 String charSequence) throws Exception {
+                    public ObservableSource<HttpResponse<List<AgentCompany>>> apply(@io.reactivex.annotations.NonNull String charSequence) throws Exception {
                         ArrayMap<String, Object> options = new ArrayMap<>();
                         options.put("companyName", charSequence.toString());
                         return App.getAppComponent().getRetrofitHelper().searchAgentCompany(options);
@@ -1091,11 +1089,11 @@ public class BandLookMessageAct extends BaseActivity {
                 })
                 .retry()
                 .compose(RxUtils.handleHttpResponseSingle())
-                .observeOn(g.a.s0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new BaseObserver<List<AgentCompany>>(this) {
                     @Override
-                    public void onNext(@f_2 List<AgentCompany> agentCompanyList) {
-                        if (DsUtils.isNotEmpty(agentCompanyList)) {
+                    public void onNext(@io.reactivex.annotations.NonNull List<AgentCompany> agentCompanyList) {
+                        if (AppUtils.isNotEmpty(agentCompanyList)) {
                             // Picking a suggestion sets the field text, which fires another
                             // search. When the first result equals the text exactly, the popup is
                             // closed instead of shown again, so it does not reopen right after a
@@ -1133,17 +1131,17 @@ public class BandLookMessageAct extends BaseActivity {
      * follows the same debounce, filter and switchMap rules as searchAgentCompany.
      */
     private void searchAgentContract() {
-        disposables.b(x0.m(etAgentName)
-                .debounce(500L, TimeUnit.MILLISECONDS, g.a.s0.d.a_2.c())
-                .map(new g.a.x0.o_2<p1, String>() {
+        disposables.add(RxTextView.textChangeEvents(etAgentName)
+                .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new io.reactivex.functions.Function<TextViewTextChangeEvent, String>() {
                     @Override
-                    public String a(@f_2 p1 textViewTextChangeEvent) throws Exception {
-                        return textViewTextChangeEvent.e().toString();
+                    public String apply(@io.reactivex.annotations.NonNull TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
+                        return textViewTextChangeEvent.text().toString();
                     }
                 })
-                .filter(new g.a.x0.r<String>() {
+                .filter(new io.reactivex.functions.Predicate<String>() {
                     @Override
-                    public boolean a(@f_2 String s) throws Exception {
+                    public boolean test(@io.reactivex.annotations.NonNull String s) throws Exception {
                         if (TextUtils.isEmpty(s) && agentContractPopup.isShowing()) {
                             agentContractPopup.dismiss();
                         }
@@ -1152,10 +1150,10 @@ public class BandLookMessageAct extends BaseActivity {
                         return s.length() > 0 && etAgentCompany.getText().toString().length() > 0 && agentNameSearchEnabled;
                     }
                 })
-                .observeOn(g.a.e1.b_2.d())
-                .switchMap(new g.a.x0.o_2<String, g0<HttpResponse<List<AgentContract>>>>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .switchMap(new io.reactivex.functions.Function<String, ObservableSource<HttpResponse<List<AgentContract>>>>() {
                     @Override
-                    public g0<HttpResponse<List<AgentContract>>> a(@f_2 String charSequence) throws Exception {
+                    public ObservableSource<HttpResponse<List<AgentContract>>> apply(@io.reactivex.annotations.NonNull String charSequence) throws Exception {
                         ArrayMap<String, Object> options = new ArrayMap<>();
                         options.put("companyName", etAgentCompany.getText().toString());
                         options.put("companyPeople", charSequence.toString());
@@ -1164,11 +1162,11 @@ public class BandLookMessageAct extends BaseActivity {
                 })
                 .retry()
                 .compose(RxUtils.handleHttpResponseSingle())
-                .observeOn(g.a.s0.d.a_2.c())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new BaseObserver<List<AgentContract>>(this) {
                     @Override
-                    public void onNext(@f_2 List<AgentContract> agentContractList) {
-                        if (DsUtils.isNotEmpty(agentContractList)) {
+                    public void onNext(@io.reactivex.annotations.NonNull List<AgentContract> agentContractList) {
+                        if (AppUtils.isNotEmpty(agentContractList)) {
                             // An exact match on the first result closes the popup, so picking a
                             // contact does not reopen the list through the text change it causes.
                             if (agentContractList.size() >= 1 && etAgentName.getText().toString().equals(agentContractList.get(0).AgentCompanyContact)) {

@@ -53,18 +53,18 @@ import app.adapter.AgentNameAdapter;
 import app.adapter.ContractAdapter2;
 import app.adapter.HouseWithSeeAdapter;
 import app.base.RxBus;
-import app.http.BaseObserver;
-import app.http.exception.ApiException;
+import app.observer.BaseObserver;
+import app.network.exception.ApiException;
 import app.image.KeyboardUtils;
 import app.image.PhoneUtils;
 import app.image.RxUtils;
 import app.util2.AlphaNumericInputFilter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.SoftKeyboardWatcher;
 import app.util2.TextViewUtils;
 
-import d.a.a.g_2;
-import d.c.a.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bigkoo.pickerview.TimePickerView;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -155,9 +155,9 @@ public class BandLookMessageAct2 extends BaseActivity {
     public TextView tvAddMust;
 
     public CenteredToast toast;
-    private c_2 sheetDialog;
-    private c_2 pickerDialog;
-    private g_2 progressDialog;
+    private TimePickerView sheetDialog;
+    private TimePickerView pickerDialog;
+    private MaterialDialog progressDialog;
     public String token = "";
     /**
      * saveBody and dataBean are reused across submit attempts. Fields are overwritten only when a
@@ -404,7 +404,7 @@ public class BandLookMessageAct2 extends BaseActivity {
             }
         });
         // 选择经济公司
-        RxView.e(etAgentCompany)
+        RxView.clicks(etAgentCompany)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -442,7 +442,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                         }
                     }
                 });
-        RxView.e(this.linAddHouse)
+        RxView.clicks(this.linAddHouse)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -460,7 +460,7 @@ public class BandLookMessageAct2 extends BaseActivity {
 
         // throttleFirst ignores further taps for 2 s after the first, so one quick double tap
         // produces one submit request.
-        RxView.e(tvSubmit)
+        RxView.clicks(tvSubmit)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -471,7 +471,7 @@ public class BandLookMessageAct2 extends BaseActivity {
         /*根据带看时间 设置默认数据*/
 
 
-        RxView.e(llBandTime)
+        RxView.clicks(llBandTime)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -501,7 +501,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                     }
                 });
 
-        RxView.e(llVisitTime)
+        RxView.clicks(llVisitTime)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -554,9 +554,9 @@ public class BandLookMessageAct2 extends BaseActivity {
     private void checkPhoneOnServer(String phone) {
         MobileNumberBody phones = new MobileNumberBody();
         phones.mobile = phone;
-        disposables.b(App.getAppComponent().apiService().validateMobileNumber(phones)
-                .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleResult())
+        disposables.add(App.getAppComponent().apiService().validateMobileNumber(phones)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ValidateMobileNumber>(BandLookMessageAct2.this, false) {
 
                     @Override
@@ -954,16 +954,16 @@ public class BandLookMessageAct2 extends BaseActivity {
                     // shows the toast and leaves tvBandTime unchanged, but the dialog is still
                     // dismissed below.
                     if (isFutureTime(currentDateAndTime)){
-                        tvBandTime.setText(DsUtils.formatDate(currentDateAndTime, "yyyy-MM-dd HH:mm"));
-                        dataBean.withSeeTime = DsUtils.formatDate(currentDateAndTime, "yyyy-MM-dd HH:mm");
+                        tvBandTime.setText(AppUtils.formatDate(currentDateAndTime, "yyyy-MM-dd HH:mm"));
+                        dataBean.withSeeTime = AppUtils.formatDate(currentDateAndTime, "yyyy-MM-dd HH:mm");
                         Calendar.getInstance().setTime(currentDateAndTime);
                     } else {
                         toast.showWithProgress3("带看时间不能大于当前时间" , true);
                         toast.hideDelayed(2000);
                     }
                 } else if (title.equals("选择计划回访时间")) {
-                    tvVisitTime.setText(DsUtils.formatDate(currentDateAndTime, "yyyy-MM-dd HH:mm"));
-                    dataBean.visitTime = DsUtils.formatDate(currentDateAndTime, "yyyy-MM-dd HH:mm");
+                    tvVisitTime.setText(AppUtils.formatDate(currentDateAndTime, "yyyy-MM-dd HH:mm"));
+                    dataBean.visitTime = AppUtils.formatDate(currentDateAndTime, "yyyy-MM-dd HH:mm");
                 }
                 dialog.dismiss();
             }
@@ -989,12 +989,12 @@ public class BandLookMessageAct2 extends BaseActivity {
         // Company search pipeline. Text is debounced for 300 ms, and only non-empty text passes
         // while searchEnabled is true. switchMap drops an earlier request when newer text arrives,
         // and retry() resubscribes upstream on failure.
-        disposables.b(RxTextView.m(companySearchEdit)
+        disposables.add(RxTextView.textChangeEvents(companySearchEdit)
                 .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map(new Function<TextViewTextChangeEvent, String>() {
                     @Override
                     public String apply(@NonNull TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
-                        return textViewTextChangeEvent.e().toString();
+                        return textViewTextChangeEvent.text().toString();
                     }
                 })
                 .filter(new Predicate<String>() {
@@ -1011,7 +1011,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                         return s.length() > 0 && searchEnabled;
                     }
                 })
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.io())
                 .switchMap(new Function<String, ObservableSource<HttpResponse<List<String>>>>() {
                     @Override
                     public ObservableSource<HttpResponse<List<String>>> apply(@NonNull String charSequence) throws Exception {
@@ -1019,7 +1019,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                     }
                 })
                 .retry()
-                .compose(RxUtils.handleResult())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new BaseObserver<List<String>>(BandLookMessageAct2.this) {
                     @Override
@@ -1027,7 +1027,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                         // A non-empty result replaces the list and opens the popup if it is
                         // closed. An empty result instead shows the typed text as a row the user
                         // can pick as a new company name.
-                        if (DsUtils.isNotEmpty(agentCompanyList)) {
+                        if (AppUtils.isNotEmpty(agentCompanyList)) {
                             agentCompanies.clear();
                             gettextLayout.setVisibility(View.GONE);
                             if (agentAdapter != null) {
@@ -1103,9 +1103,9 @@ public class BandLookMessageAct2 extends BaseActivity {
     }
 
     private void submitSaveRequest() {
-        disposables.b(App.getAppComponent().apiService().saveHousingWithSee(saveBody)
-                .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleResult())
+        disposables.add(App.getAppComponent().apiService().saveHousingWithSee(saveBody)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Boolean>(BandLookMessageAct2.this, false) {
                     @Override
                     public void onNext(@NonNull Boolean aBoolean) {
@@ -1293,7 +1293,7 @@ public class BandLookMessageAct2 extends BaseActivity {
     public void onDestroy() {
         // Pending requests and the search subscription are disposed before teardown, so no
         // response callback runs after the screen is destroyed.
-        if (disposables != null) disposables.e();
+        if (disposables != null) disposables.dispose();
         if (toast != null) {
             if (toast.isShowing()) toast.hide();
             toast.destroy();

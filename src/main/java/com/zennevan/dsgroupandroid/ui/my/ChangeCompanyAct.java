@@ -19,9 +19,9 @@ import com.zennevan.emtandroid.base.BaseActivity;
 import app.base.RxBus;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import app.lib.core.net.BaseObserver;
+import app.observer.BaseObserver;
 
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
@@ -79,7 +79,7 @@ public class ChangeCompanyAct extends BaseActivity {
         }
         // throttleFirst passes the first click and drops others for 2 seconds. Taps at 0 s, 1 s
         // and 2.5 s run this check at 0 s and 2.5 s only.
-        o_2.e(btnCommit).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(btnCommit).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 if (TextUtils.isEmpty(etCompanyName.getText().toString())) {

@@ -17,13 +17,13 @@ import com.zennevan.dsgroupandroid.widget.ClearEditText;
 import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.base.RxBus;
-import app.core.base.rx.CommonSubscriber;
-import app.core.base.util.RxUtil;
+import app.observer.BaseObserver;
+import app.image.RxUtils;
 import app.image.ToastUtils;
 
-import g.a.t0.f_2;
-import g.a.u0.c_2;
-import g.a.x0.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,7 +43,7 @@ public class ChangeMySelfAct extends BaseActivity {
     /**
      * Holds the latest save request so onDestroy can dispose it.
      */
-    private c_2 subscription;
+    private Disposable subscription;
 
     /**
      * The "myself" extra key must match the one read in initData.
@@ -78,15 +78,15 @@ public class ChangeMySelfAct extends BaseActivity {
         OnClickListener onClickListener = new OnClickListener();
         // throttleFirst keeps only the first tap in each 2-second window, so quick repeat taps
         // don't send duplicate saves.
-        d.l.a.f.o_2.e(btnCommit).throttleFirst(2, TimeUnit.SECONDS).subscribe(onClickListener);
+        com.jakewharton.rxbinding2.view.RxView.clicks(btnCommit).throttleFirst(2, TimeUnit.SECONDS).subscribe(onClickListener);
     }
 
     private void updateIntroduction(AgentVerifyBody body) {
         subscription = App.getAppComponent().getApi().saveIntroduction(body)
-                .compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handleResult()).subscribeWith(new CommonSubscriber<Void>(this) {
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle()).subscribeWith(new BaseObserver<Void>(this) {
                     @Override
-                    public void onNext(@f_2 Void aVoid) {
+                    public void onNext(@NonNull Void aVoid) {
 
                     }
 
@@ -101,9 +101,9 @@ public class ChangeMySelfAct extends BaseActivity {
                 });
     }
 
-    private class OnClickListener implements g_2<Object> {
+    private class OnClickListener implements Consumer<Object> {
         @Override
-        public void accept(@f_2 Object o) throws Exception {
+        public void accept(@NonNull Object o) throws Exception {
             if(TextUtils.isEmpty(etMySelf.getText().toString())){
                 ToastUtils.showShortToast("请输入个人介绍");
                 return;

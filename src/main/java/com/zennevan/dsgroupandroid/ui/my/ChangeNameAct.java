@@ -17,13 +17,13 @@ import com.zennevan.dsgroupandroid.widget.ClearEditText;
 import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.base.RxBus;
-import app.core.base.rx.CommonSubscriber;
-import app.core.base.util.RxUtil;
+import app.observer.BaseObserver;
+import app.image.RxUtils;
 import app.image.ToastUtils;
 
-import g.a.t0.f_2;
-import g.a.u0.c_2;
-import g.a.x0.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,7 +42,7 @@ public class ChangeNameAct extends BaseActivity {
     /**
      * Holds the latest update request so onDestroy can dispose it.
      */
-    private c_2 subscription;
+    private Disposable subscription;
     private String currentName = "";
 
     /**
@@ -86,10 +86,10 @@ public class ChangeNameAct extends BaseActivity {
 
         // throttleFirst keeps only the first tap in each 2-second window, so quick taps don't send
         // duplicate updates.
-        d.l.a.f.o_2.e(btnCommit).throttleFirst(2, TimeUnit.SECONDS).subscribe(new g_2<Object>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(btnCommit).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
 
             @Override
-            public void accept(@f_2 Object o) throws Exception {
+            public void accept(@NonNull Object o) throws Exception {
                 // The check is made on trimmed text, so input of only spaces is rejected.
                 if(TextUtils.isEmpty(etName.getText().toString().trim())){
                     ToastUtils.showShortToast("请输入昵称");
@@ -114,10 +114,10 @@ public class ChangeNameAct extends BaseActivity {
 
     private void updateName(InformationBody body) {
         subscription = App.getAppComponent().getApi().updateNickname(body)
-                .compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handleResult()).subscribeWith(new CommonSubscriber<Void>(this){
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle()).subscribeWith(new BaseObserver<Void>(this){
                     @Override
-                    public void onNext(@f_2 Void aVoid) {
+                    public void onNext(@NonNull Void aVoid) {
 
                     }
 

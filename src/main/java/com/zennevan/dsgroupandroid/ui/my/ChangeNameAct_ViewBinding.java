@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.my;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -19,13 +19,13 @@ import com.zennevan.emtandroid.base.SimpleActivity_ViewBinding;
 public class ChangeNameAct_ViewBinding extends SimpleActivity_ViewBinding {
   private ChangeNameAct target;
 
-  @h1
+  @UiThread
   public ChangeNameAct_ViewBinding(ChangeNameAct target) {
     // With no view given, the window's decor view is the lookup root.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public ChangeNameAct_ViewBinding(ChangeNameAct target, View source) {
     super(target, source);
 

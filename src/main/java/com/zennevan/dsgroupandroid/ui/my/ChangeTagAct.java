@@ -23,7 +23,7 @@ import app.contract.InterestTags;
 import app.image.DensityUtils;
 import app.image.ToastUtils;
 import app.presenter.InterestPresenter;
-import app.core.main.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * Screen for picking interest tags. It lists all tags, pre-marks the ones passed in and saves the
  * selection through the presenter.
  */
-public class ChangeTagAct extends BaseActivity<InterestPresenter> implements InterestTags.View {
+public class ChangeTagAct extends BaseActivity<InterestPresenter> implements InterestTags.View2 {
     @BindView(R.id.rv_tag)
     public RecyclerView rvTag;
 
@@ -96,7 +96,7 @@ public class ChangeTagAct extends BaseActivity<InterestPresenter> implements Int
     public void onViewClicked() {
         selectedIds = tagAdapter.getSelectedIds();
         // An empty selection is not sent. The user is asked to pick a tag instead.
-        if (CommonUtils.isNotEmpty(selectedIds)) {
+        if (AppUtils.isNotEmpty(selectedIds)) {
             presenter.changeTags(selectedIds);
         } else {
             ToastUtils.showShortToast("请选择你的标签");
@@ -108,7 +108,7 @@ public class ChangeTagAct extends BaseActivity<InterestPresenter> implements Int
         // setNewData comes first so markSelected works on the loaded tags. The other order would
         // mark tags that are then replaced.
         tagAdapter.setNewData(tags);
-        if (CommonUtils.isNotEmpty(interests)) {
+        if (AppUtils.isNotEmpty(interests)) {
             tagAdapter.markSelected(interests);
         }
     }

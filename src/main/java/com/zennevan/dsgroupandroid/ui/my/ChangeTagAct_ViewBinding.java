@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.my;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -24,13 +24,13 @@ public class ChangeTagAct_ViewBinding extends SimpleActivity_ViewBinding {
    */
   private View viewBtnSave;
 
-  @h1
+  @UiThread
   public ChangeTagAct_ViewBinding(ChangeTagAct target) {
     // With no view given, the window's decor view is the lookup root.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public ChangeTagAct_ViewBinding(final ChangeTagAct target, View source) {
     super(target, source);
 

@@ -26,16 +26,16 @@ import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.adapter.IntentionTagAdapter;
 import app.util2.TextViewUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.image.ImageLoader2;
 import app.image.RxUtils;
 import app.image.ToastUtils;
-import app.core.base.net.BaseObserver;
-import d.l.a.f.o_2;
+import app.observer.BaseObserver;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import g.a.t0.f_2;
-import g.a.u0.b_2;
-import g.a.x0.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class ChooseIntentionAct extends BaseActivity {
     /*能选择的意向名称列表*/
     public ArrayList<String> intentionNames = new ArrayList<>();
     public List<GetListByGeneralTable> intentionConfigs = new ArrayList<>();//意向配置的完整信息,包含意向名称和对应的id
-    public b_2 configDisposables = new b_2();//意向配置加载
+    public CompositeDisposable configDisposables = new CompositeDisposable();//意向配置加载
     public GetListByGeneralTableBody configRequestBody = new GetListByGeneralTableBody();//意向配置加载
 
 
@@ -96,7 +96,7 @@ public class ChooseIntentionAct extends BaseActivity {
     public HousingWithSeeManageHouseList houseListRequest = new HousingWithSeeManageHouseList();//房源信息加载
     public HousingWithSeeManageDetail.HousesBean housesBean = new HousingWithSeeManageDetail.HousesBean();//已有的意向信息
     public ChooseHouseBean.ItemsBean itemsBean = null;
-    public b_2 houseDisposables = new b_2();//房源信息加载
+    public CompositeDisposable houseDisposables = new CompositeDisposable();//房源信息加载
 
 
 
@@ -186,15 +186,15 @@ public class ChooseIntentionAct extends BaseActivity {
         loadIntentionOptions();
         // Taps within 2 seconds of a handled tap are dropped, so repeated taps open one dialog and
         // send one submit.
-        o_2.e(tvChoose2).throttleFirst(2, TimeUnit.SECONDS).subscribe(new g_2<Object>() {
+        RxView.clicks(tvChoose2).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
-            public void accept(@f_2 Object o) throws Exception {
+            public void accept(@NonNull Object o) throws Exception {
                 showIntentionDialog();
             }
         });
-        o_2.e(tvSubmit).throttleFirst(2, TimeUnit.SECONDS).subscribe(new g_2<Object>() {
+        RxView.clicks(tvSubmit).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
-            public void accept(@f_2 Object o) throws Exception {
+            public void accept(@NonNull Object o) throws Exception {
                 submitIntention();
             }
         });
@@ -210,12 +210,12 @@ public class ChooseIntentionAct extends BaseActivity {
         houseListRequest.pageIndex = 1;
         houseListRequest.pageSize = 10;
         houseListRequest.houses = list;
-        houseDisposables.b(App.getAppComponent().apiService()
+        houseDisposables.add(App.getAppComponent().apiService()
                 .getHouseList(houseListRequest)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle()).subscribeWith(new BaseObserver<ChooseHouseBean>(this, false) {
             @Override
-            public void onNext(@f_2 ChooseHouseBean buildingDetail) {
+            public void onNext(@NonNull ChooseHouseBean buildingDetail) {
                 if (buildingDetail.items!=null) {
                     ImageLoader2.loadUrlWithPlaceholder(activity, ivPic, buildingDetail.items.get(0).houseImageUrl, R.mipmap.no_house_pic, R.mipmap.no_house_pic);
                     TextViewUtils.setText(tvName, buildingDetail.items.get(0).houseName);
@@ -232,7 +232,7 @@ public class ChooseIntentionAct extends BaseActivity {
         // configRequestBody is shared. loadUnsatisfactoryReasons overwrites GeneralTableId, so the
         // reasons request must not start before this one has been sent.
         configRequestBody.GeneralTableId="103";
-        configDisposables.b(App.getAppComponent().apiService()
+        configDisposables.add(App.getAppComponent().apiService()
                 .getListByGeneralTable(configRequestBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -261,7 +261,7 @@ public class ChooseIntentionAct extends BaseActivity {
         reasonList.clear();
         // 拉取不满意原因接口
         configRequestBody.GeneralTableId="132";
-        configDisposables.b(App.getAppComponent().apiService()
+        configDisposables.add(App.getAppComponent().apiService()
                 .getListByGeneralTable(configRequestBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -297,7 +297,7 @@ public class ChooseIntentionAct extends BaseActivity {
                                 // Tags are filled here only for a stored non-"有意向" result;
                                 // otherwise they stay empty until an intention is chosen in the
                                 // dialog.
-                                if (DsUtils.isNotEmpty(reasonList)){
+                                if (AppUtils.isNotEmpty(reasonList)){
                                     tagAdapter.setData(reasonList);
                                 }
                             }else{
@@ -356,7 +356,7 @@ public class ChooseIntentionAct extends BaseActivity {
                         // Picking the value already shown leaves the tags as they are drawn.
                         if (!tvChoose2.getText().toString().trim().equals(intentionNames.get(which))){
                             tvChoose2.setText(intentionNames.get(which));
-                            if (DsUtils.isNotEmpty(reasonList)){
+                            if (AppUtils.isNotEmpty(reasonList)){
                                 // Every tag is unselected before any stored reasons are reapplied.
                                 reasonList.forEach(o -> {
                                     o.isSelect = false;
@@ -472,7 +472,7 @@ public class ChooseIntentionAct extends BaseActivity {
     @Override
     public void onDestroy() {
         if (houseDisposables!=null){
-            houseDisposables.e();
+            houseDisposables.dispose();
         }
         super.onDestroy();
     }

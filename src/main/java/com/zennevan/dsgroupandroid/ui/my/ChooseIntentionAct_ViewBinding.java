@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.my;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,13 +16,13 @@ import com.zennevan.emtandroid.base.SimpleActivity_ViewBinding;
 public class ChooseIntentionAct_ViewBinding extends SimpleActivity_ViewBinding {
   private ChooseIntentionAct target;
 
-  @h1
+  @UiThread
   public ChooseIntentionAct_ViewBinding(ChooseIntentionAct target) {
     // Uses the window's decor view as root, so ids are looked up across the whole activity window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public ChooseIntentionAct_ViewBinding(ChooseIntentionAct target, View source) {
     super(target, source);
 

@@ -38,9 +38,9 @@ import app.image.ToastUtils;
 import app.adapter.InterestTagAdapter;
 import app.contract.InformationSubmit;
 import app.presenter.InformationPresenter;
-import app.shared.feature.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -118,7 +118,7 @@ public class CompleteInformationAct extends BaseActivity<InformationPresenter> i
         // it.
         infoBody = new InformationBody() ;
 //        防多次点击
-        o_2.e(btnStart)
+        RxView.clicks(btnStart)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     // throttleFirst lets only the first emission in any 2-second window reach
@@ -138,7 +138,7 @@ public class CompleteInformationAct extends BaseActivity<InformationPresenter> i
                             return;
                         }
                         // At least one tag must be selected.
-                        if (!CommonUtils.isNotEmpty(tagAdapter.getSelectedIds())) {
+                        if (!AppUtils.isNotEmpty(tagAdapter.getSelectedIds())) {
                             ToastUtils.showShortToast("请选择标签");
                             return;
                         }
@@ -192,7 +192,7 @@ public class CompleteInformationAct extends BaseActivity<InformationPresenter> i
     public  static boolean checkMultiplePermissions(Context context, String[] permissions) {
         boolean isAllGranted = false;
         for (final String permission : permissions)
-            if (a.l.c.c_2.a(context, permission) != PackageManager.PERMISSION_GRANTED)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED)
                 return isAllGranted;
         isAllGranted = true;
         return isAllGranted;
@@ -445,7 +445,7 @@ public class CompleteInformationAct extends BaseActivity<InformationPresenter> i
         // the newly loaded tags.
         tagAdapter.setNewData(interests);
         if (userInfo != null) {
-            if (CommonUtils.isNotEmpty(userInfo.InterestList)) {
+            if (AppUtils.isNotEmpty(userInfo.InterestList)) {
                 tagAdapter.markSelected(userInfo.InterestList);
             }
         }

@@ -24,16 +24,16 @@ import com.zennevan.dsgroupandroid.widget.ScreenPop;
 import com.zennevan.emtandroid.base.RootActivity;
 
 import app.adapter.LookHistoryAdapter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.image.ConditionUtils;
 import app.image.KeyboardUtils;
 import app.image.LogUtils;
 import app.image.RxUtils;
 import app.observer.BaseObserver;
-import d.l.a.f.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import g.a.u0.CompositeDisposable;
-import g.a.x0.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class LookApplyRecordAct extends RootActivity  implements BaseQuickAdapte
         updateViews(false);
         loadScreens(1);
         //筛选面板
-        disposables.b(RxView.e(llScreen)
+        disposables.add(RxView.clicks(llScreen)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -120,7 +120,7 @@ public class LookApplyRecordAct extends RootActivity  implements BaseQuickAdapte
                     //查询
                     LogUtils.logDebug(ConditionUtils.toJson(screenPop.getScreenAdapter().getSelectedList()));
 
-                    if (DsUtils.isNotEmpty(screenPop.getScreenAdapter().getSelectedList())) {
+                    if (AppUtils.isNotEmpty(screenPop.getScreenAdapter().getSelectedList())) {
                         tvScreen.setTextColor(activity.getResources().getColor(R.color.color_17AEF4));
                         ivScreen.setImageResource(R.mipmap.screen_blue);
                     } else {
@@ -171,7 +171,7 @@ public class LookApplyRecordAct extends RootActivity  implements BaseQuickAdapte
     private void loadScreens(int type) {
         // retry() resubscribes after every error, so the request repeats until it succeeds or is
         // disposed.
-        disposables.b(App.getAppComponent().apiHelper()
+        disposables.add(App.getAppComponent().apiHelper()
                 .getScreenList(type, "")
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -216,7 +216,7 @@ public class LookApplyRecordAct extends RootActivity  implements BaseQuickAdapte
     @Override
     public void onDestroy() {
         if (null != disposables) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -253,7 +253,7 @@ public class LookApplyRecordAct extends RootActivity  implements BaseQuickAdapte
     public void updateViews(boolean isRefresh) {
         // A refresh always restarts at page 1 and replaces the adapter data.
         pageIndex = 1;
-        disposables.b(App.getAppComponent().apiHelper().getLookHistoryList(pageIndex,
+        disposables.add(App.getAppComponent().apiHelper().getLookHistoryList(pageIndex,
                 pageSize, searchParams).compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<LookHistoryList>(this, isRefresh) {
@@ -266,7 +266,7 @@ public class LookApplyRecordAct extends RootActivity  implements BaseQuickAdapte
                             tvTitle.setText("带看申请记录(共" + maxCount + "条)");
                         adapter.setNewData(lookHistoryList.AgentHouseVisitHistory);
                         // A null or empty list shows the empty state.
-                        if (!DsUtils.isNotEmpty(lookHistoryList.AgentHouseVisitHistory)) {
+                        if (!AppUtils.isNotEmpty(lookHistoryList.AgentHouseVisitHistory)) {
                             stateEmpty(adapter, "暂无带看申请记录");
                         }
                     }
@@ -275,7 +275,7 @@ public class LookApplyRecordAct extends RootActivity  implements BaseQuickAdapte
 
     //获取带看记录
     private void loadHistoryPage() {
-        disposables.b(App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .apiHelper()
                 .getLookHistoryList(pageIndex, pageSize, searchParams)
                 .compose(RxUtils.ioToMainSingleTransformer())

@@ -27,12 +27,12 @@ import app.adapter.TabFragmentAdapter;
 import app.adapter.LookApplyRecordAdapter;
 import app.image.RxUtils;
 import app.observer.BaseObserver;
-import d.h.a.b.a;
-import d.l.a.f.RxView;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import g.a.t0.NonNull;
-import g.a.u0.CompositeDisposable;
-import g.a.x0.Consumer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class LookApplyRecordAct2 extends BaseActivity {
     public LookApplyAllFrag thisMonthFragment;
 
     private static final String[] TAB_TITLES = {"全部", "今日", "本周", "本月"};
-    public ArrayList<a> tabItems = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
     public ArrayList<String> tabNames = new ArrayList<>();
     @BindView(R.id.btn_write_record)
     public Button btnWriteRecord;
@@ -142,7 +142,7 @@ public class LookApplyRecordAct2 extends BaseActivity {
         segTab.setViewPager(vp, TAB_TITLES);
         segTab.onPageSelected(0);
         //写带看记录
-        RxView.e(btnWriteRecord)// 2秒钟内不被重复点击
+        RxView.clicks(btnWriteRecord)// 2秒钟内不被重复点击
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
 
@@ -166,7 +166,7 @@ public class LookApplyRecordAct2 extends BaseActivity {
         String token = "";
         if (App.getAppComponent().userHelper().getLoginUser() != null && !TextUtils.isEmpty(App.getAppComponent().userHelper().getLoginUser().token))
             token = App.getAppComponent().userHelper().getLoginUser().token;
-        disposables.b(App.getAppComponent().apiHelper()
+        disposables.add(App.getAppComponent().apiHelper()
                 .getUserModules(token)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -268,7 +268,7 @@ public class LookApplyRecordAct2 extends BaseActivity {
     public void onDestroy() {
         // Disposing cancels pending requests so their callbacks do not touch views after destroy.
         if (null != disposables) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }

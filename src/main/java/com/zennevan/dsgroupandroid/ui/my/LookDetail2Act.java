@@ -23,9 +23,9 @@ import app.adapter.HousingChooseAdapter;
 import app.util2.TextViewUtils;
 import app.image.RxUtils;
 
-import app.module.common.observer.BaseObserver;
+import app.observer.BaseObserver;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class LookDetail2Act extends BaseActivity {
     /**
      * Holds the detail request so onDestroy can release it with the screen.
      */
-    private b_2 compositeDisposable = new b_2();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private String housingWithSeeSummaryId = "";
     /**
      * Stays "" when no logged-in user or token exists. The request is still sent with that empty
@@ -107,9 +107,9 @@ public class LookDetail2Act extends BaseActivity {
     private void loadDetail() {
         // The id is joined onto "" before sending. If the extra was absent, getStringExtra gives
         // null and the text "null" is sent.
-        compositeDisposable.b(App.getAppComponent().retrofitHelper().getHousingWithSeeManageDetail(token,""+ housingWithSeeSummaryId)
-                .compose(RxUtils.applySchedulers()).
-                        compose(RxUtils.handleResult())
+        compositeDisposable.add(App.getAppComponent().retrofitHelper().getHousingWithSeeManageDetail(token,""+ housingWithSeeSummaryId)
+                .compose(RxUtils.ioToMainSingleTransformer()).
+                        compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HousingWithSeeManageDetail>(this) {
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull HousingWithSeeManageDetail lookDetail) {
@@ -338,7 +338,7 @@ public class LookDetail2Act extends BaseActivity {
         // Releases the pending request before the base class tears down the screen, so no result
         // is bound into a destroyed activity.
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.dispose();
         }
         super.onDestroy();
     }

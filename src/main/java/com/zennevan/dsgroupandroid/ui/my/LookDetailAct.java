@@ -32,11 +32,11 @@ import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.adapter.LookFollowAdapter;
 import app.adapter.SimilarHouseAdapter2;
-import com.shared.app.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
-import com.shared.app.util.span.ColorClickableSpan;
+import app.core.sdk.util.span.ColorClickableSpan;
 import app.base.RxBus;
-import com.shared.base.observer.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 
@@ -123,7 +123,7 @@ public class LookDetailAct extends BaseActivity
      */
     private void loadHouseSimilars()
     {
-        disposables.b(App.getAppComponent().getApiService().getSimilarHouses(visitId)
+        disposables.add(App.getAppComponent().getApiService().getSimilarHouses(visitId)
                     .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<List<HouseSimilar>>(this)
@@ -132,7 +132,7 @@ public class LookDetailAct extends BaseActivity
                         public void onNext(List<HouseSimilar> houseSimilars)
                         {
                             requireAdapter.setNewData(houseSimilars);
-                            if (CommonUtils.isNotEmpty(houseSimilars))
+                            if (AppUtils.isNotEmpty(houseSimilars))
                             {
                                 llRequire.setVisibility(View.VISIBLE);
                             } else
@@ -149,7 +149,7 @@ public class LookDetailAct extends BaseActivity
      */
     private void loadFollows()
     {
-        disposables.b(App.getAppComponent().getApiService().getLookFollows(visitId)
+        disposables.add(App.getAppComponent().getApiService().getLookFollows(visitId)
                     .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<List<LookFollow>>(this, false)
@@ -158,7 +158,7 @@ public class LookDetailAct extends BaseActivity
                         public void onNext(List<LookFollow> lookFollows)
                         {
                             followAdapter.setNewData(lookFollows);
-                            if (CommonUtils.isNotEmpty(lookFollows))
+                            if (AppUtils.isNotEmpty(lookFollows))
                             {
                                 llFollow.setVisibility(View.VISIBLE);
                             } else
@@ -175,7 +175,7 @@ public class LookDetailAct extends BaseActivity
      */
     private void loadHistory()
     {
-        disposables.b(App.getAppComponent().getApiService().getLookHistory(visitId)
+        disposables.add(App.getAppComponent().getApiService().getLookHistory(visitId)
                     .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<LookHistory>(this, false)
@@ -263,7 +263,7 @@ public class LookDetailAct extends BaseActivity
 
         // Any LookHistory posted on RxBus reloads follows and history for this visitId. The
         // event's payload is ignored, and similar houses are not reloaded.
-        disposables.b(RxBus.getInstance().toObservable(LookHistory.class)
+        disposables.add(RxBus.getInstance().toObservable(LookHistory.class)
                     .compose(RxUtils.ioToMainSingleTransformer())
                     .subscribe(new Consumer<LookHistory>()
                     {
@@ -429,7 +429,7 @@ public class LookDetailAct extends BaseActivity
 
         // throttleFirst passes the first click and drops the rest for 2 seconds, so a double tap
         // opens the next screen once.
-        disposables.b(RxView.e(tvWrite)
+        disposables.add(RxView.clicks(tvWrite)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -442,7 +442,7 @@ public class LookDetailAct extends BaseActivity
                     }
                 }));
 
-        disposables.b(RxView.e(tvSign)
+        disposables.add(RxView.clicks(tvSign)
         .throttleFirst(2, TimeUnit.SECONDS)
         .subscribe(new Consumer<Object>() {
             @Override
@@ -469,7 +469,7 @@ public class LookDetailAct extends BaseActivity
             public void run()
             {
 
-                disposables.b(new RxPermissions(activity)
+                disposables.add(new RxPermissions(activity)
                         .request(permission.ACCESS_COARSE_LOCATION,permission.ACCESS_FINE_LOCATION)
                         .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -492,7 +492,7 @@ public class LookDetailAct extends BaseActivity
         postParams.put("Longitude",longitude);
         postParams.put("Latitude",latitude);
         postParams.put("VisitId",visitId);
-        disposables.b(App.getAppComponent().getApiService().signIn(postParams)
+        disposables.add(App.getAppComponent().getApiService().signIn(postParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this,false)
@@ -527,7 +527,7 @@ public class LookDetailAct extends BaseActivity
         // down.
         if (disposables != null)
         {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }

@@ -20,7 +20,7 @@ import com.zennevan.emtandroid.base.RootActivity;
 import app.adapter.CollectAdapter;
 import app.contract.CollectList;
 import app.presenter.CollectPresenter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 /**
  * 我的收藏
@@ -129,7 +129,7 @@ public class MyCollectAct extends RootActivity<CollectPresenter> implements Coll
 
         adapter.setNewData(collect.House);
         // A null or empty list shows the empty state instead of a blank list.
-        if (!DsUtils.isNotEmpty(collect.House)) {
+        if (!AppUtils.isNotEmpty(collect.House)) {
             stateEmpty(adapter, "快去看看房源");
         }
     }

@@ -33,12 +33,12 @@ import app.adapter.NoteListAdapter;
 import app.base.RxBus;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
-import app.common.main.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.SoftKeyboardWatcher;
 
-import app.common.core.http.BaseObserver;
-import d.l.a.f.o_2;
-import d.l.a.g.x0;
+import app.observer.BaseObserver;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.CompositeDisposable;
@@ -136,7 +136,7 @@ public class NoteHouseListAct extends RootActivity implements BaseQuickAdapter.R
                                 chooseItem.isSelect = false;
                                 chooseItems.add(chooseItem);
                             }
-                            if (CommonUtils.isNotEmpty(chooseItems)) {
+                            if (AppUtils.isNotEmpty(chooseItems)) {
                                 screenPop.setDatas(chooseItems);
                             }
                         }
@@ -256,7 +256,7 @@ public class NoteHouseListAct extends RootActivity implements BaseQuickAdapter.R
         });
         // Clearing the box only nulls keyword. The list reloads later, on Enter or when the
         // keyboard hides.
-        disposables.add(x0.n(etSearch).subscribe(new Consumer<CharSequence>() {
+        disposables.add(RxTextView.textChanges(etSearch).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(@NonNull CharSequence charSequence) throws Exception {
                 //搜索框文字为空时关键字置为null
@@ -299,7 +299,7 @@ public class NoteHouseListAct extends RootActivity implements BaseQuickAdapter.R
             }
         });
         //返回
-        o_2.e(ivBack).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(ivBack).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 finish();
@@ -412,7 +412,7 @@ public class NoteHouseListAct extends RootActivity implements BaseQuickAdapter.R
                         adapter.setNewData(houseNoteList.items);
                         adapter.notifyDataSetChanged();
                         // An empty first page shows the empty state with this text.
-                        if (!CommonUtils.isNotEmpty(houseNoteList.items))
+                        if (!AppUtils.isNotEmpty(houseNoteList.items))
                             stateEmpty(adapter, "更多房源，即将开放");
                     }
                 }));

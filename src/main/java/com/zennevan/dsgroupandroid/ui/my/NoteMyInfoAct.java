@@ -16,7 +16,7 @@ import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.image.RxUtils;
 
-import app.common.core.http.BaseObserver;
+import app.observer.BaseObserver;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.CompositeDisposable;

@@ -21,12 +21,12 @@ import app.image.ToastUtils;
 import app.adapter.AdviceTagAdapter;
 import app.contract.Advice;
 import app.presenter.AdvicePresenter;
-import app.core.main.util2.ListUtils;
+import app.core.sdk.util.AppUtils;
 
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import g.a.t0.f_2;
-import g.a.x0.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,10 +74,10 @@ public class OpinionAct extends BaseActivity<AdvicePresenter> implements Advice.
         presenter.loadTags();
         // Only the first tap in any 2-second window is handled, so a quick double tap cannot
         // submit the same advice twice.
-        o_2.e(btnAdvice).throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g_2<Object>() {
+        RxView.clicks(btnAdvice).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void accept(@f_2 Object o) throws Exception {
+                    public void accept(@NonNull Object o) throws Exception {
                         // The checks run in this order and stop at the first failure, so only one
                         // toast shows per tap: name, phone present, phone format, content, then
                         // tag.
@@ -113,7 +113,7 @@ public class OpinionAct extends BaseActivity<AdvicePresenter> implements Advice.
      */
     @Override
     public void advice() {
-        a.c.a.f_2 appointmentDialog = new a.c.a.f_2(activity, R.style.dialog);
+        androidx.appcompat.app.AppCompatDialog appointmentDialog = new androidx.appcompat.app.AppCompatDialog(activity, R.style.dialog);
         View view = View.inflate(activity, R.layout.dialog_leave_success, null);
         appointmentDialog.setContentView(view);
         findView(view, R.id.iv_cancel).setOnClickListener(this::onCancelClick);
@@ -145,7 +145,7 @@ public class OpinionAct extends BaseActivity<AdvicePresenter> implements Advice.
 
         // With no tags, nothing is added and none can be chosen, so submission stays blocked at
         // the tag check.
-        if (ListUtils.isNotEmpty(tagList)) {
+        if (AppUtils.isNotEmpty(tagList)) {
             tagAdapter.addTags(tagList);
         }
     }

@@ -34,11 +34,11 @@ import app.image.ImageLoader2;
 import app.image.ToastUtils;
 import app.contract.UserInformationContract;
 import app.presenter.ProfilePresenter;
-import app.core.main.util2.ListUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.PictureGlideEngine;
 import app.util2.TextViewUtils;
 
-import g.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class PersonalDetailsAct extends BaseActivity<ProfilePresenter> implement
 
     // 图片选择器主题
     private int theme;
-    private c_2 disposable;
+    private Disposable disposable;
 
     @Override
     public void initData2() {
@@ -403,7 +403,7 @@ public class PersonalDetailsAct extends BaseActivity<ProfilePresenter> implement
         }
 
         // When the list is empty the tag label keeps its previous text.
-        if (ListUtils.isNotEmpty(userInfo.InterestList)) {
+        if (AppUtils.isNotEmpty(userInfo.InterestList)) {
             StringBuilder stringBuilder = new StringBuilder();
             for (Interest tag : userInfo.InterestList) {
                 stringBuilder.append(tag.Name + ",");
@@ -426,7 +426,7 @@ public class PersonalDetailsAct extends BaseActivity<ProfilePresenter> implement
      */
     public static boolean checkMultiplePermissions(Context context, String[] perms) {
         for (String perm : perms) {
-            if (a.l.c.c_2.a(context, perm) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

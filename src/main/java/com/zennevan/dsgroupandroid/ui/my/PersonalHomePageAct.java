@@ -39,7 +39,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import a.l.c.c_2;
+import androidx.core.content.ContextCompat;
 
 import app.adapter.TabFragmentAdapter;
 import app.contract.UserInfoContract;
@@ -47,8 +47,8 @@ import app.presenter.CustomerPresenter;
 import app.util2.TextViewUtils;
 import app.image.ImageLoader2;
 import app.image.ToastUtils;
-import d.h.a.b.a_2;
-import d.h.a.b.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -307,7 +307,7 @@ public class PersonalHomePageAct extends BaseActivity<CustomerPresenter> impleme
         // example, with storage granted and camera denied, {storage, camera} returns false at the
         // second entry.
         for (String permission : permissionArray) {
-            if (c_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -324,7 +324,7 @@ public class PersonalHomePageAct extends BaseActivity<CustomerPresenter> impleme
     public UserApplyActivityFrag userApplyFrag;
     public MyDynamicFrag myDynamicFrag;
     private final String[] tabTitles = {"发布的动态", "加入的活动"};
-    public ArrayList<a_2> tabEntities = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
 
     @Override
@@ -366,14 +366,14 @@ public class PersonalHomePageAct extends BaseActivity<CustomerPresenter> impleme
         // This listener and the page-change listener below mirror each other, so tapping a tab or
         // swiping the pager keeps both on the same index. The offscreen limit of 3 exceeds the two
         // pages, so neither fragment is destroyed when switching.
-        comTab.setOnTabSelectListener(new b_2() {
+        comTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 vp.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
         });

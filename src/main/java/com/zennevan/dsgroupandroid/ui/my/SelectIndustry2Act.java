@@ -22,10 +22,10 @@ import app.adapter.IndustryAdapter;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 
-import app.core.common.observer.BaseObserver;
+import app.observer.BaseObserver;
 
-import g.a.t0.NonNull;
-import g.a.u0.Disposable;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 

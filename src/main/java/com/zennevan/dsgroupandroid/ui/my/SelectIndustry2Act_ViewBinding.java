@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.my;
 
-import a.b.UiThread;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 

@@ -25,12 +25,12 @@ import app.base.RxBus;
 import app.contract.LogoutContract;
 import app.image.ToastUtils;
 import app.presenter.UserPresenter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
-import d.v.b.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import g.a.t0.NonNull;
-import g.a.x0.Consumer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 /**
  * Settings screen that opens the sub-screens and logs out through the injected UserPresenter.
@@ -111,7 +111,7 @@ public class SettingAct extends BaseActivity<UserPresenter> implements LogoutCon
      */
     @Override
     public void exitSuccess() {
-        Intent intent = DsUtils.createMainActivityIntent(activity, 5);
+        Intent intent = AppUtils.createMainActivityIntent(activity, 5);
 
         RxBus.getInstance().post(new SignOut());
         App.getAppComponent().preferencesHelper().setLoggedOut(true);

@@ -37,12 +37,12 @@ import app.image.ConditionUtils;
 import app.image.KeyboardUtils;
 import app.preferences.UserPrefs;
 import app.presenter.HouseFilterPresenter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.SoftKeyboardWatcher;
 
-import d.l.a.g.x0;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
-import g.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
     private List<Building2.RealEstatesBean> realEstates = new ArrayList<>();
     private ArrayMap<String, Object>        searchParams = new ArrayMap<>();
     public  boolean                         hasScreens   = false;
-    private c_2 disposable;
+    private Disposable disposable;
     /**
      * Blocks repeated Enter searches while a page-1 query is pending; showBuilding,
      * showBuildingEro and stateError clear it.
@@ -256,7 +256,7 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
             }
         });
                 // Held so onDestroyView can dispose it; emptying the box clears searchSubmitted.
-                disposable = x0.n(searchLayout.getEtSearch())
+                disposable = RxTextView.textChanges(searchLayout.getEtSearch())
                 .subscribe(charSequence -> {
                     if (TextUtils.isEmpty(charSequence)) {
                         AgentBuild2Frag.this.searchSubmitted = false;
@@ -323,7 +323,7 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
         totalPage = building.totalPage;
         totalRecord = building.totalRecord;
         adapter.setNewData(building.realEstates);
-        if(!DsUtils.isNotEmpty(building.realEstates)){
+        if(!AppUtils.isNotEmpty(building.realEstates)){
             showEmptyMessage(adapter,"更多房源，即将开放");
         }
     }

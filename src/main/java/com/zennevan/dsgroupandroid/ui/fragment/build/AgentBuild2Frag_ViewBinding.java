@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.fragment.build;
 
-import a.b.h1;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.zennevan.emtandroid.base.RootFragment_ViewBinding;
 public class AgentBuild2Frag_ViewBinding extends RootFragment_ViewBinding {
   private AgentBuild2Frag target;
 
-  @h1
+  @UiThread
   public AgentBuild2Frag_ViewBinding(AgentBuild2Frag target, View source) {
     super(target, source);
 

@@ -37,7 +37,7 @@ import app.adapter.BuildingAdapter5;
 import app.contract.BuildingPicker.View2;
 import app.preferences.UserPrefs;
 import app.presenter.BuildingSearchPresenter;
-import app.core.main.util.ListUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.SoftKeyboardWatcher;
 
 import io.reactivex.annotations.NonNull;
@@ -361,7 +361,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
 
     @Override
     public void initViews() {
-        buildComponent().injectAgentBuildFrag(this);
+        buildComponent().inject(this);
     }
 
 
@@ -474,7 +474,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
         maxCount = building.TotalPage;
         maxIndex = building.TotalRecord;
         adapter.setNewData(building.Building);
-        if (!ListUtils.isNotEmpty(building.Building)) {
+        if (!AppUtils.isNotEmpty(building.Building)) {
             showEmptyMessage(adapter, "更多房源，即将开放");
         }
 

@@ -32,7 +32,7 @@ import app.adapter.BuildingAdapter3;
 import app.contract.BuildingPicker.View2;
 import app.preferences.UserPrefs;
 import app.presenter.BuildingSearchPresenter;
-import app.core.main.util.ListUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.SoftKeyboardWatcher;
 
 import io.reactivex.annotations.NonNull;
@@ -325,7 +325,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
 
     @Override
     public void initViews() {
-        buildComponent().injectBuildFrag(this);
+        buildComponent().inject(this);
     }
 
 
@@ -427,7 +427,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
         maxCount = building.TotalPage;
         maxIndex = building.TotalRecord;
         adapter.setNewData(building.Building);
-        if (!ListUtils.isNotEmpty(building.Building)) {
+        if (!AppUtils.isNotEmpty(building.Building)) {
             showEmptyMessage(adapter, "更多房源，即将开放");
         }
 

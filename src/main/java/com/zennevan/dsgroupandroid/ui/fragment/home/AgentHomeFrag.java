@@ -1,7 +1,7 @@
 package com.zennevan.dsgroupandroid.ui.fragment.home;
 
-import a.c.a.f_2;
-import a.l.c.c_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -58,17 +58,17 @@ import app.contract.SignContract;
 import app.preferences.UserPrefs;
 import app.presenter.HomePresenter2;
 import app.util2.AppMarketHelper;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
-import app.framework.business.util.ToastUtils;
+import app.image.ToastUtils;
 import app.base.BaseFragment;
 import app.base.RxBus;
 import app.image.ImageLoader2;
 import app.image.RxUtils;
 import app.image.SwipeRefreshUtils;
 
-import g.a.u0.b_2;
-import g.a.x0.g_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
 
     public List<FuncEntity> funcEntities = new ArrayList<>();
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private static final int LOCATION_REQUEST_CODE = 1;
     @BindView(R.id.rl_parent)
     public RelativeLayout rlParent;
@@ -170,7 +170,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
     public void initViews4() {
 
         // 可下拉刷新
-        SwipeRefreshUtils.setup(swipeRefresh, () -> {
+        SwipeRefreshUtils.setupRefresh(swipeRefresh, () -> {
             loadHomeData(true);
 
         });
@@ -226,14 +226,14 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
             }
         }
 
-        DsUtils.setupGrid(rvAgentFunction, 3);
+        AppUtils.setupGrid(rvAgentFunction, 3);
         functionAdapter = new AgentFunctionAdapter();
         functionAdapter.setHomePresenter(presenter);
         rvAgentFunction.setAdapter(functionAdapter);
         // The adapter is given this field's list, which showLookBand later edits in place.
         functionAdapter.setNewData(funcEntities);
         functionAdapter.bindToRecyclerView(rvAgentFunction);
-        DsUtils.setupGrid(rvWork, 2);
+        AppUtils.setupGrid(rvWork, 2);
         rvWork.setAdapter(workAdapter = new AgentWorkSpaceAdapter());
         workAdapter.bindToRecyclerView(rvWork);
         // Passing false disables signing for this load. The pull-to-refresh and refreshWithDelay
@@ -280,8 +280,8 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
 
         // The subscription is held in disposables. Events are delivered on the main thread before
         // the adapter is touched.
-        disposables.b(RxBus.getInstance().
-                toObservable(NewHouseEvent.class).compose(RxUtils.ioToMainSingleTransformer()).subscribe(new g_2<NewHouseEvent>() {
+        disposables.add(RxBus.getInstance().
+                toObservable(NewHouseEvent.class).compose(RxUtils.ioToMainSingleTransformer()).subscribe(new Consumer<NewHouseEvent>() {
             @Override
             public void accept(NewHouseEvent newHouseEvent) throws Exception {
 
@@ -347,7 +347,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
             return Environment.isExternalStorageManager();
         } else {
             for (String permission : permissions) {
-                if (c_2.a(context, permission)
+                if (ContextCompat.checkSelfPermission(context, permission)
                         != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
@@ -372,7 +372,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
     public void showUpdate(final Update update) {
         // The popup appears only when the installed version is lower than VersionCode and
         // UpgradeType is not 0. An UpgradeType of 0 never prompts.
-        if (DsUtils.isAppVersionBelow(update.VersionCode) && update.UpgradeType != 0) {
+        if (AppUtils.isAppVersionBelow(update.VersionCode) && update.UpgradeType != 0) {
             update.isShow = false;
             updatePop = new UpdatePop(activity, update, view -> recheckStoragePermission());
             // ivNews serves only as the anchor for the window token. The popup is centred on the
@@ -385,7 +385,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
     private void recheckStoragePermission() {
         // If the app details page cannot be opened, the package name is shown as a toast.
         if (!AppMarketHelper.openAppDetails(activity, activity.getPackageName())) {
-            ToastUtils.show(activity, activity.getPackageName());
+            ToastUtils.showShortToast(activity.getPackageName());
         }
     }
 
@@ -494,7 +494,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
 
     @Override
     public void signSuccess() {
-        f_2 builder = new f_2(context, R.style.dialog);
+        AppCompatDialog builder = new AppCompatDialog(context, R.style.dialog);
         builder.setContentView(View.inflate(context, R.layout.dialog_sign_success, null));
         builder.show();
         // The success dialog closes itself after 2000 ms.
@@ -584,7 +584,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
                     }
                     // Only the seven-entry type 1 list uses four columns, which gives two rows of
                     // 4 and 3. Every other case stays at three columns.
-                    DsUtils.setupGrid(rvAgentFunction, 4);
+                    AppUtils.setupGrid(rvAgentFunction, 4);
                     functionAdapter.notifyDataSetChanged();
                 } else {
 
@@ -627,7 +627,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
                         }
                     }
 
-                    DsUtils.setupGrid(rvAgentFunction, 3);
+                    AppUtils.setupGrid(rvAgentFunction, 3);
                     functionAdapter.notifyDataSetChanged();
                 }
             } else if (haveHousingWithSeeStatistics && !haveOccupancyRate) {
@@ -667,7 +667,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
                         }
                     }
 
-                    DsUtils.setupGrid(rvAgentFunction, 3);
+                    AppUtils.setupGrid(rvAgentFunction, 3);
                     functionAdapter.notifyDataSetChanged();
                 } else {
                     for (int i = 0; i < agentFuncNames.length; i++) {
@@ -695,7 +695,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
                             relaFouc2.setLayoutParams(layoutParams);
                         }
                     }
-                    DsUtils.setupGrid(rvAgentFunction, 3);
+                    AppUtils.setupGrid(rvAgentFunction, 3);
                     functionAdapter.notifyDataSetChanged();
                 }
 
@@ -736,7 +736,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
                             relaFouc2.setLayoutParams(layoutParams);
                         }
                     }
-                    DsUtils.setupGrid(rvAgentFunction, 3);
+                    AppUtils.setupGrid(rvAgentFunction, 3);
                     functionAdapter.notifyDataSetChanged();
                 } else {
                     for (int i = 0; i < agentFuncNames.length; i++) {
@@ -763,7 +763,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
                             relaFouc2.setLayoutParams(layoutParams);
                         }
                     }
-                    DsUtils.setupGrid(rvAgentFunction, 3);
+                    AppUtils.setupGrid(rvAgentFunction, 3);
                     functionAdapter.notifyDataSetChanged();
                 }
 

@@ -46,7 +46,7 @@ import app.adapter.DepthFunctionAdapter;
 import app.adapter.FormAdapter;
 import app.contract.HomeContract;
 import app.presenter.MainPresenter;
-import app.core.group.util.AppUtils;
+import app.core.sdk.util.AppUtils;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 

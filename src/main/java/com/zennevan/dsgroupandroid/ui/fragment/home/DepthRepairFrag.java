@@ -22,7 +22,7 @@ import app.adapter.RepairRecordAdapter;
 import app.base.RxBus;
 import app.observer.BaseObserver;
 import app.image.RxUtils;
-import app.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -118,8 +118,8 @@ public class DepthRepairFrag extends RootFragment implements BaseQuickAdapter.Re
         // appending to it.
         pageIndex = 1;
         disposables.add(App.getAppComponent().apiService().getRepairList(pageIndex, pageSize, status)
-                .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleResult())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<RepairList>(this, refresh) {
                     @Override
                     public void onNext(RepairList list) {
@@ -143,8 +143,8 @@ public class DepthRepairFrag extends RootFragment implements BaseQuickAdapter.Re
      */
     private void loadMoreRecords() {
         disposables.add(App.getAppComponent().apiService().getRepairList(pageIndex, pageSize, status)
-                .compose(RxUtils.applySchedulers())
-                .compose(RxUtils.handleResult())
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<RepairList>(this) {
                     @Override
                     public void onNext(RepairList list) {
@@ -158,7 +158,7 @@ public class DepthRepairFrag extends RootFragment implements BaseQuickAdapter.Re
         repairAdapter.setNewData(list);
         // The list is replaced before the empty message is shown, so old rows never remain beside
         // it.
-        if (!CommonUtils.isNotEmpty(list)) {
+        if (!AppUtils.isNotEmpty(list)) {
             showEmptyMessage(repairAdapter, "还没有报修记录。");
         }
     }

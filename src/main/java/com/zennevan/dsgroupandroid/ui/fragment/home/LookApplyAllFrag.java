@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.fragment.home;
 
-import a.a.e.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -27,14 +27,14 @@ import com.zennevan.dsgroupandroid.widget.CenteredToast;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.RootFragment;
 
-import app.module.common.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
 import app.adapter.LookApplyRecordAdapter;
-import app.module.main.util.ListUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.SoftKeyboardWatcher;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -54,8 +54,8 @@ public class LookApplyAllFrag extends RootFragment implements BaseQuickAdapter.R
     @BindView(R.id.ll_search)
     public LinearLayout llSearch;
     private LookApplyRecordAct2 hostActivity;
-    private c_2<Intent> activityLauncher;
-    private b_2 disposables = new b_2();
+    private ActivityResultLauncher<Intent> activityLauncher;
+    private CompositeDisposable disposables = new CompositeDisposable();
     public CenteredToast toast;//toast view
 
     /**
@@ -172,7 +172,7 @@ public class LookApplyAllFrag extends RootFragment implements BaseQuickAdapter.R
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         // The toast is hidden first if it is showing, then destroyed.
         if (toast != null) {
@@ -194,7 +194,7 @@ public class LookApplyAllFrag extends RootFragment implements BaseQuickAdapter.R
         // Every full load restarts at page 1 and sends the trimmed search text, so an all-space
         // query searches with "".
         pageIndex = 1;
-        disposables.b(App.getAppComponent().getHttpHelper().getHousingWithSeeRecordList(token, timeRange, etSearch.getText().toString().trim(), pageIndex, pageSize)
+        disposables.add(App.getAppComponent().getHttpHelper().getHousingWithSeeRecordList(token, timeRange, etSearch.getText().toString().trim(), pageIndex, pageSize)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HousingWithSeeRecordList>(this, isRefresh) {
@@ -212,42 +212,42 @@ public class LookApplyAllFrag extends RootFragment implements BaseQuickAdapter.R
                             // more gives "(999+)". Anything else is shown as is, e.g. 42 gives
                             // "全部(42)" and 1500 gives "全部(999+)".
                             if (allCount == null || allCount.equals("null") || lookHistoryList.allCount.equals("0")) {
-                                hostActivity.getSegTab().j(0).setText("全部");
+                                hostActivity.getSegTab().getTitleView(0).setText("全部");
                             } else {
                                 if (Integer.parseInt(lookHistoryList.allCount) >= 1000) {
-                                    hostActivity.getSegTab().j(0).setText("全部(999+)");
+                                    hostActivity.getSegTab().getTitleView(0).setText("全部(999+)");
                                 } else {
-                                    hostActivity.getSegTab().j(0).setText("全部(" + lookHistoryList.allCount + ")");
+                                    hostActivity.getSegTab().getTitleView(0).setText("全部(" + lookHistoryList.allCount + ")");
                                 }
                             }
                             String todayCount = lookHistoryList.todayCount;
                             if (todayCount == null || todayCount.equals("null") || lookHistoryList.todayCount.equals("0")) {
-                                hostActivity.getSegTab().j(1).setText("今日");
+                                hostActivity.getSegTab().getTitleView(1).setText("今日");
                             } else {
                                 if (Integer.parseInt(lookHistoryList.todayCount) >= 1000) {
-                                    hostActivity.getSegTab().j(1).setText("今日(999+)");
+                                    hostActivity.getSegTab().getTitleView(1).setText("今日(999+)");
                                 } else {
-                                    hostActivity.getSegTab().j(1).setText("今日(" + lookHistoryList.todayCount + ")");
+                                    hostActivity.getSegTab().getTitleView(1).setText("今日(" + lookHistoryList.todayCount + ")");
                                 }
                             }
                             String weekCount = lookHistoryList.weekCount;
                             if (weekCount == null || weekCount.equals("null") || lookHistoryList.weekCount.equals("0")) {
-                                hostActivity.getSegTab().j(2).setText("本周");
+                                hostActivity.getSegTab().getTitleView(2).setText("本周");
                             } else {
                                 if (Integer.parseInt(lookHistoryList.weekCount) >= 1000) {
-                                    hostActivity.getSegTab().j(2).setText("本周(999+)");
+                                    hostActivity.getSegTab().getTitleView(2).setText("本周(999+)");
                                 } else {
-                                    hostActivity.getSegTab().j(2).setText("本周(" + lookHistoryList.weekCount + ")");
+                                    hostActivity.getSegTab().getTitleView(2).setText("本周(" + lookHistoryList.weekCount + ")");
                                 }
                             }
                             String monthCount = lookHistoryList.monthCount;
                             if (monthCount == null || monthCount.equals("null") || lookHistoryList.monthCount.equals("0")) {
-                                hostActivity.getSegTab().j(3).setText("本月");
+                                hostActivity.getSegTab().getTitleView(3).setText("本月");
                             } else {
                                 if (Integer.parseInt(lookHistoryList.monthCount) >= 1000) {
-                                    hostActivity.getSegTab().j(3).setText("本月(999+)");
+                                    hostActivity.getSegTab().getTitleView(3).setText("本月(999+)");
                                 } else {
-                                    hostActivity.getSegTab().j(3).setText("本月(" + lookHistoryList.monthCount + ")");
+                                    hostActivity.getSegTab().getTitleView(3).setText("本月(" + lookHistoryList.monthCount + ")");
                                 }
                             }
                         }
@@ -294,7 +294,7 @@ public class LookApplyAllFrag extends RootFragment implements BaseQuickAdapter.R
      * totals unchanged.
      */
     private void loadHousingRecords() {
-        disposables.b(
+        disposables.add(
                 App.getAppComponent().getHttpHelper().getHousingWithSeeRecordList(token, timeRange, etSearch.getText().toString().trim(), pageIndex, pageSize)
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
@@ -332,7 +332,7 @@ public class LookApplyAllFrag extends RootFragment implements BaseQuickAdapter.R
             }
         });
         // A null or empty list shows the empty-state message.
-        if (!ListUtils.isNotEmpty(records)) {
+        if (!AppUtils.isNotEmpty(records)) {
             showEmptyMessage(adapter, "暂无带看申请记录");
         }
     }

@@ -21,13 +21,13 @@ import com.zennevan.dsgroupandroid.ui.my.LookApplyRecordAct2;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.RootFragment;
 
-import app.module.common.rx.BaseObserver;
+import app.observer.BaseObserver;
 import app.image.KeyboardUtils;
 import app.image.RxUtils;
 import app.adapter.LookApplyRecordAdapter;
-import app.module.main.util.ListUtils;
+import app.core.sdk.util.AppUtils;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  * no keyboard watcher and no toast.
  */
 public class LookApplyTodayFrag extends RootFragment implements BaseQuickAdapter.RequestLoadMoreListener {
-    public ArrayList<d.h.a.b.a_2> weekCounts = new ArrayList<>();
+    public ArrayList<com.flyco.tablayout.listener.CustomTabEntity> weekCounts = new ArrayList<>();
     public ArrayList<String> tabTitles = new ArrayList<>();
     public LookApplyRecordAdapter adapter;
     @BindView(R.id.view_main)
@@ -49,7 +49,7 @@ public class LookApplyTodayFrag extends RootFragment implements BaseQuickAdapter
     @BindView(R.id.ll_search)
     public LinearLayout llSearch;
     private LookApplyRecordAct2 hostActivity;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private boolean searching;
 
@@ -97,7 +97,7 @@ public class LookApplyTodayFrag extends RootFragment implements BaseQuickAdapter
     @Override
     public void onDestroy() {
         if (disposables != null) {
-            disposables.e();
+            disposables.dispose();
         }
         super.onDestroy();
     }
@@ -106,7 +106,7 @@ public class LookApplyTodayFrag extends RootFragment implements BaseQuickAdapter
     public void updateViews(boolean isRefresh) {
         // Every full load restarts at page 1 and sends the trimmed search text.
         pageIndex = 1;
-        disposables.b(App.getAppComponent().getHttpHelper().getHousingWithSeeRecordList(token, timeRange, etSearch.getText().toString().trim(), pageIndex, pageSize)
+        disposables.add(App.getAppComponent().getHttpHelper().getHousingWithSeeRecordList(token, timeRange, etSearch.getText().toString().trim(), pageIndex, pageSize)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HousingWithSeeRecordList>(this, isRefresh) {
@@ -119,10 +119,10 @@ public class LookApplyTodayFrag extends RootFragment implements BaseQuickAdapter
                         if (hostActivity != null) {
                             // The counts are inserted as received, with no 999+ cap and no special
                             // case for empty values. For example, allCount "5" gives "全部(5)".
-                            hostActivity.getSegTab().j(0).setText("全部(" + lookHistoryList.allCount + ")");
-                            hostActivity.getSegTab().j(1).setText("今日(" + lookHistoryList.todayCount + ")");
-                            hostActivity.getSegTab().j(2).setText("本周(" + lookHistoryList.weekCount + ")");
-                            hostActivity.getSegTab().j(3).setText("本月(" + lookHistoryList.monthCount + ")");
+                            hostActivity.getSegTab().getTitleView(0).setText("全部(" + lookHistoryList.allCount + ")");
+                            hostActivity.getSegTab().getTitleView(1).setText("今日(" + lookHistoryList.todayCount + ")");
+                            hostActivity.getSegTab().getTitleView(2).setText("本周(" + lookHistoryList.weekCount + ")");
+                            hostActivity.getSegTab().getTitleView(3).setText("本月(" + lookHistoryList.monthCount + ")");
                         }
                         // Replaces the adapter's data and shows the empty message when the list is
                         // null or empty.
@@ -162,7 +162,7 @@ public class LookApplyTodayFrag extends RootFragment implements BaseQuickAdapter
      * Appends the current pageIndex page; the tab counts and totals are left unchanged.
      */
     private void loadHousingRecords() {
-        disposables.b(
+        disposables.add(
                 App.getAppComponent().getHttpHelper().getHousingWithSeeRecordList(token, timeRange, etSearch.getText().toString().trim(), pageIndex, pageSize)
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
@@ -183,7 +183,7 @@ public class LookApplyTodayFrag extends RootFragment implements BaseQuickAdapter
      */
     private void showRecords(List<HousingWithSeeRecordList.ItemsBean> records) {
         adapter.setNewData(records);
-        if (!ListUtils.isNotEmpty(records)) {
+        if (!AppUtils.isNotEmpty(records)) {
             showEmptyMessage(adapter, "暂无带看申请记录");
         }
     }

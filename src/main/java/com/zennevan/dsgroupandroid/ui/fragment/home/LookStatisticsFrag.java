@@ -36,7 +36,7 @@ import app.base.BaseFragment;
 import app.common.AppConstants;
 import app.contract.ReportContract;
 import app.presenter.LookReportPresenter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -86,8 +86,8 @@ public class LookStatisticsFrag extends BaseFragment<LookReportPresenter> implem
     public void initData() {
         // The presenter is filled in by inject in initViews, so that must have run before this
         // method calls it below.
-        DsUtils.setupGrid(rvLookStatistics, 3);
-        DsUtils.setupGrid(rvPurpose, 3);
+        AppUtils.setupGrid(rvLookStatistics, 3);
+        AppUtils.setupGrid(rvPurpose, 3);
         // The three vertical lists are set up alike: FullyLinearLayoutManager and nested scrolling
         // off, so none of them starts its own nested scroll.
         rvBandLookList.setLayoutManager(new FullyLinearLayoutManager(context));

@@ -29,7 +29,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import app.base.BaseFragment;
 import app.contract.WithSeeContract;
 import app.presenter.AppModulePresenter;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -121,15 +121,15 @@ public class LookStatisticsFrag2 extends BaseFragment<AppModulePresenter> implem
     * */
     @Override
     public void showWithSeeReports(WithSeeReports withSeeReports) {
-        TextViewUtils.setText(tvCusNum, DsUtils.formatWithThousands(withSeeReports.customerCount));
-        TextViewUtils.setText(tvLooknum,DsUtils.formatWithThousands(withSeeReports.withSeeVisitCount));
-        TextViewUtils.setText(tvTurnover,DsUtils.formatWithThousands(withSeeReports.turnover));
+        TextViewUtils.setText(tvCusNum, AppUtils.formatWithThousands(withSeeReports.customerCount));
+        TextViewUtils.setText(tvLooknum,AppUtils.formatWithThousands(withSeeReports.withSeeVisitCount));
+        TextViewUtils.setText(tvTurnover,AppUtils.formatWithThousands(withSeeReports.turnover));
         // The report must not be null. The percentage is shown as received; only the counts go
         // through formatWithThousands.
         TextViewUtils.setText(tvWithseepercents,withSeeReports.withSeeVisitPercents);
-        TextViewUtils.setText(tvPurpose,DsUtils.formatWithThousands(withSeeReports.purposeVisit));
-        TextViewUtils.setText(tvWhypurpose,DsUtils.formatWithThousands(withSeeReports.whyPurposeVisit));
-        TextViewUtils.setText(tvNopurpose,DsUtils.formatWithThousands(withSeeReports.noPurposeVisit));
+        TextViewUtils.setText(tvPurpose,AppUtils.formatWithThousands(withSeeReports.purposeVisit));
+        TextViewUtils.setText(tvWhypurpose,AppUtils.formatWithThousands(withSeeReports.whyPurposeVisit));
+        TextViewUtils.setText(tvNopurpose,AppUtils.formatWithThousands(withSeeReports.noPurposeVisit));
 
     }
 

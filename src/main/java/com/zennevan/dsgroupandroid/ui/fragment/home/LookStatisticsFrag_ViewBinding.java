@@ -1,7 +1,7 @@
 package com.zennevan.dsgroupandroid.ui.fragment.home;
 
-import support.annotation.CallSuperGuard;
-import support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -90,7 +90,7 @@ public class LookStatisticsFrag_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuperGuard
+  @CallSuper
   public void unbind() {
     LookStatisticsFrag target = this.target;
     // Clearing this.target first makes any second unbind fail at this check.

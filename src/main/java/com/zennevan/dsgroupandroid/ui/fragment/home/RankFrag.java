@@ -27,9 +27,9 @@ import app.adapter.LookRankAdapter2;
 import app.base.BaseFragment;
 import app.contract.DealRankContract;
 import app.presenter.RankPresenter;
-import app.core.main.util.CommonUtils;
-import app.tab.layout.listener.ITabEntity;
-import app.tab.layout.listener.OnTabSelectListener;
+import app.core.sdk.util.AppUtils;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
      * All three tab rows share this list, and initData only appends to it, so a second call would
      * duplicate every tab.
      */
-    public ArrayList<ITabEntity> tabEntities = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 
     private void initRecycler(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -91,9 +91,9 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
     /**
      * This stays null until initData sets it to count before the first deal load.
      */
-    private RankSort sortType;
+    private RankType sortType;
 
-    public enum RankSort {
+    public enum RankType {
         count, area, price
     }
 
@@ -135,11 +135,11 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
         lookAdapter.setTime(lookCode);
         comLookTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
                 // Only b reacts to the tab row, and a does nothing.
                 lookCode = codeForTab(i);
                 lookAdapter.setTime(lookCode);
@@ -149,11 +149,11 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
         });
         comDealTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
                 dealCode = codeForTab(i);
                 // The current sort is kept when the period changes.
                 presenter.loadDealRank(dealCode, sortType.toString(),rankMode);
@@ -161,11 +161,11 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
         });
         comHouseTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
                 houseCode = codeForTab(i);
                 presenter.loadHouseRank(houseCode, rankMode);
             }
@@ -174,7 +174,7 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
         // "1002".
         tvDealNumRank.setSelected(true);
         comDealTab.setCurrentTab(1);
-        sortType = RankSort.count;
+        sortType = RankType.count;
         dealAdapter.setType(sortType);
         presenter.loadLookRank(lookCode,rankMode);
         presenter.loadDealRank(dealCode, sortType.toString(),rankMode);
@@ -214,7 +214,7 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
         dealAdapter.setNewData(dealSuccessRankList);
         // The data is replaced first, and then an empty list shows a message and hides the "more"
         // link.
-        if (!CommonUtils.isNotEmpty(dealSuccessRankList)) {
+        if (!AppUtils.isNotEmpty(dealSuccessRankList)) {
             showEmptyMessage(dealAdapter, "暂无排行");
             tvMoreDealRank.setVisibility(View.GONE);
         } else {
@@ -225,7 +225,7 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
     @Override
     public void showLookHouseRank(List<LookHouseRank> lookHouseRankList) {
         houseAdapter.setNewData(lookHouseRankList);
-        if (!CommonUtils.isNotEmpty(lookHouseRankList)) {
+        if (!AppUtils.isNotEmpty(lookHouseRankList)) {
             showEmptyMessage(houseAdapter, "暂无排行");
             tvMoreHouseRank.setVisibility(View.GONE);
         } else {
@@ -236,7 +236,7 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
     @Override
     public void showLookRank(List<LookRank> lookRankList) {
         lookAdapter.setNewData(lookRankList);
-        if (!CommonUtils.isNotEmpty(lookRankList)) {
+        if (!AppUtils.isNotEmpty(lookRankList)) {
             // Unlike the other two lists, the look list shows an empty view tied to its
             // RecyclerView.
             showEmptyView(lookAdapter, rvLookRank, "暂无排行");
@@ -283,7 +283,7 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
             case R.id.tv_deal_money_rank:
                 if (!tvDealMoneyRank.isSelected()) {
                     ivBg.setImageResource(R.mipmap.right_select);
-                    sortType = RankSort.price;
+                    sortType = RankType.price;
                     tvDealNumRank.setSelected(false);
                     tvDealAreaRank.setSelected(false);
                     tvDealMoneyRank.setSelected(true);
@@ -296,7 +296,7 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
             case R.id.tv_deal_area_rank:
                 if (!tvDealAreaRank.isSelected()) {
                     ivBg.setImageResource(R.mipmap.center_select);
-                    sortType = RankSort.area;
+                    sortType = RankType.area;
                     tvDealNumRank.setSelected(false);
                     tvDealAreaRank.setSelected(true);
                     tvDealMoneyRank.setSelected(false);
@@ -309,7 +309,7 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
             case R.id.tv_deal_num_rank:
                 if (!tvDealNumRank.isSelected()) {
                     ivBg.setImageResource(R.mipmap.left_select);
-                    sortType = RankSort.count;
+                    sortType = RankType.count;
                     tvDealNumRank.setSelected(true);
                     tvDealAreaRank.setSelected(false);
                     tvDealMoneyRank.setSelected(false);

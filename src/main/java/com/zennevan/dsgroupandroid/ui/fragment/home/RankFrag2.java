@@ -28,9 +28,9 @@ import app.adapter.LookRankingAdapter;
 import app.adapter.RentRankAdapter;
 import app.contract.RankingContract;
 import app.presenter.RankingPresenter;
-import app.core.base.util2.AppUtils;
+import app.core.sdk.util.AppUtils;
 
-import g.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -119,7 +119,7 @@ public class RankFrag2 extends RootFragment<RankingPresenter> implements Ranking
         comLookTab.setCurrentTab(0);
         comLookTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 // Only a change of tab resets the period and reloads. Reselecting the current tab
                 // does nothing.
                 if (tabIndex != position) {
@@ -134,7 +134,7 @@ public class RankFrag2 extends RootFragment<RankingPresenter> implements Ranking
             }
 
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
 
             }
         });
@@ -182,8 +182,8 @@ public class RankFrag2 extends RootFragment<RankingPresenter> implements Ranking
                         // reload reads the field only when it runs, so it gets the new code.
                         periodCode = periodCodeOf(which);
                         dialog.dismiss();
-                        b0.timer(300, TimeUnit.MILLISECONDS)
-                                .observeOn(g.a.s0.d.a_2.c())
+                        Observable.timer(300, TimeUnit.MILLISECONDS)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(x -> {
                                     updateViews(false);
                                 });

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.fragment.home;
 
-import a.l.c.c_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -42,13 +42,13 @@ import app.contract.RepairContract;
 import app.presenter.RepairPresenter;
 import app.util2.PictureGlideEngine;
 import app.util2.TextViewUtils;
-import lib.core.app.util.ListUtils;
+import app.core.sdk.util.AppUtils;
 import app.base.BaseFragment;
 import app.image.PhoneUtils;
 import app.image.ToastUtils;
 import app.image.KeyboardUtils;
 import app.image.DensityUtils;
-import d.l.a.f.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -280,7 +280,7 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
      */
     public static boolean hasPermissions(Context context, String[] permissions) {
         for (String perm : permissions) {
-            if (c_2.a(context, perm) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED)
                 return false;
         }
         return true;
@@ -354,7 +354,7 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
             }
         });
 //      点击按钮监听事件
-        o_2.e(btnCommit).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(btnCommit).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 // Checks run in this order and stop at the first failure: house, description,
@@ -367,7 +367,7 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
                     ToastUtils.showShortToast("请输入报修的具体问题");
                     return;
                 }
-                if (!etRepairInfo.G()) {
+                if (!etRepairInfo.isCharactersCountValid()) {
                     ToastUtils.showShortToast("报修信息超出256字");
                     return;
                 }
@@ -403,7 +403,7 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
                 body.HouseId = houseId;
                 // PicList is set only when photos exist. With no photos it keeps whatever
                 // RepairBody starts with.
-                if (ListUtils.isNotEmpty(mediaList)) {
+                if (AppUtils.isNotEmpty(mediaList)) {
                     List<LocalMediaSend> localMediaSends = new ArrayList<>();
                     for (LocalMedia media : mediaList) {
                         // Only each file's name is sent, not its path or content.
@@ -476,9 +476,9 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
     @Override
     public void showHouseList(List<House> houseList) {
         // Each call with a non-empty list adds another throttled subscription on rlChoose.
-        if (ListUtils.isNotEmpty(houseList)) {
+        if (AppUtils.isNotEmpty(houseList)) {
             llRepairs.setVisibility(View.VISIBLE);
-            o_2.e(rlChoose).throttleFirst(2, TimeUnit.SECONDS).subscribe(new HouseSelectListener(this, houseList));
+            RxView.clicks(rlChoose).throttleFirst(2, TimeUnit.SECONDS).subscribe(new HouseSelectListener(this, houseList));
 
         } else {
             llRepairs.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import app.base.BaseFragment;
 import app.contract.HouseStatistics;
 import app.presenter.HouseStatisticsPresenter;
 import app.util2.ChartBuilder;
-import app.core.biz.util.ListUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
         List<Float> listTest = new ArrayList<>();
         // A null or empty items list never reaches ChartBuilder, so the chart keeps whatever it
         // showed before.
-        if (ListUtils.isNotEmpty(appHouseStatistics.items)) {
+        if (AppUtils.isNotEmpty(appHouseStatistics.items)) {
             for (AppHouseWithSeeStatistics.ItemsBean houseStatistics : appHouseStatistics.items) {
                 if (houseStatistics.count != null) {
                     listChartData.add(houseStatistics.time + "月");
@@ -91,7 +91,7 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
     public void showTotalStats(AppHouseWithSeeStatistics houseWithSeeStatistics) {
         List<String> listChartData = new ArrayList<>();
         List<Float> listTest = new ArrayList<>();
-        if (ListUtils.isNotEmpty(houseWithSeeStatistics.items)) {
+        if (AppUtils.isNotEmpty(houseWithSeeStatistics.items)) {
             for (AppHouseWithSeeStatistics.ItemsBean houseStatistics : houseWithSeeStatistics.items) {
                 if (houseStatistics.count != null) {
                     listChartData.add(houseStatistics.time + "月");
@@ -109,7 +109,7 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
     public void showYearStats(AppHouseWithSeeStatistics appHouseStatistics) {
         List<String> listChartData = new ArrayList<>();
         List<Float> listTest = new ArrayList<>();
-        if (ListUtils.isNotEmpty(appHouseStatistics.items)) {
+        if (AppUtils.isNotEmpty(appHouseStatistics.items)) {
             for (AppHouseWithSeeStatistics.ItemsBean houseStatistics : appHouseStatistics.items) {
                 if (houseStatistics.count != null) {
                     listChartData.add(houseStatistics.time + "月");
@@ -126,7 +126,7 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
     public void showWeekStats(AppHouseWithSeeStatistics appHouseStatistics) {
         List<String> listChartData = new ArrayList<>();
         List<Float> listTest = new ArrayList<>();
-        if (ListUtils.isNotEmpty(appHouseStatistics.items)) {
+        if (AppUtils.isNotEmpty(appHouseStatistics.items)) {
             for (AppHouseWithSeeStatistics.ItemsBean houseStatistics : appHouseStatistics.items) {
                 if (houseStatistics.count != null) {
                     listChartData.add(houseStatistics.time + "月");
@@ -144,7 +144,7 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
     public void showDayStats(AppHouseWithSeeStatistics appHouseStatistics) {
         List<String> listChartData = new ArrayList<>();
         List<Float> listTest = new ArrayList<>();
-        if (ListUtils.isNotEmpty(appHouseStatistics.items)) {
+        if (AppUtils.isNotEmpty(appHouseStatistics.items)) {
             for (AppHouseWithSeeStatistics.ItemsBean houseStatistics : appHouseStatistics.items) {
                 if (houseStatistics.count != null) {
                     listChartData.add(houseStatistics.time + "月");
@@ -161,7 +161,7 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
     public void showHouseViews(AppHouseWithSeeStatistics houseStatistics) {
         List<String> listChartData = new ArrayList<>();
         List<Float> listTest = new ArrayList<>();
-        if (ListUtils.isNotEmpty(houseStatistics.items)) {
+        if (AppUtils.isNotEmpty(houseStatistics.items)) {
             for (AppHouseWithSeeStatistics.ItemsBean listEntity : houseStatistics.items) {
                 if (listEntity.count != null) {
                     listChartData.add(listEntity.time + "月");
@@ -179,7 +179,7 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
     public void showHouseClicks(AppHouseWithSeeStatistics houseStatistics) {
         List<String> listChartData = new ArrayList<>();
         List<Float> listTest = new ArrayList<>();
-        if (ListUtils.isNotEmpty(houseStatistics.items)) {
+        if (AppUtils.isNotEmpty(houseStatistics.items)) {
             for (AppHouseWithSeeStatistics.ItemsBean houseStatistic : houseStatistics.items) {
                 if (houseStatistic.count != null) {
                     listChartData.add(houseStatistic.time + "月");

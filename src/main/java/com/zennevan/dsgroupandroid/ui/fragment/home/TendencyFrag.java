@@ -9,7 +9,7 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import app.base.BaseFragment;
 import app.contract.TendencyChart;
 import app.presenter.StatisticsPresenter;
-import app.core.biz.util.ListUtils;
+import app.core.sdk.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
         // [3.0].
         List<String> listChartData = new ArrayList<>();
         List<Float> listTest = new ArrayList<>();
-        if (ListUtils.isNotEmpty(tendencyList)) {
+        if (AppUtils.isNotEmpty(tendencyList)) {
             for (Tendency tendency : tendencyList) {
                 if (tendency.count != null) {
                     listChartData.add(tendency.time);
@@ -85,7 +85,7 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
         // Same collection rule as showAllTendency.
         List<String> listChartData = new ArrayList<>();
         List<Float> listTest = new ArrayList<>();
-        if (ListUtils.isNotEmpty(tendencyList)) {
+        if (AppUtils.isNotEmpty(tendencyList)) {
             for (Tendency tendency : tendencyList) {
                 if (tendency.count != null) {
                     listChartData.add(tendency.time);
@@ -100,7 +100,7 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
         // Same collection rule as showAllTendency.
         List<String> listChartData = new ArrayList<>();
         List<Float> listTest = new ArrayList<>();
-        if (ListUtils.isNotEmpty(tendencyList)) {
+        if (AppUtils.isNotEmpty(tendencyList)) {
             for (Tendency tendency : tendencyList) {
                 if (tendency.count != null) {
                     listChartData.add(tendency.time);
@@ -115,7 +115,7 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
         // Same collection rule as showAllTendency.
         List<String> listChartData = new ArrayList<>();
         List<Float> listTest = new ArrayList<>();
-        if (ListUtils.isNotEmpty(tendencyList)) {
+        if (AppUtils.isNotEmpty(tendencyList)) {
             for (Tendency tendency : tendencyList) {
                 if (tendency.count != null) {
                     listChartData.add(tendency.time);
@@ -131,7 +131,7 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
         // Same collection rule as showAllTendency.
         List<String> listChartData = new ArrayList<>();
         List<Float> listTest = new ArrayList<>();
-        if (ListUtils.isNotEmpty(tendencyList)) {
+        if (AppUtils.isNotEmpty(tendencyList)) {
             for (Tendency tendency : tendencyList) {
                 if (tendency.count != null) {
                     listChartData.add(tendency.time);
@@ -147,7 +147,7 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
         // Same collection rule as showAllTendency.
         List<String> listChartData = new ArrayList<>();
         List<Float> listTest = new ArrayList<>();
-        if (ListUtils.isNotEmpty(tendencyList)) {
+        if (AppUtils.isNotEmpty(tendencyList)) {
             for (Tendency tendency : tendencyList) {
                 if (tendency.count != null) {
                     listChartData.add(tendency.time);
@@ -162,7 +162,7 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
         // Same collection rule as showAllTendency.
         List<String> listChartData = new ArrayList<>();
         List<Float> listTest = new ArrayList<>();
-        if (ListUtils.isNotEmpty(tendencyList)) {
+        if (AppUtils.isNotEmpty(tendencyList)) {
             for (Tendency tendency : tendencyList) {
                 if (tendency.count != null) {
                     listChartData.add(tendency.time);

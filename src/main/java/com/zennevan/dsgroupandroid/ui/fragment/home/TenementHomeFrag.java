@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.fragment.home;
 
-import a.c.a.f_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.Manifest;
 import android.app.Activity;
@@ -64,14 +64,14 @@ import app.presenter.HomePresenter4;
 import app.util2.AppMarketHelper;
 import app.module.business.util.AppSettingsHelper;
 import app.util2.DoorLockManager;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 import app.base.BaseFragment;
 import app.image.ImageLoader2;
 import app.image.SwipeRefreshUtils;
 import app.image.ToastUtils;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -107,8 +107,8 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
     public View viewBg;
 
 
-    private f_2 meetDialog;
-    private f_2 openFailureDialog;
+    private AppCompatDialog meetDialog;
+    private AppCompatDialog openFailureDialog;
     private View openFailureView;
     private Dialog openSuccessDialog;
     private View openSuccessView;
@@ -252,7 +252,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                     }
                 }
 
-                DsUtils.setupGrid(rvTenementFunction, 3);
+                AppUtils.setupGrid(rvTenementFunction, 3);
                 // funcList is changed in place, so the adapter is told to redraw instead of being
                 // given a new list.
                 funcAdapter.notifyDataSetChanged();
@@ -304,7 +304,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                         relaFouc.setLayoutParams(layoutParams);
                     }
                 }
-                DsUtils.setupGrid(rvTenementFunction, 3);
+                AppUtils.setupGrid(rvTenementFunction, 3);
                 funcAdapter.notifyDataSetChanged();
             }
             //false true
@@ -352,7 +352,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                         relaFouc.setLayoutParams(layoutParams);
                     }
                 }
-                DsUtils.setupGrid(rvTenementFunction, 3);
+                AppUtils.setupGrid(rvTenementFunction, 3);
                 funcAdapter.notifyDataSetChanged();
             }
 
@@ -412,9 +412,9 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
     public void showRentPacts(List<RentPact> list) {
         // Exactly one contract opens its detail directly. Two or more open the contract list, and
         // null or empty shows a toast.
-        if (DsUtils.isNotEmpty(list) && list.size() == 1) {
+        if (AppUtils.isNotEmpty(list) && list.size() == 1) {
             PactDetailAct.startLunch(context, list.get(0).Id);
-        } else if (DsUtils.isNotEmpty(list) && list.size() >= 1) {
+        } else if (AppUtils.isNotEmpty(list) && list.size() >= 1) {
             Intent intent = new Intent(context, RentPactAct.class);
             startActivity(intent);
         } else {
@@ -426,7 +426,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
     public void showUpdate(Update update) {
         // The popup appears only when the installed version is below update.VersionCode and
         // UpgradeType is not 0.
-        if (DsUtils.isAppVersionBelow(update.VersionCode)) {
+        if (AppUtils.isAppVersionBelow(update.VersionCode)) {
             if (update.UpgradeType != 0) {
                 update.isShow = false;
                 updatePop = new UpdatePop(activity, update, new View.OnClickListener() {
@@ -456,7 +456,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
         }
     }
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public void refreshDelayed(int delay) {
         // This does nothing when the fragment has no view, since swipeRefresh is bound to it. The
@@ -475,7 +475,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.dispose();
 
         super.onDestroy();
     }
@@ -528,7 +528,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
         // are rebuilt on every call.
         if (meetDialog == null) {
 
-            meetDialog = new f_2(activity, R.style.dialog);
+            meetDialog = new AppCompatDialog(activity, R.style.dialog);
             meetingView = View.inflate(activity, R.layout.dialog_open, null);
             meetDialog.setCancelable(true);
             meetDialog.setCanceledOnTouchOutside(true);
@@ -618,7 +618,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
      */
     private void showOpenFailureDialog(Key key, int type) {
         if (openFailureDialog == null) {
-            openFailureDialog = new f_2(activity, R.style.dialog);
+            openFailureDialog = new AppCompatDialog(activity, R.style.dialog);
 
             openFailureView = View.inflate(activity, R.layout.dialog_open_failure, null);
             openFailureDialog.setCanceledOnTouchOutside(true);
@@ -645,7 +645,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
      * @param v
      */
     private void contactService(View v) {
-        DsUtils.showCallDialog(activity);
+        AppUtils.showCallDialog(activity);
     }
 
     /**
@@ -702,7 +702,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
      * The pages are prebuilt views. instantiateItem returns the view itself as the page key, so
      * isViewFromObject compares by identity, and each view must have no parent before it is added.
      */
-    public class ViewListPagerAdapter extends a.h0.a.a_2 {
+    public class ViewListPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         private List<View> views;
 
         public ViewListPagerAdapter(List<View> views) {
@@ -779,7 +779,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
         // initView runs from onStart, so everything below repeats on every start. The adapters are
         // rebuilt and funcList returns to the three base entries until showLookBand extends it.
         funcAdapter = new TenementFunctionAdapter();
-        DsUtils.setupGrid(rvTenementFunction, 3);
+        AppUtils.setupGrid(rvTenementFunction, 3);
         String[] initialNames;
         int[] initialIcons;
 //租赁
@@ -811,7 +811,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
         funcAdapter.setHomePresenter(presenter);
         rvTenementFunction.setAdapter(funcAdapter);
 
-        DsUtils.setupGrid(rvWork, 2);//筛选
+        AppUtils.setupGrid(rvWork, 2);//筛选
         workAdapter = new HouseWorkspaceAdapter();
         rvWork.setNestedScrollingEnabled(false);
         rvWork.setAdapter(workAdapter);
@@ -968,7 +968,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                                 downloadUrl = DownloadUrl.DownloadUrl;
                             } else {
 
-                                a.l.b.a_2.C(activity, PERMISSIONS_STORAGE, REQUEST_PERMISSION);
+                                androidx.core.app.ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, REQUEST_PERMISSION);
                             }
 
                         }
@@ -995,7 +995,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @g.a.t0.f_2 String[] permissions, @g.a.t0.f_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @io.reactivex.annotations.NonNull String[] permissions, @io.reactivex.annotations.NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The download starts only when every requested permission is granted. An empty
         // grantResults leaves isAllGranted true.
@@ -1027,7 +1027,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
         } else {
             /** * android 11一下系统，循环判断是否授权 */
             for (String permission : permissions) {
-                if (a.l.c.c_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

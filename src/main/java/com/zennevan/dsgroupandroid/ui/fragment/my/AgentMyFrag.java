@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.fragment.my;
 
-import lib.view.dialog.AppointmentDialog;
+import com.zennevan.dsgroupandroid.widget.AppointmentDialog;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -41,7 +41,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.contract.UserSignContract;
 import app.presenter.UserInfoPresenter;
-import app.core.biz.util.CommonUtils;
+import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 import app.base.BaseFragment;
 import app.image.ImageLoader2;
@@ -333,7 +333,7 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
                 // the photo screen still opens, just with an empty list.
                 ArrayList<LocalMedia> images = new ArrayList<>();
                 if (userInfo != null) {
-                    if (CommonUtils.isNotEmpty(userInfo.PicList)) {
+                    if (AppUtils.isNotEmpty(userInfo.PicList)) {
                         for (int i = 0; i < userInfo.PicList.size(); i++) {
                             LocalMedia media = new LocalMedia();
                             media.setPath(userInfo.PicList.get(i));
@@ -398,7 +398,7 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
         // Old tags are removed before new ones are added, so repeated refreshes do not pile up
         // duplicates. An empty or missing list skips this block and leaves the previous tags on
         // screen.
-        if (CommonUtils.isNotEmpty(info.InterestList)) {
+        if (AppUtils.isNotEmpty(info.InterestList)) {
             llTag.removeAllViews();
             int size = info.InterestList.size();
             for (int i = 0; i < size; i++) {
@@ -431,7 +431,7 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
             public void onClick(View v) {
                 // During review a tip is shown instead of opening the verification flow again.
                 if (TextUtils.equals(info.IsAuthenticate, "认证中")) {
-                    CommonUtils.showTip(mContext, "你的身份认证正在人工审核中,3个工作日完成,如有疑问,请致电400-555-0100");
+                    AppUtils.showOkDialog(mContext, "你的身份认证正在人工审核中,3个工作日完成,如有疑问,请致电400-555-0100");
                 } else {
                     startActivity(new Intent(mContext, AgentVerifyFirstAct.class));
                 }

@@ -1,6 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.fragment.my;
 
-import a.c.a.f_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -56,14 +56,14 @@ import app.contract.SignIn;
 import app.presenter.HomePresenter;
 import app.util2.DoorLockManager;
 import app.util2.TextViewUtils;
-import app.util2.DsUtils;
+import app.core.sdk.util.AppUtils;
 import app.image.DensityUtils;
 import app.image.ImageLoader2;
 import app.image.SwipeRefreshUtils;
 import app.image.ToastUtils;
 import app.base.BaseFragment;
 
-import g.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -122,9 +122,9 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
     @BindView(R.id.iv_news)
     public ImageView ivNews;
 
-    private f_2 meetingDialog;
+    private AppCompatDialog meetingDialog;
     private View meetingView;
-    private f_2 failureDialog;
+    private AppCompatDialog failureDialog;
     private View failureView;
     private Dialog successDialog;
     private View successView;
@@ -132,7 +132,7 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
 
     private HouseWorkspaceAdapter workAdapter;
 
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     @Override
     public void initViews() {
         buildComponent()
@@ -182,7 +182,7 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
     private void showMeetingDialog(List<Meetinged> meetingeds) {
         List<View> viewList = new ArrayList<>();
         if (meetingDialog == null) {
-            meetingDialog = new f_2(activity,R.style.dialog);
+            meetingDialog = new AppCompatDialog(activity,R.style.dialog);
             meetingView = View.inflate(activity, R.layout.dialog_open, null);
             meetingDialog.setCancelable(true);
             meetingDialog.setCanceledOnTouchOutside(true);
@@ -252,7 +252,7 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
 
     private void showFailureDialog(Key key, int openId) {
         if (failureDialog == null) {
-            failureDialog = new f_2(activity, R.style.dialog);
+            failureDialog = new AppCompatDialog(activity, R.style.dialog);
             failureView = View.inflate(activity, R.layout.dialog_open_failure, null);
             failureDialog.setCanceledOnTouchOutside(true);
             failureDialog.setCancelable(true);
@@ -283,7 +283,7 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
     public void showMeetings(List<Meetinged> meetings) {
         // The meeting entry is visible only while there is at least one meeting. An empty or null
         // list hides it and leaves any earlier dialog untouched.
-        if (DsUtils.isNotEmpty(meetings)) {
+        if (AppUtils.isNotEmpty(meetings)) {
             rlMeeting.setVisibility(View.VISIBLE);
             showMeetingDialog(meetings);
         } else {
@@ -346,7 +346,7 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
     }
 
     private void onContactClick(View v) {
-        DsUtils.showCallDialog(activity);
+        AppUtils.showCallDialog(activity);
     }
 
     private void onSuccessCloseClick(View v) {
@@ -355,7 +355,7 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
 
     @Override
     public void onDestroy() {
-        disposables.e();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -374,7 +374,7 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
     public void signSuccess() {
         // A new dialog is created on every successful sign. It closes itself after 2000 ms through
         // a Handler on the calling thread's Looper.
-        f_2 myDialog = new f_2(context, R.style.dialog);
+        AppCompatDialog myDialog = new AppCompatDialog(context, R.style.dialog);
         View view = View.inflate(context, R.layout.dialog_sign_success, null);
         myDialog.setContentView(view);
         myDialog.show();
@@ -415,7 +415,7 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
             @Override
             public void onClick(View v) {
                 if (TextUtils.equals(info.IsAuthenticate, "认证中")) {
-                    DsUtils.showMessageDialog(getActivityContext(TouristFrag.this), "你的身份认证正在人工审核中,3个工作日完成,如有疑问,请致电400-000-0000");
+                    AppUtils.showOkDialog(getActivityContext(TouristFrag.this), "你的身份认证正在人工审核中,3个工作日完成,如有疑问,请致电400-000-0000");
                 } else {
                     startActivity(new Intent(getFragContext(TouristFrag.this), AgentVerifyFirstAct.class));
                 }
@@ -569,8 +569,8 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
     private void requestDownloadPermission(Update update) {
         // The subscription is added to disposables, which onDestroy releases. The permission
         // result goes straight to downloadApk.
-        disposables.b(new d.v.b.b_2(activity)
-                .n(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        disposables.add(new com.tbruyelle.rxpermissions2.RxPermissions(activity)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(aBoolean -> downloadApk(update, aBoolean)));
 
@@ -579,7 +579,7 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
     public void showUpdate(Update update) {
         // The popup appears only when the version is newer and UpgradeType is not 0. ivNews serves
         // only as an attached view to anchor the centered popup.
-        if (DsUtils.isNewVersion(update.VersionCode) && update.UpgradeType != 0) {
+        if (AppUtils.isAppVersionBelow(update.VersionCode) && update.UpgradeType != 0) {
             updatePop = new UpdatePop(activity, update, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -594,24 +594,24 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
         frag.showGuide();
     }
     private void showGuide(){
-        // Registered under the label "guide2". The preference is written in the listener's a(...)
+        // Registered under the label "guide2". The preference is written in the listener's onShowed(...)
         // callback.
-        d.b.a.a.b_2.d(this)
-                .f("guide2")
-                .b(false)
-                .g(new d.b.a.a.f.b_2() {
+        com.app.hubert.guide.NewbieGuide.with(this)
+                .setLabel("guide2")
+                .alwaysShow(false)
+                .setOnGuideChangedListener(new com.app.hubert.guide.listener.OnGuideChangedListener() {
                     @Override
-                    public void a(d.b.a.a.d.b_2 controller) {
+                    public void onShowed(com.app.hubert.guide.core.Controller controller) {
                         App.getAppComponent().getPreferencesHelper().setGuideShown(true);
                     }
 
                     @Override
-                    public void b(d.b.a.a.d.b_2 controller) {
+                    public void onRemoved(com.app.hubert.guide.core.Controller controller) {
 
                     }
                 })
-                .a(d.b.a.a.g.a_2.D().i(ivAgentApprove, d.b.a.a.g.b_2.a_2.RECTANGLE, 10).G(false).I(R.layout.guide_coworking, R.id.tv_know))
-                .j();
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().addHighLight(ivAgentApprove, com.app.hubert.guide.model.HighLight.Shape.RECTANGLE, 10).setEverywhereCancelable(false).setLayoutRes(R.layout.guide_coworking, R.id.tv_know))
+                .show();
     }
     /**
      * These static helpers let the anonymous listeners above reach private members.
@@ -626,10 +626,10 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
     public static Context getFragContext(TouristFrag frag) {
         return frag.context;
     }
-    public static f_2 getMeetingDialog(TouristFrag frag) {
+    public static AppCompatDialog getMeetingDialog(TouristFrag frag) {
         return frag.meetingDialog;
     }
-    public static f_2 getFailureDialog(TouristFrag frag) {
+    public static AppCompatDialog getFailureDialog(TouristFrag frag) {
         return frag.failureDialog;
     }
     public static Dialog getSuccessDialog(TouristFrag frag) {

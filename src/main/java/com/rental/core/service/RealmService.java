@@ -1,0 +1,7 @@
+package com.rental.core.service;
+
+/**
+ * The local database service (implemented by RealmManager).
+ */
+public interface RealmService {
+}

@@ -1,0 +1,31 @@
+// Stand-in for NewbieGuide (com.app.hubert.guide.model.HighLight): a view left clear in the guide's
+// dimmed layer.
+package com.app.hubert.guide.model;
+
+import android.view.View;
+
+public class HighLight {
+
+    public enum Shape {
+        RECTANGLE
+    }
+
+    final View view;
+    final Shape shape;
+    /** Corner radius in dp. */
+    final int round;
+
+    HighLight(View view, Shape shape, int round) {
+        this.view = view;
+        this.shape = shape;
+        this.round = round;
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public int getRound() {
+        return round;
+    }
+}
