@@ -3,5 +3,5 @@
 package com.afollestad.materialdialogs;
 
 public enum DialogAction {
-    POSITIVE, NEUTRAL, NEGATIVE
+    POSITIVE, NEGATIVE
 }

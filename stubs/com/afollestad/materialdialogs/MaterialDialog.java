@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 public class MaterialDialog extends Dialog {
@@ -95,7 +96,7 @@ public class MaterialDialog extends Dialog {
             return null;
         }
         List<Integer> sorted = new ArrayList<>(selectedIndices);
-        java.util.Collections.sort(sorted);
+        Collections.sort(sorted);
         return sorted.toArray(new Integer[0]);
     }
 

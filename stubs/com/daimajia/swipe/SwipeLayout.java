@@ -20,9 +20,9 @@ public class SwipeLayout extends FrameLayout {
         Middle, Open, Close
     }
 
-    /** PullOut: the bottom view slides in with the surface; LayDown: it lies still under it. */
+    /** PullOut: the bottom view slides in with the surface. */
     public enum ShowMode {
-        LayDown, PullOut
+        PullOut
     }
 
     public interface SwipeListener {
@@ -41,7 +41,6 @@ public class SwipeLayout extends FrameLayout {
 
     private final List<SwipeListener> listeners = new ArrayList<>();
     private final int touchSlop;
-    private ShowMode showMode = ShowMode.PullOut;
     private boolean clickToClose;
     private float offset;
     private float downX;
@@ -59,9 +58,8 @@ public class SwipeLayout extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    /** The bottom view always slides in with the surface here. */
     public void setShowMode(ShowMode mode) {
-        showMode = mode;
-        applyOffset();
     }
 
     /** Whether a tap on the open surface closes it. */
@@ -117,7 +115,7 @@ public class SwipeLayout extends FrameLayout {
             surface.setTranslationX(offset);
         }
         if (under != null) {
-            under.setTranslationX(showMode == ShowMode.PullOut ? bottomWidth() + offset : 0);
+            under.setTranslationX(bottomWidth() + offset);
         }
     }
 

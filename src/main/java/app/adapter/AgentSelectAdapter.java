@@ -77,7 +77,7 @@ public class AgentSelectAdapter extends BaseQuickAdapter<Recommend, ImageTextVie
      * Tapping the selected row clears the selection. Tapping another row moves it. The whole list
      * is redrawn so the old row loses its highlight.
      */
-    public void toggleSelected(int position) {
+    public void setSelectedPosition(int position) {
         if (selectedPosition == position) {
             selectedPosition = -1;
             notifyDataSetChanged();

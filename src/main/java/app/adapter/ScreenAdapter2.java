@@ -259,7 +259,7 @@ public class ScreenAdapter2 extends BaseQuickAdapter<Screen, ImageTextViewHolder
      * 4, and 4 clears rows 3, 5 and 6. Other values clear nothing but still refresh. Indices past
      * the list size are never reached.
      */
-    public void resetScreen(int posi) {
+    public void resetSelection(int posi) {
         //重置筛选(即清空选择)
         if (AppUtils.isNotEmpty(mData)) {
             if (posi==0||posi==1||posi==2){

@@ -43,28 +43,46 @@ public abstract class BaseFragment<T extends BasePresenter> extends SupportFragm
     @Inject
     public T presenter;
     protected Context context;
+    /**
+     * Same as context, under the name some fragments use.
+     */
+    protected Context mContext;
     protected Activity activity;
     private Unbinder unbinder;
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
     /**
-     * Injection hook: fragments with a presenter call buildComponent().inject(this).
+     * Injection hook: fragments with a presenter call buildComponent().inject(this); older
+     * fragments do so in initInject().
      */
     public void initViews() {
+        initInject();
+    }
+
+    public void initInject() {
     }
 
     public void initView() {
     }
 
+    /**
+     * Fills the fragment; older fragments name it initEventAndData().
+     */
     public void initData() {
+        initEventAndData();
+    }
+
+    public void initEventAndData() {
     }
 
     @Override
     public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
+        // Set first, so that subclasses overriding onAttach(Activity) can use them.
         this.context = context;
+        this.mContext = context;
         this.activity = getActivity();
+        super.onAttach(context);
     }
 
     @Nullable

@@ -5,7 +5,6 @@ import com.zennevan.dsgroupandroid.model.response.HttpResponse;
 import app.image.RxUtils;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableTransformer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -50,13 +49,5 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
     protected <T> Observable<T> applyObservableSchedulers(Observable<HttpResponse<T>> observable) {
         return observable.compose(RxUtils.<HttpResponse<T>>ioToMainSingleTransformer())
                 .compose(RxUtils.<T>handleHttpResponseSingle());
-    }
-
-    protected static <T> ObservableTransformer<T, T> ioToMainSingleTransformer() {
-        return RxUtils.ioToMainSingleTransformer();
-    }
-
-    protected static <T> ObservableTransformer<HttpResponse<T>, T> handleHttpResponseSingle() {
-        return RxUtils.handleHttpResponseSingle();
     }
 }

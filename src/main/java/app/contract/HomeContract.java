@@ -30,7 +30,7 @@ public interface HomeContract {
         void showUnreadCount(Integer unreadMsg);
 
         void setRefreshing(boolean refreshing);
-        void hideLoading3();
+        void openRepairManager();
 
         void turn(LookJurisdiction lookJurisdiction);
     }

@@ -498,6 +498,14 @@ public class UserPrefs implements AppPrefsContract {
         saveIsShowCommission(show);
     }
 
+    public void setCommissionOpen(boolean show) {
+        saveIsShowCommission(show);
+    }
+
+    public void setCommissionOn(boolean show) {
+        saveIsShowCommission(show);
+    }
+
     public RedPointEvent getRedPointEvent() {
         return getRedPoint();
     }

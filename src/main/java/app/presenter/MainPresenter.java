@@ -118,7 +118,7 @@ public class MainPresenter extends BasePresenterImpl<HomeContract.View2> impleme
 
     @Override
     public void loadHomeData() {
-        // The view hears only of completion: hideLoading3 runs in onComplete, which does not run
+        // The view hears only of completion: openRepairManager runs in onComplete, which does not run
         // if the request errors.
         addSubscription(applyObservableSchedulers(apiHelper.getCountOfEntries())
                 .subscribeWith(new BaseObserver<Integer>(view, false, false) {
@@ -129,7 +129,7 @@ public class MainPresenter extends BasePresenterImpl<HomeContract.View2> impleme
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        view.hideLoading3();
+                        view.openRepairManager();
                     }
                 }));
     }

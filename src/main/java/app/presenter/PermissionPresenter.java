@@ -17,7 +17,7 @@ public class PermissionPresenter extends BasePresenterImpl<Verification.View2> i
     }
 
     @Override
-    public void requestPermissions(RxPermissions rxPermissions) {
+    public void attachView(RxPermissions rxPermissions) {
 
     }
 }

@@ -79,12 +79,14 @@ import app.presenter.DynamicPresenter;
 import app.presenter.DynamicPresenter2;
 import app.presenter.EmptyPresenter;
 import app.presenter.FilterPresenter;
+import app.presenter.HouseDetailPresenter;
 import app.presenter.HouseDetailPresenterImpl;
 import app.presenter.HouseInfoPresenter;
 import app.presenter.InformationPresenter;
 import app.presenter.InterestPresenter;
 import app.presenter.LookReportPresenter;
 import app.presenter.MessagePresenter;
+import app.presenter.MomentPresenter;
 import app.presenter.MyLookPresenter;
 import app.presenter.OrderListPresenter;
 import app.presenter.OrderPresenter;
@@ -475,10 +477,10 @@ public void inject(MarketRequireAct act) {
 
   /**
    * Shared by AgentHouseDetailAct and HouseDetailAct, so both screens receive a
-   * HouseDetailPresenterImpl.
+   * HouseDetailPresenter.
    */
-  private HouseDetailPresenterImpl createAgentHouseDetailDependencies() {
-    return new HouseDetailPresenterImpl(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+  private HouseDetailPresenter createAgentHouseDetailDependencies() {
+    return new HouseDetailPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private AgentHouseDetail2Act injectAgentHouseDetail2Act(AgentHouseDetail2Act instance) {
@@ -488,11 +490,11 @@ public void inject(MarketRequireAct act) {
   }
 
   /**
-   * AgentHouseDetail2Act receives a CoWorkingPresenter here, not the HouseDetailPresenterImpl that
+   * AgentHouseDetail2Act receives a HouseDetailPresenterImpl here, not the HouseDetailPresenter that
    * AgentHouseDetailAct gets. The two screens do not share a presenter type.
    */
-  private CoWorkingPresenter createAgentHouseDetail2Dependencies() {
-    return new CoWorkingPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+  private HouseDetailPresenterImpl createAgentHouseDetail2Dependencies() {
+    return new HouseDetailPresenterImpl(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private AgentLookListAct injectAgentLookListAct(AgentLookListAct instance) {
@@ -935,12 +937,12 @@ public void inject(MarketRequireAct act) {
     return new CoWorkPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
-  private CircleDetailPresenter createCircleDetailDependencies() {
-    return new CircleDetailPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+  private MomentPresenter createCircleDetailDependencies() {
+    return new MomentPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
-  private CoWorkPresenter createCoWorkSpaceDependencies() {
-    return new CoWorkPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+  private CoWorkingPresenter createCoWorkSpaceDependencies() {
+    return new CoWorkingPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
   }
 
   private OweBillPresenter createCustomerBillDependencies() {

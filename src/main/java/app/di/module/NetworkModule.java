@@ -120,8 +120,8 @@ public class NetworkModule {
                 String token = "";
                 // The null check reads prefs through the app component, while the value comes from
                 // the injected userPrefs. With no stored token, the header is sent as an empty
-                // string.
-                if (App.getAppComponent().getUserPrefs().getToken() != null) {
+                // string, as is a stored guest token without a value (OkHttp rejects null values).
+                if (App.getAppComponent().getUserPrefs().getToken() != null && userPrefs.getToken().token != null) {
                     token = userPrefs.getToken().token;
                 }
                 // addHeader appends, so a request that already carries one of these names ends up

@@ -35,7 +35,7 @@ public class PanoViewActivity extends SimpleActivity {
             title = "name";
             panoId = "4373943294879844934";
         }
-        initView();
+        initAnimations();
         initHandler();
         // ivBack is assigned only by PanoViewActivity_ViewBinding, so the binding must have run
         // before this line.
@@ -85,7 +85,7 @@ public class PanoViewActivity extends SimpleActivity {
         handler = new PanoHandler();
     }
 
-    private void initView() {
+    private void initAnimations() {
         showAnimation = AnimationUtils.loadAnimation(this, R.anim.pop_show_animation);
         hideAnimation = AnimationUtils.loadAnimation(this, R.anim.pop_hidden_animation);
     }

@@ -49,17 +49,6 @@ public class Controller {
         }
     }
 
-    /** Takes the guide away. */
-    public void remove() {
-        if (current != null) {
-            decor.removeView(current);
-            current = null;
-            if (builder.listener != null) {
-                builder.listener.onRemoved(this);
-            }
-        }
-    }
-
     private void showPage(int index) {
         if (current != null) {
             decor.removeView(current);

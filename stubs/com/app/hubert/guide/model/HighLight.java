@@ -11,13 +11,12 @@ public class HighLight {
     }
 
     final View view;
-    final Shape shape;
     /** Corner radius in dp. */
     final int round;
 
     HighLight(View view, Shape shape, int round) {
+        // only rectangles (with rounded corners) are asked for
         this.view = view;
-        this.shape = shape;
         this.round = round;
     }
 

@@ -36,10 +36,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int SLIDEIN_BOTTOM = 3;
 
     /** View types of the rows that are not data items. */
-    public static final int HEADER_VIEW = 0x00000111;
-    public static final int LOADING_VIEW = 0x00000222;
-    public static final int FOOTER_VIEW = 0x00000333;
-    public static final int EMPTY_VIEW = 0x00000555;
+    private static final int HEADER_VIEW = 0x00000111;
+    private static final int LOADING_VIEW = 0x00000222;
+    private static final int FOOTER_VIEW = 0x00000333;
+    private static final int EMPTY_VIEW = 0x00000555;
 
     protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
 
@@ -419,6 +419,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mFooterLayout.addView(detached(footer), 0);
         notifyDataSetChanged();
         return 0;
+    }
+
+    /** Removes this footer view; the footer row goes away with its last view. */
+    public void removeFooterView(View footer) {
+        if (mFooterLayout == null) {
+            return;
+        }
+        mFooterLayout.removeView(footer);
+        notifyDataSetChanged();
     }
 
     private static LinearLayout newRowLayout(Context context) {

@@ -24,9 +24,6 @@ public class BarChart extends BarLineChartBase {
         invalidate();
     }
 
-    public BarData getData() {
-        return data;
-    }
 
     public void setDrawBarShadow(boolean enabled) {
         // the stand-in draws no shadow behind the bars

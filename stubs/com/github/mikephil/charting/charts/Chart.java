@@ -121,9 +121,6 @@ public abstract class Chart extends View {
             case CENTER:
                 x = area.centerX() - width / 2;
                 break;
-            case RIGHT:
-                x = area.right - width;
-                break;
             default:
                 x = area.left;
                 break;

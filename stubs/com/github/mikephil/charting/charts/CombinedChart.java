@@ -26,9 +26,6 @@ public class CombinedChart extends BarLineChartBase {
         invalidate();
     }
 
-    public CombinedData getData() {
-        return data;
-    }
 
     public void setDrawBarShadow(boolean enabled) {
         // the stand-in draws no shadow behind the bars

@@ -34,9 +34,6 @@ public class PieChart extends Chart {
         invalidate();
     }
 
-    public PieData getData() {
-        return data;
-    }
 
     /** Whether each slice shows its entry's label. */
     public void setDrawEntryLabels(boolean enabled) {

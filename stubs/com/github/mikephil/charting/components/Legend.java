@@ -5,23 +5,20 @@ package com.github.mikephil.charting.components;
 public class Legend extends ComponentBase {
 
     public enum LegendVerticalAlignment {
-        TOP, CENTER, BOTTOM
+        TOP, BOTTOM
     }
 
     public enum LegendHorizontalAlignment {
-        LEFT, CENTER, RIGHT
+        LEFT, CENTER
     }
 
     public enum LegendOrientation {
-        HORIZONTAL, VERTICAL
+        HORIZONTAL
     }
 
     private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
-    private boolean drawInside;
     private float xEntrySpace = 6f;
-    private float yEntrySpace = 0f;
 
     public void setVerticalAlignment(LegendVerticalAlignment value) {
         verticalAlignment = value;
@@ -39,14 +36,12 @@ public class Legend extends ComponentBase {
         return horizontalAlignment;
     }
 
-    /** Kept; the stand-in lays the entries out in one row. */
+    /** The stand-in lays the entries out in one row. */
     public void setOrientation(LegendOrientation value) {
-        orientation = value;
     }
 
-    /** Kept; the stand-in draws the legend beside the plot. */
+    /** The stand-in draws the legend beside the plot. */
     public void setDrawInside(boolean value) {
-        drawInside = value;
     }
 
     /** Gap between entries in dp. */
@@ -58,8 +53,7 @@ public class Legend extends ComponentBase {
         return xEntrySpace;
     }
 
-    /** Kept; the stand-in lays the entries out in one row. */
+    /** The stand-in lays the entries out in one row. */
     public void setYEntrySpace(float space) {
-        yEntrySpace = space;
     }
 }

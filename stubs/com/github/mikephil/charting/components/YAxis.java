@@ -9,12 +9,11 @@ public class YAxis extends AxisBase {
     }
 
     public enum YAxisLabelPosition {
-        OUTSIDE_CHART, INSIDE_CHART
+        OUTSIDE_CHART
     }
 
     private float spaceTop = 10f;
     private float spaceBottom = 10f;
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
 
     /** Room above the largest value, in percent of the range. */
     public void setSpaceTop(float percent) {
@@ -34,11 +33,7 @@ public class YAxis extends AxisBase {
         return spaceBottom;
     }
 
+    /** The stand-in draws the labels outside the plot. */
     public void setPosition(YAxisLabelPosition position) {
-        this.position = position;
-    }
-
-    public YAxisLabelPosition getLabelPosition() {
-        return position;
     }
 }

@@ -15,7 +15,6 @@ public class LineDataSet extends DataSet<Entry> {
     private float lineWidth = 1f;
     private int circleColor = Color.rgb(140, 234, 255);
     private float circleRadius = 4f;
-    private int fillColor = Color.rgb(140, 234, 255);
     private Mode mode = Mode.LINEAR;
 
     public LineDataSet(List<Entry> entries, String label) {
@@ -48,9 +47,8 @@ public class LineDataSet extends DataSet<Entry> {
         return circleRadius;
     }
 
-    /** Kept; the area under the line is not filled here. */
+    /** The area under the line is not filled here. */
     public void setFillColor(int color) {
-        fillColor = color;
     }
 
     public void setMode(Mode mode) {

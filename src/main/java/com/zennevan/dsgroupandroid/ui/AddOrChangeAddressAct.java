@@ -64,7 +64,7 @@ public class AddOrChangeAddressAct extends BaseActivity {
         ArrayMap<String, Object> body = new ArrayMap<>();
         body.put("id", address.DeliveryAddressId);
         App.getAppComponent().apiService()
-                .deleteDeliveryAddress(body)
+                .deleteAddress(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {

@@ -165,7 +165,7 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
     private boolean pickerPending;
 
     /** 当前带看统计状态*/
-    private BandLookStatisticsAct.BandLookStatisticsState bandLookState;
+    private BandLookStatisticsAct.Role bandLookState;
     private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
@@ -1015,8 +1015,8 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
     private void loadBuildingList() {
         // The request is kept in disposables so it can be disposed together with any other
         // subscriptions held here.
-        disposables.add(App.getAppComponent().getDataManager()
-                .getBuildingList()
+        disposables.add(App.getAppComponent().getApiService()
+                .getConfigItems()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this) {

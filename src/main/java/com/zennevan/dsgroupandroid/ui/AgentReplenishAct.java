@@ -351,7 +351,7 @@ public class AgentReplenishAct extends BaseActivity {
     private void submitReplenishVisit(ArrayMap<String,Object> map) {
         disposables.add(App.getAppComponent()
                 .getApiService()
-                .supplementVisit(map)
+                .fillVisitCustomerInfo(map)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this,false) {
@@ -375,7 +375,7 @@ public class AgentReplenishAct extends BaseActivity {
     private void loadProtocol(){
         disposables.add(App.getAppComponent()
                 .getApiService()
-                .getProtectionTips()
+                .getServiceText()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<String>(this,false) {
@@ -388,7 +388,7 @@ public class AgentReplenishAct extends BaseActivity {
     private void loadProvinces(){
         disposables.add(App.getAppComponent()
                 .getApiService()
-                .getDistricts(0)
+                .getProvinces(0)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<Province>>(this,false) {
@@ -407,7 +407,7 @@ public class AgentReplenishAct extends BaseActivity {
     private void submitNewApply(ArrayMap<String,Object> map) {
         disposables.add(App.getAppComponent()
                 .getApiService()
-                .applyAgentLook(map)
+                .applyAgent(map)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentApply>(this,false) {

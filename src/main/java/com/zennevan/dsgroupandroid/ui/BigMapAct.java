@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityOptionsCompat;
 
+import butterknife.BindView;
+
+import com.baidu.mapapi.map.MapView;
 import com.zennevan.R;
 import com.zennevan.emtandroid.base.SimpleActivity;
 
@@ -20,6 +23,8 @@ public class BigMapAct extends SimpleActivity {
     public static String LONGITUDE = "longitude";
     public static String BUILDING_NAME = "title";
     public static String ADDRESS = "address";
+    @BindView(R.id.mapView)
+    public MapView mapView;
     private String address;
     private String buildingName;
     private View popupView;

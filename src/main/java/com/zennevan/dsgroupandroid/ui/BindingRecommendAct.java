@@ -130,7 +130,7 @@ public class BindingRecommendAct extends BaseActivity{
         if(!TextUtils.isEmpty(etPhone.getText().toString()) && PhoneUtils.isPhoneNumber(etPhone.getText().toString())){
             ArrayMap<String, Object> map = new ArrayMap<>();
             map.put("Phone" , etPhone.getText().toString());
-            disposables.add(App.getAppComponent().getApiService().bindRecommend(map)
+            disposables.add(App.getAppComponent().getApiService().setAgentRecommender(map)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this , false) {

@@ -186,7 +186,7 @@ public class BookGroupManagerAct extends RootActivity {
     }
 
     private void moveGroup() {
-        disposables.add(App.getAppComponent().getApiService().editBrochureGroup(editBody)
+        disposables.add(App.getAppComponent().getApiService().editGroup(editBody)
         .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this) {
@@ -205,8 +205,8 @@ public class BookGroupManagerAct extends RootActivity {
                         // other errors produce no output here.
                         if(t instanceof ApiException){
                             ApiException ex = (ApiException)t;
-                            showErrorMsg(ex.getErrorMsg(),ex.code);
-                            LogUtils.logError(ex,ex.code);
+                            showErrorMsg(ex.code,ex.getErrorMsg());
+                            LogUtils.logError(ex,ex.getErrorMsg());
                         }
 
                     }

@@ -285,7 +285,7 @@ public class BusinessCardDetailAct extends BaseActivity {
                                 } else {
                                     cardBody.BackPic = picUrl;
                                 }
-                                return App.getAppComponent().apiService().updateBusinessCardPicture(cardBody);
+                                return App.getAppComponent().apiService().updateCard(cardBody);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())
@@ -313,7 +313,7 @@ public class BusinessCardDetailAct extends BaseActivity {
      * uploadPicture.
      */
     private void uploadCompressedImage(String compressPath) {
-        compositeDisposable.add(App.getAppComponent().apiService().getQiNiuToken()
+        compositeDisposable.add(App.getAppComponent().apiService().getDefaultText()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new UploadTokenCallback(this, this, false, compressPath))
@@ -349,7 +349,7 @@ public class BusinessCardDetailAct extends BaseActivity {
      * screen finishes.
      */
     private void deleteCard(CardBody body) {
-        compositeDisposable.add(App.getAppComponent().apiService().deleteBusinessCard(body)
+        compositeDisposable.add(App.getAppComponent().apiService().deleteCard(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {
@@ -374,7 +374,7 @@ public class BusinessCardDetailAct extends BaseActivity {
      * popup, and through it the edit action, cannot be reached before cardMessage is set.
      */
     private void loadCard(int cardId) {
-        compositeDisposable.add(App.getAppComponent().apiService().getBusinessCardDetail(cardId)
+        compositeDisposable.add(App.getAppComponent().apiService().getCardMessage(cardId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<CardMessage>(this, false) {

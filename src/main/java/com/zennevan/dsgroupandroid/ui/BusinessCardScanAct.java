@@ -124,7 +124,7 @@ public class BusinessCardScanAct extends BaseActivity {
             ToastUtils.showShortToast("请先上传名片正面图片");
             return;
         }
-        disposables.add(App.getAppComponent().getDataManager().getCardMessage(frontName).
+        disposables.add(App.getAppComponent().getApiService().recognizeCard(frontName).
                 compose(RxUtils.ioToMainSingleTransformer()).
                 compose(RxUtils.handleHttpResponseSingle()).subscribeWith(new BaseObserver<CardMessage>(this, false) {
             @Override
@@ -150,7 +150,7 @@ public class BusinessCardScanAct extends BaseActivity {
     private void requestUploadToken(final String filePath) {
         // A new token is fetched before every upload. The upload starts only after the token
         // arrives on the main thread.
-        disposables.add(App.getAppComponent().getDataManager().getQiNiuToken().compose(RxUtils.ioToMainSingleTransformer())
+        disposables.add(App.getAppComponent().getApiService().getDefaultText().compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<String>(this, false) {
                     @Override

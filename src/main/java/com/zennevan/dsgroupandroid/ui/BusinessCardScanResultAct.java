@@ -180,7 +180,7 @@ public class BusinessCardScanResultAct extends BaseActivity {
      */
     private void validateCard(CardBody cardBody){
         disposables.add(App.getAppComponent()
-                .getDataManager().validateBusinessCard(cardBody.MobilePhone, " ")
+                .getApiService().validateCard(cardBody.MobilePhone, " ")
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new ValidateCardObserver(this,this,false,cardBody)));
@@ -194,7 +194,7 @@ public class BusinessCardScanResultAct extends BaseActivity {
     private void addCard(CardBody h)
     {
         disposables.add(App.getAppComponent()
-                .getDataManager().addBusinessCard(h).compose(RxUtils.ioToMainSingleTransformer())
+                .getApiService().refreshCard(h).compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this,false) {
                     @Override
@@ -218,7 +218,7 @@ public class BusinessCardScanResultAct extends BaseActivity {
      */
     private void updateCard(CardBody h){
         disposables.add(App.getAppComponent()
-                .getDataManager().updateBusinessCard(h).compose(RxUtils.ioToMainSingleTransformer())
+                .getApiService().updateCard(h).compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this,false) {
                     @Override

@@ -78,7 +78,7 @@ public class ChooseAddressAct extends BaseActivity {
     private void loadAddresses()
     {
         disposables.add(App.getAppComponent()
-                .getDataManager().getAddressList().compose(RxUtils.ioToMainSingleTransformer())
+                .getApiService().getAddressList().compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<AddressBody>>(this) {
                     @Override

@@ -283,7 +283,7 @@ public class ChooseConditionAct extends RootActivity {
 
 
     private void loadPriceBuildings(boolean isRefresh) {
-        disposables.add(App.getAppComponent().apiService().getSpecialPriceBuildings()
+        disposables.add(App.getAppComponent().apiService().getLatestBuildings()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List< NewBuilding>>(this, isRefresh) {
@@ -303,7 +303,7 @@ public class ChooseConditionAct extends RootActivity {
 
 
     private void loadNewBuildings(boolean isRefresh) {
-        disposables.add(App.getAppComponent().apiService().getNewBuildings(  )
+        disposables.add(App.getAppComponent().apiService().getNewBuildingItems()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List< NewBuilding>>(this, isRefresh) {
@@ -321,7 +321,7 @@ public class ChooseConditionAct extends RootActivity {
 
 
     private void loadBuildings(boolean isRefresh, String key) {
-        disposables.add(App.getAppComponent().apiService().searchBuildings( key)
+        disposables.add(App.getAppComponent().apiService().getNewBuildings(key)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List< NewBuilding>>(this, isRefresh) {

@@ -198,7 +198,7 @@ public class CircleActivityDetailAct extends BaseActivity {
      * detail page and the comment list. Errors are left to CommonSubscriber.
      */
     private void submitComment(ArrayMap<String, Object> arrayMap) {
-        App.getAppComponent().getRetrofitHelper().addActivityComment(arrayMap).compose(RxUtils.ioToMainSingleTransformer())
+        App.getAppComponent().getRetrofitHelper().commentActivity(arrayMap).compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {
                     @Override

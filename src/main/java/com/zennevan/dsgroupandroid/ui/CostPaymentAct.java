@@ -70,7 +70,7 @@ public class CostPaymentAct extends BaseActivity {
 
     private void loadAccountReceivables() {
         disposables.add(App.getAppComponent()
-                .dataManager()
+                .apiService()
                 .getAccountReceivables()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())

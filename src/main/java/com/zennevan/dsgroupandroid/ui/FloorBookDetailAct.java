@@ -103,7 +103,7 @@ public class FloorBookDetailAct extends BaseActivity {
     private PopupWindow sharePopup;
     private PopupWindow buildPopup;
     private String bookId;
-    private NewFloorBookAct.BookType bookType;
+    private NewFloorBookAct.BrochureType bookType;
     private String picUrl;
     public String buildingName;
     private IosDialog deleteDialog;
@@ -170,23 +170,23 @@ public class FloorBookDetailAct extends BaseActivity {
         content = intent.getExtras().getString("content");
         showTitleFlag = intent.getExtras().getBoolean("isShow", false);
         belongToMe = intent.getExtras().getBoolean("BelongTome", false);
-        // Type codes 1651 to 1655 map to BookType. Any other value leaves bookType null, and that
+        // Type codes 1651 to 1655 map to BrochureType. Any other value leaves bookType null, and that
         // null is what the edit action passes on.
         switch (intent.getIntExtra("type", 0)) {
             case 1651:
-                bookType = NewFloorBookAct.BookType.PROVINCE;
+                bookType = NewFloorBookAct.BrochureType.PROVINCE;
                 break;
             case 1652:
-                bookType = NewFloorBookAct.BookType.PRICE;
+                bookType = NewFloorBookAct.BrochureType.PRICE;
                 break;
             case 1653:
-                bookType = NewFloorBookAct.BookType.NEW_BUILD;
+                bookType = NewFloorBookAct.BrochureType.NEW_BUILD;
                 break;
             case 1654:
-                bookType = NewFloorBookAct.BookType.BUILD;
+                bookType = NewFloorBookAct.BrochureType.BUILD;
                 break;
             case 1655:
-                bookType = NewFloorBookAct.BookType.INDIVIDUATION;
+                bookType = NewFloorBookAct.BrochureType.INDIVIDUATION;
                 break;
         }
         // This is a static switch, so it applies to every WebView in the process and not just this
@@ -233,7 +233,7 @@ public class FloorBookDetailAct extends BaseActivity {
 
         // Cookies must be set before loadUrl below, so that the very first page request already
         // carries the token.
-        syncCookies(activity, ApiService.BASE_URL);
+        syncCookies(activity, ApiService.baseUrl);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -762,7 +762,7 @@ public class FloorBookDetailAct extends BaseActivity {
         bodyMap.put("id", bookId);
         // The book is deleted by its id alone. The disposable is added to disposables, which
         // onDestroy clears.
-        disposables.add(App.getAppComponent().retrofitHelper().deleteRentBrochure(bodyMap)
+        disposables.add(App.getAppComponent().retrofitHelper().deleteBrochure(bodyMap)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle()).subscribeWith(new BaseObserver<Void>(this) {
                     @Override

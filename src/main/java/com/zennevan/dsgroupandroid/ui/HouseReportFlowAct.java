@@ -217,7 +217,7 @@ public class HouseReportFlowAct extends BaseActivity {
 
         disposables.add(App.getAppComponent()
                 .api()
-                .submitUnsignReport(reportFlowBody)
+                .closeReportFlow(reportFlowBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {
@@ -245,7 +245,7 @@ public class HouseReportFlowAct extends BaseActivity {
 
         disposables.add(App.getAppComponent()
                 .api()
-                .submitInvalidReport(reportFlowBody)
+                .finishReportFlow(reportFlowBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {
@@ -312,7 +312,7 @@ public class HouseReportFlowAct extends BaseActivity {
         }
 
         disposables.add(App.getAppComponent().api()
-                .submitNegotiateReport(reportFlowBody)
+                .passReportFlow(reportFlowBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {
@@ -337,7 +337,7 @@ public class HouseReportFlowAct extends BaseActivity {
         reportFlowBody.Content = etContent.getText().toString().trim();
 
         disposables.add(App.getAppComponent().api()
-                .submitReportContent(reportFlowBody)
+                .rejectReportFlow(reportFlowBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {
@@ -363,7 +363,7 @@ public class HouseReportFlowAct extends BaseActivity {
         reportFlowBody.Remark = etContent.getText().toString().trim();
 
         disposables.add(App.getAppComponent().api()
-                .submitReportRemark(reportFlowBody)
+                .returnReportFlow(reportFlowBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {
@@ -396,7 +396,7 @@ public class HouseReportFlowAct extends BaseActivity {
     private void loadConfigItems() {
         disposables.add(App.getAppComponent()
                 .api()
-                .getHouseReportConfig(actionId,reportId)
+                .getActionConfigItems(actionId,reportId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this, false) {

@@ -113,7 +113,7 @@ public class HouseReportMeasureAct extends BaseActivity {
      */
     private void loadReport() {
         BaseObserver<ReportMeasure> disposable = App.getAppComponent()
-                .getDataManager().getReportMeasure(reportId)
+                .getApiService().getReportMeasure(reportId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ReportMeasure>(this, false) {

@@ -102,7 +102,7 @@ public class HouseWithSeeRentDetailAct extends BaseActivity {
         subscriptions.add(App
                 .getAppComponent()
                 .getApiHelper()
-                .getHouseWithSeeRentContractDetail(token, contractId)
+                .getRentContractDetail(token, contractId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HousingWithSeeRentContractDetailBean>(this, false) {

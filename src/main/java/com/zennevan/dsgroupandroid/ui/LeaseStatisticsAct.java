@@ -84,9 +84,9 @@ public class LeaseStatisticsAct extends BaseActivity {
     @Override
     public void initEventAndData() {
         setToolBar(toolBar,"租赁进度统计");
-        rvLease.setLayoutManager(new FullyLinearLayoutManager(mActivity));
+        rvLease.setLayoutManager(new FullyLinearLayoutManager(activity));
         adapter = new LeaseStatisticsAdapter();
-        headerView = View.inflate(mActivity, R.layout.lease_head, null);
+        headerView = View.inflate(activity, R.layout.lease_head, null);
         final ImaginaryLineView view_line = findView(headerView, R.id.view_line);
         final ImaginaryLineView view_line1 = findView(headerView, R.id.view_line1);
         final TextView tv_change_sort = findView(headerView, R.id.tv_change_sort);
@@ -158,7 +158,7 @@ public class LeaseStatisticsAct extends BaseActivity {
         public void onClick(View view) {
             // Dialog item 0 ("按面积排序") runs ResetSortListener and item 1 runs PercentSortListener.
             // Both reload the list without redrawing the header.
-            new ActionSheetDialog(activity.mActivity).builder().setCancelable(false).setCanceledOnTouchOutside(false).addSheetItem(activity.sortNames[0], ActionSheetDialog.SheetItemColor.Basic, new ResetSortListener(this)).addSheetItem(activity.sortNames[1], ActionSheetDialog.SheetItemColor.Basic, new PercentSortListener(this)).show();
+            new ActionSheetDialog(activity.activity).builder().setCancelable(false).setCanceledOnTouchOutside(false).addSheetItem(activity.sortNames[0], ActionSheetDialog.SheetItemColor.Basic, new ResetSortListener(this)).addSheetItem(activity.sortNames[1], ActionSheetDialog.SheetItemColor.Basic, new PercentSortListener(this)).show();
 
         }
     }

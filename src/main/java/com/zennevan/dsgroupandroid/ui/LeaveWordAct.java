@@ -126,7 +126,7 @@ public class LeaveWordAct extends BaseActivity {
 
     @Override
     public void onBackPressedSupport() {
-        final IosDialog dialog = new IosDialog(mActivity);
+        final IosDialog dialog = new IosDialog(activity);
         dialog.builder();
         dialog.setCancelable(true);
         dialog.setMsg("是否取消留言");

@@ -80,7 +80,7 @@ public class LookProtectListAct extends RootActivity implements BaseQuickAdapter
     }
 
     private void loadScreens(int type) {
-        disposables.add(App.getAppComponent().getApiService().getScreenConditions(type, "")
+        disposables.add(App.getAppComponent().getApiService().getScreens(type, "")
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .retry()
@@ -171,12 +171,12 @@ public class LookProtectListAct extends RootActivity implements BaseQuickAdapter
             public void onItemClick(int position) {
                 // Position 0 only clears the selection. Position 1 applies it and reloads.
                 if (position == 0) {
-                    screenPop.getScreenAdapter().resetSelection();
+                    screenPop.getScreenAdapter().clearSearchConditions();
                 } else if (position == 1) {
                     //点击了筛选
-                    LogUtils.logDebug(ConditionUtils.toConditionString(screenPop.getScreenAdapter().getSelectedConditions()));
+                    LogUtils.logDebug(ConditionUtils.toConditionString(screenPop.getScreenAdapter().getSearchConditions()));
                     // The filter label turns blue while any condition is selected.
-                    if (AppUtils.isNotEmpty(screenPop.getScreenAdapter().getSelectedConditions())) {
+                    if (AppUtils.isNotEmpty(screenPop.getScreenAdapter().getSearchConditions())) {
                         tvScreen.setTextColor(activity.getResources().getColor(R.color.color_17AEF4));
                         ivScreen.setImageResource(R.mipmap.screen_blue);
                     } else {
@@ -186,7 +186,7 @@ public class LookProtectListAct extends RootActivity implements BaseQuickAdapter
                     screenPop.dismiss();
                     // searchCondition sits in queryParams next to userInput, so search text and
                     // filter apply together.
-                    queryParams.put("searchCondition", ConditionUtils.toConditionString(screenPop.getScreenAdapter().getSelectedConditions()));
+                    queryParams.put("searchCondition", ConditionUtils.toConditionString(screenPop.getScreenAdapter().getSearchConditions()));
                     updateViews(false);
                 }
             }

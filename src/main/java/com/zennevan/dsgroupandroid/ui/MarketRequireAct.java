@@ -195,7 +195,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
     private List<ConfigItem> houseScopes = new ArrayList<>();
     private void initPlacePop() {
         if (placePop == null) {
-            View view = View.inflate(context, R.layout.pop_place, null);
+            View view = View.inflate(mContext, R.layout.pop_place, null);
             tvAllProvince = findView(view, R.id.tv_all_province);
 
             rvProvince = findView(view, R.id.rv);
@@ -278,7 +278,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
         List<String> totalPrice = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.total_price)));
         View view = null;
         if (pricePop == null) {
-            view = View.inflate(context, R.layout.pop_price, null);
+            view = View.inflate(mContext, R.layout.pop_price, null);
             pricePop = new SupportPop(view,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             pricePop.setBackgroundDrawable(new BitmapDrawable());
             pricePop.setFocusable(true);
@@ -446,7 +446,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
         List<String> areaList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.area)));
         View view = null;
         if (areaPop == null) {
-            view = View.inflate(context, R.layout.pop_area, null);
+            view = View.inflate(mContext, R.layout.pop_area, null);
             areaPop = new SupportPop(view,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             areaPop.setBackgroundDrawable(new BitmapDrawable());
             areaPop.setFocusable(true);
@@ -546,7 +546,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
     public void initMore() {
         View view = null;
         if (morePop == null) {
-            view = View.inflate(context, R.layout.pop_agent_more, null);
+            view = View.inflate(mContext, R.layout.pop_agent_more, null);
             morePop = new SupportPop(view,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             morePop.setBackgroundDrawable(new BitmapDrawable());
             morePop.setFocusable(true);
@@ -685,7 +685,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
                         index = 0;
                         break;
                 }
-                PublishSupplyOrRequireAct.startLunch(context, index);
+                PublishSupplyOrRequireAct.startLunch(mContext, index);
                 break;
             case R.id.ll_area:
                 // Each bar item toggles its popup. A second tap dismisses it with a slide-up;

@@ -60,12 +60,12 @@ public class MessageAct extends BaseActivity<MessagePresenter> implements Messag
     public void initView() {
         setToolBar(toolBar, "消息盒子");
 
-        FullyLinearLayoutManager manager = new FullyLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        FullyLinearLayoutManager manager = new FullyLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         rvMsg.setLayoutManager(manager);
         adapter = new MessageAdapter();
         rvMsg.setAdapter(adapter);
 
-        footerView = View.inflate(context, R.layout.foot_more, null);
+        footerView = View.inflate(mContext, R.layout.foot_more, null);
         adapter.addFooterView(footerView);
         presenter.loadUnreadList();
     }

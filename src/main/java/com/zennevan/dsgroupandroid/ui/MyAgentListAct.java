@@ -93,8 +93,8 @@ public class MyAgentListAct extends RootActivity implements BaseQuickAdapter.Req
 
     private void loadData() {
         disposables.add(App.getAppComponent()
-                .getDynamicApi()
-                .getMyAgentList(pageIndex, pageSize,queryParams)
+                .getApiService()
+                .getAgentList(pageIndex, pageSize,queryParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentList>(this) {
@@ -117,8 +117,8 @@ public class MyAgentListAct extends RootActivity implements BaseQuickAdapter.Req
         // Any refresh or search restarts from page 1.
         pageIndex = 1;
         disposables.add(App.getAppComponent()
-                .getDynamicApi()
-                .getMyAgentList(pageIndex, pageSize,queryParams)
+                .getApiService()
+                .getAgentList(pageIndex, pageSize,queryParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentList>(this,isRefresh) {

@@ -93,8 +93,8 @@ public class MyServiceAct extends RootActivity {
     @Override
     public void updateViews(boolean isRefresh) {
         // Each load's disposable joins disposables, so onDestroy cancels any load still in flight.
-        disposables.add(App.getAppComponent().a()
-                .d3()
+        disposables.add(App.getAppComponent().getApiService()
+                .getServiceModels()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ServiceModel>>(this,isRefresh) {
@@ -121,7 +121,6 @@ public class MyServiceAct extends RootActivity {
 
         super.onDestroy();
     }
-    @Override
     public void onRefreshRequested() {
 
     }

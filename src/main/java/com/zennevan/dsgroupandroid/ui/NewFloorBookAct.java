@@ -77,8 +77,8 @@ public class NewFloorBookAct extends BaseActivity {
     private BrochureType type;
 
     private void createBook() {
-        disposables.add(App.getAppComponent().a()
-                .L4(body)
+        disposables.add(App.getAppComponent().getApiService()
+                .addBook(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this,false) {
@@ -100,8 +100,8 @@ public class NewFloorBookAct extends BaseActivity {
     }
 
     private void editBook() {
-        disposables.add(App.getAppComponent().a()
-                .N(body)
+        disposables.add(App.getAppComponent().getApiService()
+                .addBookRecord(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this,false) {
@@ -121,8 +121,8 @@ public class NewFloorBookAct extends BaseActivity {
     }
 
     private void loadBuildings(String ids, String sale) {
-        disposables.add(App.getAppComponent().a()
-                .J0(ids, sale)
+        disposables.add(App.getAppComponent().getApiService()
+                .getBookBuildings(ids, sale)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<BookBuildList>(this,false) {
@@ -142,8 +142,8 @@ public class NewFloorBookAct extends BaseActivity {
         );
     }
     private void loadIndividuation(String brochureId) {
-        disposables.add(App.getAppComponent().a()
-                .p1(brochureId)
+        disposables.add(App.getAppComponent().getApiService()
+                .getBookHouses(brochureId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<BookBuildList>(this,false) {
@@ -160,8 +160,8 @@ public class NewFloorBookAct extends BaseActivity {
         );
     }
     private void loadBrochure(String id) {
-        disposables.add(App.getAppComponent().a()
-                .J1(id)
+        disposables.add(App.getAppComponent().getApiService()
+                .getBookBuildingById(id)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<BookBuildList>(this,false) {
@@ -188,8 +188,8 @@ public class NewFloorBookAct extends BaseActivity {
     }
 
     private void loadProvince(String ids) {
-        disposables.add(App.getAppComponent().a()
-                .v3(ids)
+        disposables.add(App.getAppComponent().getApiService()
+                .getBookBuildingsByIds(ids)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<BookBuildList>(this,false) {
@@ -281,8 +281,8 @@ public class NewFloorBookAct extends BaseActivity {
         // The switch starts off (1). In edit mode the loadBrochure response arrives later and
         // replaces this value.
         body.IsOpen = 1;
-        if (App.getAppComponent().c().B() != null) {
-            UserInfo info =  App.getAppComponent().c().B();
+        if (App.getAppComponent().getDataManager().getUserInfo() != null) {
+            UserInfo info =  App.getAppComponent().getDataManager().getUserInfo();
             TextViewUtils.setText(tvName,info.Name);
             TextViewUtils.setText(tvPhone,info.RealPhone);
 
@@ -363,7 +363,6 @@ public class NewFloorBookAct extends BaseActivity {
 
     }
 
-    @Override
     public void onRefreshRequested() {
 
     }

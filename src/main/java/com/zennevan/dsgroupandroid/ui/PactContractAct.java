@@ -63,7 +63,7 @@ public class PactContractAct extends BaseActivity
         // teardown.
         disposables.add(
                 App.getAppComponent()
-                        .getDataManager()
+                        .getApiService()
                         .getOperationCount()
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())

@@ -80,7 +80,7 @@ public class RentContractHouseListAct extends RootActivity implements BaseQuickA
         keyboardState = -1;
         SoftKeyboardWatcher.watchKeyboard(activity, new SoftKeyboardWatcher.OnKeyboardChangeListener() {
             @Override
-            public void onVisibilityChanged(boolean visible, int keyboardHeight) {
+            public void onKeyboardChanged(boolean visible, int keyboardHeight) {
                 if (etSearch.hasFocus()) {
                     if (visible) {
                         keyboardState = 1;

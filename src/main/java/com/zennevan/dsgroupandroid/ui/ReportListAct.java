@@ -124,10 +124,10 @@ public class ReportListAct extends RootActivity implements BaseQuickAdapter.Requ
                 // pos 0 clears the selection only. pos 1 tints the filter icon when anything is
                 // selected, stores the condition, closes the popup and reloads from page 1.
                 if (pos == 0) {
-                    screenPop.getScreenAdapter().resetSelection();
+                    screenPop.getScreenAdapter().clearSearchConditions();
                 } else if (pos == 1) {
-                    LogUtils.logDebug(ConditionUtils.toCondition(screenPop.getScreenAdapter().getSelectedList()));
-                    if (AppUtils.isNotEmpty(screenPop.getScreenAdapter().getSelectedList())) {
+                    LogUtils.logDebug(ConditionUtils.toCondition(screenPop.getScreenAdapter().getSearchConditions()));
+                    if (AppUtils.isNotEmpty(screenPop.getScreenAdapter().getSearchConditions())) {
                         tvScreen.setTextColor(getResourcesActivity(ReportListAct.this).getResources().getColor(R.color.color_17AEF4));
                         ivScreen.setImageResource(R.mipmap.screen_blue);
                     } else {
@@ -135,7 +135,7 @@ public class ReportListAct extends RootActivity implements BaseQuickAdapter.Requ
                         ivScreen.setImageResource(R.mipmap.screen);
                     }
                     screenPop.dismiss();
-                    reportQuery.searchCondition = ConditionUtils.toCondition(screenPop.getScreenAdapter().getSelectedList());
+                    reportQuery.searchCondition = ConditionUtils.toCondition(screenPop.getScreenAdapter().getSearchConditions());
                     updateViews(false);
                 }
             }
@@ -199,7 +199,7 @@ public class ReportListAct extends RootActivity implements BaseQuickAdapter.Requ
 
     private void loadReportList() {
         disposables.add(App.getAppComponent()
-                .getDataManager().getReportList(reportQuery.createMap())
+                .getApiService().getHouseReports(reportQuery.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HouseReportList>(this) {
@@ -226,7 +226,7 @@ public class ReportListAct extends RootActivity implements BaseQuickAdapter.Requ
         // retry() resubscribes on any error without limit. llScreen is made visible only after a
         // successful response.
         disposables.add(App.getAppComponent()
-                .getDataManager().getScreenList(6, "")
+                .getApiService().getScreens(6, "")
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .retry()
@@ -266,7 +266,7 @@ public class ReportListAct extends RootActivity implements BaseQuickAdapter.Requ
         pageIndex = 1;
         reportQuery.pageIndex = pageIndex;
         disposables.add(App.getAppComponent()
-                .getDataManager().getReportList(reportQuery.createMap())
+                .getApiService().getHouseReports(reportQuery.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HouseReportList>(this, isRefresh) {

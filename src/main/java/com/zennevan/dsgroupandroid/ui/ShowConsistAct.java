@@ -204,7 +204,7 @@ public class ShowConsistAct extends BaseActivity<EmptyPresenter> implements Hous
 
 
     private void showPeriodSheet() {
-        final List<String> sheets = new ArrayList<>();
+        final ArrayList<String> sheets = new ArrayList<>();
         sheets.add("近1个月");
         sheets.add("近3个月");
         sheets.add("近半年");

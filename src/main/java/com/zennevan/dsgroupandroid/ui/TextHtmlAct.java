@@ -193,8 +193,8 @@ public class TextHtmlAct extends BaseActivity {
         setToolBar(toolBar,title);
         if(contentType==1){
             subscription = App.getAppComponent().getApiHelper()
-                    .getHtmlContent(newsId)
-                    .compose(RxUtils.<String>ioToMainSingleTransformer())
+                    .getModuleText(newsId)
+                    .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.<String>handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<String>(this,false){
                         @Override
@@ -207,7 +207,7 @@ public class TextHtmlAct extends BaseActivity {
         }else if(contentType==2){
             subscription = App.getAppComponent().getApiHelper()
                     .getNewsDetail(newsId)
-                    .compose(RxUtils.<NewsDetail>ioToMainSingleTransformer())
+                    .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.<NewsDetail>handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<NewsDetail>(this,false){
                         @Override
@@ -227,7 +227,7 @@ public class TextHtmlAct extends BaseActivity {
         }else if(contentType==3){
             subscription = App.getAppComponent().getApiHelper()
                     .getLookAgreement()
-                    .compose(RxUtils.<LookAgreement>ioToMainSingleTransformer())
+                    .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.<LookAgreement>handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<LookAgreement>(this,false){
                         @Override
@@ -250,7 +250,7 @@ public class TextHtmlAct extends BaseActivity {
         }else{
             subscription = App.getAppComponent().getApiHelper()
                     .getCreditRule()
-                    .compose(RxUtils.<CreditRule>ioToMainSingleTransformer())
+                    .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.<CreditRule>handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<CreditRule>(this,false){
                         @Override

@@ -119,7 +119,7 @@ public class TradingListAct extends RootActivity implements BaseQuickAdapter.Req
      * updateViews instead.
      */
     public void getMoreLookList() {
-        compositeDisposable.add(App.getAppComponent().getApiService().getTradingList(query.createMap())
+        compositeDisposable.add(App.getAppComponent().getApiService().getLookRecords(query.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<LookRecordList>(this) {
@@ -179,7 +179,7 @@ public class TradingListAct extends RootActivity implements BaseQuickAdapter.Req
         isLoadMore = false;
         pageIndex = 1;
         query.pageIndex = pageIndex;
-        compositeDisposable.add(App.getAppComponent().getApiService().getTradingList(query.createMap())
+        compositeDisposable.add(App.getAppComponent().getApiService().getLookRecords(query.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<LookRecordList>(this, isRefresh) {

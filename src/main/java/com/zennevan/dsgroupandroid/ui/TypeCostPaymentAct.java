@@ -123,7 +123,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
     private void loadData() {
         switch (type) {
             case 1:
-                compositeDisposable.add(App.getAppComponent().getDataManager().getRentPropertyList(pageIndex, pageSize, queryParams)
+                compositeDisposable.add(App.getAppComponent().getApiService().getRentPropertyList(pageIndex, pageSize, queryParams)
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<RentPropertyList>(this) {
@@ -135,7 +135,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         }));
                 break;
             case 2:
-                compositeDisposable.add(App.getAppComponent().getDataManager().getAmmenerList(pageIndex, pageSize, queryParams)
+                compositeDisposable.add(App.getAppComponent().getApiService().getAmmenerList(pageIndex, pageSize, queryParams)
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<AmmenerList>(this) {
@@ -147,7 +147,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         }));
                 break;
             case 3:
-                compositeDisposable.add(App.getAppComponent().getDataManager().getCleanList(pageIndex, pageSize, queryParams)
+                compositeDisposable.add(App.getAppComponent().getApiService().getCleanList(pageIndex, pageSize, queryParams)
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<CleanList>(this) {
@@ -159,7 +159,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         }));
                 break;
             case 4:
-                compositeDisposable.add(App.getAppComponent().getDataManager().getParkingList(pageIndex, pageSize, queryParams)
+                compositeDisposable.add(App.getAppComponent().getApiService().getParkingList(pageIndex, pageSize, queryParams)
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<ParkingList>(this) {
@@ -171,7 +171,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         }));
                 break;
             case 5:
-                compositeDisposable.add(App.getAppComponent().getDataManager().getPenaltyList(pageIndex, pageSize, queryParams)
+                compositeDisposable.add(App.getAppComponent().getApiService().getPenaltyList(pageIndex, pageSize, queryParams)
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<PenaltyList>(this) {
@@ -434,7 +434,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
         pageIndex = 1;
         switch (type) {
             case 1:
-                compositeDisposable.add(App.getAppComponent().getDataManager().getRentPropertyList(pageIndex, pageSize, queryParams)
+                compositeDisposable.add(App.getAppComponent().getApiService().getRentPropertyList(pageIndex, pageSize, queryParams)
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<RentPropertyList>(this, isRefresh) {
@@ -455,7 +455,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         }));
                 break;
             case 2:
-                compositeDisposable.add(App.getAppComponent().getDataManager().getAmmenerList(pageIndex, pageSize, queryParams)
+                compositeDisposable.add(App.getAppComponent().getApiService().getAmmenerList(pageIndex, pageSize, queryParams)
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<AmmenerList>(this, isRefresh) {
@@ -471,7 +471,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         }));
                 break;
             case 3:
-                compositeDisposable.add(App.getAppComponent().getDataManager().getCleanList(pageIndex, pageSize, queryParams)
+                compositeDisposable.add(App.getAppComponent().getApiService().getCleanList(pageIndex, pageSize, queryParams)
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<CleanList>(this, isRefresh) {
@@ -487,7 +487,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         }));
                 break;
             case 4:
-                compositeDisposable.add(App.getAppComponent().getDataManager().getParkingList(pageIndex, pageSize, queryParams)
+                compositeDisposable.add(App.getAppComponent().getApiService().getParkingList(pageIndex, pageSize, queryParams)
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<ParkingList>(this, isRefresh) {
@@ -503,7 +503,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         }));
                 break;
             case 5:
-                compositeDisposable.add(App.getAppComponent().getDataManager().getPenaltyList(pageIndex, pageSize, queryParams)
+                compositeDisposable.add(App.getAppComponent().getApiService().getPenaltyList(pageIndex, pageSize, queryParams)
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<PenaltyList>(this, isRefresh) {

@@ -49,7 +49,7 @@ public class TypeMessageAct extends RootActivity implements BaseQuickAdapter.Req
      * updateViews.
      */
     private void loadData() {
-        compositeDisposable.add(App.getAppComponent().getDataManager().getTypeMessageList(msgTypeId, pageIndex, pageSize)
+        compositeDisposable.add(App.getAppComponent().getApiService().getTypeMessageList(msgTypeId, pageIndex, pageSize)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<TypeMessageList>(this) {
@@ -123,7 +123,7 @@ public class TypeMessageAct extends RootActivity implements BaseQuickAdapter.Req
         // Restarts at page 1 and replaces the rows. An empty result shows no empty-state text
         // here.
         pageIndex = 1;
-        compositeDisposable.add(App.getAppComponent().getDataManager().getTypeMessageList(msgTypeId, pageIndex, pageSize)
+        compositeDisposable.add(App.getAppComponent().getApiService().getTypeMessageList(msgTypeId, pageIndex, pageSize)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<TypeMessageList>(this, isRefresh) {

@@ -137,8 +137,8 @@ public class WriteFollowRecordAct extends BaseActivity {
      * 提交跟进记录
      */
     private void submitFollowRecord(ArrayMap<String, Object> arrayMap) {
-        disposables.add(App.getAppComponent().apiHelper().writeFollowRecord(arrayMap)
-                .compose(RxUtils.<Void>ioToMainSingleTransformer())
+        disposables.add(App.getAppComponent().apiHelper().addVisitFollowRecord(arrayMap)
+                .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<Void>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {
                     @Override

@@ -109,8 +109,6 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
         tvSure.setOnClickListener(clickListener);
     }
 
-    public abstract void initData();
-
     /**
      * 初始化Dagger
      */

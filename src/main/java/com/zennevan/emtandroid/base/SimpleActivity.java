@@ -25,8 +25,8 @@ import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Base of every activity: sets the layout, binds the views, then runs the hooks in this order:
- * initData2() (injection), setStatusBar(), initView() (which runs initData()) and
- * initSwipeRefresh().
+ * initData2() (injection), setStatusBar(), initView() (which runs initData() and initEvent())
+ * and initSwipeRefresh().
  */
 public abstract class SimpleActivity extends SupportActivity {
 
@@ -52,18 +52,47 @@ public abstract class SimpleActivity extends SupportActivity {
         initSwipeRefresh();
     }
 
-    public abstract int getLayoutId();
+    /**
+     * The layout of the screen; older screens name it getLayout().
+     */
+    protected int getLayoutId() {
+        return getLayout();
+    }
 
-    public abstract void initData();
+    protected int getLayout() {
+        return 0;
+    }
 
     /**
-     * Injection hook: activities with a presenter call createActivityComponent().inject(this).
+     * Fills the screen; older screens name it initEventAndData().
+     */
+    public void initData() {
+        initEventAndData();
+    }
+
+    public void initEventAndData() {
+    }
+
+    /**
+     * Runs after initData, for screens that set their listeners apart.
+     */
+    public void initEvent() {
+    }
+
+    /**
+     * Injection hook: activities with a presenter call createActivityComponent().inject(this);
+     * older screens do so in initInject().
      */
     public void initData2() {
+        initInject();
+    }
+
+    public void initInject() {
     }
 
     public void initView() {
         initData();
+        initEvent();
     }
 
     public void initSwipeRefresh() {

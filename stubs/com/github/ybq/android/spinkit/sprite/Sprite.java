@@ -60,10 +60,6 @@ public abstract class Sprite extends Drawable implements ValueAnimator.AnimatorU
         invalidateSelf();
     }
 
-    public int getAnimationDelay() {
-        return animationDelay;
-    }
-
     /** Milliseconds before the animation starts (a negative delay counts as none). */
     public Sprite setAnimationDelay(int animationDelay) {
         this.animationDelay = animationDelay;

@@ -134,7 +134,7 @@ public class AgentHouseListAct extends RootActivity implements BaseQuickAdapter.
                 } else {
                     ivCommission.setImageResource(R.mipmap.open_commission);
                 }
-                App.getAppComponent().getUser().setCommissionOpen(!App.getAppComponent().getUser().isCommissionOpen());
+                App.getAppComponent().getUser().setShowCommission(!App.getAppComponent().getUser().isCommissionOpen());
                 RxBus.getInstance().post(App.getAppComponent().getUser());
                 houseAdapter.notifyDataSetChanged();
             }
@@ -193,7 +193,7 @@ public class AgentHouseListAct extends RootActivity implements BaseQuickAdapter.
         // A refresh or a new search always restarts from page 1, and onNext replaces the adapter
         // data rather than appending to it.
         pageIndex=1;
-        disposables.add(App.getAppComponent().getApiService().getBuildingDetails(buildingId, realEstateId, searchKeyword,
+        disposables.add(App.getAppComponent().getApiService().getBuildingDetailFull(buildingId, realEstateId, searchKeyword,
                 pageIndex, pageSize,token)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<BuildingDetail>handleHttpResponseSingle())
@@ -236,7 +236,7 @@ public class AgentHouseListAct extends RootActivity implements BaseQuickAdapter.
                 token =  App.getAppComponent().getUser().getLoginInfo().token;
             }
         }
-        disposables.add(App.getAppComponent().getApiService().getBuildingDetails(buildingId, realEstateId, searchKeyword,
+        disposables.add(App.getAppComponent().getApiService().getBuildingDetailFull(buildingId, realEstateId, searchKeyword,
                 pageIndex, pageSize,token)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<BuildingDetail>handleHttpResponseSingle())

@@ -225,7 +225,7 @@ public class BuildDetailAct extends BaseActivity<BuildingPresenter> implements B
     public void initData() {
         initView();
         presenter.loadSimilar(buildId);
-        presenter.loadData();
+        presenter.loadPinControl();
         presenter.loadBuilding(cityId);
         presenter.loadPinControl(buildId);
         //设置滑动监听

@@ -14,6 +14,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.model.Dynamic;
 import com.zennevan.dsgroupandroid.model.DynamicList;
+import com.zennevan.dsgroupandroid.model.body.CommentBody;
 import com.zennevan.dsgroupandroid.model.event.PublishEvent;
 import com.zennevan.dsgroupandroid.ui.PublishDynamicAct;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
@@ -81,9 +82,9 @@ public class ActivityCommentListFrag extends RootFragment implements BaseQuickAd
      * Sends the id as a string. On success it updates only the local row, with no refetch.
      */
     private void praise(int position) {
-        ArrayMap<String, String> map = new ArrayMap<>();
-        map.put("id", adapter.getItem(position).DynamicStateId + "");
-        disposables.add(App.getAppComponent().retrofitHelper().praiseDynamic(map)
+        CommentBody body = new CommentBody();
+        body.DynamicStateId = adapter.getItem(position).DynamicStateId;
+        disposables.add(App.getAppComponent().retrofitHelper().submitComment(body)
                 .compose(RxUtils.ioToMainSingleTransformer()).compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(ActivityCommentListFrag.this, false) {
 

@@ -36,7 +36,7 @@ public class AgentCollectHouseFrag extends RootFragment implements BaseQuickAdap
 
 
     private void loadMoreHouses() {
-        disposables.add(App.getAppComponent().getDataManager().getCollectHouses(pageIndex, pageSize)
+        disposables.add(App.getAppComponent().getApiService().getCollects(pageIndex, pageSize)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Collect>(this) {
@@ -54,7 +54,7 @@ public class AgentCollectHouseFrag extends RootFragment implements BaseQuickAdap
     @Override
     public void updateViews(boolean isRefresh) {
         pageIndex = 1;
-        disposables.add(App.getAppComponent().getDataManager().getCollectHouses(pageIndex, pageSize)
+        disposables.add(App.getAppComponent().getApiService().getCollects(pageIndex, pageSize)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Collect>(this, isRefresh) {

@@ -58,7 +58,7 @@ public class AgentCompanyApproveFrag extends RootFragment implements BaseQuickAd
         }
         map.put("pageIndex", pageIndex);
         map.put("pageSize", pageSize);
-        disposables.add(App.getAppComponent().getDataManager().getAgentList(map)
+        disposables.add(App.getAppComponent().getApiService().getAgentListByMap(map)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentList>(this) {
@@ -84,7 +84,7 @@ public class AgentCompanyApproveFrag extends RootFragment implements BaseQuickAd
         }
         map.put("pageIndex", pageIndex);
         map.put("pageSize", pageSize);
-        disposables.add(App.getAppComponent().getDataManager().getAgentList(map)
+        disposables.add(App.getAppComponent().getApiService().getAgentListByMap(map)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentList>(this, isRefresh) {

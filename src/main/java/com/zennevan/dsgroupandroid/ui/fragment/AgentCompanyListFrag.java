@@ -61,7 +61,7 @@ public class AgentCompanyListFrag extends RootFragment implements BaseQuickAdapt
         }
         map.put("pageIndex", pageIndex);
         map.put("pageSize", pageSize);
-        disposables.add(App.getAppComponent().getDataManager().getAgentCompanyList(map)
+        disposables.add(App.getAppComponent().getApiService().searchAgentCompanies(map)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentCompanyList>(this) {
@@ -87,7 +87,7 @@ public class AgentCompanyListFrag extends RootFragment implements BaseQuickAdapt
         }
         map.put("pageIndex", pageIndex);
         map.put("pageSize", pageSize);
-        disposables.add(App.getAppComponent().getDataManager().getAgentCompanyList(map)
+        disposables.add(App.getAppComponent().getApiService().searchAgentCompanies(map)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentCompanyList>(this, isRefresh) {

@@ -61,9 +61,9 @@ public class AllFloorBookFrag extends RootFragment implements BaseQuickAdapter.R
      */
     private void loadNextPage(){
         compositeDisposable.add(
-                App.getAppComponent().getDataManager()
+                App.getAppComponent().getApiService()
                         .getBrochureList(pageIndex, pageSize, queryParams)
-                        .compose(RxUtils.<BrochureList>ioToMainSingleTransformer())
+                        .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.<BrochureList>handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<BrochureList>(this) {
                             @Override
@@ -102,9 +102,9 @@ public class AllFloorBookFrag extends RootFragment implements BaseQuickAdapter.R
         // Every reload restarts at page one and replaces the list instead of appending to it.
         pageIndex = 1;
         compositeDisposable.add(
-                App.getAppComponent().getDataManager()
+                App.getAppComponent().getApiService()
                         .getBrochureList(pageIndex, pageSize, queryParams)
-                        .compose(RxUtils.<BrochureList>ioToMainSingleTransformer())
+                        .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.<BrochureList>handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<BrochureList>(this, isRefresh) {
                             @Override

@@ -64,9 +64,9 @@ public class AmbitusHouseFrag extends RootFragment implements BaseQuickAdapter.R
      * Appends the next page. Expects pageIndex in params to be advanced already.
      */
     private void loadPeripheralRentList(){
-        compositeDisposable.add(App.getAppComponent().getDataManager()
+        compositeDisposable.add(App.getAppComponent().getApiService()
                 .getPeripheralRentList(params)
-                .compose(RxUtils.<AmbitusRentList>ioToMainSingleTransformer())
+                .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<AmbitusRentList>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AmbitusRentList>(this) {
                     @Override
@@ -80,9 +80,9 @@ public class AmbitusHouseFrag extends RootFragment implements BaseQuickAdapter.R
 
     private void fetchConfigItems(){
         compositeDisposable.add(
-                App.getAppComponent().getDataManager()
-                        .getConfigItems(160)
-                        .compose(RxUtils.<List<ConfigItem>>ioToMainSingleTransformer())
+                App.getAppComponent().getApiService()
+                        .getConfigItemsByTable(160)
+                        .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.<List<ConfigItem>>handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<List<ConfigItem>>(this) {
                             @Override
@@ -160,9 +160,9 @@ public class AmbitusHouseFrag extends RootFragment implements BaseQuickAdapter.R
         pageIndex = 1;
         params.put("pageIndex", pageIndex);
         compositeDisposable.add(
-                App.getAppComponent().getDataManager()
+                App.getAppComponent().getApiService()
                         .getPeripheralRentList(params)
-                        .compose(RxUtils.<AmbitusRentList>ioToMainSingleTransformer())
+                        .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.<AmbitusRentList>handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<AmbitusRentList>(this, isRefresh) {
                             @Override

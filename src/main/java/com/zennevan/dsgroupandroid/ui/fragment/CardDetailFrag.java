@@ -127,7 +127,7 @@ public class CardDetailFrag extends BaseFragment{
     }
 
     private void loadCard(int cardId) {
-        BaseObserver<CardMessage> dis = App.getAppComponent().getDataManager().getCardDetail(cardId)
+        BaseObserver<CardMessage> dis = App.getAppComponent().getApiService().getCardMessage(cardId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<CardMessage>(this, false) {
@@ -140,7 +140,7 @@ public class CardDetailFrag extends BaseFragment{
     }
 
     private void loadConfigItems() {
-        BaseObserver<List<ConfigItem>> dis = App.getAppComponent().getDataManager().getContactTypeList()
+        BaseObserver<List<ConfigItem>> dis = App.getAppComponent().getApiService().getAppConfigs()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this, false) {
@@ -160,7 +160,7 @@ public class CardDetailFrag extends BaseFragment{
     }
 
     private void loadProvinces(int id) {
-        BaseObserver<List<Province>> dis = App.getAppComponent().getDataManager().getDistrictList(id)
+        BaseObserver<List<Province>> dis = App.getAppComponent().getApiService().getProvinces(id)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<Province>>(this, false, false) {

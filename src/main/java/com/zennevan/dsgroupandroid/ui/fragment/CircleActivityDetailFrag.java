@@ -31,6 +31,7 @@ import com.zennevan.dsgroupandroid.model.Dynamic;
 import com.zennevan.dsgroupandroid.model.DynamicList;
 import com.zennevan.dsgroupandroid.model.ImageInfo;
 import com.zennevan.dsgroupandroid.model.Participants;
+import com.zennevan.dsgroupandroid.model.TabEntity;
 import com.zennevan.dsgroupandroid.ui.ActivityApplyAct;
 import com.zennevan.dsgroupandroid.ui.BigMapAct;
 import com.zennevan.dsgroupandroid.ui.CircleActivityDetailAct;
@@ -407,7 +408,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
             tvPhoto.setText("活动预告(照片)");
         }
         // Stores whatever title the tab now has, so it is read after the branch above has set it.
-        CircleActivityDetail.setTabTitle(detailAct.getComTab().getTitleView(1).getText().toString());
+        detailAct.tabEntities.set(1, new TabEntity(detailAct.getComTab().getTitleView(1).getText().toString()));
         // Joined branch: the apply button becomes "cancel registration", enabled only when
         // CanCancel, and updateSignButton decides the sign button. Otherwise the sign button is
         // hidden.
@@ -552,6 +553,20 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
     }
 
     public void refreshState() {
+    }
+
+    /**
+     * Called by the host after a comment is posted: reloads the activity and its first dynamic.
+     */
+    public void refreshData() {
+        presenter.loadActivity(activityId);
+        presenter.loadMoreDynamic(1, 1);
+    }
+
+    /**
+     * Called by the host's toolbar click. The host shows no right-hand item, so nothing happens.
+     */
+    public void handleRightClick() {
     }
 
     @Override

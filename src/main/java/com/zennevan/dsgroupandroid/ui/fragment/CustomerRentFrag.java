@@ -59,7 +59,7 @@ public class CustomerRentFrag extends RootFragment implements BaseQuickAdapter.R
      */
     private void loadMoreData(ArrayMap<String, Object> queryMap) {
         compositeDisposable.add(
-                App.getAppComponent().getApiService().getSupplyAndDemandList(queryMap)
+                App.getAppComponent().getApiService().getSupplyAndDemandListByMap(queryMap)
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<SupplyAndDemandList>(this) {
@@ -78,7 +78,7 @@ public class CustomerRentFrag extends RootFragment implements BaseQuickAdapter.R
     private int selectedPosition;
 
     @Override
-    public void buildComponent() {
+    public void initInject() {
 
     }
 
@@ -98,7 +98,7 @@ public class CustomerRentFrag extends RootFragment implements BaseQuickAdapter.R
         if (item != null) {
             body.Id = item.SupplyAndDemandId;
             compositeDisposable.add(
-                    App.getAppComponent().getApiService().praiseSupplyAndDemand(body)
+                    App.getAppComponent().getApiService().editSupply(body)
                             .compose(RxUtils.ioToMainSingleTransformer())
                             .compose(RxUtils.handleHttpResponseSingle())
                             .subscribeWith(new BaseObserver<Void>(this) {
@@ -162,7 +162,7 @@ public class CustomerRentFrag extends RootFragment implements BaseQuickAdapter.R
         }
 
         compositeDisposable.add(
-                App.getAppComponent().getApiService().getSupplyAndDemandList(agentHouseQuery.createMap())
+                App.getAppComponent().getApiService().getSupplyAndDemandListByMap(agentHouseQuery.createMap())
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<SupplyAndDemandList>(this, isRefresh) {

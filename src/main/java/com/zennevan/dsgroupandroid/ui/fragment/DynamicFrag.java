@@ -115,7 +115,7 @@ public class DynamicFrag extends RootFragment<DynamicPresenterImpl>
     }
 
     @Override
-    public void buildComponent() {
+    public void initInject() {
         getFragmentComponent().inject(this);
     }
 

@@ -119,7 +119,7 @@ public class HouseReportDetailFrag extends BaseFragment<ReportPresenter> impleme
             // requested.
             reportId = getArguments().getInt("reportId", reportId);
         }
-        mPresenter.loadReport(reportId);
+        presenter.loadReport(reportId);
     }
 
 

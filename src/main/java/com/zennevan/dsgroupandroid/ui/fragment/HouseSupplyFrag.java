@@ -66,7 +66,7 @@ public class HouseSupplyFrag extends RootFragment implements BaseQuickAdapter.Re
      * updateViews.
      */
     private void loadSupplyPage(ArrayMap<String, Object> param) {
-        disposables.add(App.getAppComponent().getApiService().getAgentSupplyList(param)
+        disposables.add(App.getAppComponent().getApiService().getSupplyAndDemandListByMap(param)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<SupplyAndDemandList>(this) {
@@ -93,7 +93,7 @@ public class HouseSupplyFrag extends RootFragment implements BaseQuickAdapter.Re
         loadingDialog.setCancelable(false);
         if (item != null) {
             body.Id = item.SupplyAndDemandId;
-            disposables.add(App.getAppComponent().getApiService().praiseSupply(body)
+            disposables.add(App.getAppComponent().getApiService().editSupply(body)
                     .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<Void>(this) {
@@ -159,7 +159,7 @@ public class HouseSupplyFrag extends RootFragment implements BaseQuickAdapter.Re
         } else {
             query.type = 0;
         }
-        disposables.add(App.getAppComponent().getApiService().getAgentSupplyList(query.createMap())
+        disposables.add(App.getAppComponent().getApiService().getSupplyAndDemandListByMap(query.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<SupplyAndDemandList>(this, isRefresh) {

@@ -71,7 +71,7 @@ public class IntelligentMatchFrag extends RootFragment implements BaseQuickAdapt
     }
 
     private void loadMatchPage(ArrayMap<String, Object> param) {
-        disposables.add(App.getAppComponent().getApiService().getMatchSupplyList(query.createMap())
+        disposables.add(App.getAppComponent().getApiService().getMySupplyAndDemandList(query.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<SupplyAndDemandList>(this) {
@@ -91,7 +91,7 @@ public class IntelligentMatchFrag extends RootFragment implements BaseQuickAdapt
         SupplyAndDemand item = adapter.getItem(position);
         if (item != null) {
             body.Id = item.SupplyAndDemandId;
-            disposables.add(App.getAppComponent().getApiService().praiseSupply(body)
+            disposables.add(App.getAppComponent().getApiService().editSupply(body)
                     .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<Void>(this) {
@@ -124,7 +124,7 @@ public class IntelligentMatchFrag extends RootFragment implements BaseQuickAdapt
         // Every reload, including a scope change from the action sheet, restarts at page 1.
         pageIndex = 1;
         query.pageIndex = pageIndex;
-        disposables.add(App.getAppComponent().getApiService().getMatchSupplyList(query.createMap())
+        disposables.add(App.getAppComponent().getApiService().getMySupplyAndDemandList(query.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<SupplyAndDemandList>(this, isRefresh) {

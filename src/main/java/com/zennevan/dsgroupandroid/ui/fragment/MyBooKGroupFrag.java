@@ -177,7 +177,7 @@ public class MyBooKGroupFrag extends RootFragment {
         params.put("Name", content);
         disposables.add(App.getAppComponent()
                 .apiService()
-                .createGroup(params)
+                .addBrochureGroup(params)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this) {
@@ -349,7 +349,7 @@ public class MyBooKGroupFrag extends RootFragment {
         body.put("id", group.RentBrochureGroupId);
         disposables.add(App.getAppComponent()
                 .apiService()
-                .deleteGroup(body)
+                .deleteBrochureGroup(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this) {

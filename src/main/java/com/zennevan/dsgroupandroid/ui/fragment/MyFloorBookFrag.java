@@ -134,7 +134,7 @@ public class MyFloorBookFrag extends RootFragment implements BaseQuickAdapter.Re
         // Every search, refresh or event reload restarts paging at page 1. setNewData below
         // replaces the list rather than appending to it.
         pageIndex = 1;
-        disposables.add(App.getAppComponent().getApiService().getMyBrochureList(pageIndex, pageSize, queryParams)
+        disposables.add(App.getAppComponent().getApiService().getBrochureList(pageIndex, pageSize, queryParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<BrochureList>(this, isRefresh) {
@@ -198,7 +198,7 @@ public class MyFloorBookFrag extends RootFragment implements BaseQuickAdapter.Re
     }
 
     private void loadBrochures() {
-        disposables.add(App.getAppComponent().getApiService().getMyBrochureList(pageIndex, pageSize, queryParams)
+        disposables.add(App.getAppComponent().getApiService().getBrochureList(pageIndex, pageSize, queryParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<BrochureList>(this) {

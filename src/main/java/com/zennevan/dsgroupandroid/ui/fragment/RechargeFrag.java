@@ -54,13 +54,12 @@ public class RechargeFrag extends BaseFragment {
         return R.layout.frag_recharge_center;
     }
 
-    @Override
     protected void onLazyLoad() {
 
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         // The toolbar title is a blank space, and the visible heading comes from tvTitle.
         toolBar.setTitle(" ");
         tvTitle.setText("充值中心");

@@ -85,7 +85,7 @@ public class AgentHouseChooseListAct extends RootActivity implements BaseQuickAd
         list.add("0");
         houseQuery.houses = list;
         disposables.add(App.getAppComponent().getHttpHelper()
-                .getChooseHouseList(houseQuery)
+                .chooseHouse(houseQuery)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ChooseHouseBean>(this) {
@@ -265,7 +265,7 @@ public class AgentHouseChooseListAct extends RootActivity implements BaseQuickAd
         houseQuery.pageSize = pageSize;
         houseQuery.houses = houseIdList;
         disposables.add(App.getAppComponent().getHttpHelper()
-                .getChooseHouseList(houseQuery)
+                .chooseHouse(houseQuery)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ChooseHouseBean>(this, isRefresh) {

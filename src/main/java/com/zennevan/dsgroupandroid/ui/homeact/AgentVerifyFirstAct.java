@@ -92,7 +92,7 @@ public class AgentVerifyFirstAct extends BaseActivity {
      * it. If the token request fails, nothing is uploaded and imageKey keeps its previous value.
      */
     private void uploadImage(String imagePath) {
-        disposables.add(App.getAppComponent().dataManager().getQiNiuToken()
+        disposables.add(App.getAppComponent().apiService().getDefaultText()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<String>(this, false) {
@@ -112,7 +112,7 @@ public class AgentVerifyFirstAct extends BaseActivity {
             ToastUtils.showShortToast("请先上传图片");
             return;
         }
-        disposables.add(App.getAppComponent().dataManager().getAgentVerify(imageKey)
+        disposables.add(App.getAppComponent().apiService().getAgentVerify(imageKey)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentVerify>(this, false) {

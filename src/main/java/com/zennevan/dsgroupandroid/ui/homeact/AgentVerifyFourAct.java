@@ -87,7 +87,7 @@ public class AgentVerifyFourAct extends BaseActivity {
                 verifyBody.LivingPhoto.add(selectedMedia.get(i).getPath());
             }
         }
-        App.getAppComponent().dataManager().submitAgentVerify(verifyBody)//
+        App.getAppComponent().apiService().submitAgentVerify(verifyBody)//
                 .compose(RxUtils.ioToMainSingleTransformer())//
                 .compose(RxUtils.handleHttpResponseSingle())//
                 .subscribeWith(new BaseObserver<AutoVerify>(this, false) {

@@ -84,7 +84,7 @@ public class AgentVerifySecondAct extends BaseActivity {
 
   private void loadProvinces(int parentId) {
     // Held in disposables so onDestroy cancels a request still in flight.
-    disposables.add(App.getAppComponent().apiHelper().getProvinceList(parentId)
+    disposables.add(App.getAppComponent().apiHelper().getProvinces(parentId)
         .compose(RxUtils.ioToMainSingleTransformer())
         .compose(RxUtils.handleHttpResponseSingle())
         .subscribeWith(new BaseObserver<List<Province>>(this, false, false) {

@@ -192,7 +192,7 @@ public class BandLookStatisticsAct2 extends BaseActivity {
                 && !TextUtils.isEmpty(App.getAppComponent().getPreferences().getUserInfo().token)) {
             token = App.getAppComponent().getPreferences().getUserInfo().token;
         }
-        disposables.add(App.getAppComponent().getApi().getAppUserModules(token)
+        disposables.add(App.getAppComponent().getApi().getUserModules(token)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AppUserModulesBean>(this) {

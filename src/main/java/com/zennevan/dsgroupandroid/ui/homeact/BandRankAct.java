@@ -182,7 +182,7 @@ public class BandRankAct extends BaseActivity<RankPresenter> implements DealRank
 
     /**
      * Maps a tab index to the period code sent with every rank request. Indexes outside 0..5 fall
-     * back to the code used for tab 0. The order must match RankFrag.periodTitles, because the
+     * back to the code used for tab 0. The order must match RankFrag.mTitles, because the
      * tabs are built from that array and the same index is passed here.
      */
     private void applyTimeRange(int position) {
@@ -230,7 +230,7 @@ public class BandRankAct extends BaseActivity<RankPresenter> implements DealRank
     }
 
     @Override
-    public void createActivityComponent() {
+    public void initData2() {
         getActivityComponent().inject(this);
     }
 
@@ -251,7 +251,7 @@ public class BandRankAct extends BaseActivity<RankPresenter> implements DealRank
         rankType = (BandRankType) getIntent().getSerializableExtra("rankType");
         dealType = (RankFrag.RankType) getIntent().getSerializableExtra("dealType");
         setToolBar(toolBar, title);
-        for (String tabTitle : RankFrag.periodTitles) {
+        for (String tabTitle : RankFrag.mTitles) {
             tabEntities.add(new TabEntity(tabTitle));
         }
         comTab.setTabData(tabEntities);

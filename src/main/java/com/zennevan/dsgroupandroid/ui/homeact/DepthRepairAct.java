@@ -250,7 +250,7 @@ public class DepthRepairAct extends BaseActivity {
     private void loadBuildings() {
 
 
-        disposables.add(App.getAppComponent().getDataManager().getBuildingList()
+        disposables.add(App.getAppComponent().getRetrofitHelper().getConfigItems()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this) {
@@ -285,7 +285,7 @@ public class DepthRepairAct extends BaseActivity {
     private void loadRepairTypes() {
 
 
-        disposables.add(App.getAppComponent().getDataManager().getRepairTypeList()
+        disposables.add(App.getAppComponent().getRetrofitHelper().getRepairTypeList()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this) {
@@ -494,7 +494,7 @@ public class DepthRepairAct extends BaseActivity {
     private void showBuildingDialog() {
         // Names are listed in buildingList order, so the index the dialog returns also indexes
         // buildingList.
-        List<String> list = new ArrayList<String>();
+        ArrayList<String> list = new ArrayList<String>();
         for (ConfigItem item : buildingList) {
             list.add(item.Name);
         }
@@ -531,7 +531,7 @@ public class DepthRepairAct extends BaseActivity {
 
     private void showRepairTypeDialog() {
 
-        List<String> list = new ArrayList<String>();
+        ArrayList<String> list = new ArrayList<String>();
         for (ConfigItem item : repairTypeList) {
             list.add(item.Name);
         }
@@ -637,7 +637,7 @@ public class DepthRepairAct extends BaseActivity {
 
         }
 
-        disposables.add(App.getAppComponent().getDataManager().addDepthRepair(repairBody)
+        disposables.add(App.getAppComponent().getRetrofitHelper().addDepthRepair(repairBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Boolean>(this, false) {

@@ -93,7 +93,7 @@ public class ElectricBillDetailAct extends BaseActivity {
      * App.getAppComponent() instead.
      */
     @Override
-    public void createActivityComponent() {
+    public void initData2() {
 
     }
 }

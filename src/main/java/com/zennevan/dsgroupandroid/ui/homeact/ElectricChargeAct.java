@@ -55,8 +55,8 @@ public class ElectricChargeAct extends BaseActivity {
     private void loadBalance() {
 
         App.getAppComponent()
-                .a()
-                .C0()
+                .getApi()
+                .getBalance()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Balance>(this, false) {
@@ -144,8 +144,8 @@ public class ElectricChargeAct extends BaseActivity {
         // The recharge screen opens only from onComplete, after this request finishes. The emitted
         // Void is ignored.
         App.getAppComponent()
-                .a()
-                .D4()
+                .getApi()
+                .resetState()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this) {

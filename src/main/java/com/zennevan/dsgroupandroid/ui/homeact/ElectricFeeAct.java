@@ -106,8 +106,8 @@ public class ElectricFeeAct extends RootActivity {
     public void updateViews(boolean isRefresh) {
         // Each call replaces subscription, so only the latest request is disposed in onDestroy.
         subscription = App.getAppComponent()
-                .a()
-                .L1(houseId)
+                .getApi()
+                .getElectricFee(houseId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ElectricFee>(this, isRefresh) {

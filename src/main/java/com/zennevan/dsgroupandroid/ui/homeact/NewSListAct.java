@@ -99,8 +99,8 @@ public class NewSListAct extends RootActivity {
         // Each call overwrites subscription, so only the latest request is disposed on destroy.
         // The arguments 257 and 100 are the same for every load.
         subscription = App.getAppComponent()
-                .a()
-                .X(257, 100)
+                .getApi()
+                .getActivities(257, 100)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<DsActivity>>(this, isRefresh) {

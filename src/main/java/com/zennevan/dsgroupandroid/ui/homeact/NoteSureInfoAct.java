@@ -76,8 +76,8 @@ public class NoteSureInfoAct extends BaseActivity {
         // always supplies it.
         houseId = getIntent().getStringExtra("houseId");
         // y() must be non-null and carry a non-empty token before that token is used.
-        if (App.getAppComponent().c().y() != null && !TextUtils.isEmpty(App.getAppComponent().c().y().token)) {
-            token = App.getAppComponent().c().y().token;
+        if (App.getAppComponent().getDataManager().getUserInfo() != null && !TextUtils.isEmpty(App.getAppComponent().getDataManager().getUserInfo().token)) {
+            token = App.getAppComponent().getDataManager().getUserInfo().token;
         }
 
         loadPrefill();
@@ -100,8 +100,8 @@ public class NoteSureInfoAct extends BaseActivity {
         // The prefill request is added to disposables so it is released in onDestroy. Its third
         // argument is the fixed "HouseNote".
         disposables.add(App.getAppComponent()
-                .a()
-                .j2(token, houseId, "HouseNote")
+                .getApi()
+                .getHouseNotePrefill(token, houseId, "HouseNote")
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HouseNotePrefill>(this) {

@@ -1181,7 +1181,7 @@ public class NoteSurePicAct extends BaseActivity {
     private void showPicTypeDialog() {
         // The order of these entries defines the index the dialog reports: 0 for "不含水印" and 1 for
         // "含水印".
-        List<String> s = new ArrayList<>();
+        ArrayList<String> s = new ArrayList<>();
         s.add("不含水印");
         s.add("含水印");
         ActionSheetChooseDialog mCameraParamChooseDialog = new ActionSheetChooseDialog(activity).builder();

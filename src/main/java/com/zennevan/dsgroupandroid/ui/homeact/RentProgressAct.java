@@ -20,7 +20,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.App;
-import app.adapter.HouseAdapter;
+import app.adapter.ProjectRentAdapter;
 import com.zennevan.dsgroupandroid.model.ProjectOptions;
 import com.zennevan.dsgroupandroid.model.ProjectRentSnapshot;
 import com.zennevan.dsgroupandroid.model.TabEntity;
@@ -100,7 +100,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
     //加载的时候的动画+进度条
     private ShapeLoadingDialog loadingDialog5;
 
-    public HouseAdapter houseAdapter;
+    public ProjectRentAdapter houseAdapter;
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     public List<ProjectOptions.AreaTypesBean> areaTypes = new ArrayList<>();
     public ArrayList<String> areaTypeNames = new ArrayList<>();
@@ -162,12 +162,12 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
     public void initData() {
         super.initData();
         setToolBar(toolBar, "出租进度");
-        if (App.getAppComponent().getDataManager().getSelectedProject() != null) {
-            projectId = String.valueOf(App.getAppComponent().getDataManager().getSelectedProject().Id);
+        if (App.getAppComponent().getDataManager().getLoginUser() != null) {
+            projectId = String.valueOf(App.getAppComponent().getDataManager().getLoginUser().Id);
         }
         this.prOccupancyrate.setProgressColor(Color.parseColor("#0B73FB"), Color.parseColor("#2C8FFF"), Color.parseColor("#3180FB"));
         this.comTab.setIndicatorWidth(14.0f);
-        houseAdapter = new HouseAdapter();
+        houseAdapter = new ProjectRentAdapter();
         this.rvRentHouse.setLayoutManager(new FullyLinearLayoutManager(activity));
         this.rvRentHouse.setAdapter(houseAdapter);
 
@@ -420,7 +420,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
     public void updateViews(boolean isRefresh) {
         // Request filters are the label date, projectMode and areaTypeId. The second argument is
         // always "".
-        disposables.add(App.getAppComponent().getRetrofitHelper().getProjectRentSnapshot(projectId,"",tvSelectDate.getText().toString().trim(),projectMode,areaTypeId)
+        disposables.add(App.getAppComponent().getRetrofitHelper().getRentSnapshot(projectId,"",tvSelectDate.getText().toString().trim(),projectMode,areaTypeId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ProjectRentSnapshot>(this, isRefresh) {
@@ -440,11 +440,11 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                                     // A fresh adapter and layout manager are installed for every
                                     // result. The field is reassigned so stateError acts on the
                                     // adapter currently shown.
-                                    houseAdapter = new HouseAdapter();
+                                    houseAdapter = new ProjectRentAdapter();
                                     rvRentHouse.setLayoutManager(new FullyLinearLayoutManager(getHostActivity(RentProgressAct.this)));
                                     rvRentHouse.setAdapter(houseAdapter);
                                     houseAdapter.setNewData(projectRentSnapshot.Rows);
-                                    houseAdapter.setOnItemClickListener(new HouseAdapter.OnItemClickListener() {
+                                    houseAdapter.setOnItemClickListener(new ProjectRentAdapter.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(int position) {
                                             // The detail screen needs the date range, so clicks

@@ -118,7 +118,7 @@ public class RepairTicklingAct extends BaseActivity {
      * There is no onError override here.
      */
     private void submitRepair(final RepairTicklingBody body) {
-        disposables.add(App.getAppComponent().getDataManager().postTickling(body)
+        disposables.add(App.getAppComponent().getRetrofitHelper().dealInteriorRepair(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Boolean>(this, false) {

@@ -125,7 +125,7 @@ public class RepairsDetailAct extends BaseActivity {
     private void loadDetail() {
         // Every call starts a new request and earlier ones are not cancelled, so whichever
         // response arrives last decides what the views show.
-        disposables.add(App.getAppComponent().getDataManager().getRepairDetail(operationId)
+        disposables.add(App.getAppComponent().getRetrofitHelper().getRepairDetail(operationId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<RepairRecordDetail>(this, false) {
@@ -285,7 +285,7 @@ public class RepairsDetailAct extends BaseActivity {
     private void requestTickling() {
         // The request itself carries no operationId. The id is only handed to RepairTicklingAct
         // once the request completes.
-        disposables.add(App.getAppComponent().getDataManager().requestRepairTickling()
+        disposables.add(App.getAppComponent().getRetrofitHelper().getMessageCount()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Integer>(this) {

@@ -174,7 +174,7 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
 
     //筛选
     private void loadScreens(String cityName) {
-        disposables.add(App.getAppComponent().getDataManager().getScreens(4, cityName)
+        disposables.add(App.getAppComponent().getRetrofitHelper().getScreens(4, cityName)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<Screen>>(this) {
@@ -227,7 +227,7 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
 
     // 加载请求
     private void loadWorks() {
-        disposables.add(App.getAppComponent().getDataManager().getSiftWorks(pageIndex, pageSize, queryParams)
+        disposables.add(App.getAppComponent().getRetrofitHelper().getSiftOfficePage(pageIndex, pageSize, queryParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HomeSiftWork>(this) {
@@ -270,7 +270,7 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
     @Override
     public void updateViews(boolean isRefresh) {
         pageIndex = 1;
-        disposables.add(App.getAppComponent().getDataManager().getSiftWorks(pageIndex, pageSize, queryParams)
+        disposables.add(App.getAppComponent().getRetrofitHelper().getSiftOfficePage(pageIndex, pageSize, queryParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HomeSiftWork>(this, isRefresh) {

@@ -113,7 +113,7 @@ public class DepthMainAct extends BaseActivity {
         comTab.setCurrentTab(showFrag);
         comTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
                 long currentTime = System.currentTimeMillis();
                 if (lastTabPosition == position && (currentTime - lastTabClickTime) < DOUBLE_CLICK_INTERVAL) {
                     handleTabReselect(position);
@@ -123,7 +123,7 @@ public class DepthMainAct extends BaseActivity {
             }
 
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 long currentTime = System.currentTimeMillis();
                 if (lastTabPosition == position && (currentTime - lastTabClickTime) < DOUBLE_CLICK_INTERVAL) {
                     handleTabReselect(position);

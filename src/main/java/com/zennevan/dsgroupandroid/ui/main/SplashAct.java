@@ -86,7 +86,7 @@ public class SplashAct extends SimpleActivity {
 
             Intent intent = new Intent(this, AlarmReceiver.class);
             intent.setAction("alarm");
-            PendingIntent pi = PendingIntent.getBroadcast(this, 0, intent, 0);
+            PendingIntent pi = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             long systemTime = SystemClock.elapsedRealtime();
             //获取当前时间的毫秒数
             long systemTime1 = System.currentTimeMillis();

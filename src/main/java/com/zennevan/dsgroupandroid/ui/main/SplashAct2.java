@@ -71,7 +71,7 @@ public class SplashAct2 extends AppCompatActivity {
                     }));
             Intent intent = new Intent(SplashAct2.this, AlarmReceiver.class);
             intent.setAction("alarm");
-            PendingIntent pi = PendingIntent.getBroadcast(SplashAct2.this, 0, intent, 0);
+            PendingIntent pi = PendingIntent.getBroadcast(SplashAct2.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             long time = SystemClock.elapsedRealtime();
             long timeNow = System.currentTimeMillis();
             Calendar c = Calendar.getInstance();
@@ -111,7 +111,7 @@ public class SplashAct2 extends AppCompatActivity {
     }
 
     private void fetchUserData() {
-        disposables.add(App.getAppComponent().getHttpHelper().loadUserType()
+        disposables.add(App.getAppComponent().getHttpHelper().getStartType()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new DisposableObserver<Integer>() {

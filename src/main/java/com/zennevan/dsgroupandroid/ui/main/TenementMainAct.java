@@ -126,7 +126,7 @@ public class TenementMainAct extends BaseActivity {
         tabLayout.setCurrentTab(0);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
                 // 获取当前时间
                 long currentTime = System.currentTimeMillis();
                 // 判断是否连续点击同一个标签
@@ -143,7 +143,7 @@ public class TenementMainAct extends BaseActivity {
             }
 
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 // 获取当前时间
                 long currentTime = System.currentTimeMillis();
                 // 判断是否连续点击同一个标签
@@ -188,7 +188,7 @@ public class TenementMainAct extends BaseActivity {
     }
 
     private void loadDynamicMsg() {
-        App.getAppComponent().getHttpHelper().loadDynamicMsg()
+        App.getAppComponent().getHttpHelper().getDynamicMsg()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<DynamicMsg>(this) {

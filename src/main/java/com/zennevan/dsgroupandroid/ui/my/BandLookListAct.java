@@ -147,7 +147,7 @@ public class BandLookListAct extends RootActivity implements BaseQuickAdapter.Re
      */
     public void getMoreLookList() {
         disposables.add(App.getAppComponent().getApi()
-                .getLookRecordList(lookQuery.createMap())
+                .getLookRecords(lookQuery.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<LookRecordList>(this) {
@@ -214,7 +214,7 @@ public class BandLookListAct extends RootActivity implements BaseQuickAdapter.Re
         pageIndex = 1;
         lookQuery.pageIndex = pageIndex;
         disposables.add(App.getAppComponent().getApi()
-                .getLookRecordList(lookQuery.createMap())
+                .getLookRecords(lookQuery.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<LookRecordList>(this,isRefresh) {

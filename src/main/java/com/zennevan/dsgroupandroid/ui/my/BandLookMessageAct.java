@@ -230,7 +230,7 @@ public class BandLookMessageAct extends BaseActivity {
      * record, so listeners on RxBus can refresh, then closes the screen.
      */
     private void submitBandLook() {
-        disposables.add(App.getAppComponent().getRetrofitHelper().submitWithSee(body)
+        disposables.add(App.getAppComponent().getRetrofitHelper().bindLook(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Boolean>(this, false) {
@@ -424,7 +424,7 @@ public class BandLookMessageAct extends BaseActivity {
     private void loadConfigItems() {
         // Results are appended to configItems. Clicks request them again only while the list is
         // empty.
-        disposables.add(App.getAppComponent().getRetrofitHelper().getWithSeeReasons()
+        disposables.add(App.getAppComponent().getRetrofitHelper().getSettingItems()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this, false) {
@@ -1084,7 +1084,7 @@ public class BandLookMessageAct extends BaseActivity {
                     public ObservableSource<HttpResponse<List<AgentCompany>>> apply(@io.reactivex.annotations.NonNull String charSequence) throws Exception {
                         ArrayMap<String, Object> options = new ArrayMap<>();
                         options.put("companyName", charSequence.toString());
-                        return App.getAppComponent().getRetrofitHelper().searchAgentCompany(options);
+                        return App.getAppComponent().getRetrofitHelper().getAgentCompanies(options);
                     }
                 })
                 .retry()
@@ -1157,7 +1157,7 @@ public class BandLookMessageAct extends BaseActivity {
                         ArrayMap<String, Object> options = new ArrayMap<>();
                         options.put("companyName", etAgentCompany.getText().toString());
                         options.put("companyPeople", charSequence.toString());
-                        return App.getAppComponent().getRetrofitHelper().searchAgentContact(options);
+                        return App.getAppComponent().getRetrofitHelper().getAgentContracts(options);
                     }
                 })
                 .retry()

@@ -1015,7 +1015,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                 .switchMap(new Function<String, ObservableSource<HttpResponse<List<String>>>>() {
                     @Override
                     public ObservableSource<HttpResponse<List<String>>> apply(@NonNull String charSequence) throws Exception {
-                        return App.getAppComponent().apiService().searchAgentCompany(charSequence.toString());
+                        return App.getAppComponent().apiService().getCompanyNames(charSequence.toString());
                     }
                 })
                 .retry()
@@ -1069,7 +1069,7 @@ public class BandLookMessageAct2 extends BaseActivity {
 
 
     private void showVisitTypeDialog() {
-        final List<String> list = new ArrayList<>();
+        final ArrayList<String> list = new ArrayList<>();
         list.add("初看");
         list.add("复看");
 

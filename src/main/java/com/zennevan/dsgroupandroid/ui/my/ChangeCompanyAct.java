@@ -99,7 +99,7 @@ public class ChangeCompanyAct extends BaseActivity {
     }
 
     private void submitCompany(InformationBody body) {
-        disposable = App.getAppComponent().getDataManager().updateInformation(body)
+        disposable = App.getAppComponent().getApiService().updateInformation(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this) {

@@ -113,7 +113,7 @@ public class ChangeNameAct extends BaseActivity {
     }
 
     private void updateName(InformationBody body) {
-        subscription = App.getAppComponent().getApi().updateNickname(body)
+        subscription = App.getAppComponent().getApi().updateInformation(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle()).subscribeWith(new BaseObserver<Void>(this){
                     @Override

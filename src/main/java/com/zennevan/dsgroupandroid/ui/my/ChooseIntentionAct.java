@@ -211,7 +211,7 @@ public class ChooseIntentionAct extends BaseActivity {
         houseListRequest.pageSize = 10;
         houseListRequest.houses = list;
         houseDisposables.add(App.getAppComponent().apiService()
-                .getHouseList(houseListRequest)
+                .chooseHouse(houseListRequest)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle()).subscribeWith(new BaseObserver<ChooseHouseBean>(this, false) {
             @Override
@@ -233,7 +233,7 @@ public class ChooseIntentionAct extends BaseActivity {
         // reasons request must not start before this one has been sent.
         configRequestBody.GeneralTableId="103";
         configDisposables.add(App.getAppComponent().apiService()
-                .getListByGeneralTable(configRequestBody)
+                .getGeneralTableList(configRequestBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<GetListByGeneralTable>>(this, false) {
@@ -262,7 +262,7 @@ public class ChooseIntentionAct extends BaseActivity {
         // 拉取不满意原因接口
         configRequestBody.GeneralTableId="132";
         configDisposables.add(App.getAppComponent().apiService()
-                .getListByGeneralTable(configRequestBody)
+                .getGeneralTableList(configRequestBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<GetListByGeneralTable>>(this, false) {

@@ -123,7 +123,7 @@ public class LookDetailAct extends BaseActivity
      */
     private void loadHouseSimilars()
     {
-        disposables.add(App.getAppComponent().getApiService().getSimilarHouses(visitId)
+        disposables.add(App.getAppComponent().getApiService().getSimilarHousesByVisit(visitId)
                     .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<List<HouseSimilar>>(this)
@@ -492,7 +492,7 @@ public class LookDetailAct extends BaseActivity
         postParams.put("Longitude",longitude);
         postParams.put("Latitude",latitude);
         postParams.put("VisitId",visitId);
-        disposables.add(App.getAppComponent().getApiService().signIn(postParams)
+        disposables.add(App.getAppComponent().getApiService().signHouseVisit(postParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this,false)

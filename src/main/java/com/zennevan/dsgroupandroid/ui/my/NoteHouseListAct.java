@@ -101,7 +101,7 @@ public class NoteHouseListAct extends RootActivity implements BaseQuickAdapter.R
         queryBody.GeneralTableId = "35";
 
         disposables.add(App.getAppComponent().getApiService().getGeneralTableList(queryBody)
-                .compose(RxUtils.<List<GetListByGeneralTable>>ioToMainSingleTransformer())
+                .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<List<GetListByGeneralTable>>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<GetListByGeneralTable>>(NoteHouseListAct.this, false) {
                     @Override
@@ -157,8 +157,8 @@ public class NoteHouseListAct extends RootActivity implements BaseQuickAdapter.R
             }
         }
         // pageIndex has already been advanced by onLoadMoreRequested before this runs.
-        disposables.add(App.getAppComponent().getApiService().getHouseNoteList(token, keyword, selectedIds, pageIndex, pageSize)
-                .compose(RxUtils.<HouseNoteList>ioToMainSingleTransformer())
+        disposables.add(App.getAppComponent().getApiService().getHouseNotes(token, keyword, selectedIds, pageIndex, pageSize)
+                .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<HouseNoteList>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HouseNoteList>(NoteHouseListAct.this) {
                     @Override
@@ -399,8 +399,8 @@ public class NoteHouseListAct extends RootActivity implements BaseQuickAdapter.R
                 selectedIds.add(bean.id);
             }
         }
-        disposables.add(App.getAppComponent().getApiService().getHouseNoteList(token, keyword, selectedIds, pageIndex, pageSize)
-                .compose(RxUtils.<HouseNoteList>ioToMainSingleTransformer())
+        disposables.add(App.getAppComponent().getApiService().getHouseNotes(token, keyword, selectedIds, pageIndex, pageSize)
+                .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<HouseNoteList>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HouseNoteList>(NoteHouseListAct.this, isRefresh) {
                     @Override

@@ -52,7 +52,7 @@ public class NoteMyInfoAct extends BaseActivity {
     private void loadNoteDetail() {
         // token and noteId are read when this is called, so initData sets them before calling it.
         disposables.add(App.getAppComponent().getApiService().getHouseNoteDetail(token, noteId)
-                .compose(RxUtils.<HouseNoteDetailBean>ioToMainSingleTransformer())
+                .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<HouseNoteDetailBean>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HouseNoteDetailBean>(NoteMyInfoAct.this) {
                     @Override

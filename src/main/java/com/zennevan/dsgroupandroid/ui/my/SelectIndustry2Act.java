@@ -147,7 +147,7 @@ public class SelectIndustry2Act extends RootActivity {
         // The table id is set on every load, overriding any other value in body.
         body.GeneralTableId="105";
         // Each call replaces this field, so onDestroy disposes only the latest subscription.
-        disposable= App.getAppComponent().retrofitHelper().getListByGeneralTable(body)
+        disposable= App.getAppComponent().retrofitHelper().getGeneralTableList(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<GetListByGeneralTable>>(this,isRefresh) {

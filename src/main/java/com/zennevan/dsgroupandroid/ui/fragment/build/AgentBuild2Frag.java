@@ -105,7 +105,7 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
     private boolean onSearchKey(View view, int i, KeyEvent event) {
         if (i == KeyEvent.KEYCODE_ENTER && loading == false) {
             loading = true;
-            page = 1;
+            pageIndex = 1;
             if (TextUtils.isEmpty(searchLayout.getEtSearch().getText().toString())) {
                 searchParams.put("userInput", "");
 
@@ -150,11 +150,11 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
      */
     @Override
     public void updateViews( boolean isRefresh) {
-        loadingMore = false;
-        page = 1;
+        isLoadMore = false;
+        pageIndex = 1;
         presenter.queryBuildingPage(1, pageSize, searchParams, isRefresh);
         if (!hasScreens)
-            presenter.loadScreens(city);
+            presenter.loadKeywords(city);
     }
 
     // 解析区间文本（去掉单位后按 "-" 拆分），首项只有上限，末项只有下限
@@ -224,7 +224,7 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
         viewMain.setHasFixedSize(true);
         viewMain.setAdapter(adapter);
         city = "上海";
-        presenter.loadScreens(city);
+        presenter.loadKeywords(city);
         updateViews(false);
         searchLayout.getEtSearch()
                 .setOnKeyListener((view, i, event) -> onSearchKey(view, i, event));
@@ -240,7 +240,7 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
                 } else {
                     if (AgentBuild2Frag.this.keyboardState == 1) {
                         AgentBuild2Frag.this.keyboardState = 0;
-                        page = 1;
+                        pageIndex = 1;
                         if (TextUtils.isEmpty(searchLayout.getEtSearch().getText().toString())) {
                             AgentBuild2Frag.this.searchParams.put("userInput", "");
                             AgentBuild2Frag.this.updateViews(false);
@@ -320,8 +320,8 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
         // totalPage and totalRecord set here bound later load-more requests; the first page
         // replaces any existing rows.
         loading = false;
-        totalPage = building.totalPage;
-        totalRecord = building.totalRecord;
+        maxCount = building.totalPage;
+        maxIndex = building.totalRecord;
         adapter.setNewData(building.realEstates);
         if(!AppUtils.isNotEmpty(building.realEstates)){
             showEmptyMessage(adapter,"更多房源，即将开放");
@@ -451,17 +451,17 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
     public void onLoadMoreRequested() {
         // A short first page means no more data: with pageSize 10 and 7 rows loaded, load-more
         // ends at once.
-        if( page> totalPage ||adapter.getData().size()<pageSize){
+        if( pageIndex> maxCount ||adapter.getData().size()<pageSize){
             adapter.loadMoreEnd(true);
             return;
         }
-      else if (adapter.getData().size() >= totalRecord) {
+      else if (adapter.getData().size() >= maxIndex) {
             // All records are present, e.g. 30 rows loaded and totalRecord 30.
             adapter.loadMoreEnd();
         } else {
             // page is incremented before the request, so it holds the last page asked for.
-            int nextPage = ++page;
-            loadingMore = true;
+            int nextPage = ++pageIndex;
+            isLoadMore = true;
             presenter.queryBuildingRange(nextPage, pageSize, searchParams);
         }
     }

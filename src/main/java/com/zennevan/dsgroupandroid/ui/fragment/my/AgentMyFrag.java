@@ -147,7 +147,7 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
 
     @Override
     public void resetSignState() {
-        Intent intent = new Intent(mContext, DepthMainAct.class);
+        Intent intent = new Intent(context, DepthMainAct.class);
         // NEW_TASK together with CLEAR_TASK empties the back stack, leaving DepthMainAct as the
         // only activity. The hosting activity is then finished as well.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -159,8 +159,8 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
      * 签到成功弹窗
      */
     private void showSignSuccessDialog() {
-        AppointmentDialog dialog = new AppointmentDialog(mContext, R.style.dialog);
-        dialog.setContentView(View.inflate(mContext, R.layout.dialog_sign_success, null));
+        AppointmentDialog dialog = new AppointmentDialog(context, R.style.dialog);
+        dialog.setContentView(View.inflate(context, R.layout.dialog_sign_success, null));
         dialog.show();
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -198,7 +198,7 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        mPresenter.selectTab(0);
+                        presenter.selectTab(0);
                     }
                 });
 
@@ -222,13 +222,13 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
             llBinding.setVisibility(View.VISIBLE);
         }
 
-        if (App.getAppComponent().getDataManager().getCachedString() != null && !App.getAppComponent().getDataManager().getCachedString().equals("")) {
-            App.getAppComponent().getDataManager().getCachedString();
+        if (App.getAppComponent().getDataManager().getAccessToken() != null && !App.getAppComponent().getDataManager().getAccessToken().equals("")) {
+            App.getAppComponent().getDataManager().getAccessToken();
         }
     }
 
     @Override
-    public void initInject() {
+    public void initViews() {
         buildComponent().inject(this);
     }
 
@@ -258,14 +258,14 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
      * is missing or its token is empty.
      */
     private void loadUserData(boolean silent) {
-        mPresenter.setSignEnabled(silent);
+        presenter.setSignEnabled(silent);
         String token = "";
         if (null != App.getAppComponent().getDataManager().getLoginInfo()
                 && !TextUtils.isEmpty(App.getAppComponent().getDataManager().getLoginInfo().token)) {
             token = App.getAppComponent().getDataManager().getLoginInfo().token;
         }
         if (!token.equals("")) {
-            mPresenter.loadUserInfo(token);
+            presenter.loadUserInfo(token);
         }
     }
 
@@ -282,51 +282,51 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
         // Any clicked id without a case below falls through to default and does nothing.
         switch (view.getId()) {
             case R.id.iv_avatar:
-                startActivity(new Intent(mContext, AgentPersonalInfoAct.class));
+                startActivity(new Intent(context, AgentPersonalInfoAct.class));
                 break;
             case R.id.ll_integral:
                 // The result of this request comes back through signSuccess.
-                mPresenter.loadSignInfo();
+                presenter.loadSignInfo();
                 break;
             case R.id.ll_attention:
-                startActivity(new Intent(mActivity, AgentAttentionAct.class));
+                startActivity(new Intent(activity, AgentAttentionAct.class));
                 break;
 
             case R.id.ll_circle:
-                startActivity(new Intent(mActivity, TotalCircleAct.class));
+                startActivity(new Intent(activity, TotalCircleAct.class));
                 break;
             case R.id.ll_collect:
-                startActivity(new Intent(mActivity, AgentCollectAct.class));
+                startActivity(new Intent(activity, AgentCollectAct.class));
                 break;
             case R.id.ll_setting:
-                startActivity(new Intent(mContext, SettingAct.class));
+                startActivity(new Intent(context, SettingAct.class));
                 break;
             case R.id.ll_my_note:
-                startActivity(new Intent(mActivity, NoteHouseListAct.class));
+                startActivity(new Intent(activity, NoteHouseListAct.class));
                 break;
             case R.id.ll_house:
                 // Both house and customer entries need the current user's Id. Tab 0 opens houses
                 // and tab 1 opens customers. Nothing opens when there is no current user.
                 if (App.getAppComponent().getDataManager().getCurrentUser() != null) {
-                    MyHouseAct.startLunch(mContext, App.getAppComponent().getDataManager().getCurrentUser().Id, 0);
+                    MyHouseAct.startLunch(context, App.getAppComponent().getDataManager().getCurrentUser().Id, 0);
                 }
                 break;
             case R.id.ll_personal_info:
-                startActivity(new Intent(mContext, AgentPersonalInfoAct.class));
+                startActivity(new Intent(context, AgentPersonalInfoAct.class));
                 break;
             case R.id.ll_customer:
                 if (App.getAppComponent().getDataManager().getCurrentUser() != null) {
-                    MyHouseAct.startLunch(mContext, App.getAppComponent().getDataManager().getCurrentUser().Id, 1);
+                    MyHouseAct.startLunch(context, App.getAppComponent().getDataManager().getCurrentUser().Id, 1);
                 }
                 break;
             case R.id.ll_my_integral:
-                startActivity(new Intent(mContext, AgentIntegralAct.class));
+                startActivity(new Intent(context, AgentIntegralAct.class));
                 break;
             case R.id.ll_deal:
-                startActivity(new Intent(mContext, LookProtectListAct.class));
+                startActivity(new Intent(context, LookProtectListAct.class));
                 break;
             case R.id.ll_look:
-                startActivity(new Intent(mContext, LookApplyRecordAct2.class));
+                startActivity(new Intent(context, LookApplyRecordAct2.class));
                 break;
             case R.id.ll_photo:
                 // Each picture path becomes a LocalMedia entry. With no user info or no pictures,
@@ -343,7 +343,7 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
                     }
                 }
 
-                AgentPhotoAct.startLunch(mContext, images, false);
+                AgentPhotoAct.startLunch(context, images, false);
                 break;
             default:
                 break;
@@ -386,7 +386,7 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
             TextViewUtils.setText(tvPhone, PhoneUtils.formatPhone(info.Phone));
         }
         if (!info.Avatar.isEmpty()) {
-            ImageLoader2.loadAvatar(mContext, ivAvatar, info.Avatar);
+            ImageLoader2.loadAvatar(context, ivAvatar, info.Avatar);
         } else {
             if (info.Sex == 99) {
                 ivAvatar.setImageResource(R.mipmap.avatar2);
@@ -402,7 +402,7 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
             llTag.removeAllViews();
             int size = info.InterestList.size();
             for (int i = 0; i < size; i++) {
-                View view = View.inflate(mContext, R.layout.item_show_tag, null);
+                View view = View.inflate(context, R.layout.item_show_tag, null);
                 CornerTextView tvTag = (CornerTextView) findViewIn(view, R.id.tv_tag);
                 tvTag.setText(info.InterestList.get(i).Name);
                 llTag.addView(view);
@@ -431,9 +431,9 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
             public void onClick(View v) {
                 // During review a tip is shown instead of opening the verification flow again.
                 if (TextUtils.equals(info.IsAuthenticate, "认证中")) {
-                    AppUtils.showOkDialog(mContext, "你的身份认证正在人工审核中,3个工作日完成,如有疑问,请致电400-555-0100");
+                    AppUtils.showOkDialog(context, "你的身份认证正在人工审核中,3个工作日完成,如有疑问,请致电400-555-0100");
                 } else {
-                    startActivity(new Intent(mContext, AgentVerifyFirstAct.class));
+                    startActivity(new Intent(context, AgentVerifyFirstAct.class));
                 }
 
             }
@@ -441,7 +441,7 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
         llBinding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BindingRecommendAct.startLunch(mContext, info.HasRecommeder);
+                BindingRecommendAct.startLunch(context, info.HasRecommeder);
             }
         });
         // Prefixing with "" turns the count into text.

@@ -1,0 +1,12 @@
+package com.zennevan.dsgroupandroid.ui.fragment.my;
+
+/**
+ * The "my" tab of a tourist: the tenant's, with its own injection entry.
+ */
+public class TouristMyFrag extends TenementMyFrag {
+
+    @Override
+    public void initViews() {
+        buildComponent().inject(this);
+    }
+}

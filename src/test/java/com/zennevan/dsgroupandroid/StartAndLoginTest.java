@@ -1,0 +1,182 @@
+package com.zennevan.dsgroupandroid;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.zennevan.R;
+import com.zennevan.dsgroupandroid.model.Token;
+import com.zennevan.dsgroupandroid.ui.GuideAct;
+import com.zennevan.dsgroupandroid.ui.login.LoginAct;
+import com.zennevan.dsgroupandroid.ui.main.AgentMainAct;
+import com.zennevan.dsgroupandroid.ui.main.DepthMainAct;
+import com.zennevan.dsgroupandroid.ui.main.SplashAct;
+import com.zennevan.dsgroupandroid.ui.main.TenementMainAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1 (start and role routing), job 2 (log in) and the token expiry rule (code 2114). */
+@RunWith(RobolectricTestRunner.class)
+public class StartAndLoginTest {
+    private TestBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new TestBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private Class<?> launchedAfterSplash() {
+        Robolectric.buildActivity(SplashAct.class).setup();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Intent next = nextStarted();
+        assertNotNull(next);
+        return next.getComponent() == null ? null : classOf(next);
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void firstRunOpensGuideAndSkipOpensTouristHome() {
+        assertEquals(GuideAct.class, launchedAfterSplash());
+
+        Activity guide = Robolectric.buildActivity(GuideAct.class).setup().get();
+        guide.findViewById(R.id.btn_skip).performClick();
+        assertEquals(TenementMainAct.class, classOf(nextStarted()));
+        assertTrue(guide.isFinishing());
+    }
+
+    private void storeTokenOfType(int type) {
+        App.getAppComponent().getDataManager().setGuideShown(true);
+        App.getAppComponent().getDataManager().saveVersion(App.getInstance().getVersionName());
+        Token token = new Token();
+        token.token = "t" + type;
+        token.Type = type;
+        App.getAppComponent().getDataManager().saveToken(token);
+        App.getAppComponent().getDataManager().setStartType(type);
+    }
+
+    @Test
+    public void storedTokenOpensTheHomeOfItsRole() {
+        storeTokenOfType(1);
+        assertEquals(DepthMainAct.class, launchedAfterSplash());
+        storeTokenOfType(2);
+        assertEquals(TenementMainAct.class, launchedAfterSplash());
+        storeTokenOfType(3);
+        assertEquals(AgentMainAct.class, launchedAfterSplash());
+    }
+
+    private LoginAct typeLogin(String phone, String password) {
+        LoginAct login = Robolectric.buildActivity(LoginAct.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.radiobutton.setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
+
+    @Test
+    public void loginSendsDoubleMd5StoresTokenAndOpensTheRoleHome() throws Exception {
+        backend.reply("POST V2/Account/Login", 2000, "",
+                "{\"token\":\"abc\",\"Type\":2,\"AgentAuthenticateStatus\":\"0\"}");
+        backend.reply("GET V1/MemberCenter/UserInfo", 2000, "", "{\"Id\":7,\"NickName\":\"Li\",\"Phone\":\"13800000000\"}");
+        typeLogin("13800000000", "secret");
+        waitFor(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        BackendServer.Request sent = backend.server.last("POST", "V2/Account/Login");
+        assertNotNull(sent);
+        assertTrue(sent.body.contains("\"Phone\":\"13800000000\""));
+        // md5(md5("secret"))
+        assertTrue(sent.body, sent.body.contains("\"Pwd\":\"" + md5(md5("secret")) + "\""));
+        assertEquals("abc", App.getAppComponent().getDataManager().getToken().token);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        Intent home = nextStarted();
+        while (home != null && home.getComponent() != null && !classOf(home).equals(TenementMainAct.class)) {
+            home = nextStarted();
+        }
+        assertNotNull(home);
+    }
+
+    @Test
+    public void loginChecksItsInputAndShowsTheServersRefusal() throws Exception {
+        typeLogin("", "secret");
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+        typeLogin("13800000000", "");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        assertNull(backend.server.last("POST", "V2/Account/Login"));
+
+        backend.reply("POST V2/Account/Login", 3001, "密码错误", "null");
+        typeLogin("13800000000", "wrong");
+        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(App.getAppComponent().getDataManager().getToken());
+    }
+
+    @Test
+    public void expiredTokenClearsTheUserAndOpensLogin() throws Exception {
+        storeTokenOfType(2);
+        backend.reply("POST V2/Account/Login", 2114, "登录已过期", "null");
+        typeLogin("13800000000", "secret");
+        waitFor(() -> "登录已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("登录已过期", ShadowToast.getTextOfLatestToast());
+        assertNull(App.getAppComponent().getDataManager().getUserInfo());
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals(LoginAct.class, classOf(next));
+    }
+
+    static String md5(String s) {
+        try {
+            byte[] d = java.security.MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
+            StringBuilder b = new StringBuilder();
+            for (byte x : d) {
+                b.append(String.format("%02x", x));
+            }
+            return b.toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

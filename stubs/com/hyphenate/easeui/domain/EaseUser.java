@@ -1,0 +1,16 @@
+// Stand-in for EaseUI (com.hyphenate.easeui.domain.EaseUser): a chat user, by user name.
+package com.hyphenate.easeui.domain;
+
+public class EaseUser {
+
+    private final String username;
+
+    public EaseUser(String username) {
+        this.username = username;
+    }
+
+    @Override
+    public String toString() {
+        return username;
+    }
+}
