@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
@@ -61,9 +60,10 @@ public class StartAndLoginTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private Class<?> launchedAfterSplash() {
+    private Class<?> launchedAfterSplash() throws InterruptedException {
         Robolectric.buildActivity(SplashAct.class).setup();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        // the splash waits two seconds on a timer thread before it routes
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = nextStarted();
         assertNotNull(next);
         return next.getComponent() == null ? null : classOf(next);
@@ -78,7 +78,7 @@ public class StartAndLoginTest {
     }
 
     @Test
-    public void firstRunOpensGuideAndSkipOpensTouristHome() {
+    public void firstRunOpensGuideAndSkipOpensTouristHome() throws Exception {
         assertEquals(GuideAct.class, launchedAfterSplash());
 
         Activity guide = Robolectric.buildActivity(GuideAct.class).setup().get();
@@ -98,7 +98,7 @@ public class StartAndLoginTest {
     }
 
     @Test
-    public void storedTokenOpensTheHomeOfItsRole() {
+    public void storedTokenOpensTheHomeOfItsRole() throws Exception {
         storeTokenOfType(1);
         assertEquals(DepthMainAct.class, launchedAfterSplash());
         storeTokenOfType(2);
@@ -120,6 +120,7 @@ public class StartAndLoginTest {
     public void loginSendsDoubleMd5StoresTokenAndOpensTheRoleHome() throws Exception {
         backend.reply("POST V2/Account/Login", 2000, "",
                 "{\"token\":\"abc\",\"Type\":2,\"AgentAuthenticateStatus\":\"0\"}");
+        backend.reply("GET V1/MettingRoom/OpenLock", 2000, "", "{\"username\":\"u\",\"password\":\"p\"}");
         backend.reply("GET V1/MemberCenter/UserInfo", 2000, "", "{\"Id\":7,\"NickName\":\"Li\",\"Phone\":\"13800000000\"}");
         typeLogin("13800000000", "secret");
         waitFor(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));

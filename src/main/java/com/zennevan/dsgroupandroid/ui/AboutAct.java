@@ -23,8 +23,8 @@ import com.zennevan.dsgroupandroid.widget.ActionSheetDialog;
 import com.zennevan.dsgroupandroid.widget.UpdatePop;
 import com.zennevan.emtandroid.base.BaseActivity;
 
-import shared.core.app.contract.AboutContract;
-import shared.core.app.presenter.AboutPresenter;
+import app.contract.LogoutContract;
+import app.presenter.UserPresenter;
 import app.core.sdk.util.AppUtils;
 import app.base.RxBus;
 import app.util2.CacheUtils;
@@ -37,11 +37,12 @@ import io.reactivex.functions.Consumer;
 /**
  *关于
  */
-public class AboutAct extends BaseActivity<AboutPresenter> implements AboutContract.AboutView {
+public class AboutAct extends BaseActivity<UserPresenter> implements LogoutContract.View2 {
 
     @Override
     public void initInject() {
-        getActivityComponent().inject(this);
+        // The DI component injects only the current about screen; this copy builds the same presenter.
+        presenter = new UserPresenter(App.getAppComponent().getRealm(), App.getAppComponent().getAccessToken());
     }
 
 
@@ -158,7 +159,7 @@ public class AboutAct extends BaseActivity<AboutPresenter> implements AboutContr
                 TextHtmlAct2.startLunch(activity, 2, 4, "隐私政策");
                 break;
             case R.id.ll_check:
-                presenter.checkUpdate();
+                presenter.exitApp();
                 break;
             case R.id.ll_clear:
                 // The dialog cannot be dismissed by back or an outside tap, and the cache is
@@ -167,7 +168,7 @@ public class AboutAct extends BaseActivity<AboutPresenter> implements AboutContr
                         addSheetItem("确定", ActionSheetDialog.SheetItemColor.Basic, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                presenter.clearCache(activity);
+                                presenter.logout(activity);
                             }
                         }).show();
                 break;

@@ -20,7 +20,7 @@ public class AgentMessageAct extends BaseActivity {
 
 
     @Override
-    protected void initListeners() {
+    public void initEvent() {
 
     }
 
@@ -30,7 +30,7 @@ public class AgentMessageAct extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    public void initData() {
         setToolBar(toolBar, "会话列表");
         fragment = new AgentConversationListFragment();
         getSupportFragmentManager().beginTransaction()

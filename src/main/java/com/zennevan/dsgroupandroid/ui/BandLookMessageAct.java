@@ -632,7 +632,7 @@ public class BandLookMessageAct extends BaseActivity {
                     public ObservableSource<HttpResponse<List<AgentCompany>>> apply(@io.reactivex.annotations.NonNull String charSequence) throws Exception {
                         ArrayMap<String, Object> map = new ArrayMap<>();
                         map.put("companyName", charSequence.toString());
-                        return App.getAppComponent().getApiService().searchAgentCompany(map);
+                        return App.getAppComponent().getApiService().getAgentCompanies(map);
                     }
                 })
                 .retry()
@@ -701,7 +701,7 @@ public class BandLookMessageAct extends BaseActivity {
                         // was typed.
                         map.put("companyName", etAgentCompany.getText().toString());
                         map.put("companyPeople", charSequence.toString());
-                        return App.getAppComponent().getApiService().searchAgentContract(map);
+                        return App.getAppComponent().getApiService().getAgentContracts(map);
                     }
                 })
                 .retry()
@@ -803,7 +803,7 @@ public class BandLookMessageAct extends BaseActivity {
      * 提交带看信息
      */
     private void submitBandLook() {
-        disposables.add(App.getAppComponent().getApiService().saveBandLook(lookBody)
+        disposables.add(App.getAppComponent().getApiService().bindLook(lookBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Boolean>(this, false) {
@@ -859,7 +859,7 @@ public class BandLookMessageAct extends BaseActivity {
     }
 
     @Override
-    public void initEvents() {
+    public void initEvent() {
 
     }
 

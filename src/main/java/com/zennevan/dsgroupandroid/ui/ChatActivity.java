@@ -60,7 +60,7 @@ public class ChatActivity extends BaseActivity {
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         activityInstance = null;
     }
@@ -72,7 +72,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    public void initData() {
         activityInstance = this;
         // The launching intent must carry extras; without them this throws NullPointerException.
         toChatUsername = getIntent().getExtras().getString("userId");
@@ -157,7 +157,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    public void initEvent() {
 
     }
 

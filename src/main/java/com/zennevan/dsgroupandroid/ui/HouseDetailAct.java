@@ -26,6 +26,7 @@ import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.model.AgentApply;
 import com.zennevan.dsgroupandroid.model.AgentVisit;
 import com.zennevan.dsgroupandroid.model.BuildingInfo;
+import com.zennevan.dsgroupandroid.model.HouseDetailinfo;
 import com.zennevan.dsgroupandroid.model.CircleActivity;
 import com.zennevan.dsgroupandroid.model.HouseDetail;
 import com.zennevan.dsgroupandroid.model.ImageInfo;
@@ -41,8 +42,8 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
-import mobile.office.client.contract.HouseContract;
-import mobile.office.client.presenter.HousePresenter;
+import app.contract.VisitDetailContract;
+import app.presenter.HouseDetailPresenter;
 import app.core.sdk.util.BannerImageLoader;
 import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
@@ -64,7 +65,7 @@ import com.zennevan.dsgroupandroid.ui.img.ImagePagerAct;
 /**
  * 房源详情页
  */
-public class HouseDetailAct extends BaseActivity<HousePresenter> implements HouseContract.View {
+public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implements VisitDetailContract.View2 {
 
     public static String HOUSE_ID = "houseId";
 
@@ -227,8 +228,9 @@ public class HouseDetailAct extends BaseActivity<HousePresenter> implements Hous
     }
 
     @Override
-    public void injectDependencies() {
-        getComponent().inject(this);
+    public void initData2() {
+        // The DI component injects only the current house detail; this copy builds the same presenter.
+        presenter = new HouseDetailPresenter(App.getAppComponent().getRealm());
     }
 
 
@@ -433,6 +435,11 @@ public class HouseDetailAct extends BaseActivity<HousePresenter> implements Hous
     @Override
     public void isLook(Boolean isShow) {
 
+    }
+
+    @Override
+    public void showDetail2(HouseDetailinfo houseDetailinfo) {
+        // This older screen has no gallery of detail pictures.
     }
 
     @Override
@@ -668,11 +675,10 @@ public class HouseDetailAct extends BaseActivity<HousePresenter> implements Hous
     public void initData() {
         // houseId must be read from the intent before loadDetail. It is null if the activity was
         // started without the HOUSE_ID extra.
-        initView();
         houseId = getIntent().getStringExtra(HOUSE_ID);
         /* 加载详情 */
-        presenter.loadDetail(houseId, checkLogin(false));
-        presenter.loadExtra();
+        presenter.loadHouseVisit(houseId, checkLogin(false));
+        presenter.loadVisitStatus();
         // Builds the dialog once. onViewClicked only shows it if this has already created it.
         initAppointmentDialog();
         ivRight.setVisibility(View.VISIBLE);

@@ -27,8 +27,8 @@ import com.zennevan.dsgroupandroid.widget.CornerTextView;
 import com.zennevan.emtandroid.base.BaseActivity;
 import com.gyf.barlibrary.ImmersionBar;
 
-import lib.common.app.contract.LoginContract;
-import lib.common.app.presenter.LoginPresenter;
+import app.contract.Register;
+import app.presenter.AccountPresenter2;
 import app.core.sdk.util.AppUtils;
 import app.image.LogUtils;
 import app.image.ToastUtils;
@@ -40,7 +40,7 @@ import com.zennevan.dsgroupandroid.ui.login.RegisterAct;
  * and checkbox, and reports back through Success and RegisterEvent.
  */
 @SuppressWarnings("all")
-public class LoginAct extends BaseActivity<LoginPresenter> implements LoginContract.LoginView {
+public class LoginAct extends BaseActivity<AccountPresenter2> implements Register.View2 {
     @BindView(R.id.et_phone_number)
     public EditText       etPhoneNumber;
     @BindView(R.id.et_password)
@@ -78,7 +78,8 @@ public class LoginAct extends BaseActivity<LoginPresenter> implements LoginContr
 
     @Override
     public void initInject() {
-        getActivityComponent().inject(this);
+        // The DI component injects only the current login screen; this copy builds the same presenter.
+        presenter = new AccountPresenter2(App.getAppComponent().getRealm(), App.getAppComponent().getAccessToken());
     }
 
     @Override
@@ -87,7 +88,7 @@ public class LoginAct extends BaseActivity<LoginPresenter> implements LoginContr
         // resizing the layout.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // The four views must already be bound here, because the presenter keeps and reads them.
-        presenter.bindLogin(btnLogin, etPhoneNumber, etPassword, radiobutton);
+        presenter.registerByPhone(btnLogin, etPhoneNumber, etPassword, radiobutton);
     }
 
     @Override

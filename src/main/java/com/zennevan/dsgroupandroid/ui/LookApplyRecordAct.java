@@ -27,7 +27,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
-import app.adapter.LookRecordAdapter;
+import app.adapter.LookHistoryAdapter;
 import app.core.sdk.util.AppUtils;
 import app.observer.BaseObserver;
 import app.image.ConditionUtils;
@@ -59,7 +59,7 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
     public TextView           tvTitle;
     @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout swipeRefresh;
-    private LookRecordAdapter adapter;
+    private LookHistoryAdapter adapter;
     private ScreenPop         screenPop;
     /**
      * True only after a non-empty text search. While it is true, the title count is not updated.
@@ -87,7 +87,7 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
         super.initEventAndData();
         setToolBar(toolBar, "带看申请记录");
         viewMain.setLayoutManager(new FullyLinearLayoutManager(activity));
-        adapter = new LookRecordAdapter();
+        adapter = new LookHistoryAdapter();
         viewMain.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, viewMain);
 
@@ -137,13 +137,13 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
                 // position 1 applies them.
                 if (position == 0) {
                     //重置
-                    screenPop.getScreenAdapter().reset();
+                    screenPop.getScreenAdapter().clearSearchConditions();
                 } else if (position == 1) {
                     //确定
-                    LogUtils.logDebug(ConditionUtils.toJson(screenPop.getScreenAdapter().getSelected()));
+                    LogUtils.logDebug(ConditionUtils.toJson(screenPop.getScreenAdapter().getSearchConditions()));
                     // The filter label and icon turn blue whenever at least one condition is
                     // selected.
-                    if (AppUtils.isNotEmpty(screenPop.getScreenAdapter().getSelected())) {
+                    if (AppUtils.isNotEmpty(screenPop.getScreenAdapter().getSearchConditions())) {
                         tvScreen.setTextColor(activity.getResources().getColor(R.color.color_17AEF4));
                         ivScreen.setImageResource(R.mipmap
                                                           .screen_blue);
@@ -158,7 +158,7 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
                     searching = false;
                     params.put("searchCondition", ConditionUtils.toJson(screenPop
                                                                              .getScreenAdapter()
-                                                                             .getSelected()));
+                                                                             .getSearchConditions()));
                     updateViews(false);
                 }
             }
@@ -170,7 +170,7 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
      */
     private void loadRecordPage() {
         disposables.add(App.getAppComponent().retrofitHelper()
-                              .getLookApplyRecords(pageIndex, pageSize, params)
+                              .getLookHistoryList(pageIndex, pageSize, params)
                               .compose(RxUtils.ioToMainSingleTransformer())
                               .compose(RxUtils.handleHttpResponseSingle())
                               .subscribeWith(new BaseObserver<LookHistoryList>(this) {
@@ -183,7 +183,7 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
     }
 
     private void loadScreens(int funciontid) {
-        disposables.add(App.getAppComponent().retrofitHelper().getScreenConditions(funciontid, "")
+        disposables.add(App.getAppComponent().retrofitHelper().getScreens(funciontid, "")
                               .compose(RxUtils.ioToMainSingleTransformer())
                               .compose(RxUtils.handleHttpResponseSingle())
                               .retry()
@@ -261,7 +261,7 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
         // are refreshed from the response.
         pageIndex = 1;
         disposables.add(App.getAppComponent().retrofitHelper()
-                              .getLookApplyRecords(pageIndex, pageSize, params)
+                              .getLookHistoryList(pageIndex, pageSize, params)
                               .compose(RxUtils.ioToMainSingleTransformer())
                               .compose(RxUtils.handleHttpResponseSingle())
                               .subscribeWith(new BaseObserver<LookHistoryList>(this, isRefreshing) {

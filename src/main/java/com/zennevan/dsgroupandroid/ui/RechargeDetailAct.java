@@ -9,15 +9,16 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
+import com.zennevan.dsgroupandroid.App;
 import app.adapter.RechargeDetailAdapter;
-import com.zennevan.dsgroupandroid.contract.recharge.RechargeDetailView;
-import com.zennevan.dsgroupandroid.presenter.RechargeDetailPresenter;
+import app.contract.RechargeContract;
+import app.presenter.RechargeDetailPresenter;
 import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 import com.zennevan.dsgroupandroid.model.RechargeDetail;
 import com.zennevan.emtandroid.base.RootActivity;
 
-public class RechargeDetailAct extends RootActivity<RechargeDetailPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, RechargeDetailView {
+public class RechargeDetailAct extends RootActivity<RechargeDetailPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, RechargeContract.View2 {
 
 
     @BindView(R.id.tv_total_money)
@@ -36,7 +37,7 @@ public class RechargeDetailAct extends RootActivity<RechargeDetailPresenter> imp
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         super.initView();
         setToolBar(toolBar, "");
 
@@ -44,23 +45,24 @@ public class RechargeDetailAct extends RootActivity<RechargeDetailPresenter> imp
         adapter = new RechargeDetailAdapter();
         viewMain.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, viewMain);
-        loadData(false);
+        updateViews(false);
     }
 
     @Override
-    protected void loadData(boolean showProgess) {
+    public void updateViews(boolean showProgess) {
         pageIndex = 1;
-        presenter.getRechargeDetail(pageIndex, pageSize, showProgess);
+        presenter.loadRechargeList(pageIndex, pageSize, showProgess);
     }
 
     @Override
-    protected void initPresenter() {
-        getActivityComponent().inject(this);
+    public void initData2() {
+        // The DI component has no entry for this screen; it builds its presenter itself.
+        presenter = new RechargeDetailPresenter(App.getAppComponent().getRealm());
 
     }
 
     @Override
-    public void showDetail(RechargeDetail data) {
+    public void showRechargeResult(RechargeDetail data) {
         maxIndex = data.PageIndex;
         maxCount = data.TotalRecord;
 
@@ -74,7 +76,7 @@ public class RechargeDetailAct extends RootActivity<RechargeDetailPresenter> imp
     }
 
     @Override
-    public void showMoreDetail(RechargeDetail data) {
+    public void showRechargeDetail(RechargeDetail data) {
         adapter.addData(data.Detail);
         adapter.loadMoreComplete();
 
@@ -90,7 +92,7 @@ public class RechargeDetailAct extends RootActivity<RechargeDetailPresenter> imp
             } else {
                 pageIndex++;
                 isLoadMore = true;
-                presenter.getMoreRechargeDetail(pageIndex, pageSize);
+                presenter.loadRecharge(pageIndex, pageSize);
             }
         }
     }

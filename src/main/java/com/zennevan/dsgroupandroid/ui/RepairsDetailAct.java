@@ -139,7 +139,7 @@ public class RepairsDetailAct extends BaseActivity {
      */
     private void submitTickling() {
         disposables.add(App.getAppComponent().retrofitHelper()
-                .checkTickling()
+                .getMessageCount()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Integer>(this) {
@@ -246,11 +246,11 @@ public class RepairsDetailAct extends BaseActivity {
                 // tv_info stays hidden, and all text goes into tv_time. The setText below
                 // overwrites this one with the full line.
                 tv_info.setVisibility(View.GONE);
-                TextViewUtils.setText(tv_time, AppUtils.formatDate(dealsBean.DealTime, "yyyy-MM-dd HH:mm"));
+                TextViewUtils.setText(tv_time, AppUtils.convertDateTimeWithSeconds(dealsBean.DealTime, "yyyy-MM-dd HH:mm"));
                 // The line is built as formatted DealTime, then " " + DealContent, then " " +
                 // DealMan. An empty content or man is skipped, so the separating space is skipped
                 // too.
-                repairsDealsBuider.append(AppUtils.formatDate(dealsBean.DealTime, "yyyy-MM-dd HH:mm"));
+                repairsDealsBuider.append(AppUtils.convertDateTimeWithSeconds(dealsBean.DealTime, "yyyy-MM-dd HH:mm"));
 
                 if (!TextUtils.isEmpty(dealsBean.DealContent))
                     repairsDealsBuider.append(" " + dealsBean.DealContent);
@@ -327,7 +327,7 @@ public class RepairsDetailAct extends BaseActivity {
     }
 
     @Override
-    public void injectDependencies() {
+    public void initData2() {
 
     }
 

@@ -135,7 +135,7 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
                 .subscribeWith(new BaseObserver<List<Screen>>(this) {
                     @Override
                     public void onNext(List<Screen> screens) {
-                        searchLayout.setDatas(screens);
+                        searchLayout.setDatas(screens, "0");
                     }
 
                     // Both are overridden as empty, so this background request skips the base
@@ -183,7 +183,7 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
     }
 
     @Override
-    public void injectDependencies() {
+    public void initData2() {
 
     }
 
@@ -202,7 +202,7 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
         // observer.
         pageIndex = 1;
         disposables.add(App.getAppComponent().retrofitHelper()
-                .getSiftWorks(pageIndex, pageSize, queryParams)
+                .getSiftOfficePage(pageIndex, pageSize, queryParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HomeSiftWork>(this, isRefresh) {
@@ -225,7 +225,7 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
 
     private void loadWorkPage() {
         disposables.add(App.getAppComponent().retrofitHelper()
-                .getSiftWorks(pageIndex, pageSize, queryParams)
+                .getSiftOfficePage(pageIndex, pageSize, queryParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HomeSiftWork>(this) {

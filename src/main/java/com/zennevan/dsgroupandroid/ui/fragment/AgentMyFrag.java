@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.App;
+import com.zennevan.dsgroupandroid.model.AppUserModulesBean;
 import com.zennevan.dsgroupandroid.model.UserInfo;
 import com.zennevan.dsgroupandroid.ui.AgentAttentionAct;
 import com.zennevan.dsgroupandroid.ui.my.AgentCollectAct;
@@ -38,8 +39,8 @@ import com.zennevan.dsgroupandroid.widget.CornerTextView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import com.project.app.contract.AgentMyContract;
-import com.project.app.presenter.AgentMyPresenter;
+import app.contract.UserSignContract;
+import app.presenter.UserInfoPresenter;
 import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
 import app.base.BaseFragment;
@@ -53,7 +54,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-public class AgentMyFrag extends BaseFragment<AgentMyPresenter> implements AgentMyContract.TenementView {
+public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements UserSignContract.View2 {
     @BindView(R.id.tv_phone)
     public TextView tvPhone;
     @BindView(R.id.iv_verify)
@@ -152,7 +153,7 @@ public class AgentMyFrag extends BaseFragment<AgentMyPresenter> implements Agent
     }
 
     @Override
-    public void initListeners() {
+    public void initView() {
         // Pull-to-refresh is enabled only while the scroll view is at the very top, so a downward
         // swipe in scrolled content scrolls the page instead of starting a refresh.
         sv.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
@@ -182,7 +183,7 @@ public class AgentMyFrag extends BaseFragment<AgentMyPresenter> implements Agent
                 subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        presenter.changeRole(0);
+                        presenter.selectTab(0);
                     }
                 });
 
@@ -228,7 +229,7 @@ public class AgentMyFrag extends BaseFragment<AgentMyPresenter> implements Agent
      * 加载数据
      */
     private void loadData(boolean async) {
-        presenter.loadUserInfo(async);
+        presenter.setSignEnabled(async);
     }
 
     @Override
@@ -240,7 +241,7 @@ public class AgentMyFrag extends BaseFragment<AgentMyPresenter> implements Agent
     }
 
     @Override
-    public void navigateToDepthMain() {
+    public void resetSignState() {
         Intent intent = new Intent(context, DepthMainAct.class);
         // NEW_TASK together with CLEAR_TASK clears the existing task so DepthMainAct becomes its
         // root. The host activity is also finished explicitly.
@@ -250,8 +251,9 @@ public class AgentMyFrag extends BaseFragment<AgentMyPresenter> implements Agent
     }
 
     @Override
-    public void initPresenter() {
-        getFragmentComponent().inject(this);
+    public void initInject() {
+        // The DI component injects only the current AgentMyFrag; this copy builds the same presenter.
+        presenter = new UserInfoPresenter(App.getAppComponent().getRealm(), App.getAppComponent().getAccessToken());
     }
 
     @Override
@@ -273,7 +275,7 @@ public class AgentMyFrag extends BaseFragment<AgentMyPresenter> implements Agent
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_integral:
-                presenter.sign();
+                presenter.loadSignInfo();
                 break;
             case R.id.ll_personal_info: //个人信息
                 startActivity(new Intent(context, AgentPersonalInfoAct.class));
@@ -401,6 +403,11 @@ public class AgentMyFrag extends BaseFragment<AgentMyPresenter> implements Agent
         TextViewUtils.setText(tvDealNum, userInfo.ProectedCustomerCount + "");
         TextViewUtils.setText(tvIntegral, userInfo.CreditAmount);
         TextViewUtils.setText(tvCommission, userInfo.DealArea);
+    }
+
+    @Override
+    public void showLookBand(AppUserModulesBean modulesBean) {
+        // This older page has no look-band entry.
     }
 
     @Override

@@ -12,8 +12,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zennevan.R;
-import com.zennevan.dsgroupandroid.contract.mine.MyView;
-import com.zennevan.dsgroupandroid.presenter.MyPresenter;
+import com.zennevan.dsgroupandroid.App;
+import app.contract.WalletBalance;
+import app.presenter.AccountPresenter;
 import app.util2.TextViewUtils;
 import com.zennevan.dsgroupandroid.model.Balance;
 import com.zennevan.dsgroupandroid.model.IsTenement;
@@ -38,7 +39,7 @@ import com.umeng.analytics.MobclickAgent;
  * Account page with three header states: logged out, plain user, and tenant with balance and days.
  * Which one shows depends on what the presenter reports back.
  */
-public class MyFrag extends BaseFragment<MyPresenter> implements MyView {
+public class MyFrag extends BaseFragment<AccountPresenter> implements WalletBalance.View2 {
     @BindView(R.id.ll_login_lessee)
     LinearLayout llLoginLessee;
     @BindView(R.id.ll_login)
@@ -81,7 +82,7 @@ public class MyFrag extends BaseFragment<MyPresenter> implements MyView {
         return R.layout.frag_my;
     }
     @Override
-    protected void initViews() {
+    public void initView() {
         // Pull-to-refresh passes true, while the first load at the end of initViews passes false.
         // The flag is handed to loadTenementState unchanged.
         SwipeRefreshUtils.setupRefresh(swipeRefresh,()->refreshPage(true));
@@ -114,7 +115,7 @@ public class MyFrag extends BaseFragment<MyPresenter> implements MyView {
         // When nobody is logged in, nothing is requested and the views keep whatever state they
         // last had.
         if(checkLogin(false)){
-            presenter.loadTenementState(refresh);
+            presenter.setBalanceHidden(refresh);
         }
     }
     @Override
@@ -124,8 +125,9 @@ public class MyFrag extends BaseFragment<MyPresenter> implements MyView {
         finishRefresh();
     }
     @Override
-    protected void setupComponent() {
-        getComponent().inject(this);
+    public void initInject() {
+        // The DI component has no entry for this fragment; it builds its presenter itself.
+        presenter = new AccountPresenter(App.getAppComponent().getRealm(), App.getAppComponent().getAccessToken());
     }
 
     @OnClick({R.id.ll_lessee_pact, R.id.ll_coworking, R.id.ll_my_collect, R.id.ll_my_service, R.id.ll_my_info,
@@ -173,14 +175,14 @@ public class MyFrag extends BaseFragment<MyPresenter> implements MyView {
 
 
     @Override
-    public void showTenementState(IsTenement isTenement) {
+    public void showTenement(IsTenement isTenement) {
         // Tenants get both balance and user info loaded. Everyone else gets only user info, and
         // the balance block and tvDetail are hidden.
         if (isTenement.IsShow) {
             llLogin.setVisibility(View.GONE);
             llLoginLessee.setVisibility(View.VISIBLE);
             tvDetail.setVisibility(View.VISIBLE);
-            presenter.loadBalance();
+            presenter.loadBalanceRecord();
             presenter.loadUserInfo();
         } else {
             llLogin.setVisibility(View.VISIBLE);
@@ -191,7 +193,7 @@ public class MyFrag extends BaseFragment<MyPresenter> implements MyView {
     }
 
     @Override
-    public void showLoggedOut() {
+    public void refresh() {
         // This resets the header to the logged-out look, with the app logo as avatar and tvRule
         // shown with the sign-up text.
         llLogin.setVisibility(View.VISIBLE);
@@ -210,7 +212,7 @@ public class MyFrag extends BaseFragment<MyPresenter> implements MyView {
         if (llLogin.getVisibility() == View.VISIBLE) {
             TextViewUtils.setText(tvLogin, data.Phone);
             tvRule.setText("普通用户");
-            ImageLoader2.loadUrl((Context) activity, ivAvatar, (Object) data.Avatar);
+            ImageLoader2.loadUrl((Context) activity, ivAvatar, data.Avatar);
         }
     }
 
@@ -220,5 +222,14 @@ public class MyFrag extends BaseFragment<MyPresenter> implements MyView {
         // for the balance and an Integer for the days.
         TextViewUtils.setText(tvEndingMoney, Double.valueOf(data.Balance));
         TextViewUtils.setText(tvPlayDay, Integer.valueOf(data.AvailableDays));
+    }
+
+    // Callbacks of presenter requests this page does not make.
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading4() {
     }
 }

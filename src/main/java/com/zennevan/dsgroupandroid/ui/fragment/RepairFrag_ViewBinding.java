@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zennevan.R;
+import com.zennevan.dsgroupandroid.ui.fragment.home.RepairFrag;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
 /**

@@ -6,9 +6,9 @@ import android.animation.ValueAnimator;
  * Moves the app bar with each animation frame for the section listener's second tab.
  */
 public class AgentHouseDetail2Act$SectionTabSelectListener$AltSecondTabHeightUpdater implements ValueAnimator.AnimatorUpdateListener {
-    public final AgentHouseDetail2Act$SectionTabSelectListener sectionListener;
+    public final SectionTabSelectListener sectionListener;
 
-    public AgentHouseDetail2Act$SectionTabSelectListener$AltSecondTabHeightUpdater(final AgentHouseDetail2Act$SectionTabSelectListener sectionTabSelectListener) {
+    public AgentHouseDetail2Act$SectionTabSelectListener$AltSecondTabHeightUpdater(final SectionTabSelectListener sectionTabSelectListener) {
         this.sectionListener = sectionTabSelectListener;
     }
 

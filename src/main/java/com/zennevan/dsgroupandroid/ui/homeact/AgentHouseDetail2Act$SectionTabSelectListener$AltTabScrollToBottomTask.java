@@ -4,10 +4,10 @@ package com.zennevan.dsgroupandroid.ui.homeact;
  * Unlike the bottom task of the other listener, this one is given its target offset up front.
  */
 public class AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToBottomTask implements Runnable {
-    public final AgentHouseDetail2Act$SectionTabSelectListener sectionListener;
+    public final SectionTabSelectListener sectionListener;
     public final int targetY;
 
-    public AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToBottomTask(final AgentHouseDetail2Act$SectionTabSelectListener sectionTabSelectListener, final int i) {
+    public AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToBottomTask(final SectionTabSelectListener sectionTabSelectListener, final int i) {
         this.sectionListener = sectionTabSelectListener;
         this.targetY = i;
     }

@@ -4,10 +4,10 @@ package com.zennevan.dsgroupandroid.ui.homeact;
  * The offset is fixed when the task is made, so later layout changes do not move the target.
  */
 public class AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToLastTask implements Runnable {
-    public final AgentHouseDetail2Act$SectionTabSelectListener sectionListener;
+    public final SectionTabSelectListener sectionListener;
     public final int targetY;
 
-    public AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToLastTask(final AgentHouseDetail2Act$SectionTabSelectListener sectionTabSelectListener, final int i) {
+    public AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToLastTask(final SectionTabSelectListener sectionTabSelectListener, final int i) {
         this.sectionListener = sectionTabSelectListener;
         this.targetY = i;
     }

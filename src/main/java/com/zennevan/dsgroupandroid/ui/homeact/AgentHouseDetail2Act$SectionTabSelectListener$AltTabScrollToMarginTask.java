@@ -4,10 +4,10 @@ package com.zennevan.dsgroupandroid.ui.homeact;
  * The offset is captured at creation. Later layout shifts of the section are not followed.
  */
 public class AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToMarginTask implements Runnable {
-    public final AgentHouseDetail2Act$SectionTabSelectListener sectionListener;
+    public final SectionTabSelectListener sectionListener;
     public final int targetY;
 
-    public AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToMarginTask(final AgentHouseDetail2Act$SectionTabSelectListener sectionTabSelectListener, final int i) {
+    public AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToMarginTask(final SectionTabSelectListener sectionTabSelectListener, final int i) {
         this.sectionListener = sectionTabSelectListener;
         this.targetY = i;
     }

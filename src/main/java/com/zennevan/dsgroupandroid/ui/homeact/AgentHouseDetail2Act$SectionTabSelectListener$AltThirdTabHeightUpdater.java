@@ -6,9 +6,9 @@ import android.animation.ValueAnimator;
  * Moves the app bar with each animation frame for the section listener's third tab.
  */
 public class AgentHouseDetail2Act$SectionTabSelectListener$AltThirdTabHeightUpdater implements ValueAnimator.AnimatorUpdateListener {
-    public final AgentHouseDetail2Act$SectionTabSelectListener sectionListener;
+    public final SectionTabSelectListener sectionListener;
 
-    public AgentHouseDetail2Act$SectionTabSelectListener$AltThirdTabHeightUpdater(final AgentHouseDetail2Act$SectionTabSelectListener sectionTabSelectListener) {
+    public AgentHouseDetail2Act$SectionTabSelectListener$AltThirdTabHeightUpdater(final SectionTabSelectListener sectionTabSelectListener) {
         this.sectionListener = sectionTabSelectListener;
     }
 

@@ -912,6 +912,16 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         }
     }
 
+    // Accessors for the tab listener classes kept beside this screen (SectionTabSelectListener and
+    // the AgentHouseDetail2Act$... files).
+    static void setAutoSwitchTab(AgentHouseDetail2Act act, boolean on) {
+        act.autoSwitchTab = on;
+    }
+
+    static void scrollAppBarFromOutside(AgentHouseDetail2Act act, int offset) {
+        act.scrollAppBar(offset);
+    }
+
     // 点击标签时折叠顶部栏并滚动到对应区域
     private void scrollToSection(View section) {
         // The flag is cleared before scrolling so that updateTabByScroll, which runs on each

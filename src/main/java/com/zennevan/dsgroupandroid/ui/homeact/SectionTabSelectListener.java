@@ -24,7 +24,7 @@ public class SectionTabSelectListener implements OnTabSelectListener {
             // bar that is not yet laid out gives a 0-to-0 run.
             ValueAnimator valueAnimator = ValueAnimator.ofInt(0, activity.collapsingBar.getHeight());
             valueAnimator.setDuration(100);
-            valueAnimator.addUpdateListener(new AltTabHeightUpdaterA(this));
+            valueAnimator.addUpdateListener(new AgentHouseDetail2Act$SectionTabSelectListener$AltFirstTabHeightUpdater(this));
             valueAnimator.start();
 
             int scrollY = activity.liLoupanjianjie.getTop();
@@ -35,7 +35,7 @@ public class SectionTabSelectListener implements OnTabSelectListener {
         } else if (position == 1) {
             ValueAnimator valueAnimator = ValueAnimator.ofInt(0, activity.collapsingBar.getHeight());
             valueAnimator.setDuration(100);
-            valueAnimator.addUpdateListener(new AltTabHeightUpdaterB(this));
+            valueAnimator.addUpdateListener(new AgentHouseDetail2Act$SectionTabSelectListener$AltSecondTabHeightUpdater(this));
             valueAnimator.start();
 
             int t = activity.linJiaofubiaozhun.getTop();
@@ -55,11 +55,11 @@ public class SectionTabSelectListener implements OnTabSelectListener {
 
             // The target top is read before the task is created, and the padding is already set
             // when it runs.
-            activity.runOnUiThread(new AltTabScrollToTopTask(this, t));
+            activity.runOnUiThread(new AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToTopTask(this, t));
         } else if (position == 2) {
             ValueAnimator valueAnimator = ValueAnimator.ofInt(0, activity.collapsingBar.getHeight());
             valueAnimator.setDuration(100);
-            valueAnimator.addUpdateListener(new AltTabHeightUpdaterD(this));
+            valueAnimator.addUpdateListener(new AgentHouseDetail2Act$SectionTabSelectListener$AltThirdTabHeightUpdater(this));
             valueAnimator.start();
 
             int t = activity.linShebeisheshi.getTop();
@@ -72,12 +72,12 @@ public class SectionTabSelectListener implements OnTabSelectListener {
             int childHeight = activity.nestedScrollView.getChildAt(0).getHeight();
             int scrollViewHeight = activity.nestedScrollView.getHeight();
 
-            activity.runOnUiThread(new AltTabScrollToBottomTask(this, t));
+            activity.runOnUiThread(new AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToBottomTask(this, t));
 
         } else if (position == 3) {
             ValueAnimator valueAnimator = ValueAnimator.ofInt(0, activity.collapsingBar.getHeight());
             valueAnimator.setDuration(100);
-            valueAnimator.addUpdateListener(new AltTabHeightUpdaterF(this));
+            valueAnimator.addUpdateListener(new AgentHouseDetail2Act$SectionTabSelectListener$AltFourthTabHeightUpdater(this));
             valueAnimator.start();
             int t = activity.linKexiangfuwu.getTop();
             AgentHouseDetail2Act.setAutoSwitchTab(activity, false);
@@ -89,12 +89,12 @@ public class SectionTabSelectListener implements OnTabSelectListener {
             int childHeight = activity.nestedScrollView.getChildAt(0).getHeight();
             int scrollViewHeight = activity.nestedScrollView.getHeight();
 
-            activity.runOnUiThread(new AltTabScrollToMarginTask(this, t));
+            activity.runOnUiThread(new AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToMarginTask(this, t));
 
         } else if (position == 4) {
             ValueAnimator valueAnimator = ValueAnimator.ofInt(0, activity.collapsingBar.getHeight());
             valueAnimator.setDuration(100);
-            valueAnimator.addUpdateListener(new AltTabHeightUpdaterH(this));
+            valueAnimator.addUpdateListener(new AgentHouseDetail2Act$SectionTabSelectListener$AltFifthTabHeightUpdater(this));
             valueAnimator.start();
             int t = activity.linKexiangfuwu.getTop();
             AgentHouseDetail2Act.setAutoSwitchTab(activity, false);
@@ -105,7 +105,7 @@ public class SectionTabSelectListener implements OnTabSelectListener {
             activity.nestedScrollView.setClipToPadding(false);
             int childHeight = activity.nestedScrollView.getChildAt(0).getHeight();
             int scrollViewHeight = activity.nestedScrollView.getHeight();
-            activity.runOnUiThread(new AltTabScrollToLastTask(this, t));
+            activity.runOnUiThread(new AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToLastTask(this, t));
 
         }
     }

@@ -185,7 +185,7 @@ public class BandLookListAct2 extends RootActivity implements BaseQuickAdapter.R
      */
     public void getMoreLookList() {
         disposables.add(App.getAppComponent().getApi()
-                .getLookRecordList(lookQuery.createMap())
+                .getLookRecords(lookQuery.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<LookRecordList>(this) {
@@ -251,7 +251,7 @@ public class BandLookListAct2 extends RootActivity implements BaseQuickAdapter.R
         pageIndex = 1;
         lookQuery.pageIndex = pageIndex;
         disposables.add(App.getAppComponent().getApi()
-                .getLookRecordList(lookQuery.createMap())
+                .getLookRecords(lookQuery.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<LookRecordList>(this,isRefresh) {

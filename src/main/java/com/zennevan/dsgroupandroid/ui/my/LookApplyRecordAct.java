@@ -115,12 +115,12 @@ public class LookApplyRecordAct extends RootActivity  implements BaseQuickAdapte
                 // selection and reloads.
                 if (position == 0) {
                     //重置
-                    screenPop.getScreenAdapter().resetSelection();
+                    screenPop.getScreenAdapter().clearSearchConditions();
                 } else if (position == 1) {
                     //查询
-                    LogUtils.logDebug(ConditionUtils.toJson(screenPop.getScreenAdapter().getSelectedList()));
+                    LogUtils.logDebug(ConditionUtils.toJson(screenPop.getScreenAdapter().getSearchConditions()));
 
-                    if (AppUtils.isNotEmpty(screenPop.getScreenAdapter().getSelectedList())) {
+                    if (AppUtils.isNotEmpty(screenPop.getScreenAdapter().getSearchConditions())) {
                         tvScreen.setTextColor(activity.getResources().getColor(R.color.color_17AEF4));
                         ivScreen.setImageResource(R.mipmap.screen_blue);
                     } else {
@@ -133,7 +133,7 @@ public class LookApplyRecordAct extends RootActivity  implements BaseQuickAdapte
                     searching = false;
                     // The selected conditions go to the server as JSON under searchCondition, and
                     // the list reloads from page 1.
-                    searchParams.put("searchCondition", ConditionUtils.toJson(screenPop.getScreenAdapter().getSelectedList()));
+                    searchParams.put("searchCondition", ConditionUtils.toJson(screenPop.getScreenAdapter().getSearchConditions()));
                     updateViews(false);
                 }
             }
@@ -172,7 +172,7 @@ public class LookApplyRecordAct extends RootActivity  implements BaseQuickAdapte
         // retry() resubscribes after every error, so the request repeats until it succeeds or is
         // disposed.
         disposables.add(App.getAppComponent().apiHelper()
-                .getScreenList(type, "")
+                .getScreens(type, "")
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .retry()
