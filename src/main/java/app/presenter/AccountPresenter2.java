@@ -324,6 +324,8 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
                                     @Override
                                     public void onNext(@NonNull UserInfo userInfo) {
                                         RxBus.getInstance().post(new SignOut());
+                                        // the screens read the session's token from the stored user
+                                        userInfo.token = token.token;
                                         preferencesHelper.saveUserInfo(userInfo);
                                         view.Success(token);
                                     }

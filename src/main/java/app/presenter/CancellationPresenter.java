@@ -29,7 +29,7 @@ public class CancellationPresenter extends BasePresenterImpl<ExitPage.View2> imp
     private ApiRepository apiHelper;
     private UserPrefs preferencesHelper;
     /**
-     * Stays null until exit() delivers a UserInfo; submitExit dereferences it.
+     * Stays null until exit() delivers a UserInfo; submitExit falls back to the stored one.
      */
     public UserInfo userInfo=null;
     @Inject
@@ -71,9 +71,8 @@ public class CancellationPresenter extends BasePresenterImpl<ExitPage.View2> imp
     @Override
     public void submitExit(String etContent) {
         CancellationBody body = new CancellationBody();
-        // Requires exit() to have finished first; while userInfo is still null this throws
-        // NullPointerException.
-        body.UserId = userInfo.Id;
+        // Until exit() has delivered the user, the stored one is used.
+        body.UserId = (userInfo != null ? userInfo : preferencesHelper.getUserInfo()).Id;
         body.Reason =  etContent;
         addSubscription(applyObservableSchedulers(apiHelper.cancelAccount(body))
                 .subscribeWith(new BaseObserver<String>(view){

@@ -24,11 +24,11 @@ public class CirclePresenter extends BasePresenterImpl<MyCircle.View2> implement
 
     @Override
     public void exitCircle(long circleId) {
-        // Leaving reuses the joinActivity call, with the circle id carried in the MomentId field.
-        // The view hears of it only after completion.
+        // Leaving sends the circle id in the MomentId field. The view hears of it only after
+        // completion.
         JoinBody body = new JoinBody();
         body.MomentId = circleId;
-        addSubscription(applyObservableSchedulers(helper.joinActivity(body))
+        addSubscription(applyObservableSchedulers(helper.cancelJoin(body))
           .subscribeWith(new BaseObserver<Void>(view) {
               @Override
               public void onComplete() {
@@ -47,7 +47,7 @@ public class CirclePresenter extends BasePresenterImpl<MyCircle.View2> implement
     public void loadMyCircle(boolean isRefresh) {
         // The request takes no paging or id argument, so isRefresh reaches only the BaseObserver,
         // not the repository.
-        addSubscription(applyObservableSchedulers(helper.getRecommendMoments())
+        addSubscription(applyObservableSchedulers(helper.getMoments())
           .subscribeWith(new BaseObserver<List<Moment>>(view, isRefresh) {
               @Override
               public void onNext(@NonNull List<Moment> moments) {

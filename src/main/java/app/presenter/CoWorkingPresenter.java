@@ -1,6 +1,9 @@
 package app.presenter;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.zennevan.dsgroupandroid.model.CoWorking;
 
@@ -22,8 +25,25 @@ public class CoWorkingPresenter extends BasePresenterImpl<CoWorkList.View2> impl
         this.helper = helper;
     }
 
+    /**
+     * Lists the meeting rooms near the device's last known position (the server's own order when
+     * there is none), from the first page.
+     */
     @Override
     public void openMap(Activity activity, int id, int pos) {
+        double latitude = 0;
+        double longitude = 0;
+        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        try {
+            Location location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            if (location != null) {
+                latitude = location.getLatitude();
+                longitude = location.getLongitude();
+            }
+        } catch (SecurityException e) {
+            // Without the location permission the list is not sorted by distance.
+        }
+        searchNearbyMore(1, pos, latitude, longitude, false);
     }
 
     @Override

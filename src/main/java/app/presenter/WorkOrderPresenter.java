@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.zennevan.dsgroupandroid.model.CoWorkOrder;
 import com.zennevan.dsgroupandroid.model.CoWorkSchedule;
 import com.zennevan.dsgroupandroid.model.OrderDate;
+import com.alipay.sdk.app.PayTask;
 import com.zennevan.dsgroupandroid.model.PayBean;
 import com.zennevan.dsgroupandroid.model.Voucher;
 
@@ -265,6 +266,20 @@ public class WorkOrderPresenter extends BasePresenterImpl<CoWorkPayment.View2> i
 
     @Override
     public void startPay(PayBean payBean) {
-
+        HashMap<String, Object> parameter;
+        try {
+            parameter = new HashMap<>(AppUtils.objectToMap(payBean));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        // The server signs the Alipay order for the booking; Alipay's answer goes to the view.
+        addSubscription(applyObservableSchedulers(dataManager.postFormText(parameter))
+                .subscribeWith(new BaseObserver<String>(view) {
+                    @Override
+                    public void onNext(@NonNull String orderInfo) {
+                        view.payResult(new PayTask(view.getActivity()).payV2(orderInfo, true));
+                    }
+                }));
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for PictureSelector 2.x (com.luck.picture.lib.PictureSelectionModel): the picker's
 // options, set in a chain and sent with forResult. The stand-in acts on the kind of media, the
-// selection mode, the number limits and the media already picked; the look (theme, grid, crop,
-// compression) is accepted and left alone: nothing is cropped or compressed.
+// selection mode, the number limits and the media already picked; the look (theme, grid) is
+// accepted and left alone. Nothing is cropped or compressed: a pick asked for cropped or compressed
+// comes back marked so, with the file itself as that copy.
 package com.luck.picture.lib;
 
 import android.content.Intent;
@@ -21,6 +22,8 @@ public class PictureSelectionModel {
     private int selectionMode = PictureConfig.MULTIPLE;
     private int maxSelectNum = 9;
     private int minSelectNum = 0;
+    private boolean compress;
+    private boolean crop;
     private List<LocalMedia> selectionMedia = new ArrayList<>();
 
     PictureSelectionModel(PictureSelector selector, int mode, int mimeType) {
@@ -77,10 +80,12 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel compress(boolean isCompress) {
+        compress = isCompress;
         return this;
     }
 
     public PictureSelectionModel enableCrop(boolean enableCrop) {
+        crop = enableCrop;
         return this;
     }
 
@@ -112,6 +117,8 @@ public class PictureSelectionModel {
                 .putExtra(PictureSelectorActivity.EXTRA_SELECTION_MODE, selectionMode)
                 .putExtra(PictureSelectorActivity.EXTRA_MAX, maxSelectNum)
                 .putExtra(PictureSelectorActivity.EXTRA_MIN, minSelectNum)
+                .putExtra(PictureSelectorActivity.EXTRA_COMPRESS, compress)
+                .putExtra(PictureSelectorActivity.EXTRA_CROP, crop)
                 .putParcelableArrayListExtra(PictureSelectorActivity.EXTRA_MEDIA, new ArrayList<>(selectionMedia));
         selector.startForResult(intent, requestCode);
     }

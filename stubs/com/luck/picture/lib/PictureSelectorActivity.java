@@ -44,6 +44,9 @@ public class PictureSelectorActivity extends Activity {
     static final String EXTRA_POSITION = "picture_position";
     /** Media picked before (in), media picked (out), media to preview. */
     static final String EXTRA_MEDIA = "picture_media";
+    /** Whether the app asked for compressed / cropped copies (see finishWith). */
+    static final String EXTRA_COMPRESS = "picture_compress";
+    static final String EXTRA_CROP = "picture_crop";
 
     static final int MODE_GALLERY = 0;
     static final int MODE_CAMERA = 1;
@@ -196,6 +199,18 @@ public class PictureSelectorActivity extends Activity {
     }
 
     private void finishWith(ArrayList<LocalMedia> result) {
+        // Nothing is cropped or compressed here: a picture asked for cropped or compressed is
+        // handed back as its own copy of either kind, as the library marks them.
+        for (LocalMedia media : result) {
+            if (getIntent().getBooleanExtra(EXTRA_COMPRESS, false) && !media.isCompressed()) {
+                media.setCompressed(true);
+                media.setCompressPath(media.getPath());
+            }
+            if (getIntent().getBooleanExtra(EXTRA_CROP, false) && !media.isCut()) {
+                media.setCut(true);
+                media.setCutPath(media.getPath());
+            }
+        }
         setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(EXTRA_MEDIA, result));
         finish();
     }

@@ -1,16 +1,16 @@
 package com.zennevan.dsgroupandroid;
 
-import android.app.Activity;
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.PopupWindow;
 
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.Token;
 import com.zennevan.dsgroupandroid.model.UserInfo;
+import com.zennevan.dsgroupandroid.service.DownLoadService;
 import com.zennevan.dsgroupandroid.ui.CancellationAct;
 import com.zennevan.dsgroupandroid.ui.TextHtmlAct;
 import com.zennevan.dsgroupandroid.ui.TextHtmlAct2;
@@ -22,20 +22,15 @@ import com.zennevan.dsgroupandroid.ui.main.TenementMainAct;
 import com.zennevan.dsgroupandroid.ui.my.AboutAct;
 import com.zennevan.dsgroupandroid.ui.my.AppCodeAct;
 import com.zennevan.dsgroupandroid.ui.my.HelpAct;
+import com.zennevan.dsgroupandroid.ui.my.PersonalDetailsAct;
 import com.zennevan.dsgroupandroid.ui.my.SettingAct;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 
@@ -46,85 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 3-8 of the account area: register/reset, change password, log out, cancel, About, Settings pages. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private TestBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new TestBackend();
-        // ButterKnife's click debounce is re-armed by a main-looper message; one left unrun by an
-        // earlier test would swallow this test's clicks.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    static void waitForToast(String text) throws InterruptedException {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The next started activity of the class, skipping others (null when none). */
-    static Intent started(Class<?> cls) {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                return next;
-            }
-        }
-        return null;
-    }
-
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** A tap, then the main looper runs (ButterKnife re-arms its click debounce there). */
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Opens the screen that the last tap started. */
-    static <T extends Activity> T openStarted(Class<T> cls) {
-        Intent intent = started(cls);
-        assertNotNull(cls.getSimpleName() + " not started", intent);
-        return open(cls, intent);
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
+public class AccountTest extends AppTestCase {
     /** Checks that the latest dialog shows the title, then taps its item. */
     static void answerDialog(String title, String item) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -144,11 +61,12 @@ public class AccountTest {
         info.Id = 7;
         info.Name = "Li";
         info.RealPhone = "13800000000";
+        info.token = "tok";
         App.getAppComponent().getDataManager().saveUserInfo(info);
     }
 
     static String md5md5(String s) {
-        return StartAndLoginTest.md5(StartAndLoginTest.md5(s));
+        return md5(md5(s));
     }
 
     @Test
@@ -184,6 +102,7 @@ public class AccountTest {
 
         // Register: phone, code, password and the agreement, then the role's home opens.
         backend.reply("POST V2/Account/Register", 2000, "", "{\"token\":\"reg\",\"Type\":2}");
+        backend.reply("GET V1/MettingRoom/OpenLock", 2000, "", "{\"username\":\"u\",\"password\":\"p\"}");
         backend.reply("GET V1/MemberCenter/UserInfo", 2000, "", "{\"Id\":9,\"Phone\":\"13900000000\"}");
         RegisterAct register = open(RegisterAct.class, registerIntent);
         type(register, R.id.et_phone, "13900000000");
@@ -191,8 +110,6 @@ public class AccountTest {
         type(register, R.id.et_password, "secret");
         register.radiobutton.setChecked(true);
         click(register.btnRegister);
-        waitFor(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
-        for (BackendServer.Request r : backend.server.requests()) System.out.println("REQ " + r.method + " " + r.path + " " + r.body);
         waitForToast("注册成功");
         BackendServer.Request sent = backend.server.last("POST", "V2/Account/Register");
         assertTrue(sent.body, sent.body.contains("\"VerifyCode\":\"5678\"")
@@ -205,7 +122,9 @@ public class AccountTest {
     public void job4_changeThePasswordFromTheProfile() throws Exception {
         logIn();
         backend.reply("POST V1/MemberCenter/ChangePwd", 2000, "", "\"tok2\"");
-        ChangePassWordAct change = open(ChangePassWordAct.class, null);
+        PersonalDetailsAct profile = open(PersonalDetailsAct.class, null);
+        click(profile.findViewById(R.id.ll_change_pwd));
+        ChangePassWordAct change = openStarted(ChangePassWordAct.class);
         type(change, R.id.et_old_pwd, "oldpass");
         type(change, R.id.et_new_pwd, "newpass1");
         type(change, R.id.et_again_pwd, "newpass1");
@@ -222,7 +141,13 @@ public class AccountTest {
     @Test
     public void job5_logOutInSettings() throws Exception {
         logIn();
-        SettingAct setting = open(SettingAct.class, null);
+        // The tenant's 我的 tab opens Settings.
+        TenementMainAct main = open(TenementMainAct.class, null);
+        ViewGroup tabs = (ViewGroup) main.tabLayout.getChildAt(0);
+        click(tabs.getChildAt(2));
+        assertNull(started(LoginAct.class));
+        click(main.myFrag.getView().findViewById(R.id.ll_setting));
+        SettingAct setting = openStarted(SettingAct.class);
         click(setting.llLoginOut);
         answerDialog("确定退出吗？", "确定");
         waitFor(() -> backend.server.last("POST", "V1/Account/Signout") != null && setting.isFinishing());
@@ -263,7 +188,9 @@ public class AccountTest {
         AboutAct about = open(AboutAct.class, aboutIntent);
         assertTrue(about.tvCode.getText().toString().endsWith(App.getInstance().getVersionName()));
 
-        backend.reply("GET V1/System/AppUpgrade", 2000, "", "{\"VersionCode\":\"0.9.0\",\"DownloadUrl\":\"http://x/a.apk\"}");
+        // The server's version is the one installed.
+        backend.reply("GET V1/System/AppUpgrade", 2000, "", "{\"VersionCode\":\"" + App.getInstance().getVersionName()
+                + "\",\"DownloadUrl\":\"http://x/a.apk\"}");
         click(about.llCheck);
         waitForToast("已是最新版本");
 
@@ -278,7 +205,9 @@ public class AccountTest {
         click(about.llUserHelp2);
         assertEquals(4, started(TextHtmlAct2.class).getIntExtra("type", 0));
         click(about.tvBeian);
-        assertEquals(5, started(TextHtmlAct.class).getIntExtra("type", 0));
+        TextHtmlAct icp = openStarted(TextHtmlAct.class);
+        assertEquals("https://beian.miit.gov.cn",
+                shadowOf((android.webkit.WebView) ((ViewGroup) icp.webView).getChildAt(0)).getLastLoadedUrl());
 
         // The agreement text comes from the server.
         backend.reply("GET V1/AppProtocol/Detail", 2000, "", "\"<p>agreement</p>\"");
@@ -291,7 +220,21 @@ public class AccountTest {
         AboutAct about2 = open(AboutAct.class, aboutIntent);
         click(about2.llCheck);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        PopupWindow prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(prompt);
+        assertNotNull(findText(prompt.getContentView(), "v99.0.0"));
+
+        // Downloading starts the download service, which fetches the APK from the given address.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(prompt.getContentView().findViewById(R.id.tv_update));
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(download);
+        assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
+        assertEquals("http://x/a.apk", download.getStringExtra("url"));
+        String apk = App.getAppComponent().getDataManager().getApiUrl() + "app/dsSquare.apk";
+        Robolectric.buildService(DownLoadService.class, new Intent().putExtra("url", apk)).create().startCommand(0, 1);
+        waitFor(() -> backend.server.last("GET", "app/dsSquare.apk") != null);
+        assertNotNull(backend.server.last("GET", "app/dsSquare.apk"));
     }
 
     @Test
@@ -387,7 +330,16 @@ public class AccountTest {
         assertTrue(!change.isFinishing());
         assertEquals("tok", App.getAppComponent().getDataManager().getToken().token);
 
+        // Cancelling before the user info has arrived uses the stored user.
+        backend.reply("POST V2/Account/Deactivate", 2000, "", "\"注销成功\"");
+        CancellationAct cancel = open(CancellationAct.class, null);
+        cancel.etContent.setText("原因");
+        click(cancel.btnCancellation);
+        waitForToast("注销成功");
+        assertTrue(backend.server.last("POST", "V2/Account/Deactivate").body.contains("\"UserId\":7"));
+
         // An expired token on sign-out clears the user and opens login.
+        logIn();
         backend.reply("POST V1/Account/Signout", 2114, "登录已过期", "null");
         SettingAct setting = open(SettingAct.class, null);
         click(setting.llLoginOut);

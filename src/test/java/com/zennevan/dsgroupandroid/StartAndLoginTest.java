@@ -13,17 +13,10 @@ import com.zennevan.dsgroupandroid.ui.main.DepthMainAct;
 import com.zennevan.dsgroupandroid.ui.main.SplashAct;
 import com.zennevan.dsgroupandroid.ui.main.TenementMainAct;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 
@@ -34,32 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1 (start and role routing), job 2 (log in) and the token expiry rule (code 2114). */
-@RunWith(RobolectricTestRunner.class)
-public class StartAndLoginTest {
-    private TestBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new TestBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
+public class StartAndLoginTest extends AppTestCase {
     private Class<?> launchedAfterSplash() throws InterruptedException {
         Robolectric.buildActivity(SplashAct.class).setup();
         // the splash waits two seconds on a timer thread before it routes
@@ -131,6 +99,7 @@ public class StartAndLoginTest {
         // md5(md5("secret"))
         assertTrue(sent.body, sent.body.contains("\"Pwd\":\"" + md5(md5("secret")) + "\""));
         assertEquals("abc", App.getAppComponent().getDataManager().getToken().token);
+        assertEquals("abc", App.getAppComponent().getDataManager().getUserInfo().token);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         Intent home = nextStarted();
         while (home != null && home.getComponent() != null && !classOf(home).equals(TenementMainAct.class)) {
@@ -166,18 +135,5 @@ public class StartAndLoginTest {
         Intent next = nextStarted();
         assertNotNull(next);
         assertEquals(LoginAct.class, classOf(next));
-    }
-
-    static String md5(String s) {
-        try {
-            byte[] d = java.security.MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
-            StringBuilder b = new StringBuilder();
-            for (byte x : d) {
-                b.append(String.format("%02x", x));
-            }
-            return b.toString();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,6 +1,7 @@
 package com.zennevan.dsgroupandroid;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,62 +13,64 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.Token;
 import com.zennevan.dsgroupandroid.model.UserInfo;
+import com.zennevan.dsgroupandroid.ui.CoWorkDetailAct;
+import com.zennevan.dsgroupandroid.ui.CoWorkOrderAct;
+import com.zennevan.dsgroupandroid.ui.CoWorkSpaceAct;
+import com.zennevan.dsgroupandroid.ui.OrderDetailAct;
+import com.zennevan.dsgroupandroid.ui.OrderListAct;
 import com.zennevan.dsgroupandroid.ui.PactDetailAct;
 import com.zennevan.dsgroupandroid.ui.PactDetailListAct;
+import com.zennevan.dsgroupandroid.ui.PropertyRepairsAct;
 import com.zennevan.dsgroupandroid.ui.RentPactAct;
 import com.zennevan.dsgroupandroid.ui.TextHtmlAct;
+import com.zennevan.dsgroupandroid.ui.fragment.RepairRecordFrag;
+import com.zennevan.dsgroupandroid.ui.fragment.home.RepairFrag;
 import com.zennevan.dsgroupandroid.ui.fragment.home.TenementHomeFrag;
+import com.zennevan.dsgroupandroid.ui.fragment.my.TouristFrag;
+import com.zennevan.dsgroupandroid.ui.homeact.DepthRepairAct;
 import com.zennevan.dsgroupandroid.ui.homeact.NewSListAct;
+import com.zennevan.dsgroupandroid.ui.homeact.RepairManagerAct;
+import com.zennevan.dsgroupandroid.ui.homeact.RepairTicklingAct;
+import com.zennevan.dsgroupandroid.ui.homeact.RepairsDetailAct;
+import com.zennevan.dsgroupandroid.ui.main.AgentMainAct;
 import com.zennevan.dsgroupandroid.ui.main.TenementMainAct;
+import com.zennevan.dsgroupandroid.zxing.activity.CaptureActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Tenant home, leases and headlines (jobs 9-11), door locks (12, 13) and electricity (15-17). */
-@RunWith(RobolectricTestRunner.class)
-public class TenantServicesTest {
-    private TestBackend backend;
+/** Tenant home, leases and headlines (jobs 9-11), door locks (12, 13), repairs (18-21), meeting rooms (22-24). */
+public class TenantServicesTest extends AppTestCase {
 
-    @Before
-    public void setUp() throws Exception {
-        backend = new TestBackend();
+    /**
+     * ButterKnife's click listeners take one tap per main-looper turn through a static flag that a
+     * posted task sets again; a test that ends right after a tap leaves that task unrun.
+     */
+    static void clickable() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
+    // ---- helpers (TenantBillsTest uses them too) ----
 
-    // ---- helpers shared with TenantBillsTest ----
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A logged-in tenant (start type 2) with a lock account. */
+    /** A logged-in user of the start type (2 tenant, 1 staff, 3 agent). */
     static void loginTenant(int type) {
         App.getAppComponent().getDataManager().setGuideShown(true);
         Token token = new Token();
@@ -82,19 +85,20 @@ public class TenantServicesTest {
         App.getAppComponent().getDataManager().setUserType(type);
     }
 
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** The next started activity of the given class (others started on the way are skipped). */
-    static Intent nextStarted(Class<?> type) {
-        Intent next = nextStarted();
-        while (next != null && (next.getComponent() == null
-                || !next.getComponent().getClassName().equals(type.getName()))) {
-            next = nextStarted();
-        }
-        assertNotNull("no " + type.getSimpleName() + " started", next);
-        return next;
+    /** Waits for the screen's next start of the given class (others started on the way are skipped). */
+    static Intent waitStarted(Class<?> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while (found[0] == null && (next = nextStarted()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        assertNotNull("no " + type.getSimpleName() + " started", found[0]);
+        return found[0];
     }
 
     /** Every text shown under the view, with recycler views laid out first. */
@@ -146,24 +150,10 @@ public class TenantServicesTest {
         holder.itemView.performClick();
     }
 
-    static int count(BackendServer server, String method, String path) {
-        int n = 0;
-        for (BackendServer.Request r : server.requests()) {
-            if (r.method.equalsIgnoreCase(method) && r.path.toLowerCase().endsWith(path.toLowerCase())) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     // ---- job 9: the tenant home ----
 
     private TenementHomeFrag openHome() {
-        TenementMainAct main = Robolectric.buildActivity(TenementMainAct.class).setup().get();
+        TenementMainAct main = open(TenementMainAct.class, new Intent(RuntimeEnvironment.getApplication(), TenementMainAct.class));
         return main.homeFrag;
     }
 
@@ -272,5 +262,442 @@ public class TenantServicesTest {
         Intent link = nextStarted(TextHtmlAct.class);
         assertEquals(6, link.getIntExtra("type", 0));
         assertEquals("http://news.example/4", link.getStringExtra("url"));
+    }
+    // ---- jobs 18, 19: repairs ----
+
+    private PropertyRepairsAct openRepairs() throws Exception {
+        TenementHomeFrag home = openHome();
+        waitFor(() -> home.funcAdapter != null && home.funcAdapter.getData().size() >= 3);
+        tapRow(home.rvTenementFunction, 2);
+        return open(PropertyRepairsAct.class, nextStarted(PropertyRepairsAct.class));
+    }
+
+    @Test
+    public void job18_reportARepairForAHouse() throws Exception {
+        loginTenant(2);
+        backend.reply("GET V1/ReportRepair/Houses", 2000, "",
+                "[{\"HouseId\":8,\"HouseName\":\"A座101\"},{\"HouseId\":9,\"HouseName\":\"A座102\"}]");
+        backend.reply("POST V1/ReportRepair/Record", 2000, "", "true");
+        PropertyRepairsAct repairs = openRepairs();
+        RepairFrag form = repairs.repairFrag;
+        waitFor(() -> form.llRepairs.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, form.llRepairs.getVisibility());
+
+        form.rlChoose.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(shows(sheet.getWindow().getDecorView(), "选择报报修房源"));
+        sheet.findViewById(R.id.tv_finish).performClick();
+        assertEquals("A座101", form.tvHouse.getText().toString());
+
+        // A photo from the gallery goes up to the image store (the stand-in) before the report.
+        java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB),
+                "jpg", new java.io.File(pictures, "leak.jpg"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        String policy = android.util.Base64.encodeToString("{\"scope\":\"repair\",\"deadline\":4102444800}".getBytes("UTF-8"),
+                android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP);
+        backend.reply("GET V1/TMoment/GetImageUploadToken", 2000, "", "\"ak:sign:" + policy + "\"");
+        java.nio.file.Files.write(new java.io.File(backend.dir, "POST_.json").toPath(),
+                "{\"key\":\"QiNiuleak.jpg\",\"hash\":\"h1\"}".getBytes("UTF-8"));
+        layout(form.rvPhoto);
+        ((com.zennevan.dsgroupandroid.widget.UploadImage) form.rvPhoto.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.upload)).getImg().performClick();
+        tapText(showingDialog().getWindow().getDecorView(), "从相册选择");
+        Intent pick = nextStarted(com.luck.picture.lib.PictureSelectorActivity.class);
+        Activity gallery = open(com.luck.picture.lib.PictureSelectorActivity.class, pick);
+        ((android.widget.ListView) findFirst(gallery.getWindow().getDecorView(), android.widget.ListView.class)).setItemChecked(0, true);
+        tapText(gallery.getWindow().getDecorView(), "确定");
+        shadowOf(repairs).receiveResult(pick, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+        layout(form.rvPhoto);
+        waitFor(() -> backend.server.last("POST", "/") != null);
+        assertTrue(backend.server.last("POST", "/").body.contains("ak:sign:"));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+
+        form.etRepairInfo.setText("空调不制冷");
+        form.etName.setText("王五");
+        form.etPhone.setText("13800000000");
+        form.btnCommit.performClick();
+        waitFor(() -> "报修成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("报修成功", ShadowToast.getTextOfLatestToast());
+        String body = backend.server.last("POST", "V1/ReportRepair/Record").body;
+        assertTrue(body, body.contains("\"PicList\":[{\"FileName\":\"QiNiuleak.jpg\"}]"));
+        assertTrue(body, body.contains("\"HouseId\":8") && body.contains("空调不制冷")
+                && body.contains("王五") && body.contains("13800000000"));
+        assertEquals(1, repairs.vp.getCurrentItem());
+    }
+
+    @Test
+    public void repairFormRefusesMissingInput() throws Exception {
+        loginTenant(2);
+        backend.reply("GET V1/ReportRepair/Houses", 2000, "", "[{\"HouseId\":8,\"HouseName\":\"A座101\"}]");
+        PropertyRepairsAct repairs = openRepairs();
+        RepairFrag form = repairs.repairFrag;
+        waitFor(() -> form.llRepairs.getVisibility() == View.VISIBLE);
+        form.btnCommit.performClick();
+        assertEquals("请选择报修房源", ShadowToast.getTextOfLatestToast());
+        form.rlChoose.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        Thread.sleep(2100); // the button takes one tap in two seconds
+        form.btnCommit.performClick();
+        assertEquals("请输入报修的具体问题", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        assertNull(backend.server.last("POST", "V1/ReportRepair/Record"));
+    }
+
+    @Test
+    public void withoutAContractTheRepairTabShowsItsNotice() throws Exception {
+        loginTenant(2);
+        backend.reply("GET V1/ReportRepair/Houses", 2000, "", "[]");
+        PropertyRepairsAct none = openRepairs();
+        waitFor(() -> none.llRepairs.getVisibility() == View.GONE);
+        assertEquals(View.GONE, none.llRepairs.getVisibility());
+        assertEquals(View.VISIBLE, none.tvMsg.getVisibility());
+        assertTrue(none.tvMsg.getText().toString().contains("只有租赁合同中的联系人手机号登录方可进行报修"));
+    }
+
+    @Test
+    public void job19_repairRecordsAndOneRepairsProgress() throws Exception {
+        loginTenant(2);
+        backend.reply("GET V1/ReportRepair/Houses", 2000, "", "[{\"HouseId\":8,\"HouseName\":\"A座101\"}]");
+        backend.reply("GET V1/ReportRepair/List", 2000, "",
+                "[{\"ReportRepairsId\":31,\"HouseName\":\"A座101\",\"RepairProblem\":\"空调不制冷\",\"DealStatus\":218,"
+                        + "\"ReportTime\":\"2026-12-01T09:30:00\"}]");
+        backend.reply("GET V1/ReportRepair/InteriorDetail", 2000, "",
+                "{\"HouseName\":\"A座101\",\"RepairProblem\":\"空调不制冷\",\"DealStatus\":218,\"CustomerName\":\"王五\","
+                        + "\"PicList\":[],\"HousePicList\":[],\"RepairsDeals\":[{\"DealTime\":\"2026-12-01T10:00:00\",\"DealContent\":\"已派单\",\"DealMan\":\"张工\"}]}");
+        PropertyRepairsAct repairs = openRepairs();
+        RepairRecordFrag records = repairs.repairRecordFrag;
+        waitFor(() -> records.adapter != null && records.adapter.getData().size() == 1);
+        assertTrue(shows(records.viewMain, "空调不制冷"));
+        assertTrue(shows(records.viewMain, "处理中"));
+        tapRow(records.viewMain, 0);
+
+        Intent detailIntent = nextStarted(RepairsDetailAct.class);
+        assertEquals(31, detailIntent.getIntExtra("operationId", 0));
+        RepairsDetailAct detail = open(RepairsDetailAct.class, detailIntent);
+        waitFor(() -> detail.llProgress.getChildCount() == 1);
+        assertEquals("已安排维修人员处理中，请耐心等待...", detail.tvSchedule.getText().toString());
+        assertTrue(shows(detail.llProgress, "已派单 张工"));
+        assertEquals(View.GONE, detail.btnTickling.getVisibility());
+    }
+    // ---- jobs 20, 21: staff repairs ----
+
+    @Test
+    public void job20_staffBrowseRepairsByStatusAndCreateOneForACustomer() throws Exception {
+        loginTenant(1);
+        backend.reply("GET V1/ReportRepair/InteriorList", 2000, "",
+                "{\"data\":[{\"ReportRepairsId\":41,\"HouseName\":\"B座202\",\"RepairProblem\":\"门禁失灵\",\"DealStatus\":218,"
+                        + "\"ReportTime\":\"2026-12-02T08:00:00\"}],\"TotalPage\":1,\"TotalRecord\":1}");
+        backend.reply("GET V1/ReportRepair/NewlyRole", 2000, "", "1");
+        backend.reply("GET V1/ReportRepair/RepairBuildings", 2000, "", "[{\"Id\":3,\"Name\":\"星光大厦\"}]");
+        backend.reply("GET V1/ReportRepair/RepairTypeList", 2000, "", "[{\"Id\":5,\"Name\":\"水电\"},{\"Id\":6,\"Name\":\"门窗\"}]");
+        backend.reply("POST V1/ReportRepair/InnerRecord", 2000, "", "true");
+        RepairManagerAct manager = open(RepairManagerAct.class, new Intent(RuntimeEnvironment.getApplication(), RepairManagerAct.class));
+        waitFor(() -> manager.processingFrag.repairAdapter != null && manager.processingFrag.repairAdapter.getData().size() == 1);
+        assertTrue(shows(manager.processingFrag.viewMain, "门禁失灵"));
+        assertEquals("处理中(1)", manager.getSegTab().getTitleView(0).getText().toString());
+        boolean processing = false;
+        boolean finished = false;
+        for (BackendServer.Request r : backend.server.requests()) {
+            if (r.path.endsWith("InteriorList")) {
+                processing |= r.query.contains("218");
+                finished |= r.query.contains("219");
+            }
+        }
+        assertTrue(processing && finished);
+
+        manager.llConsult.performClick();
+        DepthRepairAct create = open(DepthRepairAct.class, waitStarted(DepthRepairAct.class));
+        waitFor(() -> "星光大厦".equals(create.tvChoose.getText().toString()));
+        assertEquals("星光大厦", create.tvChoose.getText().toString());
+        clickable();
+        create.llSelectType.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择报修类型"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        assertEquals("水电", create.tvChoose2.getText().toString());
+        create.etRepairInfo.setText("会议室灯不亮");
+        create.switchBtn.setChecked(true);
+        create.etCustomerName.setText("赵六");
+        create.etCustomerPhone.setText("13900000000");
+        create.btnCommit.performClick();
+        waitFor(() -> "报修成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("报修成功", ShadowToast.getTextOfLatestToast());
+        String body = backend.server.last("POST", "V1/ReportRepair/InnerRecord").body;
+        assertTrue(body, body.contains("\"BuildingId\":3") && body.contains("\"RepairsType\":5")
+                && body.contains("\"OnBehalf\":1") && body.contains("赵六") && body.contains("13900000000")
+                && body.contains("会议室灯不亮"));
+        assertTrue(create.isFinishing());
+    }
+
+    @Test
+    public void job21_staffPostProgressOfAtLeastTenCharacters() throws Exception {
+        loginTenant(1);
+        backend.reply("GET V1/ReportRepair/InteriorDetail", 2000, "",
+                "{\"HouseName\":\"B座202\",\"RepairProblem\":\"门禁失灵\",\"DealStatus\":218,\"PicList\":[\"http://img.example/p.jpg\"]}");
+        backend.reply("GET V1/ReportRepair/InteriorDealRole", 2000, "", "1");
+        backend.reply("POST V1/ReportRepair/InteriorDeal", 2000, "", "true");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepairsDetailAct.class)
+                .putExtra("operationId", 41).putExtra("isTenement", false);
+        RepairsDetailAct detail = open(RepairsDetailAct.class, intent);
+        waitFor(() -> detail.btnTickling.getVisibility() == View.VISIBLE);
+        detail.btnTickling.performClick();
+        Intent ticklingIntent = waitStarted(RepairTicklingAct.class);
+        assertEquals(41, ticklingIntent.getIntExtra("repairId", 0));
+        RepairTicklingAct tickling = open(RepairTicklingAct.class, ticklingIntent);
+
+        tickling.etTicklingMsg.setText("明天处理");
+        tickling.btnSubmit.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("字数不少于10个字"));
+        Thread.sleep(2100); // the button takes one tap in two seconds
+        tickling.etTicklingMsg.setText("计划于明日上午九点更换门禁电源");
+        tickling.btnSubmit.performClick();
+        assertEquals("请选择报修进度", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        assertNull(backend.server.last("POST", "V1/ReportRepair/InteriorDeal"));
+
+        tapRow(tickling.rvTickling, 1);
+        Thread.sleep(2100);
+        tickling.btnSubmit.performClick();
+        waitFor(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+        String body = backend.server.last("POST", "V1/ReportRepair/InteriorDeal").body;
+        assertTrue(body, body.contains("\"Id\":41") && body.contains("\"DealStatus\":219")
+                && body.contains("计划于明日上午九点更换门禁电源"));
+        assertTrue(tickling.isFinishing());
+    }
+    // ---- jobs 22-24: shared meeting rooms ----
+
+    private static final String ROOM = "{\"MeetingroomId\":7,\"MeetingroomName\":\"小会议室\",\"RoomTypeName\":\"共享\","
+            + "\"Area\":\"30\",\"ProposalNumber\":8,\"UnitPrice\":100,\"DistrictName\":\"徐汇\",\"BusinessName\":\"漕河泾\","
+            + "\"Address\":\"路1号\",\"Floor\":3,\"RoomNumber\":\"301\",\"OpenTime\":\"09:00:00\",\"EndTime\":\"18:00:00\","
+            + "\"ServerDate\":\"2026-12-16T12:00:00\",\"Lat\":31.2,\"Lng\":121.4}";
+
+    /** The first view of the type under the view. */
+    static View findFirst(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findFirst(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing exactly the text (a dialog's button, say). */
+    static void tapText(View root, String text) {
+        View found = findText(root, text);
+        assertNotNull("no " + text, found);
+        found.performClick();
+    }
+
+    private CoWorkDetailAct openRoom() throws Exception {
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(31.2);
+        here.setLongitude(121.4);
+        android.location.LocationManager locations = (android.location.LocationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, here);
+        backend.reply("GET V2/MettingRoom/List", 2000, "",
+                "{\"PageIndex\":1,\"TotalRecord\":1,\"ServerDate\":\"2026-12-16T12:00:00\",\"Data\":[" + ROOM + "]}");
+        backend.reply("GET V1/MettingRoom/Detail", 2000, "", ROOM);
+        backend.reply("GET V1/MettingRoom/DetailPicture", 2000, "", "{\"count\":1,\"pics\":[\"http://img.example/r.jpg\"]}");
+        CoWorkSpaceAct rooms = open(CoWorkSpaceAct.class, new Intent(RuntimeEnvironment.getApplication(), CoWorkSpaceAct.class));
+        waitFor(() -> rooms.coWorkAdapter.getData().size() == 1);
+        assertTrue(shows(rooms.viewMain, "共享---小会议室"));
+        assertTrue(shows(rooms.viewMain, "¥100.0 / 小时"));
+        String query = backend.server.last("GET", "V2/MettingRoom/List").query;
+        assertTrue(query, query.contains("lat=31.2") && query.contains("lng=121.4"));
+        tapRow(rooms.viewMain, 0);
+        Intent detailIntent = nextStarted(CoWorkDetailAct.class);
+        assertEquals(7, detailIntent.getIntExtra("meetingId", 0));
+        return open(CoWorkDetailAct.class, detailIntent);
+    }
+
+    @Test
+    public void job22_meetingRoomsNearbyAndOneRoomsDetails() throws Exception {
+        loginTenant(2);
+        CoWorkDetailAct room = openRoom();
+        waitFor(() -> room.tvCoWorkPrice.getText().toString().contains("100"));
+        assertEquals("时租: ¥100.0 / 小时", room.tvCoWorkPrice.getText().toString());
+        assertEquals("面积:30  |建议：8人", room.tvCoWorkInfo.getText().toString());
+        assertEquals("徐汇-漕河泾-路1号  3层|301", room.tvCoWorkAddress.getText().toString());
+        assertTrue(backend.server.last("GET", "V1/MettingRoom/Detail").query.contains("7"));
+    }
+
+    @Test
+    public void job23_bookTimeSlotsPassTheVoucherCheckAndPayUnpaid() throws Exception {
+        loginTenant(2);
+        backend.reply("GET V1/MettingRoom/RoomUsedInfo", 2000, "", "{\"ServerDate\":\"2026-12-16T12:00:00\"}");
+        backend.reply("GET V1/MettingRoomPay/VoucherUsedInfo", 2000, "", "{\"Status\":1,\"Amount\":100,\"Msg\":\"本次需支付100元\"}");
+        backend.reply("GET V1/Pay/AppAlipay", 2000, "", "\"app_id=1&biz_content=room\"");
+        CoWorkDetailAct room = openRoom();
+        waitFor(() -> room.tvCoWorkPrice.getText().toString().contains("100"));
+        clickable();
+        room.tvReserve.performClick();
+        CoWorkOrderAct order = open(CoWorkOrderAct.class, nextStarted(CoWorkOrderAct.class));
+        waitFor(() -> backend.server.last("GET", "V1/MettingRoom/RoomUsedInfo") != null);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        order.btnPay.performClick();
+        assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
+        tapRow(order.rvTimeQuantum, 10);
+        tapRow(order.rvTimeQuantum, 11);
+        assertEquals("100.0元", order.tvTotal.getText().toString());
+        Thread.sleep(2100); // the button takes one tap in two seconds
+        order.btnPay.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本次需支付100元"));
+        String voucher = backend.server.last("GET", "V1/MettingRoomPay/VoucherUsedInfo").query;
+        assertTrue(voucher, voucher.contains("mettingRoomId=7") && voucher.contains("startTime=14%3A00")
+                && voucher.contains("endTime=15%3A00") && voucher.contains("day=2026-12-16"));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> " 你已取消了本次订单的支付！ ".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(" 你已取消了本次订单的支付！ ", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.server.last("GET", "V1/Pay/AppAlipay").query.contains("paySrc=1"));
+        assertTrue("an unpaid booking keeps the screen open", !order.isFinishing());
+    }
+
+    @Test
+    public void job24_ordersByStatusAndCancelOne() throws Exception {
+        loginTenant(2);
+        backend.reply("GET V1/MettingRoom/MettingRoomOrder", 2000, "",
+                "{\"PageIndex\":1,\"TotalRecord\":1,\"Data\":[{\"OrderId\":55,\"OrderNo\":\"NO55\",\"MeetingroomName\":\"小会议室\","
+                        + "\"RoomTypeName\":\"共享\",\"OrderStatusId\":333,\"UseTimeIntervalBegin\":\"2026-12-17T14:00:00\","
+                        + "\"UseTimeIntervalEnd\":\"2026-12-17T15:00:00\",\"TotalPrice\":100,\"UnitPrice\":100}]}");
+        backend.reply("GET V1/MettingRoom/MettingRoomOrderDetail", 2000, "",
+                "{\"OrderId\":55,\"Area\":\"30\",\"ProposalNumber\":8,\"OrderStatusId\":333,\"IsOrderCanCancel\":true,\"LatyoutList\":[{\"Name\":\"投影\"}],\"OrderStatusDisplay\":\"待使用\",\"PayTypeDisplay\":\"支付宝\","
+                        + "\"UseTimeIntervalBegin\":\"2026-12-17T14:00:00\",\"UseTimeIntervalEnd\":\"2026-12-17T15:00:00\",\"TotalPrice\":100,\"UnitPrice\":100}");
+        OrderListAct list = open(OrderListAct.class, new Intent(RuntimeEnvironment.getApplication(), OrderListAct.class));
+        RecyclerView rows = list.viewMain;
+        waitFor(() -> shows(rows, "订单号:NO55"));
+        assertTrue(shows(rows, "订单号:NO55"));
+        list.tabLayout.getTabAt(1).select();
+        waitFor(() -> backend.server.last("GET", "V1/MettingRoom/MettingRoomOrder").query.contains("statusId=333"));
+        assertTrue(backend.server.last("GET", "V1/MettingRoom/MettingRoomOrder").query.contains("statusId=333"));
+        waitFor(() -> shows(rows, "订单号:NO55"));
+
+        tapRow(rows, 0);
+        Intent detailIntent = nextStarted(OrderDetailAct.class);
+        OrderDetailAct detail = open(OrderDetailAct.class, detailIntent);
+        waitFor(() -> "待使用".equals(detail.tvType.getText().toString()));
+        assertEquals("配套设施: 投影", detail.tvFacility.getText().toString());
+        assertEquals("支付方式: 支付宝", detail.tvPayType.getText().toString());
+        clickable();
+        detail.tvCancel.performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.server.last("GET", "V1/MettingRoom/CancelOrder").query.contains("orderId=55"));
+        assertTrue(detail.isFinishing());
+    }
+    // ---- jobs 12, 13: door locks ----
+
+    /** The lock cloud answers in its own form, without the backend's envelope. */
+    private void lockCloud(String keys) throws Exception {
+        java.nio.file.Files.write(new java.io.File(backend.dir, "POST_oauth2_token.json").toPath(),
+                "{\"access_token\":\"at1\",\"openid\":77}".getBytes("UTF-8"));
+        java.nio.file.Files.write(new java.io.File(backend.dir, "POST_v3_key_syncData.json").toPath(),
+                ("{\"keyList\":" + keys + "}").getBytes("UTF-8"));
+    }
+
+    private static Dialog showingDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The showing dialog that holds the view. */
+    private static Dialog showingDialogWith(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no dialog showing " + id);
+    }
+
+    private static boolean successShown() {
+        Dialog d = showingDialog();
+        return d != null && d.findViewById(R.id.iv_cancel) != null && d.findViewById(R.id.tv_try) == null;
+    }
+
+    @Test
+    public void job12_openABookedRoomsDoorWithASyncedKey() throws Exception {
+        loginTenant(3);
+        backend.reply("GET V1/MettingRoom/ReadyForUse", 2000, "",
+                "[{\"MeetingroomId\":7,\"MeetingroomName\":\"小会议室\",\"RoomTypeName\":\"共享\",\"UseDate\":\"2026-12-16\","
+                        + "\"StartTime\":\"14:00:00\",\"EndTime\":\"15:30:00\"}]");
+        backend.reply("GET V1/MettingRoom/ValidateTwoDimensionCode", 2000, "", "{\"Result\":true,\"LockNo\":1001}");
+        lockCloud("[{\"lockName\":\"1001\",\"lockAlias\":\"301门\"}]");
+        AgentMainAct main = open(AgentMainAct.class, new Intent(RuntimeEnvironment.getApplication(), AgentMainAct.class));
+        TouristFrag home = (TouristFrag) main.homeFrag;
+        waitFor(() -> home.rlMeeting != null && home.rlMeeting.getVisibility() == View.VISIBLE);
+        clickable();
+        home.rlMeeting.performClick();
+        Dialog rooms = showingDialogWith(R.id.vp_open);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shows(rooms.getWindow().getDecorView(), "14:00-15:30共1.5小时"));
+        rooms.findViewById(R.id.tv_open).performClick();
+
+        waitFor(TenantServicesTest::successShown);
+        assertTrue(successShown());
+        assertTrue(backend.server.last("GET", "V1/MettingRoom/ValidateTwoDimensionCode").query.contains("7"));
+        assertTrue(backend.server.last("POST", "oauth2/token").body.contains("grant_type=password"));
+        assertTrue(backend.server.last("POST", "v3/key/syncData").body.contains("accessToken=at1"));
+
+        // A room whose lock the user holds no key for is refused.
+        lockCloud("[{\"lockName\":\"2002\"}]");
+        showingDialogWith(R.id.iv_cancel).dismiss();
+        clickable();
+        home.rlMeeting.performClick();
+        showingDialogWith(R.id.vp_open).findViewById(R.id.tv_open).performClick();
+        waitFor(() -> "暂无该门锁的钥匙".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("暂无该门锁的钥匙", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job13_aScannedRoomCodeOpensThatRoomAndOtherCodesAreRefused() throws Exception {
+        loginTenant(2);
+        backend.reply("GET V1/MettingRoom/ValidateTwoDimensionCode", 2000, "", "{\"Result\":true,\"LockNo\":1001}");
+        lockCloud("[{\"lockName\":\"1001\",\"lockAlias\":\"301门\"}]");
+        TenementMainAct main = open(TenementMainAct.class, new Intent(RuntimeEnvironment.getApplication(), TenementMainAct.class));
+        TenementHomeFrag home = main.homeFrag;
+        clickable();
+        home.headImg.performClick();
+        Intent scan = nextStarted(CaptureActivity.class);
+        CaptureActivity scanner = open(CaptureActivity.class, scan);
+        scanner.handleDecode("http://app.example/room?MettingRoomId=15");
+        assertTrue(scanner.isFinishing());
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        waitFor(TenantServicesTest::successShown);
+        assertTrue(successShown());
+        assertTrue(backend.server.last("GET", "V1/MettingRoom/ValidateTwoDimensionCode").query.contains("15"));
+
+        clickable();
+        home.headImg.performClick();
+        Intent again = nextStarted(CaptureActivity.class);
+        shadowOf(main).receiveResult(again, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", "hello"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRoomTheServerWillNotOpenShowsItsReason() throws Exception {
+        loginTenant(2);
+        backend.reply("GET V1/MettingRoom/ValidateTwoDimensionCode", 2000, "", "{\"Result\":false,\"Msg\":\"未到预订时间\"}");
+        TenementMainAct main = open(TenementMainAct.class, new Intent(RuntimeEnvironment.getApplication(), TenementMainAct.class));
+        clickable();
+        main.homeFrag.headImg.performClick();
+        Intent scan = nextStarted(CaptureActivity.class);
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", "MettingRoomId=15"));
+        waitFor(() -> "未到预订时间".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("未到预订时间", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.server.last("POST", "v3/key/syncData"));
     }
 }

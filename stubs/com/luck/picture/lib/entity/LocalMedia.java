@@ -36,9 +36,25 @@ public class LocalMedia implements Parcelable {
         return compressPath;
     }
 
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
+    }
+
     /** Set only when isCut(); the stand-in does not crop. */
     public String getCutPath() {
         return cutPath;
+    }
+
+    public void setCutPath(String cutPath) {
+        this.cutPath = cutPath;
+    }
+
+    public void setCompressed(boolean compressed) {
+        this.compressed = compressed;
+    }
+
+    public void setCut(boolean cut) {
+        this.cut = cut;
     }
 
     /** A mime type such as "image/jpeg" or "video/mp4". */

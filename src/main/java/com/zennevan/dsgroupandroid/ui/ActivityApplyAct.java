@@ -2,6 +2,7 @@ package com.zennevan.dsgroupandroid.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.ArrayMap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,9 +11,15 @@ import butterknife.BindView;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.model.UserInfo;
+import com.zennevan.dsgroupandroid.model.event.PaySuccessEvent;
 import com.zennevan.emtandroid.base.BaseActivity;
 
+import app.base.RxBus;
+import app.image.RxUtils;
+import app.image.ToastUtils;
+import app.observer.BaseObserver;
 import app.util2.TextViewUtils;
+import com.alipay.sdk.app.PayTask;
 import app.image.ImageLoader2;
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -103,8 +110,32 @@ public class ActivityApplyAct extends BaseActivity {
                 });
     }
 
+    /**
+     * Asks the server for the Alipay order of this sign-up and pays it. A paid order posts
+     * PaySuccessEvent, so the detail screen reloads, and closes this screen.
+     */
     public void applyActivity() {
-
+        ArrayMap<String, Object> map = new ArrayMap<>();
+        map.put("activityId", activityId);
+        map.put("UserCount", applyCount);
+        disposables.add(App.getAppComponent().getRepository().fetchText(map)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.<String>handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<String>(this) {
+                    @Override
+                    public void onNext(String orderInfo) {
+                        String status = new PayTask(activity).payV2(orderInfo, true).get("resultStatus");
+                        if ("9000".equals(status)) {
+                            RxBus.getInstance().post(new PaySuccessEvent());
+                            ToastUtils.showShortToast("申请成功");
+                            finish();
+                        } else if ("6001".equals(status)) {
+                            ToastUtils.showShortToast("你已取消了本次订单的支付！");
+                        } else {
+                            ToastUtils.showShortToast("支付失败！");
+                        }
+                    }
+                }));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.zennevan.R;
-import com.zennevan.dsgroupandroid.ui.fragment.AgentBuildFrag;
+import com.zennevan.dsgroupandroid.ui.fragment.build.AgentBuildFrag;
 import com.zennevan.emtandroid.base.BaseActivity;
 
 public class AgentBuildAct extends BaseActivity {

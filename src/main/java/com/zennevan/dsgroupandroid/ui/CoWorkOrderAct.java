@@ -340,6 +340,16 @@ public class CoWorkOrderAct extends BaseActivity<WorkOrderPresenter> implements 
 
     @Override
     public void payResult(Map<String, String> result) {
+        // Alipay's resultStatus: 9000 paid, 6001 cancelled by the user, anything else failed.
+        String status = result.get("resultStatus");
+        if ("9000".equals(status)) {
+            ToastUtils.showShortToast(" 支付成功！ ");
+            finish();
+        } else if ("6001".equals(status)) {
+            ToastUtils.showShortToast(" 你已取消了本次订单的支付！ ");
+        } else {
+            ToastUtils.showShortToast(" 支付失败！ ");
+        }
     }
 
 

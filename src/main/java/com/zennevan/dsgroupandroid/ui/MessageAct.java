@@ -57,7 +57,7 @@ public class MessageAct extends BaseActivity<MessagePresenter> implements Messag
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         setToolBar(toolBar, "消息盒子");
 
         FullyLinearLayoutManager manager = new FullyLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
@@ -130,9 +130,11 @@ public class MessageAct extends BaseActivity<MessagePresenter> implements Messag
     //显示未读列表
     @Override
     public void showUnReadList(List<Msg> msgList) {
-        // msgList must not be empty, because get(size - 1) throws on an empty list. The last
-        // unread id anchors all later loads of older messages.
-        lastRemindId = msgList.get(msgList.size() - 1).RemindId;
+        // The last unread id anchors all later loads of older messages; with no unread message
+        // it stays 0.
+        if (AppUtils.isNotEmpty(msgList)) {
+            lastRemindId = msgList.get(msgList.size() - 1).RemindId;
+        }
 
         adapter.setNewData(msgList);
 

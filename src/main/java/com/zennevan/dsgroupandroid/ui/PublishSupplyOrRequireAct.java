@@ -672,12 +672,12 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
         publishBody.Detail = etDetailInfo.getText().toString();
 
 
-        // Pictures is assigned only when there are picks; otherwise it is left as it was. Paths
-        // are the local paths from LocalMedia.
+        // Pictures is assigned only when there are picks; otherwise it is left as it was. Each is
+        // the uploaded picture's key, which the upload stored as the media's file name.
         if (AppUtils.isNotEmpty(selectedMedia)) {
             publishBody.Pictures = new ArrayList<>();
             for (LocalMedia localMedia : selectedMedia) {
-                publishBody.Pictures.add(localMedia.getPath());
+                publishBody.Pictures.add(localMedia.getFileName());
             }
         }
         //选择可见范围后提交

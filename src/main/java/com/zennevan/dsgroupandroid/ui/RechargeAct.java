@@ -1,6 +1,13 @@
 package com.zennevan.dsgroupandroid.ui;
 
 import androidx.appcompat.app.AppCompatDialog;
+import com.alipay.sdk.app.PayTask;
+import com.zennevan.dsgroupandroid.App;
+import com.zennevan.dsgroupandroid.model.PayBean;
+import app.image.RxUtils;
+import app.observer.BaseObserver;
+import java.util.HashMap;
+import java.util.Map;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -117,12 +124,44 @@ public class RechargeAct extends BaseActivity {
                 } else {
                     if (Integer.parseInt(etMoney.getText().toString()) == 0) {
                         ToastUtils.showShortToast("输入金额错误");
+                    } else {
+                        requestPay(Integer.parseInt(etMoney.getText().toString()));
                     }
                 }
             }
         });
     }
 
+
+    /**
+     * Asks the server for an Alipay order of the amount (paySrc 2: electricity recharge) and pays it.
+     */
+    private void requestPay(int money) throws Exception {
+        PayBean payBean = new PayBean();
+        payBean.amount = money;
+        payBean.paySrc = 2;
+        disposable = App.getAppComponent().getApi()
+                .postFormText(new HashMap<>(AppUtils.objectToMap(payBean)))
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.<String>handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<String>(this) {
+                    @Override
+                    public void onNext(String orderInfo) {
+                        showPayResult(new PayTask(activity).payV2(orderInfo, true));
+                    }
+                });
+    }
+
+    /**
+     * Alipay's resultStatus 9000 is paid and 6001 cancelled; anything else failed.
+     */
+    private void showPayResult(Map<String, String> result) {
+        String status = result.get("resultStatus");
+        Intent data = new Intent()
+                .putExtra("pay_result", "9000".equals(status) ? "success" : "6001".equals(status) ? "cancel" : "fail")
+                .putExtra("result_data", result.get("result"));
+        onActivityResult(0, RESULT_OK, data);
+    }
 
     @Override
     public void initData2() {

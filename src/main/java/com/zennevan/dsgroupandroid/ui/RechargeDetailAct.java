@@ -67,7 +67,8 @@ public class RechargeDetailAct extends RootActivity<RechargeDetailPresenter> imp
         maxCount = data.TotalRecord;
 
         TextViewUtils.setMoneyText(tvTotalMoney, data.TotalAmount + "");
-        String s = maxCount + "";
+        // The count is enlarged after the four-character label.
+        String s = "累计充值" + maxCount + "次";
         tvTimes.setText(AppUtils.createAbsoluteSizeSpan(s, 4, String.valueOf(maxCount).length() + 4, 40));
         adapter.setNewData(data.Detail);
         if (!AppUtils.isNotEmpty(data.Detail))

@@ -37,6 +37,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.List;
 import com.zennevan.dsgroupandroid.ui.homeact.AgentHouseDetailAct;
+import com.zennevan.dsgroupandroid.ui.Build.AgentBuildDetailAct;
 import com.zennevan.dsgroupandroid.ui.Build.BuildDetailAct;
 import com.zennevan.dsgroupandroid.ui.homeact.RepairTicklingAct;
 import com.zennevan.dsgroupandroid.ui.img.ImagePagerAct;

@@ -667,14 +667,14 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
                 if (AppUtils.isNotEmpty(obstructItems)) {
                     showConfigPicker(obstructItems, 1);
                 } else {
-                    presenter.loadConditions();
+                    presenter.loadObstruct();
                 }
                 break;
             case R.id.ll_fitment:
                 if (AppUtils.isNotEmpty(fitmentItems)) {
                     showConfigPicker(fitmentItems, 0);
                 } else {
-                    presenter.loadIndeedForm();
+                    presenter.loadFitment();
                 }
                 break;
             case R.id.ll_verified:
@@ -685,28 +685,28 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
                 if (AppUtils.isNotEmpty(airConditionerItems)) {
                     showConfigPicker(airConditionerItems, 2);
                 } else {
-                    presenter.loadToilet();
+                    presenter.loadConditions();
                 }
                 break;
             case R.id.ll_noise:
                 if (AppUtils.isNotEmpty(noiseItems)) {
                     showConfigPicker(noiseItems, 3);
                 } else {
-                    presenter.loadTenement();
+                    presenter.loadNoise();
                 }
                 break;
             case R.id.ll_tenement:
                 if (AppUtils.isNotEmpty(tenementItems)) {
                     showConfigPicker(tenementItems, 4);
                 } else {
-                    presenter.loadFitment();
+                    presenter.loadTenement();
                 }
                 break;
             case R.id.ll_fire_control:
                 if (AppUtils.isNotEmpty(fireControlItems)) {
                     showConfigPicker(fireControlItems, 5);
                 } else {
-                    presenter.loadObstruct();
+                    presenter.loadIndeedForm();
                 }
                 break;
             default:

@@ -24,6 +24,7 @@ import butterknife.BindView;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.App;
+import com.zennevan.dsgroupandroid.model.Token;
 import com.zennevan.dsgroupandroid.model.body.AddressBody;
 import com.zennevan.dsgroupandroid.ui.ChooseAddressAct;
 import com.zennevan.dsgroupandroid.ui.LeaseStatisticsAct;
@@ -337,7 +338,8 @@ public class WebViewActivity extends SimpleActivity {
         mCookieManager.setAcceptCookie(true);
         mCookieManager.removeSessionCookie();
         mCookieManager.removeAllCookie();
-        mCookieManager.setCookie(url, "token=" + App.getAppComponent().getDataManager().getToken());
+        Token token = App.getAppComponent().getDataManager().getToken();
+        mCookieManager.setCookie(url, "token=" + (token == null ? "" : token.token));
         CookieSyncManager.getInstance().sync();
     }
 

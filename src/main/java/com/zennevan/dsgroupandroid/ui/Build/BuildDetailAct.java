@@ -223,7 +223,6 @@ public class BuildDetailAct extends BaseActivity<BuildingPresenter> implements B
 
     @Override
     public void initData() {
-        initView();
         presenter.loadSimilar(buildId);
         presenter.loadPinControl();
         presenter.loadBuilding(cityId);

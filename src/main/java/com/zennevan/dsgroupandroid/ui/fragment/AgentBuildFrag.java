@@ -17,17 +17,18 @@ import butterknife.BindView;
 
 import app.image.ConditionUtils;
 import app.image.KeyboardUtils;
-import app.adapter.BuildingAdapter;
-import com.app.main.contract.BuildContract;
-import app.module.main.data.local.DataHelper;
-import com.app.main.presenter.BuildPresenter;
+import app.adapter.BuildingAdapter5;
+import app.contract.BuildingPicker;
+import app.preferences.UserPrefs;
+import app.presenter.BuildingSearchPresenter;
 import app.core.sdk.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
+import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.model.Building;
 import com.zennevan.dsgroupandroid.model.Province;
 import com.zennevan.dsgroupandroid.model.Screen;
-import com.zennevan.dsgroupandroid.ui.AgentBuildDetailAct;
+import com.zennevan.dsgroupandroid.ui.Build.AgentBuildDetailAct;
 import com.zennevan.dsgroupandroid.widget.CustomLoadMoreView;
 import com.zennevan.dsgroupandroid.widget.FullyGridLayoutManager;
 import com.zennevan.dsgroupandroid.widget.SearchLayout;
@@ -49,7 +50,7 @@ import java.util.List;
  * 描述：代理楼盘页
  *
  */
-public class AgentBuildFrag extends RootFragment<BuildPresenter> implements BuildContract.BuildView, BaseQuickAdapter.RequestLoadMoreListener {
+public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implements BuildingPicker.View2, BaseQuickAdapter.RequestLoadMoreListener {
     /**
      * The list of buildings. Its adapter is created in initView, so refreshAdapter checks it for
      * null.
@@ -57,7 +58,7 @@ public class AgentBuildFrag extends RootFragment<BuildPresenter> implements Buil
     @BindView(R.id.view_main)
     public RecyclerView viewMain;
 
-    public BuildingAdapter adapter;
+    public BuildingAdapter5 adapter;
 
     @BindView(R.id.search_layout)
     public SearchLayout searchLayout;
@@ -89,7 +90,7 @@ public class AgentBuildFrag extends RootFragment<BuildPresenter> implements Buil
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(Color.TRANSPARENT);
         }
-        adapter = new BuildingAdapter(buildings);
+        adapter = new BuildingAdapter5(buildings);
         adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new CustomLoadMoreView());
         // Hooks load-more to viewMain, so onLoadMoreRequested runs when the list end is reached.
@@ -101,25 +102,25 @@ public class AgentBuildFrag extends RootFragment<BuildPresenter> implements Buil
 
         // Default city, handed to the presenter before the first query is sent.
         city = "上海";
-        presenter.setCity(city);
-        this.loadBuildings(false);
+        presenter.loadScreens(city);
+        this.updateViews(false);
         // Returning true consumes Enter. Every other key returns false and keeps its normal
         // behaviour.
         searchLayout.getEtSearch().setOnKeyListener((view, i, keyEvent) -> {
             if (i == KeyEvent.KEYCODE_ENTER) {
                 // 处理事件
-                currentPage = 1;
+                pageIndex = 1;
                 // Empty input stores "" rather than removing the key and leaves searchActive
                 // unchanged, then reloads page 1.
                 if (TextUtils.isEmpty(searchLayout.getEtSearch().getText().toString())) {
                     queryParams.put("userInput", "");
-                    AgentBuildFrag.this.loadBuildings(false);
+                    AgentBuildFrag.this.updateViews(false);
                     KeyboardUtils.hideKeyboard(searchLayout.getEtSearch());
                     return true;
                 }
                 queryParams.put("userInput", searchLayout.getEtSearch().getText().toString());
                 searchActive = true;
-                AgentBuildFrag.this.loadBuildings(false);
+                AgentBuildFrag.this.updateViews(false);
                 KeyboardUtils.hideKeyboard(searchLayout.getEtSearch());
                 return true;
             }
@@ -194,12 +195,13 @@ public class AgentBuildFrag extends RootFragment<BuildPresenter> implements Buil
     }
 
     @Override
-    public void injectComponent() {
-        getComponent().inject(this);
+    public void initInject() {
+        // The DI component injects only the current AgentBuildFrag; this copy builds the same presenter.
+        presenter = new BuildingSearchPresenter(App.getAppComponent().getRealm());
     }
 
     @Override
-    public void notifyDataChanged(DataHelper helper) {
+    public void showFilterOptions(UserPrefs helper) {
         searchLayout.refreshStatus();
     }
 
@@ -207,16 +209,16 @@ public class AgentBuildFrag extends RootFragment<BuildPresenter> implements Buil
      * 查询楼盘，page从1开始，第一页
      */
     @Override
-    public void loadBuildings(boolean isRefresh) {
+    public void updateViews(boolean isRefresh) {
         // Every new query restarts at page 1 and clears the load-more flag. isRefresh is only
         // passed on to the presenter.
-        isLoadingMore = false;
-        currentPage = 1;
-        presenter.queryBuildings(1, pageSize, queryParams, isRefresh);
+        isLoadMore = false;
+        pageIndex = 1;
+        presenter.queryBuildingPage(1, pageSize, queryParams, isRefresh);
     }
 
     @Override
-    public void showUnits(List<String> selectedUnits, List<String> availableUnits) {
+    public void showAreas(List<String> selectedUnits, List<String> availableUnits) {
     }
 
     @Override
@@ -225,20 +227,20 @@ public class AgentBuildFrag extends RootFragment<BuildPresenter> implements Buil
     }
 
     @Override
-    public void showBuildings(Building buildingList) {
+    public void showBuildingDetail(Building buildingList) {
         // onLoadMoreRequested decides whether more pages exist from these totals.
-        totalPage = buildingList.TotalPage;
-        totalRecord = buildingList.TotalRecord;
+        maxIndex = buildingList.TotalPage;
+        maxCount = buildingList.TotalRecord;
         // Replaces the whole list with the first page.
         adapter.setNewData(buildingList.Building);
         if (AppUtils.isNotEmpty(buildingList.Building)) {
             // The notice appears only when the first page has results.
-            showMessage(adapter,"更多房源，即将开放");
+            showEmptyMessage(adapter,"更多房源，即将开放");
         }
     }
 
     @Override
-    public void appendBuildings(Building buildingList) {
+    public void showBuilding(Building buildingList) {
         adapter.addData(buildingList.Building);//在尾部添加一页数据
         // Must follow addData so the adapter accepts the next load-more trigger.
         adapter.loadMoreComplete();
@@ -256,21 +258,21 @@ public class AgentBuildFrag extends RootFragment<BuildPresenter> implements Buil
         // The conditions are serialized into queryParams and page 1 is reloaded; any typed
         // "userInput" is kept.
         queryParams.put("searchCondition", ConditionUtils.toJson(searchConditions));
-        loadBuildings(false);
+        updateViews(false);
     }
 
     @Override
-    public void showTypes(List<String> typePlanlist) {
+    public void showKeywords(List<String> typePlanlist) {
 
     }
 
     @Override
-    public void showRenovateTypes(List<String> renovateTypes, List<String> availableRenovateTypes) {
+    public void showPrices(List<String> renovateTypes, List<String> availableRenovateTypes) {
     }
 
     @Override
     public void showScreen(List<Screen> data) {
-        searchLayout.setDatas(data);
+        searchLayout.setDatas(data, "0");
     }
 
 
@@ -345,18 +347,18 @@ public class AgentBuildFrag extends RootFragment<BuildPresenter> implements Buil
     @Override
     public void onLoadMoreRequested() {
         // A first page shorter than pageSize means everything is shown, so loading ends with the
-        // footer hidden. Example: pageSize 10, totalRecord 25. Pages 2 and 3 are requested; at 25
+        // footer hidden. Example: pageSize 10, maxCount 25. Pages 2 and 3 are requested; at 25
         // items loadMoreEnd() shows the end footer.
-        if (currentPage > totalPage || adapter.getData().size() < pageSize) {
+        if (pageIndex > maxIndex || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
-            if (adapter.getData().size() >= totalRecord) {
+            if (adapter.getData().size() >= maxCount) {
                 adapter.loadMoreEnd();
             } else {
-                // currentPage advances before the request is sent.
-                currentPage += 1;
-                isLoadingMore = true;
-                presenter.loadMoreBuildings(currentPage, pageSize, queryParams);
+                // pageIndex advances before the request is sent.
+                pageIndex += 1;
+                isLoadMore = true;
+                presenter.queryBuildingRange(pageIndex, pageSize, queryParams);
             }
         }
     }

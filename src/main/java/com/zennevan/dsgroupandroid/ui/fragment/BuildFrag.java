@@ -13,10 +13,11 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
+import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.model.Building;
 import com.zennevan.dsgroupandroid.model.Province;
 import com.zennevan.dsgroupandroid.model.Screen;
-import com.zennevan.dsgroupandroid.model.SearchCondition2;
+import com.zennevan.dsgroupandroid.model.SearchCondition3;
 import com.zennevan.dsgroupandroid.ui.Build.BuildDetailAct;
 import com.zennevan.dsgroupandroid.widget.CustomLoadMoreView;
 import com.zennevan.dsgroupandroid.widget.FullyGridLayoutManager;
@@ -25,10 +26,10 @@ import com.zennevan.emtandroid.base.RootFragment;
 
 import app.image.ConditionUtils;
 import app.image.KeyboardUtils;
-import app.adapter.BuildingAdapter;
-import app.module.main.contract.BuildContract;
-import app.module.main.data.local.DataHelper;
-import app.module.main.presenter.BuildPresenter;
+import app.adapter.BuildingAdapter3;
+import app.contract.BuildingPicker;
+import app.preferences.UserPrefs;
+import app.presenter.BuildingSearchPresenter;
 import app.core.sdk.util.AppUtils;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -45,7 +46,7 @@ import java.util.List;
  * fetches the rest. Search text and filter conditions live in queryParams and go with every
  * request.
  */
-public class BuildFrag extends RootFragment<BuildPresenter> implements BuildContract.BuildView, BaseQuickAdapter.RequestLoadMoreListener {
+public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements BuildingPicker.View2, BaseQuickAdapter.RequestLoadMoreListener {
 
     private Disposable searchSubscription;
     private boolean searchActive = false;
@@ -56,7 +57,7 @@ public class BuildFrag extends RootFragment<BuildPresenter> implements BuildCont
      * keeps the last filter conditions and a new filter keeps the last text.
      */
     private ArrayMap<String, Object> queryParams = new ArrayMap<>();
-    public BuildingAdapter adapter;
+    public BuildingAdapter3 adapter;
     @BindView(R.id.view_main)
     public RecyclerView viewMain;
 
@@ -70,11 +71,12 @@ public class BuildFrag extends RootFragment<BuildPresenter> implements BuildCont
 
     @Override
     public void initInject() {
-        getFragmentComponent().inject(this);
+        // The DI component injects only the current BuildFrag; this copy builds the same presenter.
+        presenter = new BuildingSearchPresenter(App.getAppComponent().getRealm());
     }
 
     @Override
-    public void setDataHelper(DataHelper helper) {
+    public void showFilterOptions(UserPrefs helper) {
 
     }
 
@@ -86,7 +88,7 @@ public class BuildFrag extends RootFragment<BuildPresenter> implements BuildCont
     @Override
     public void initEventAndData() {
         super.initEventAndData();
-        adapter = new BuildingAdapter(buildings);
+        adapter = new BuildingAdapter3(buildings);
         adapter.openLoadAnimation(3);
         adapter.setLoadMoreView(new CustomLoadMoreView());
         // Load-more is tied to viewMain. onLoadMoreRequested runs when the list end is reached.
@@ -97,8 +99,8 @@ public class BuildFrag extends RootFragment<BuildPresenter> implements BuildCont
 
         // The filter options are requested for this fixed city before the first page is loaded.
         city = "上海";
-        mPresenter.getScreen(city);
-        loadData(false);
+        presenter.loadScreens(city);
+        updateViews(false);
 
         searchLayout.getEtSearch().setOnKeyListener((v, keyCode, event) -> onSearchKey(v, keyCode, event));
         // Emptying the field only resets searchActive. The list and "userInput" stay unchanged
@@ -132,9 +134,9 @@ public class BuildFrag extends RootFragment<BuildPresenter> implements BuildCont
         // A commit replaces "searchCondition" and reloads from page 1, while "userInput" is kept.
         searchLayout.setComitListener(new SearchLayout.OnCommitListener() {
             @Override
-            public void onCommit(List<SearchCondition2> list) {
+            public void onCommit(List<SearchCondition3> list) {
                 queryParams.put("searchCondition", ConditionUtils.toJson(list));
-                loadData(false);
+                updateViews(false);
             }
         });
         searchLayout.setShowCommission(false);
@@ -203,40 +205,40 @@ public class BuildFrag extends RootFragment<BuildPresenter> implements BuildCont
     }
 
     @Override
-    public void showBuilding(Building info) {
+    public void showBuildingDetail(Building info) {
         // Totals from the first page are kept for the checks in onLoadMoreRequested.
-        totalPage = info.TotalPage;
-        totalRecord = info.TotalRecord;
+        maxIndex = info.TotalPage;
+        maxCount = info.TotalRecord;
         // setNewData replaces the whole list, and an empty result shows the empty view.
         adapter.setNewData(info.Building);//更新列表
         if (!AppUtils.isNotEmpty(info.Building)) {
-            showEmptyView(adapter, "更多房源，即将开放");
+            showEmptyMessage(adapter, "更多房源，即将开放");
         }
     }
 
     @Override
-    public void showMoreBuilding(Building info) {
+    public void showBuilding(Building info) {
         adapter.addData(info.Building);
         adapter.loadMoreComplete();
     }
 
     @Override
-    public void showUnitList(List<String> maincontent, List<String> reNot) {
+    public void showAreas(List<String> maincontent, List<String> reNot) {
 
     }
 
     @Override
     public void showScreen(List<Screen> results) {
-        searchLayout.setDatas(results);
+        searchLayout.setDatas(results, "0");
     }
 
     @Override
-    public void showOptions(List<String> bas) {
+    public void showKeywords(List<String> bas) {
 
     }
 
     @Override
-    public void showRenovates(List<String> renovates, List<String> type) {
+    public void showPrices(List<String> renovates, List<String> type) {
 
     }
 
@@ -257,11 +259,11 @@ public class BuildFrag extends RootFragment<BuildPresenter> implements BuildCont
         // Only Enter is consumed. Other keys return false so the field still handles them. Blank
         // input after trim clears "userInput" and reloads the full list.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            currentPage = 1;
+            pageIndex = 1;
             if (TextUtils.isEmpty(searchLayout.getEtSearch().getText().toString().trim())) {
                 searchActive = false;
                 queryParams.put("userInput", "");
-                loadData(false);
+                updateViews(false);
                 KeyboardUtils.hideKeyboard(searchLayout.getEtSearch());
                 return true;
             }
@@ -269,7 +271,7 @@ public class BuildFrag extends RootFragment<BuildPresenter> implements BuildCont
             searchActive = true;
             KeyboardUtils.hideKeyboard(searchLayout.getEtSearch());
             // 执行搜索操作
-            loadData(false);
+            updateViews(false);
             return true;
         }
         return false;
@@ -282,31 +284,31 @@ public class BuildFrag extends RootFragment<BuildPresenter> implements BuildCont
     }
 
     @Override
-    public void loadData(boolean isRefresh) {
+    public void updateViews(boolean isRefresh) {
         // Every load resets to page 1 and leaves load-more mode, and the request always asks for
         // page 1.
         isLoadMore = false;
-        currentPage = 1;//刷新数据
-        ((BuildPresenter) mPresenter).getBuildingList(1, pageSize, queryParams, isRefresh);
+        pageIndex = 1;//刷新数据
+        presenter.queryBuildingPage(1, pageSize, queryParams, isRefresh);
     }
 
     @Override
     public void onLoadMoreRequested() {
         // Stops when the page count is passed or the first page came back shorter than pageSize.
         // loadMoreEnd(true) hides the end footer.
-        if (currentPage > totalPage || adapter.getData().size() < pageSize) {
+        if (pageIndex > maxIndex || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
             return;
         }
         // Once every record is shown, the end footer is displayed instead.
-        if (adapter.getData().size() >= totalRecord) {
+        if (adapter.getData().size() >= maxCount) {
             adapter.loadMoreEnd();
             return;
         }
         // The page number advances before the request is sent.
-        currentPage++;//下一页
+        pageIndex++;//下一页
         isLoadMore = true;
-        ((BuildPresenter) mPresenter).getMoreBuildingList(currentPage, pageSize, queryParams);//正在加载更多
+        presenter.queryBuildingRange(pageIndex, pageSize, queryParams);//正在加载更多
 
     }
 

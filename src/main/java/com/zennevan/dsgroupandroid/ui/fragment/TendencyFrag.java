@@ -3,11 +3,12 @@ package com.zennevan.dsgroupandroid.ui.fragment;
 import butterknife.BindView;
 
 import com.zennevan.R;
+import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.model.Tendency;
 import com.github.mikephil.charting.charts.CombinedChart;
 
-import app.core.client.contract.TendencyContract;
-import app.core.client.presenter.TendencyPresenter;
+import app.contract.TendencyChart;
+import app.presenter.StatisticsPresenter;
 import app.util2.ChartBuilder;
 import app.core.sdk.util.AppUtils;
 import app.base.BaseFragment;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * 统计图表
  */
-public class TendencyFrag extends BaseFragment<TendencyPresenter> implements TendencyContract.View {
+public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements TendencyChart.View2 {
 
 
     /**
@@ -47,11 +48,12 @@ public class TendencyFrag extends BaseFragment<TendencyPresenter> implements Ten
 
     @Override
     public void initInject() {
-        getFragmentComponent().inject(this);
+        // The DI component injects only the current TendencyFrag; this copy builds the same presenter.
+        presenter = new StatisticsPresenter(App.getAppComponent().getRealm());
     }
 
     @Override
-    public void showCount(List<Tendency> data) {
+    public void showWeekTendency(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
         if (AppUtils.isNotEmpty(data)) {
@@ -72,7 +74,7 @@ public class TendencyFrag extends BaseFragment<TendencyPresenter> implements Ten
     }
 
     @Override
-    public void showDealCount(List<Tendency> data) {
+    public void showDayTendency(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
         if (AppUtils.isNotEmpty(data)) {
@@ -89,7 +91,7 @@ public class TendencyFrag extends BaseFragment<TendencyPresenter> implements Ten
     }
 
     @Override
-    public void showDealMoney(List<Tendency> data) {
+    public void showCustomTendency(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
         if (AppUtils.isNotEmpty(data)) {
@@ -109,7 +111,7 @@ public class TendencyFrag extends BaseFragment<TendencyPresenter> implements Ten
     }
 
     @Override
-    public void showMoney(List<Tendency> data) {
+    public void showMonthTendency(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
         if (AppUtils.isNotEmpty(data)) {
@@ -126,7 +128,7 @@ public class TendencyFrag extends BaseFragment<TendencyPresenter> implements Ten
     }
 
     @Override
-    public void showLook(List<Tendency> data) {
+    public void showYearTendency(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
         if (AppUtils.isNotEmpty(data)) {
@@ -143,7 +145,7 @@ public class TendencyFrag extends BaseFragment<TendencyPresenter> implements Ten
     }
 
     @Override
-    public void showArea(List<Tendency> data) {
+    public void showAllTendency(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
         if (AppUtils.isNotEmpty(data)) {
@@ -160,7 +162,7 @@ public class TendencyFrag extends BaseFragment<TendencyPresenter> implements Ten
     }
 
     @Override
-    public void showDealArea(List<Tendency> data) {
+    public void showTendencyList(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
         if (AppUtils.isNotEmpty(data)) {
@@ -182,13 +184,13 @@ public class TendencyFrag extends BaseFragment<TendencyPresenter> implements Ten
     public void initEventAndData() {
         // The seven requests are issued back to back. Each show method touches only its own chart,
         // so none depends on another having run first.
-        mPresenter.getLook();
-        mPresenter.getDealCount();
-        mPresenter.getDealArea();
-        mPresenter.getDealMoney();
-        mPresenter.getArea();
-        mPresenter.getCount();
-        mPresenter.getMoney();
+        presenter.loadWeekTendency();
+        presenter.loadAllTendency();
+        presenter.loadDayTendency();
+        presenter.loadMonthTendency();
+        presenter.loadCustomTendency();
+        presenter.getCount();
+        presenter.loadYearTendency();
     }
 
 }

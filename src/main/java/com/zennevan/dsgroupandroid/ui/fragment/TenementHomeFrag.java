@@ -37,6 +37,7 @@ import butterknife.OnClick;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.TTlock.model.Key;
+import com.zennevan.dsgroupandroid.model.AppUserModulesBean;
 import com.zennevan.dsgroupandroid.model.DsActivity;
 import com.zennevan.dsgroupandroid.model.FuncEntity;
 import com.zennevan.dsgroupandroid.model.HomeSiftWork;
@@ -61,11 +62,11 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.adapter.TenementFunctionAdapter;
 import app.adapter.HouseWorkspaceAdapter;
-import lib.core.app.contract.TenementHomeContract;
-import lib.core.app.presenter.TenementHomePresenter;
+import app.contract.UserHome;
+import app.presenter.HomePresenter4;
 import app.core.sdk.util.AppUtils;
 import app.util2.TextViewUtils;
-import lib.core.app.util.UserHelper;
+import app.util2.DoorLockManager;
 import app.base.BaseFragment;
 import app.image.ImageLoader2;
 import app.image.DensityUtils;
@@ -83,7 +84,7 @@ import java.util.List;
 /**
  * 首页
  */
-public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implements TenementHomeContract.View {
+public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements UserHome.View2 {
     private static final int REQUEST_CODE = 1;
     @BindView(R.id.v_tag)
     public View vTag;
@@ -150,8 +151,9 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
     }
 
     @Override
-    public void initPresenter() {
-        getFragmentComponent().inject(this);
+    public void initInject() {
+        // The DI component injects only the current TenementHomeFrag; this copy builds the same presenter.
+        presenter = new HomePresenter4(App.getAppComponent().getRealm(), App.getAppComponent().getAccessToken());
     }
 
     @Override
@@ -197,7 +199,7 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
         }
 
         functionAdapter.setNewData(functionList);
-        functionAdapter.setPresenter(presenter);
+        functionAdapter.setHomePresenter(presenter);
         rvTenementFunction.setAdapter(functionAdapter);
         AppUtils.setupGrid(rvWork, 2);
         workAdapter = new HouseWorkspaceAdapter();
@@ -284,7 +286,7 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
             }
         }, 100);
 
-        presenter.loadNews();
+        presenter.loadActivity();
         //加载banner以及相关信息
         loadData(false);
     }
@@ -309,12 +311,12 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
     }
 
     @Override
-    public void showWorks(HomeSiftWork work) {
+    public void showSiftWork(HomeSiftWork work) {
         workAdapter.setNewData(work.works);
     }
 
     @Override
-    public void showNews(DsActivity activity) {
+    public void showActivity(DsActivity activity) {
         ImageLoader2.loadUrl(context, ivNews, activity.ListPic);
         TextViewUtils.setText(tvNewsTitle, activity.Title);
         TextViewUtils.setText(tvNewsTime, activity.ShortDate);
@@ -332,7 +334,7 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
     }
 
     @Override
-    public void showMeetingList(List<Meetinged> meetingeds) {
+    public void showMeetings(List<Meetinged> meetingeds) {
 
     }
 
@@ -350,12 +352,19 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
     }
 
     @Override
+    public void showEmpty() {
+    }
+
+    @Override
+    public void showLookBand(AppUserModulesBean module) {
+    }
+
     public void openRecharge() {
         startActivity(new Intent(activity, RechargeAct.class));
     }
 
     @Override
-    public void openRoom(Key key, int lockNo) {
+    public void showUnlockResult(Key key, int lockNo) {
 
     }
 
@@ -374,7 +383,7 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
                 String roomId = qrData.substring(qrData.lastIndexOf("=") + 1);
                 if (meetingDialog != null)
                     meetingDialog.dismiss();
-                presenter.bookMeetingRoom(Integer.valueOf(roomId));
+                presenter.loadMeetings(Integer.valueOf(roomId));
             } else {
                 ToastUtils.showShortToast("无效二维码");
             }
@@ -394,7 +403,7 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
         // The fragment is shown and hidden instead of recreated, so contracts are reloaded each
         // time it becomes visible again.
         if (!hidden) {
-            presenter.loadRentPacts();
+            presenter.loadPacts();
         }
     }
 
@@ -500,8 +509,8 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
      * outcome.
      */
     private void openMeetingRoom(Meetinged meetingBean, View v) {
-        UserHelper.getInstance().checkUser(activity);
-        presenter.bookMeetingRoom(meetingBean.MeetingroomId);
+        DoorLockManager.getInstance().bindActivity(activity);
+        presenter.loadMeetings(meetingBean.MeetingroomId);
         if (meetingDialog != null)
             meetingDialog.dismiss();
     }
@@ -523,7 +532,7 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
      */
     private void retryOpen(Key data, int lockNo, View v) {
         openFailureDialog.dismiss();
-        openRoom(data, lockNo);
+        showUnlockResult(data, lockNo);
     }
 
     private void contactService(View v) {
@@ -560,10 +569,10 @@ public class TenementHomeFrag extends BaseFragment<TenementHomePresenter> implem
      * Only loadRooms distinguishes a pull-to-refresh (true) from the first load (false).
      */
     private void loadData(boolean isRefresh) {
-        presenter.loadRooms(isRefresh);
-        presenter.loadBanner();
-        presenter.loadWorks();
-        presenter.loadRentPacts();
+        presenter.setAutoLock(isRefresh);
+        presenter.checkUpdate();
+        presenter.loadSiftWork();
+        presenter.loadPacts();
     }
 
     private void onUpdateClick(Update update) {

@@ -15,6 +15,7 @@ import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.model.Balance;
 import com.zennevan.dsgroupandroid.model.event.PaySuccessEvent;
 import com.zennevan.dsgroupandroid.ui.DealDetailAct;
+import com.zennevan.dsgroupandroid.ui.HouseElectricAct;
 import com.zennevan.dsgroupandroid.ui.RechargeAct;
 import com.zennevan.emtandroid.base.BaseActivity;
 import com.gyf.barlibrary.ImmersionBar;
@@ -128,6 +129,9 @@ public class ElectricChargeAct extends BaseActivity {
                     }
 
                 });
+
+        // The electricity panel opens the per-house electricity list.
+        llElectricFee.setOnClickListener(v -> startActivity(new Intent(activity, HouseElectricAct.class)));
 
         // The initial load runs after the click and bus subscriptions above are in place.
         loadBalance();

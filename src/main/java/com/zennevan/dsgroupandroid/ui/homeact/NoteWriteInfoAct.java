@@ -21,6 +21,7 @@ import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.model.HouseNotePrefill;
 import com.zennevan.dsgroupandroid.model.HousingWithSeeManageDetail;
 import com.zennevan.dsgroupandroid.model.ItemNoteModel;
+import com.zennevan.dsgroupandroid.ui.my.NoteMyInfoAct;
 import com.zennevan.dsgroupandroid.model.SaveNotePost;
 import com.zennevan.dsgroupandroid.widget.CenteredToast;
 import com.zennevan.emtandroid.base.BaseActivity;
@@ -168,42 +169,42 @@ public class NoteWriteInfoAct extends BaseActivity {
         fieldsBean.sortOrder = "0";
         fieldsBean.fieldValue = "0";
 
-        if(TextUtils.isEmpty(items.get(items.indexOf("参考面积")).getTextInput())){
+        if(TextUtils.isEmpty(item("参考面积").getTextInput())){
             toast.showWithProgress3("请输入参考面积",true);
             toast.hideDelayed(2000);
             return;
         }
-        if(TextUtils.isEmpty(items.get(items.indexOf("租金单价")).getTextInput())){
+        if(TextUtils.isEmpty(item("租金单价").getTextInput())){
             toast.showWithProgress3("请输入租金单价",true);
             toast.hideDelayed(2000);
             return;
         }
-        if(TextUtils.isEmpty(items.get(items.indexOf("物业费用")).getTextInput())){
+        if(TextUtils.isEmpty(item("物业费用").getTextInput())){
             toast.showWithProgress3("请输入物业费用",true);
             toast.hideDelayed(2000);
             return;
         }
-        if(TextUtils.isEmpty(items.get(items.indexOf("停车费用")).getTextInput())){
+        if(TextUtils.isEmpty(item("停车费用").getTextInput())){
             toast.showWithProgress3("请输入停车费用",true);
             toast.hideDelayed(2000);
             return;
         }
-        if(TextUtils.isEmpty(items.get(items.indexOf("空调系统")).getTextInput())){
+        if(TextUtils.isEmpty(item("空调系统").getTextInput())){
             toast.showWithProgress3("请输入空调系统",true);
             toast.hideDelayed(2000);
             return;
         }
-        if(TextUtils.isEmpty(items.get(items.indexOf("商务条款")).getTextInput())){
+        if(TextUtils.isEmpty(item("商务条款").getTextInput())){
             toast.showWithProgress3("请输入商务条款",true);
             toast.hideDelayed(2000);
             return;
         }
-        if(TextUtils.isEmpty(items.get(items.indexOf("项目地址")).getTextInput())){
+        if(TextUtils.isEmpty(item("项目地址").getTextInput())){
             toast.showWithProgress3("请输入项目地址",true);
             toast.hideDelayed(2000);
             return;
         }
-        if(TextUtils.isEmpty(items.get(items.indexOf("项目亮点")).getTextInput())){
+        if(TextUtils.isEmpty(item("项目亮点").getTextInput())){
             toast.showWithProgress3("请输入项目亮点",true);
             toast.hideDelayed(2000);
             return;
@@ -213,6 +214,46 @@ public class NoteWriteInfoAct extends BaseActivity {
     }
 
     private void commitNote() {
+        // The house name, then the items in the order the agent sorted them; an item's id is the
+        // place of its code below.
+        String[] codes = {"ReferenceArea", "RoomLayout", "UnitRentPay", "PropertyFee", "ParkingFee",
+                "AirConditionSystem", "BusinessTerms", "ProjectHighlights", "ProjectAddress"};
+        savePost.fields = new ArrayList<>();
+        savePost.fields.add(noteField("HouseName", etHouseName.getText().toString().trim(), 0));
+        for (int i = 0; i < items.size(); i++) {
+            savePost.fields.add(noteField(codes[items.get(i).getId()], items.get(i).getTextInput(), i + 1));
+        }
+        compositeDisposable.add(App.getAppComponent().apiHelper().saveNote(savePost)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .compose(RxUtils.handleHttpResponseSingle())
+                .subscribeWith(new BaseObserver<String>(this, false) {
+                    @Override
+                    public void onNext(@NonNull String noteId) {
+                        // The saved note opens as 我的笔记 shows it.
+                        NoteMyInfoAct.startLunch(activity, noteId);
+                        finish();
+                    }
+                }));
+    }
+
+    private static SaveNotePost.FieldsBean noteField(String code, String value, int sortOrder) {
+        SaveNotePost.FieldsBean field = new SaveNotePost.FieldsBean();
+        field.fieldCode = code;
+        field.fieldValue = value;
+        field.sortOrder = String.valueOf(sortOrder);
+        return field;
+    }
+
+    /**
+     * The item of the given title; the agent may have dragged the items into another order.
+     */
+    private ItemNoteModel item(String title) {
+        for (ItemNoteModel item : items) {
+            if (item.getText().equals(title)) {
+                return item;
+            }
+        }
+        return null;
     }
 
     private void fillFields(HouseNotePrefill bean) {

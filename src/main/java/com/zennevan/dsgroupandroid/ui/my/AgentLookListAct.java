@@ -4,7 +4,10 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
@@ -88,7 +91,7 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
         // which update the passed agentLook and redraw clickedPosition.
         DoorLockManager.getInstance().setUnlockCallback(new DoorLockManager.UnlockCallback() {
             @Override
-            public void onUnlockSuccess() {
+            public void onUnlockFailed() {
                 agentLook.progress = 10;
                 agentLook.status = AgentLook.Status.ERROR;
                 adapter.notifyItemChanged(clickedPosition);
@@ -97,12 +100,12 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
             }
 
             @Override
-            public void onUnlockFailed() {
+            public void onConnected() {
 
             }
 
             @Override
-            public void onBluetoothDisabled() {
+            public void onTimeout() {
                 ToastUtils.showShortToast("连接超时");
 
                 agentLook.progress = 10;
@@ -114,7 +117,7 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
             }
 
             @Override
-            public void onConnectFailed() {
+            public void onUnlockSuccess() {
 
                 agentLook.progress = 10;
                 agentLook.status = AgentLook.Status.SUCCESS;
@@ -214,7 +217,7 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
 
     /**
      * Keeps the row, then requests both location permissions after 50 ms. The same flow as the
-     * connect-failure path, except autoLocate is false.
+     * opened-door path, except autoLocate is false.
      */
     public void location(AgentLook agentLook) {
         this.pendingLocationLook = agentLook;
@@ -287,6 +290,34 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
 
     private void showLoadingView() {
         showDialog();
+        signAtLastLocation();
+    }
+
+    /**
+     * Signs in for the pending visit at the device's last known position (0, 0 when there is
+     * none): after an opened door through the lock sign, otherwise through the visit sign.
+     */
+    private void signAtLastLocation() {
+        double latitude = 0;
+        double longitude = 0;
+        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        try {
+            Location location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            if (location != null) {
+                latitude = location.getLatitude();
+                longitude = location.getLongitude();
+            }
+        } catch (SecurityException e) {
+            // Without the permission the server checks the place by itself.
+        }
+        hideDialog();
+        if (autoLocate) {
+            if (pendingOpenLook != null) {
+                presenter.checkLocation(activity, latitude, longitude, pendingOpenLook.VistId);
+            }
+        } else if (pendingLocationLook != null) {
+            presenter.signByLocation(activity, longitude, latitude, pendingLocationLook.VistId);
+        }
     }
 
     @Override

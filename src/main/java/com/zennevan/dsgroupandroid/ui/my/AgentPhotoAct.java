@@ -365,8 +365,9 @@ public class AgentPhotoAct extends BaseActivity {
             AgentVerifyBody body = new AgentVerifyBody();
             body.LivingPhoto = new ArrayList<>();
             for (LocalMedia item : selectedList) {
-                // The local media paths are sent as LivingPhoto entries in selection order.
-                body.LivingPhoto.add(item.getPath());
+                // Sent in selection order: a saved photo's address, or the key that MediaAdapter
+                // keeps as the file name once a new photo is uploaded.
+                body.LivingPhoto.add(item.getPath().contains("http") ? item.getPath() : item.getFileName());
             }
             // onNext has an empty body. The success toast, the InfoEvent post and finish all
             // happen in onComplete.

@@ -3,6 +3,8 @@ package com.zennevan.dsgroupandroid.ui.my;
 import android.Manifest.permission;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -517,7 +519,20 @@ public class LookDetailAct extends BaseActivity
     private void showLoadingState()
     {
         stateLoading(true);
-
+        // The visit is signed at the device's last known position (0, 0 when there is none).
+        double latitude = 0;
+        double longitude = 0;
+        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        try {
+            Location location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            if (location != null) {
+                latitude = location.getLatitude();
+                longitude = location.getLongitude();
+            }
+        } catch (SecurityException e) {
+            // Without the permission the server checks the place by itself.
+        }
+        signIn(latitude, longitude, visitId);
     }
 
     @Override

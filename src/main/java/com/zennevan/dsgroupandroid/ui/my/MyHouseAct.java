@@ -33,7 +33,7 @@ public class MyHouseAct extends BaseActivity {
     @BindView(R.id.com_tab)
     public CommonTabLayout comTab;
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
-    private final String[] tabTitles = new String[]{"我的客户", "我的房源"};
+    private final String[] tabTitles = new String[]{"我的房源", "我的客户"};
     public List<Fragment> fragments = new ArrayList<>();
 
     private CustomerRentFrag rentFrag;
@@ -109,6 +109,8 @@ public class MyHouseAct extends BaseActivity {
             public void onPageScrollStateChanged(int i) {
             }
         });
+        // Type 0 (我的房源) and 1 (我的客户) open on their own page.
+        vp.setCurrentItem(type);
     }
 
     @Override

@@ -324,7 +324,7 @@ public class NoteHouseListAct extends RootActivity implements BaseQuickAdapter.R
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
-                                noteList.remove(position);
+                                adapter.remove(position);
                                 adapter.notifyDataSetChanged();
                             }
                         });

@@ -39,6 +39,7 @@ import com.zennevan.dsgroupandroid.model.LookJurisdiction;
 import com.zennevan.dsgroupandroid.model.Update;
 import com.zennevan.dsgroupandroid.model.event.NewHouseEvent;
 import com.zennevan.dsgroupandroid.ui.ErrorAct2;
+import com.zennevan.dsgroupandroid.ui.MarketRequireAct;
 import com.zennevan.dsgroupandroid.ui.TextHtmlAct;
 import com.zennevan.dsgroupandroid.ui.homeact.BandLookStatisticsAct2;
 import com.zennevan.dsgroupandroid.ui.homeact.NewSListAct;
@@ -819,11 +820,19 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
     }
 
 
-    @OnClick({R.id.ll_more_news, R.id.ll_more_work})
+    @OnClick({R.id.ll_more_news, R.id.ll_more_work, R.id.iv_supply, R.id.iv_require})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_more_news:
                 startActivity(new Intent(context, NewSListAct.class));
+                break;
+            case R.id.iv_supply:
+                // The market opens on 我有房源 (type 0) from the supply entry and on 我有客户 (type 1)
+                // from the require entry.
+                startActivity(new Intent(context, MarketRequireAct.class).putExtra("type", 0));
+                break;
+            case R.id.iv_require:
+                startActivity(new Intent(context, MarketRequireAct.class).putExtra("type", 1));
                 break;
             case R.id.ll_more_work:
                 // The workspace is tab 0 in AgentMainAct and tab 1 in DepthMainAct. In any other

@@ -36,6 +36,8 @@ public class AgentHomeFrag_ViewBinding implements Unbinder {
 
   private View moreNewsView;
 
+  private View[] marketViews;
+
   @UiThread
   public AgentHomeFrag_ViewBinding(final AgentHomeFrag target, View source) {
     this.target = target;
@@ -72,6 +74,17 @@ public class AgentHomeFrag_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    // The two market entries share the same handler.
+    marketViews = new View[]{Utils.findRequiredView(source, R.id.iv_supply, "method 'onViewClicked'"),
+        Utils.findRequiredView(source, R.id.iv_require, "method 'onViewClicked'")};
+    for (View market : marketViews) {
+      market.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+    }
     target.rlParent = Utils.findRequiredViewAsType(source, R.id.rl_parent, "field 'rlParent'", RelativeLayout.class);
     target.relaFouc = Utils.findRequiredViewAsType(source, R.id.rela_fouc, "field 'relaFouc'", RelativeLayout.class);
     target.relaFouc2 = Utils.findRequiredViewAsType(source, R.id.rela_fouc2, "field 'relaFouc2'", LinearLayout.class);
@@ -117,5 +130,9 @@ public class AgentHomeFrag_ViewBinding implements Unbinder {
     moreWorkView = null;
     moreNewsView.setOnClickListener(null);
     moreNewsView = null;
+    for (View market : marketViews) {
+      market.setOnClickListener(null);
+    }
+    marketViews = null;
   }
 }

@@ -53,6 +53,8 @@ import com.zennevan.dsgroupandroid.ui.main.TenementMainAct;
 import com.zennevan.dsgroupandroid.widget.CircleIndicator;
 import com.zennevan.dsgroupandroid.widget.IosDialog;
 import com.zennevan.dsgroupandroid.widget.UpdatePop;
+import com.zennevan.dsgroupandroid.widget.progresslayout.ShapeLoadingDialog;
+import com.zennevan.dsgroupandroid.zxing.activity.CaptureActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.umeng.analytics.MobclickAgent;
@@ -696,6 +698,35 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
 
     @Override
     public void showUnlockResult(Key key, int type) {
+        // Both result dialogs exist before the lock reports, so either outcome can show at once.
+        ShapeLoadingDialog dialog = new ShapeLoadingDialog(activity);
+        dialog.setLoadingText("开锁中...");
+        dialog.show();
+        showOpenSuccessDialog();
+        showOpenFailureDialog(key, type);
+        DoorLockManager.getInstance().bindActivity(activity);
+        DoorLockManager.getInstance().setUnlockCallback(new DoorLockManager.UnlockCallback() {
+            @Override
+            public void onUnlockFailed() {
+                dialog.dismiss();
+                openFailureDialog.show();
+            }
+
+            @Override
+            public void onTimeout() {
+                ToastUtils.showShortToast("连接超时");
+                dialog.dismiss();
+                openFailureDialog.show();
+            }
+
+            @Override
+            public void onUnlockSuccess() {
+                dialog.dismiss();
+                openSuccessDialog.show();
+                DoorLockManager.getInstance().disconnect();
+            }
+        });
+        DoorLockManager.getInstance().unlock(key, type);
     }
 
     /**
@@ -896,9 +927,13 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
         super.stateError();
         finishRefresh();
     }
-    @OnClick({R.id.ll_more_news, R.id.ll_more_work})
+    @OnClick({R.id.ll_more_news, R.id.ll_more_work, R.id.headimg})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.headimg:
+                // Scans a meeting room's code; the result arrives in onActivityResult.
+                startActivityForResult(new Intent(context, CaptureActivity.class), 1);
+                break;
             case R.id.ll_more_news:
                 Intent newsInt = new Intent(context, NewSListAct.class);
                 startActivity(newsInt);

@@ -32,6 +32,8 @@ public class TenementHomeFrag_ViewBinding implements Unbinder {
 
   private View viewMoreNews;
 
+  private View viewHeadImg;
+
   @UiThread
   public TenementHomeFrag_ViewBinding(final TenementHomeFrag target, View source) {
     this.target = target;
@@ -59,7 +61,15 @@ public class TenementHomeFrag_ViewBinding implements Unbinder {
     target.tvNewsFrom = Utils.findRequiredViewAsType(source, R.id.tv_news_from, "field 'tvNewsFrom'", TextView.class);
     target.tvNewsContent = Utils.findRequiredViewAsType(source, R.id.tv_news_content, "field 'tvNewsContent'", TextView.class);
     target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.headImg = Utils.findRequiredViewAsType(source, R.id.headimg, "field 'headImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.headimg, "field 'headImg' and method 'onViewClicked'");
+    target.headImg = Utils.castView(view, R.id.headimg, "field 'headImg'", ImageView.class);
+    viewHeadImg = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.relaFouc = Utils.findRequiredViewAsType(source, R.id.rela_fouc, "field 'relaFouc'", LinearLayout.class);
     target.svHome = Utils.findRequiredViewAsType(source, R.id.sv_home, "field 'svHome'", NestedScrollView.class);
     target.viewBg = Utils.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
@@ -109,5 +119,7 @@ public class TenementHomeFrag_ViewBinding implements Unbinder {
     viewMoreWork = null;
     viewMoreNews.setOnClickListener(null);
     viewMoreNews = null;
+    viewHeadImg.setOnClickListener(null);
+    viewHeadImg = null;
   }
 }
