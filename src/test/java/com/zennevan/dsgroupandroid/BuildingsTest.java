@@ -388,20 +388,29 @@ public class BuildingsTest extends AppTestCase {
         backend.reply("GET " + ESTATES, 2000, "", estates(1, 10, 2, 12));
         AgentBuildAct page = Robolectric.buildActivity(AgentBuildAct.class).setup().get();
         AgentBuild2Frag frag = page.agentBuildFrag;
-        // page 1 is taken in without advancing the clock: no layout pass shows the load-more row,
-        // so page 2 is not asked for before its failing reply is set
+        // Setup asks for page 1 (more than once). Their answers are taken in without advancing the
+        // clock: no layout pass shows the load-more row, so page 2 is not asked for before its
+        // failing reply is set.
         for (int i = 0; i < 250 && !(frag.adapter != null && frag.adapter.getData().size() == 10); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+        // both page-1 requests reach the stand-in before its reply changes
+        for (int i = 0; i < 250 && estatesAsked() < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
         assertEquals(10, frag.adapter.getData().size());
-        assertEquals(1, estatesAsked());
+        long asked = estatesAsked();
+        assertTrue(backend.server.requests().stream()
+                .allMatch(r -> !r.path.endsWith(ESTATES) || r.query.contains("pageIndex=1")));
 
         backend.reply("GET " + ESTATES, 3001, "服务繁忙", "null");
         waitFor(() -> holderIn(frag.viewMain, 10) != null && "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
         // the page that failed is the one asked for while the error was served
-        assertEquals(2, estatesAsked());
+        assertEquals(asked + 1, estatesAsked());
         String failed = backend.server.last("GET", ESTATES).query;
         assertTrue(failed, failed.contains("pageIndex=2"));
         View footer = row(frag.viewMain, 10);
@@ -412,7 +421,7 @@ public class BuildingsTest extends AppTestCase {
         backend.reply("GET " + ESTATES, 2000, "", estates(11, 12, 2, 12));
         footer.performClick();
         waitFor(() -> frag.adapter.getData().size() == 12);
-        assertEquals(3, estatesAsked());
+        assertEquals(asked + 2, estatesAsked());
         String retried = backend.server.last("GET", ESTATES).query;
         assertTrue(retried, retried.contains("pageIndex=2"));
         assertEquals("项目11", text(row(frag.viewMain, 10), R.id.tv_building_name));

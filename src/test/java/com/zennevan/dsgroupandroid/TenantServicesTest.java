@@ -36,6 +36,9 @@ import com.zennevan.dsgroupandroid.ui.main.AgentMainAct;
 import com.zennevan.dsgroupandroid.ui.main.TenementMainAct;
 import com.zennevan.dsgroupandroid.zxing.activity.CaptureActivity;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.SerializedObserver;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,10 +49,12 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -442,7 +447,10 @@ public class TenantServicesTest extends AppTestCase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepairsDetailAct.class)
                 .putExtra("operationId", 41).putExtra("isTenement", false);
         RepairsDetailAct detail = open(RepairsDetailAct.class, intent);
-        waitFor(() -> detail.btnTickling.getVisibility() == View.VISIBLE);
+        // The button shows from the layout on; its tap is wired only once the detail is bound.
+        waitFor(() -> detail.btnTickling.hasOnClickListeners());
+        assertTrue(detail.btnTickling.hasOnClickListeners());
+        assertEquals(View.VISIBLE, detail.btnTickling.getVisibility());
         detail.btnTickling.performClick();
         Intent ticklingIntent = waitStarted(RepairTicklingAct.class);
         assertEquals(41, ticklingIntent.getIntExtra("repairId", 0));
@@ -451,7 +459,7 @@ public class TenantServicesTest extends AppTestCase {
         tickling.etTicklingMsg.setText("明天处理");
         tickling.btnSubmit.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("字数不少于10个字"));
-        Thread.sleep(2100); // the button takes one tap in two seconds
+        waitSubmitOpen(tickling); // the button takes one tap in two seconds
         tickling.etTicklingMsg.setText("计划于明日上午九点更换门禁电源");
         tickling.btnSubmit.performClick();
         assertEquals("请选择报修进度", ShadowToast.getTextOfLatestToast());
@@ -459,7 +467,7 @@ public class TenantServicesTest extends AppTestCase {
         assertNull(backend.server.last("POST", "V1/ReportRepair/InteriorDeal"));
 
         tapRow(tickling.rvTickling, 1);
-        Thread.sleep(2100);
+        waitSubmitOpen(tickling);
         tickling.btnSubmit.performClick();
         waitFor(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
@@ -467,6 +475,46 @@ public class TenantServicesTest extends AppTestCase {
         assertTrue(body, body.contains("\"Id\":41") && body.contains("\"DealStatus\":219")
                 && body.contains("计划于明日上午九点更换门禁电源"));
         assertTrue(tickling.isFinishing());
+    }
+
+    /** Waits (bounded) until the submit button's two-second throttle lets the next tap through. */
+    private static void waitSubmitOpen(RepairTicklingAct screen) throws Exception {
+        Field field = RepairTicklingAct.class.getDeclaredField("disposables");
+        field.setAccessible(true);
+        Field resources = CompositeDisposable.class.getDeclaredField("resources");
+        resources.setAccessible(true);
+        Object set = resources.get(field.get(screen));
+        Field keys = set.getClass().getDeclaredField("keys");
+        keys.setAccessible(true);
+        // The submit subscription: LambdaObserver -> SerializedObserver -> the throttle's observer.
+        Object throttle = null;
+        for (Object d : (Object[]) keys.get(set)) {
+            for (int i = 0; d != null && i < 4 && throttle == null; i++) {
+                if (d.getClass().getName().endsWith("ThrottleFirstTimed$DebounceTimedObserver")) {
+                    throttle = d;
+                } else if (d instanceof AtomicReference) {
+                    d = ((AtomicReference<?>) d).get();
+                } else if (d instanceof SerializedObserver) {
+                    Field upstream = SerializedObserver.class.getDeclaredField("upstream");
+                    upstream.setAccessible(true);
+                    d = upstream.get(d);
+                } else {
+                    d = null;
+                }
+            }
+        }
+        assertNotNull("no throttled submit", throttle);
+        Field gate = throttle.getClass().getDeclaredField("gate");
+        gate.setAccessible(true);
+        Object observer = throttle;
+        waitFor(() -> {
+            try {
+                return !gate.getBoolean(observer);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertFalse("submit still throttled", gate.getBoolean(observer));
     }
     // ---- jobs 22-24: shared meeting rooms ----
 
