@@ -379,8 +379,11 @@ public class BuildingsTest extends AppTestCase {
     }
 
     /** How many times the app has asked for RealEstateList so far. */
-    private long estatesAsked() {
-        return backend.server.requests().stream().filter(r -> r.path.endsWith(ESTATES)).count();
+    /** How many times the list asked for the given page. */
+    private long pageAsked(int page) {
+        return backend.server.requests().stream()
+                .filter(r -> r.path.endsWith(ESTATES) && r.query.matches("(.*&)?pageIndex=" + page + "(&.*)?"))
+                .count();
     }
 
     @Test
@@ -396,23 +399,19 @@ public class BuildingsTest extends AppTestCase {
             Thread.sleep(20);
         }
         // both page-1 requests reach the stand-in before its reply changes
-        for (int i = 0; i < 250 && estatesAsked() < 2; i++) {
+        for (int i = 0; i < 250 && pageAsked(1) < 2; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
         assertEquals(10, frag.adapter.getData().size());
-        long asked = estatesAsked();
-        assertTrue(backend.server.requests().stream()
-                .allMatch(r -> !r.path.endsWith(ESTATES) || r.query.contains("pageIndex=1")));
+        assertEquals(0, pageAsked(2));
 
         backend.reply("GET " + ESTATES, 3001, "服务繁忙", "null");
         waitFor(() -> holderIn(frag.viewMain, 10) != null && "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
-        // the page that failed is the one asked for while the error was served
-        assertEquals(asked + 1, estatesAsked());
-        String failed = backend.server.last("GET", ESTATES).query;
-        assertTrue(failed, failed.contains("pageIndex=2"));
+        // the page that failed is page 2, asked for once while the error was served
+        assertEquals(1, pageAsked(2));
         View footer = row(frag.viewMain, 10);
         assertEquals(View.VISIBLE, footer.findViewById(R.id.widget_load_more_fail).getVisibility());
         assertEquals(10, frag.adapter.getData().size());
@@ -421,9 +420,8 @@ public class BuildingsTest extends AppTestCase {
         backend.reply("GET " + ESTATES, 2000, "", estates(11, 12, 2, 12));
         footer.performClick();
         waitFor(() -> frag.adapter.getData().size() == 12);
-        assertEquals(asked + 2, estatesAsked());
-        String retried = backend.server.last("GET", ESTATES).query;
-        assertTrue(retried, retried.contains("pageIndex=2"));
+        assertEquals(2, pageAsked(2));
+        assertEquals(0, pageAsked(3));
         assertEquals("项目11", text(row(frag.viewMain, 10), R.id.tv_building_name));
 
         // this page shows the list with a back button

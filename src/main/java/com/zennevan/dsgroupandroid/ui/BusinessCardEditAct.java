@@ -3,7 +3,6 @@ package com.zennevan.dsgroupandroid.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -17,7 +16,6 @@ import com.zennevan.dsgroupandroid.ui.fragment.CardDetailFrag;
 import com.zennevan.emtandroid.base.BaseActivity;
 
 import app.base.RxBus;
-import app.image.PhoneUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 
@@ -71,24 +69,7 @@ public class BusinessCardEditAct extends BaseActivity {
 
         disposables.add(RxView.clicks(btnFinish).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             CardBody cardBody = cardDetailFrag.buildCardBody();
-            if (TextUtils.isEmpty(cardBody.ChName)) {
-                ToastUtils.showShortToast("请填写姓名");
-                return;
-            }
-            if (cardBody.ContactTypeId == null) {
-                ToastUtils.showShortToast("请选择分组");
-                return;
-            }
-            if (TextUtils.isEmpty(cardBody.CompanyName)) {
-                ToastUtils.showShortToast("请填写公司名称");
-                return;
-            }
-            if (TextUtils.isEmpty(cardBody.MobilePhone) || !PhoneUtils.isMobile(cardBody.MobilePhone)) {
-                ToastUtils.showShortToast("请填写正确手机");
-                return;
-            }
-            if (TextUtils.isEmpty(cardBody.Address)) {
-                ToastUtils.showShortToast("请填写地址");
+            if (!BusinessCardScanResultAct.isComplete(cardBody)) {
                 return;
             }
             cardBody.CardType = cardType.ordinal();

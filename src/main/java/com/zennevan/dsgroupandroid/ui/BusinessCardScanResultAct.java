@@ -74,6 +74,35 @@ public class BusinessCardScanResultAct extends BaseActivity {
         context.startActivity(intent);
     }
 
+    /**
+     * The checks of a card before it is saved (here and in BusinessCardEditAct). They run in this
+     * order and stop at the first failure, so only one toast shows per tap.
+     */
+    static boolean isComplete(CardBody cardBody) {
+        if(TextUtils.isEmpty(cardBody.ChName)){
+            ToastUtils.showShortToast("请填写姓名");
+            return false;
+        }
+        if(cardBody.ContactTypeId == null){
+            ToastUtils.showShortToast("请选择分组");
+            return false;
+        }
+        if(TextUtils.isEmpty(cardBody.CompanyName)){
+            ToastUtils.showShortToast("请填写公司名称");
+            return false;
+        }
+        // An empty number is rejected before the format check runs.
+        if(TextUtils.isEmpty(cardBody.MobilePhone) || !PhoneUtils.isMobile(cardBody.MobilePhone)){
+            ToastUtils.showShortToast("请填写正确手机");
+            return false;
+        }
+        if(TextUtils.isEmpty(cardBody.Address)){
+            ToastUtils.showShortToast("请填写地址");
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public int getLayout() {
         return R.layout.act_business_card_scan_result;
@@ -97,27 +126,7 @@ public class BusinessCardScanResultAct extends BaseActivity {
         // opens only one confirm dialog.
         disposables.add(RxView.clicks(btnFinish).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             CardBody cardBody = cardDetailFrag.buildCardBody();
-            // Checks run in this order and stop at the first failure, so only one toast shows per
-            // tap.
-            if(TextUtils.isEmpty(cardBody.ChName)){
-                ToastUtils.showShortToast("请填写姓名");
-                return;
-            }
-            if(cardBody.ContactTypeId == null){
-                ToastUtils.showShortToast("请选择分组");
-                return;
-            }
-            if(TextUtils.isEmpty(cardBody.CompanyName)){
-                ToastUtils.showShortToast("请填写公司名称");
-                return;
-            }
-            // An empty number is rejected before the format check runs.
-            if(TextUtils.isEmpty(cardBody.MobilePhone) || !PhoneUtils.isMobile(cardBody.MobilePhone)){
-                ToastUtils.showShortToast("请填写正确手机");
-                return;
-            }
-            if(TextUtils.isEmpty(cardBody.Address)){
-                ToastUtils.showShortToast("请填写地址");
+            if (!isComplete(cardBody)) {
                 return;
             }
             // The enum position is sent, so reordering the CardBody.Type constants changes the
