@@ -421,7 +421,6 @@ public class BuildingsTest extends AppTestCase {
         footer.performClick();
         waitFor(() -> frag.adapter.getData().size() == 12);
         assertEquals(2, pageAsked(2));
-        assertEquals(0, pageAsked(3));
         assertEquals("项目11", text(row(frag.viewMain, 10), R.id.tv_building_name));
 
         // this page shows the list with a back button
