@@ -108,6 +108,11 @@ public class UserPrefs implements AppPrefsContract {
     @Override
     public void saveUserInfo(UserInfo info) {
         Gson gson = new Gson();
+        // a reload of the user info carries no token: the session's stored token stays
+        UserInfo stored = getUserInfo();
+        if (TextUtils.isEmpty(info.token) && stored != null) {
+            info.token = stored.token;
+        }
         String userInfo = gson.toJson(info);
         userPrefs.edit().putString("userInfo",userInfo).apply();
         userPrefs.edit().putString("userPhone",info.Phone).apply();

@@ -2,6 +2,7 @@ package com.zennevan.dsgroupandroid;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.zennevan.R;
@@ -106,6 +107,13 @@ public class StartAndLoginTest extends AppTestCase {
             home = nextStarted();
         }
         assertNotNull(home);
+
+        // The home reloads the user info, which carries no token: the session stays, so 我的 opens.
+        TenementMainAct main = open(TenementMainAct.class, home);
+        waitFor(() -> "Li".equals(text(main.myFrag.getView(), R.id.tv_name)));
+        click(((ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(2));
+        assertNull(started(LoginAct.class));
+        assertTrue(main.myFrag.isVisible());
     }
 
     @Test
