@@ -404,10 +404,17 @@ public class AgentWorkspaceTest extends AppTestCase {
         Activity detail = open(com.zennevan.dsgroupandroid.ui.homeact.AgentHouseDetail2Act.class, house);
         click(detail.findViewById(R.id.ll_key));
         waitFor(() -> dialogShows("首次带看保护"));
-        clickInDialog("确认");
-        waitFor(() -> backend.server.last("GET", "V2/Permission/GetHouseVithSee") != null);
+        clickInDialog("同意");
+        waitFor(() -> backend.server.last("POST", "V3/Agent/AgreeProtocol") != null);
         String agreed = backend.server.last("POST", "V3/Agent/AgreeProtocol").body;
-        assertTrue(agreed, agreed.contains("\"AgreementId\":4"));
+        assertTrue(agreed, agreed.contains("\"AgreementId\":4") && agreed.contains("\"IsAccept\":1"));
+        waitFor(() -> !dialogShows("首次带看保护"));
+
+        // Agreed once, the key entry goes on to the visit application.
+        backend.reply("GET V3/Agent/GetCustomerWheatherAgreeToProtocol", 2000, "", "true");
+        Thread.sleep(2100); // the entry takes one tap each 2 s
+        click(detail.findViewById(R.id.ll_key));
+        waitFor(() -> backend.server.last("GET", "V2/Permission/GetHouseVithSee") != null);
 
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         com.zennevan.dsgroupandroid.ui.my.AgentSelectAct select = openStarted(com.zennevan.dsgroupandroid.ui.my.AgentSelectAct.class);
