@@ -176,6 +176,13 @@ public class AgentWorkspaceTest extends AppTestCase {
         click(points.findViewById(R.id.tv_right));
         Intent rules = started(TextHtmlAct.class);
         assertNotNull(rules);
+        backend.reply("GET V2/Agent/GetAgentCreditRule", 2000, "", "{\"RuleId\":1,\"RuleTitle\":\"积分规则\",\"RuleDesc\":\"<p>每日签到得5积分</p>\"}");
+        TextHtmlAct rulePage = open(TextHtmlAct.class, rules);
+        android.webkit.WebView web = (android.webkit.WebView) rulePage.webView.getChildAt(0);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertNotNull(backend.server.last("GET", "V2/Agent/GetAgentCreditRule"));
+        String ruleHtml = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(ruleHtml, ruleHtml.contains("每日签到得5积分"));
 
         backend.reply("GET V1/CustomerCredit/GetCreditDetailList", 2000, "", "{\"TotalPage\":1,\"TotalRecord\":2,\"CreditDetailList\":["
                 + "{\"Type\":\"每日签到\",\"CreditGetTime\":\"2026-12-16\",\"CreditAmount\":\"+5\"},"

@@ -213,7 +213,7 @@ public class StaffReportsTest extends AppTestCase {
                 "\"PropertyManagementInfo\":75", "\"HydrantInfo\":76", "\"WhetherRegister\":1", "\"WhetherOfferCad\":0",
                 "\"VerfiedReportInfo\":1", "\"ElevationPicture\":\"QiNiuouter.jpg\"", "\"HallPicture\":\"QiNiulobby.jpg\"",
                 "\"ElevatorPicture\":\"QiNiulift.jpg\"", "\"AislePicture\":\"QiNiuaisle.jpg\"",
-                "\"OutdoorPicture\":\"QiNiuexterior.jpg\"", "\"IndoorPicture\":[\"" + new File(pictures, "site.jpg").getAbsolutePath() + "\"]"}) {
+                "\"OutdoorPicture\":\"QiNiuexterior.jpg\"", "\"IndoorPicture\":[\"QiNiuroom.jpg\"]"}) {
             assertTrue(sent.body, sent.body.contains(part));
         }
     }

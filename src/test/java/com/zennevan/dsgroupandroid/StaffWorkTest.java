@@ -164,18 +164,26 @@ public class StaffWorkTest extends AppTestCase {
         HouseReportedAct act = openReportForm();
         fillReport(act);
 
-        // a photo from the gallery: the add tile, the sheet, then the picker's answer
+        // a photo from the gallery: the add tile, the sheet, then the picker's answer; the grid
+        // uploads it and the image store answers the key it stored it under
         row(act.rvPhoto, 0).itemView.findViewById(R.id.fiv).performClick();
         tapInDialog("从相册选择");
         Intent pick = started(PictureSelectorActivity.class);
         assertNotNull(pick);
+        pictureOnTheCamera("house1.jpg");
+        serveUploads("QiNiuhouse1.jpg");
         LocalMedia photo = new LocalMedia();
-        photo.setPath("/sdcard/DCIM/house1.jpg");
+        photo.setPath(new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                android.os.Environment.DIRECTORY_DCIM), "house1.jpg").getAbsolutePath());
         photo.setMimeType("image/jpeg");
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(photo);
         shadowOf(act).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("picture_media", picked));
+        com.zennevan.dsgroupandroid.widget.UploadImage upload =
+                (com.zennevan.dsgroupandroid.widget.UploadImage) row(act.rvPhoto, 0).itemView.findViewById(R.id.upload);
+        waitFor(upload::isDone);
+        assertTrue("the photo was not uploaded", upload.isDone());
 
         backend.reply("POST V3/HouseReport/Insert", 2000, "", "true");
         act.btnCommit.performClick();
@@ -187,7 +195,7 @@ public class StaffWorkTest extends AppTestCase {
         for (String part : new String[]{"\"BuildingName\":\"示例大厦\"", "\"HouseScope\":1092", "\"District\":44",
                 "\"FloorNo\":\"27层\"", "\"Area\":\"350\"", "\"RentUnitPrice\":\"5\"", "\"PropertyUnitPrice\":\"18\"",
                 "\"RentPeriod\":8", "\"RemindRentPeriod\":7", "\"WhetherAcceptCharter\":1", "\"WhetherAcceptSublet\":0",
-                "\"AgentContact\":\"王先生\"", "\"AgentMobilePhone\":\"13800000000\"", "\"PicList\":[\"/sdcard/DCIM/house1.jpg\"]"}) {
+                "\"AgentContact\":\"王先生\"", "\"AgentMobilePhone\":\"13800000000\"", "\"PicList\":[\"QiNiuhouse1.jpg\"]"}) {
             assertTrue(sent.body, sent.body.contains(part));
         }
         tapInDialog("我知道了");

@@ -215,7 +215,7 @@ public class AgentIntegralAct extends BaseActivity {
     @Override
     public void rightOnClick(View v) {
         super.rightOnClick(v);
-        TextHtmlAct.startLunch(activity, 0, 4, "积分规则");
+        TextHtmlAct.startLunch(activity, 0, 0, "积分规则");
     }
 
     @Override

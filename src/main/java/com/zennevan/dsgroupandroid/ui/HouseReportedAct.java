@@ -817,7 +817,7 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
                     if (AppUtils.isNotEmpty(selectedMedia)) {
                         report.PicList = new ArrayList<>();
                         for (LocalMedia media : selectedMedia) {
-                            report.PicList.add(media.getPath());
+                            report.PicList.add(media.getFileName());
                         }
                     }
                     presenter.submitReport(report);

@@ -358,11 +358,11 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
                         reportBody.Remark = etRemark.getText().toString().trim();
                         reportBody.ToiletInfo = etToilet.getText().toString().trim();
                         reportBody.TaxRate = etTax.getText().toString().trim();
-                        // Rebuilt on every submit from the local paths in selectedMedia, so a
+                        // Rebuilt on every submit from the upload keys in selectedMedia, so a
                         // retry never duplicates entries.
                         reportBody.IndoorPicture = new ArrayList<>();
                         for (LocalMedia media : selectedMedia) {
-                            reportBody.IndoorPicture.add(media.getPath());
+                            reportBody.IndoorPicture.add(media.getFileName());
                         }
                         presenter.submitIndeed(reportBody);
                     }

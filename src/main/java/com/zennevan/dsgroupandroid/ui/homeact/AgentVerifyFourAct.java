@@ -80,11 +80,11 @@ public class AgentVerifyFourAct extends BaseActivity {
         }
 
         // With no selected media, LivingPhoto keeps whatever value arrived in the intent;
-        // otherwise it is replaced by the local paths.
+        // otherwise it is replaced by the upload keys.
         if (AppUtils.isNotEmpty(selectedMedia)) {
             verifyBody.LivingPhoto = new ArrayList<>();
             for (int i = 0; i < selectedMedia.size(); i++) {
-                verifyBody.LivingPhoto.add(selectedMedia.get(i).getPath());
+                verifyBody.LivingPhoto.add(selectedMedia.get(i).getFileName());
             }
         }
         App.getAppComponent().apiService().submitAgentVerify(verifyBody)//
