@@ -306,6 +306,18 @@ public class StaffWorkTest extends AppTestCase {
     }
 
     @Test
+    public void aFirstTapOnTheProgressTabShowsTheReportsProgress() throws Exception {
+        serveReport();
+        HouseReportDetailAct detail = openDetail(new Intent(RuntimeEnvironment.getApplication(), HouseReportDetailAct.class)
+                .putExtra("reportId", 31));
+        assertEquals(0, detail.vp.getCurrentItem());
+        tapUp(findText(detail.segTab, "处理进展"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, detail.vp.getCurrentItem());
+        assertEquals(1, detail.segTab.getCurrentTab());
+    }
+
+    @Test
     public void job54ActsOnReportStepsAndViewsTheirRecords() throws Exception {
         serveReport();
         backend.reply("GET V3/HouseReport/GetHouseReportActionRecord", 2000, "",
@@ -560,6 +572,24 @@ public class StaffWorkTest extends AppTestCase {
         stats.lookFrag.linRentRecord.performClick();
         Intent deals = started(com.zennevan.dsgroupandroid.ui.RentContractHouseListAct.class);
         assertNotNull(deals);
+    }
+
+    @Test
+    public void aFirstTapOnARankingTabLoadsThatRanking() throws Exception {
+        backend.reply("GET SystemManage/AppUserModules", 2000, "", STAT_MODULES);
+        backend.reply("GET HousingWithSeeManage/RentRanking", 2000, "", "{\"items\":[{\"chName\":\"王五\",\"rank\":\"1\",\"turnoverValue\":\"350\"}]}");
+        com.zennevan.dsgroupandroid.ui.homeact.BandLookStatisticsAct2 stats = open(com.zennevan.dsgroupandroid.ui.homeact.BandLookStatisticsAct2.class, null);
+        waitFor(() -> stats.tabNames.size() == 3 && stats.rankFrag.houseAdapter != null);
+        tapUp(findText(stats.segTab, "排行榜"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, stats.vpStatistic.getCurrentItem());
+
+        tapUp(findText(stats.rankFrag.comLookTab, "成交面积"));
+        waitFor(() -> stats.rankFrag.rentAdapter.getData().size() == 1);
+        BackendServer.Request asked = backend.server.last("GET", "HousingWithSeeManage/RentRanking");
+        assertNotNull(asked);
+        assertTrue(asked.query, asked.query.contains("type=area"));
+        assertEquals(1, stats.rankFrag.rentAdapter.getData().size());
     }
 
     @Test

@@ -52,12 +52,12 @@ public class AgentApproveListAct extends BaseActivity {
         // b moves the pager to the tapped tab; a does nothing.
         comTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 vp.setCurrentItem(position);
             }
 
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -702,12 +702,12 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
         //切换
         comTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 // Each branch leaves exactly one content group visible, plus liFyld2 for position
                 // 0. Any index past 1 shows the notice.
                 if (position == 0) {

@@ -109,7 +109,7 @@ public class LeaseStatisticsAct extends BaseActivity {
         comTab.setCurrentTab(2);
         comTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 // Positions follow leaseStatusNames. Position 2 sends no rentType.
                 switch (position){
                     case 0:
@@ -127,7 +127,7 @@ public class LeaseStatisticsAct extends BaseActivity {
             }
 
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

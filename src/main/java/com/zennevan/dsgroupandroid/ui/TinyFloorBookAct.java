@@ -408,15 +408,14 @@ public class TinyFloorBookAct extends BaseActivity {
         // tabEntities must already be filled; initData adds them before calling this.
         comTab.setTabData(tabEntities);
         comTab.setCurrentTab(0);
-        // a hands the position to toggleEditMode; b moves the pager to the same position.
         comTab.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
                 toggleEditMode(position);
             }
 
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 vp.setCurrentItem(position);
             }
         });

@@ -425,7 +425,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         fwImge4.setVisibility(View.INVISIBLE);
         comTabFuwu.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 // With the two-tab data set here, position 1 shows enterprise text and every other
                 // position shows cleaning text.
                 if (position == 1) {
@@ -454,7 +454,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
             }
 
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -1746,7 +1746,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
             nestedScrollView.getHeight();
             comTab.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
-                public void onTabReselect(int position) {
+                public void onTabSelect(int position) {
                     switch (position) {
                         case 0:
                             scrollToSection(liLoupanjianjie);
@@ -1769,7 +1769,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
                 }
 
                 @Override
-                public void onTabSelect(int position) {
+                public void onTabReselect(int position) {
 
                 }
             });
@@ -1840,7 +1840,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
             comTab.setCurrentTab(0);
             comTab.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
-                public void onTabReselect(int position) {
+                public void onTabSelect(int position) {
                     switch (position) {
                         case 0:
                             scrollToSection(liLoupanjianjie);
@@ -1860,7 +1860,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
                 }
 
                 @Override
-                public void onTabSelect(int position) {
+                public void onTabReselect(int position) {
 
                 }
             });

@@ -499,7 +499,7 @@ public class AgentHouseDetailAct
         // shows liFyld, 2 shows liJfbz and 3 shows liNotice. With three tabs, 0 and 1 behave the
         // same, any other position shows liNotice, and liJfbz stays hidden.
         comTab.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override public void onTabReselect(int position) {
+            @Override public void onTabSelect(int position) {
                 if (App.getAppComponent().getDataManager().getUserType() == 1 || App.getAppComponent()
                         .getDataManager().getUserType() == 4) {
                     if (position == 0) {
@@ -548,7 +548,7 @@ public class AgentHouseDetailAct
                 }
             }
 
-            @Override public void onTabSelect(int tabPosition) {
+            @Override public void onTabReselect(int tabPosition) {
 
             }
         });

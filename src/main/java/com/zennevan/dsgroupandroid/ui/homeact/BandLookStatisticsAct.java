@@ -167,7 +167,7 @@ public class BandLookStatisticsAct extends BaseActivity {
         segTab.setTabData(TABS);
         segTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 vpStatistic.setCurrentItem(position);
                 if (position == 0) {
                     llChooseHead.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class BandLookStatisticsAct extends BaseActivity {
             }
 
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -186,7 +186,7 @@ public class BandLookStatisticsAct extends BaseActivity {
         comTab.setCurrentTab(1);
         comTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 // lookFrag is non-null only for BOSS; otherwise globalFrag was created, so one of
                 // them always exists after initEventAndData.
                 if (lookFrag != null) {
@@ -197,7 +197,7 @@ public class BandLookStatisticsAct extends BaseActivity {
             }
 
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

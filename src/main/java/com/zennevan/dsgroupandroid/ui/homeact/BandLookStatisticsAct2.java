@@ -245,13 +245,13 @@ public class BandLookStatisticsAct2 extends BaseActivity {
 
         segTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 vpStatistic.setCurrentItem(position);
 
             }
 
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

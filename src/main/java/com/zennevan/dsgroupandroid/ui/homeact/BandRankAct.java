@@ -285,12 +285,12 @@ public class BandRankAct extends BaseActivity<RankPresenter> implements DealRank
         // trigger a second request. Only callback b reloads; a is left empty.
         comTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 applyTimeRange(position);
                 loadRank();
             }

@@ -360,7 +360,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                             comTab.setCurrentTab(0);
                             comTab.setOnTabSelectListener(new OnTabSelectListener() {
                                 @Override
-                                public void onTabReselect(int position) {
+                                public void onTabSelect(int position) {
                                     // The tab title is mapped back to its option text. The last
                                     // matching option wins, and its Value must parse as an int.
                                     if (tabEntities.get(position).getTabTitle().equals("全部")) {
@@ -391,7 +391,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                                 }
 
                                 @Override
-                                public void onTabSelect(int position) {
+                                public void onTabReselect(int position) {
 
                                 }
                             });

@@ -17,7 +17,7 @@ public class SectionTabSelectListener implements OnTabSelectListener {
     }
 
     @Override
-    public void onTabReselect(int position) {
+    public void onTabSelect(int position) {
 
         if (position == 0) {
             // Each branch animates from 0 to the collapsing bar's current height over 100 ms, so a
@@ -111,6 +111,6 @@ public class SectionTabSelectListener implements OnTabSelectListener {
     }
 
     @Override
-    public void onTabSelect(int position) {
+    public void onTabReselect(int position) {
     }
 }

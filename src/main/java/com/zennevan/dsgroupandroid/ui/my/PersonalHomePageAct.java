@@ -368,12 +368,12 @@ public class PersonalHomePageAct extends BaseActivity<CustomerPresenter> impleme
         // pages, so neither fragment is destroyed when switching.
         comTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 vp.setCurrentItem(position);
             }
 
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

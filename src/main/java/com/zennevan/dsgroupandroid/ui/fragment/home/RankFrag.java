@@ -135,11 +135,11 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
         lookAdapter.setTime(lookCode);
         comLookTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
+            public void onTabReselect(int i) {
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabSelect(int i) {
                 // Only b reacts to the tab row, and a does nothing.
                 lookCode = codeForTab(i);
                 lookAdapter.setTime(lookCode);
@@ -149,11 +149,11 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
         });
         comDealTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
+            public void onTabReselect(int i) {
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabSelect(int i) {
                 dealCode = codeForTab(i);
                 // The current sort is kept when the period changes.
                 presenter.loadDealRank(dealCode, sortType.toString(),rankMode);
@@ -161,11 +161,11 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
         });
         comHouseTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
+            public void onTabReselect(int i) {
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabSelect(int i) {
                 houseCode = codeForTab(i);
                 presenter.loadHouseRank(houseCode, rankMode);
             }

@@ -119,7 +119,7 @@ public class RankFrag2 extends RootFragment<RankingPresenter> implements Ranking
         comLookTab.setCurrentTab(0);
         comLookTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int position) {
+            public void onTabSelect(int position) {
                 // Only a change of tab resets the period and reloads. Reselecting the current tab
                 // does nothing.
                 if (tabIndex != position) {
@@ -134,7 +134,7 @@ public class RankFrag2 extends RootFragment<RankingPresenter> implements Ranking
             }
 
             @Override
-            public void onTabSelect(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
