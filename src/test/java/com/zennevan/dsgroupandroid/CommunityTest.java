@@ -394,9 +394,11 @@ public class CommunityTest extends AppTestCase {
 
     @Test
     public void signedOutUserIsSentToLoginAndServerRefusalsAreShown() throws Exception {
-        // signed out (user info without a token): liking and publishing ask for the login
+        // signed out (a stored user without a token, saved after the session was cleared): liking
+        // and publishing ask for the login
         logIn();
         UserInfo signedOut = App.getAppComponent().getUserPrefs().getUserInfo();
+        App.getAppComponent().getUserPrefs().clearUserInfo();
         signedOut.token = "";
         App.getAppComponent().getUserPrefs().saveUserInfo(signedOut);
         backend.reply("GET V2/TMoment/GetDynamicStateList", 2000, "", FEED);
