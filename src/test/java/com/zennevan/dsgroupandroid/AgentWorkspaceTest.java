@@ -546,12 +546,16 @@ public class AgentWorkspaceTest extends AppTestCase {
 
     /** Taps the view of the given id in the latest shown dialog that has it. */
     static void clickInDialogById(int id) {
+        click(inDialog(id));
+    }
+
+    /** The view of the newest showing dialog that has it. */
+    static View inDialog(int id) {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             View found = shown.get(i).isShowing() ? shown.get(i).getWindow().getDecorView().findViewById(id) : null;
             if (found != null) {
-                click(found);
-                return;
+                return found;
             }
         }
         throw new AssertionError("no dialog has the view");
@@ -609,6 +613,9 @@ public class AgentWorkspaceTest extends AppTestCase {
         clickInDialogById(R.id.tv_finish);
         assertEquals("初看", record.tvChoose2.getText().toString());
         click(record.llBandTime);
+        // the year wheel turned back one year: the visit time lies before now, as it must
+        android.widget.NumberPicker year = (android.widget.NumberPicker) ((ViewGroup) inDialog(R.id.dateTimePickerView)).getChildAt(0);
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue(), year.getValue() - 1);
         clickInDialogById(R.id.tv_finish);
         assertTrue(record.tvBandTime.getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         type(record, R.id.et_band_msg, "需要200平");
