@@ -2,6 +2,8 @@ package com.zennevan.dsgroupandroid;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -91,8 +93,12 @@ public class StartAndLoginTest extends AppTestCase {
                 "{\"token\":\"abc\",\"Type\":2,\"AgentAuthenticateStatus\":\"0\"}");
         backend.reply("GET V1/MettingRoom/OpenLock", 2000, "", "{\"username\":\"u\",\"password\":\"p\"}");
         backend.reply("GET V1/MemberCenter/UserInfo", 2000, "", "{\"Id\":7,\"NickName\":\"Li\",\"Phone\":\"13800000000\"}");
-        typeLogin("13800000000", "secret");
+        LoginAct login = typeLogin("13800000000", "secret");
         waitFor(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the password was typed hidden; a tap on the eye shows it
+        assertTrue(login.etPassword.getTransformationMethod() instanceof PasswordTransformationMethod);
+        click(login.findViewById(R.id.rl_show));
+        assertTrue(login.etPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod);
 
         BackendServer.Request sent = backend.server.last("POST", "V2/Account/Login");
         assertNotNull(sent);
