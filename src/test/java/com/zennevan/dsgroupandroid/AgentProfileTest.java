@@ -73,6 +73,8 @@ public class AgentProfileTest extends AppTestCase {
         AgentPersonalInfoAct profile = openStarted(AgentPersonalInfoAct.class);
         waitFor(() -> "李经纪".equals(profile.tvUserName.getText().toString()));
         assertEquals("李经纪", profile.tvUserName.getText().toString());
+        // the role screen and the profile load the user info as they open: every answer lands first
+        waitForAnswers();
         return profile;
     }
 

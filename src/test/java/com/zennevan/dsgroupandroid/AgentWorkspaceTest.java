@@ -164,6 +164,8 @@ public class AgentWorkspaceTest extends AppTestCase {
         AgentIntegralAct points = open(AgentIntegralAct.class, null);
         waitFor(() -> "120".equals(text(points.getWindow().getDecorView(), R.id.tv_num)));
         assertEquals("120", text(points.getWindow().getDecorView(), R.id.tv_num));
+        // the screen asks for the points twice as it opens: both answers land before the reply changes
+        waitForAnswers();
 
         backend.reply("GET V2/Customer/GetMyCredit", 2000, "", "\"125\"");
         click(points.findViewById(R.id.ll_sign));
@@ -392,6 +394,8 @@ public class AgentWorkspaceTest extends AppTestCase {
         String body = backend.server.last("POST", "V2/Customer/PostUserSeliverAddress").body;
         assertTrue(body, body.contains("\"Consignee\":\"王五\"") && body.contains("\"DeliveryAddress\":\"北京市1号\""));
 
+        // the saved address reloads the list: that load lands before the count is taken
+        waitForAnswers();
         int loads = count("GET", "V2/Customer/GetUserSeliveryAddressList");
         click(row(addresses, 0).findViewById(R.id.tv_delete));
         waitFor(() -> backend.server.last("POST", "V2/Customer/DeleteUserSeliveryAddress") != null

@@ -28,13 +28,20 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.observer.BaseObserver;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import standin.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -48,6 +55,9 @@ public abstract class AppTestCase {
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
+    /** The requests sent through a BaseObserver whose answer the screen has not handled yet. */
+    private static final Set<BaseObserver<?>> unanswered = ConcurrentHashMap.newKeySet();
+
     @Before
     public void startBackend() throws Exception {
         // ButterKnife's click debounce is re-armed by a main-looper message; one left unrun by an
@@ -56,12 +66,16 @@ public abstract class AppTestCase {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         resetProcessWide();
+        unanswered.clear();
+        RxJavaPlugins.setOnObservableSubscribe((source, observer) ->
+                observer instanceof BaseObserver ? new Answered((BaseObserver<Object>) observer) : observer);
         backend = new TestBackend();
     }
 
     @After
     public void stopBackend() throws Exception {
         closeAll();
+        RxJavaPlugins.setOnObservableSubscribe(null);
         backend.stop();
         // Screens that closeAll did not end stay subscribed to the bus, and the toast stays held:
         // neither is left to the tests that run next in this process.
@@ -89,6 +103,52 @@ public abstract class AppTestCase {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether every request the screens sent has been answered and its answer handled (or dropped). */
+    static boolean answered() {
+        return unanswered.stream().allMatch(BaseObserver::isDisposed);
+    }
+
+    /**
+     * Runs the main looper until every request the screens sent has been answered and its answer
+     * handled, so that a reply changed next cannot reach a request sent before.
+     */
+    static void waitForAnswers() throws InterruptedException {
+        waitFor(AppTestCase::answered);
+        assertTrue("requests left unanswered", answered());
+    }
+
+    /** Hands a request's events on to its BaseObserver and notes when its answer has been handled. */
+    private static final class Answered implements Observer<Object> {
+        private final BaseObserver<Object> target;
+
+        Answered(BaseObserver<Object> target) {
+            this.target = target;
+            unanswered.add(target);
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            target.onSubscribe(d);
+        }
+
+        @Override
+        public void onNext(Object value) {
+            target.onNext(value);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            target.onError(e);
+            unanswered.remove(target);
+        }
+
+        @Override
+        public void onComplete() {
+            target.onComplete();
+            unanswered.remove(target);
+        }
     }
 
     static void waitForToast(String text) throws InterruptedException {

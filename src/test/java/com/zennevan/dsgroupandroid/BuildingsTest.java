@@ -108,7 +108,15 @@ public class BuildingsTest extends AppTestCase {
         assertEquals("项目1", text(row(frag.viewMain, 0), R.id.tv_building_name));
         assertEquals("浦东-陆家嘴  100-300㎡", text(row(frag.viewMain, 0), R.id.tv_province));
         assertEquals("8", backend.server.last("GET", "V2/System/GetSearchConditionConfig").query.replaceAll(".*functionId=(\\d+).*", "$1"));
+        // the search bar heads the screen, above the list
+        int[] bar = new int[2];
+        int[] list = new int[2];
+        frag.searchLayout.getLocationInWindow(bar);
+        frag.viewMain.getLocationInWindow(list);
+        assertTrue(bar[1] + frag.searchLayout.getHeight() <= list[1]);
 
+        // the tab asks for page 1 twice as it starts: both answers land before page 2 is served
+        waitForAnswers();
         // scrolling to the end asks for page 2; its 2 rows complete the 12 records and the list ends
         backend.reply("GET " + ESTATES, 2000, "", estates(11, 12, 2, 12));
         waitFor(() -> holderIn(frag.viewMain, 10) != null && frag.adapter.getData().size() == 12);
@@ -398,8 +406,8 @@ public class BuildingsTest extends AppTestCase {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        // both page-1 requests reach the stand-in before its reply changes
-        for (int i = 0; i < 250 && pageAsked(1) < 2; i++) {
+        // both page-1 answers land before the stand-in's reply changes
+        for (int i = 0; i < 250 && !answered(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }

@@ -123,6 +123,8 @@ public class CommunityActivitiesTest extends AppTestCase {
         waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.server.last("POST", "V2/TMoment/ActivityCancel").body.contains("31"));
+        // the cancel reloads the activity: that answer lands before the reply changes
+        waitForAnswers();
         backend.reply("GET V2/TMoment/GetActivityDetail", 2000, "", activity("免费", true)
                 .replace("\"IsSigned\":false", "\"IsSigned\":true,\"HasAwardInfo\":true,\"AwardInfoUrl\":\"http://app.example/lottery\""));
         joined.getBtnSign().performClick();

@@ -182,6 +182,8 @@ public class TenantServicesTest extends AppTestCase {
         assertTrue(shows(home.rvWork, "星光大厦"));
         assertEquals("tok2", backend.server.last("GET", "SystemManage/AppUserModules").token);
 
+        // the home asks for the recommended houses twice as it opens: both land before the count is taken
+        waitForAnswers();
         int before = count(backend.server, "GET", "V2/Houses/GetRentCustomerRecommendHouse");
         refreshListener(home.swipeRefresh).onRefresh();
         waitFor(() -> count(backend.server, "GET", "V2/Houses/GetRentCustomerRecommendHouse") > before);
