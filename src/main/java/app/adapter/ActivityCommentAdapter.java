@@ -31,11 +31,13 @@ public class ActivityCommentAdapter extends BaseQuickAdapter<ActivityComment, Im
         viewHolder.setText(R.id.tv_comment_num, "" + bean.ReplyCount);
         viewHolder.setText(R.id.tv_comment_time, bean.CommentTime);
 
-        // An already praised comment shows the gray icon, and this branch attaches no praise click
-        // listener.
+        // An already praised comment shows the gray icon, and this branch drops any praise click
+        // listener a recycled row still carries.
         if(bean.WetherPraise) {
 
             viewHolder.setImageResource(R.id.iv_praise, R.mipmap.praise_gray);
+            viewHolder.getView(R.id.ll_praise).setOnClickListener(null);
+            viewHolder.getView(R.id.ll_praise).setClickable(false);
 
         }else {
 
