@@ -33,8 +33,9 @@ public class AgentLookAdapter extends BaseQuickAdapter<AgentLook, ImageTextViewH
     private KeyAdapter.LockCallback praiseListener;
     private AgentLookPresenter presenter;
     /**
-     * Shared by all rows. It is set true when a PROGRESS row is bound and false when an INIT or
-     * ERROR row is bound; onLockClick ignores lock taps while it is true.
+     * Shared by all rows. It is set true when a PROGRESS row is bound and false when the row that
+     * was progressing (or any row, once the list no longer holds it) is bound as INIT or ERROR;
+     * onLockClick ignores lock taps while it is true.
      */
     private boolean progressing;
 
@@ -84,16 +85,22 @@ public class AgentLookAdapter extends BaseQuickAdapter<AgentLook, ImageTextViewH
         DonutProgress progress = helper.getView(R.id.progress);
         ImageView lock_status = helper.getView(R.id.iv_lock_status);
         if (!TextUtils.isEmpty(item.LockNo)) {
-            // INIT and ERROR look the same (closed lock, no ring), and both clear progressing so
-            // the lock can be tapped again.
+            // INIT and ERROR look the same (closed lock, no ring); for the progressing row both
+            // stop its ticks and clear progressing so the lock can be tapped again.
             if (item.status == AgentLook.Status.INIT || item.status == AgentLook.Status.ERROR) {
                 lock_status.setImageResource(R.mipmap.close_lock);
                 progress.setVisibility(View.GONE);
-                progressing = false;
+                if (item == progressItem || !getData().contains(progressItem)) {
+                    handler.removeCallbacks(progressRunnable);
+                    progressItem = null;
+                    progressing = false;
+                }
             } else if (item.status == AgentLook.Status.PROGRESS) {
                 progress.setVisibility(View.VISIBLE);
                 helper.setImageResource(R.id.iv_lock_status, R.mipmap.lock_bg);
                 // advances the unlock progress every two seconds
+                handler.removeCallbacks(progressRunnable);
+                progressItem = item;
                 progressRunnable = new Runnable() {
 
                     @Override
@@ -119,7 +126,10 @@ public class AgentLookAdapter extends BaseQuickAdapter<AgentLook, ImageTextViewH
                     public void run() {
                         item.status = AgentLook.Status.INIT;
                         progressing = false;
-                        notifyItemChanged(helper.getAdapterPosition());
+                        int index = getData().indexOf(item);
+                        if (index >= 0) {
+                            notifyItemChanged(index + getHeaderLayoutCount());
+                        }
                     }
                 }, 2000);
             }
@@ -188,6 +198,11 @@ public class AgentLookAdapter extends BaseQuickAdapter<AgentLook, ImageTextViewH
      * Holds the most recent progress runnable posted by convert, whichever row posted it.
      */
     private Runnable progressRunnable;
+
+    /**
+     * The item whose progress runnable is currently posted.
+     */
+    private AgentLook progressItem;
 
     /**
      * On lock rows, a tap starts opening only from INIT or ERROR, and only while progressing is
