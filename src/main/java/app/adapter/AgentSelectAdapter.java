@@ -91,6 +91,7 @@ public class AgentSelectAdapter extends BaseQuickAdapter<Recommend, ImageTextVie
     public void setNewData(@Nullable List<Recommend> data) {
         super.setNewData(data);
 
+        selectedPosition = -1;
         if (AppUtils.isNotEmpty(getData()) && recommend != null) {
             for (int i = 0; i < getData().size(); i++) {
                 Recommend r = getData().get(i);
