@@ -35,10 +35,12 @@ public class AgentWorkSpaceAdapter extends BaseQuickAdapter<HouseDetail, ImageTe
         helper.setText(R.id.tv_area, item.Area + "㎡");
         // 如果字符串包含“元”，只保留“元”之前的部分
         if (!TextUtils.isEmpty(item.UnitPrice)) {
-            // Runs only for a non-empty UnitPrice. When it is null or empty, tv_unit_price is not
-            // written.
+            // Runs only for a non-empty UnitPrice. When it is null or empty, tv_unit_price is
+            // cleared.
             String replacedString = stripUnit(item.UnitPrice);
             helper.setText(R.id.tv_unit_price, replacedString);
+        } else {
+            helper.setText(R.id.tv_unit_price, "");
         }
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
