@@ -61,6 +61,8 @@ public class AllLookReportAdapter extends BaseQuickAdapter<String, ImageTextView
         helper.setText(R.id.tv_num, num);
         if (helper.getAdapterPosition() == mData.size() - 1) {
             helper.setVisible(R.id.view_line, false);
+        } else {
+            helper.setVisible(R.id.view_line, true);
         }
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
