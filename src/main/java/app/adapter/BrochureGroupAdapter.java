@@ -124,11 +124,12 @@ public class BrochureGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     }
                 });
                 //判断当前组是否被选中
-                for (Brochure brochure : group.getSubItems()) {
-                    if (!brochure.isSelected) {
-                        group.isSelected = false;
-                    } else {
-                        group.isSelected = true;
+                if (AppUtils.isNotEmpty(group.getSubItems())) {
+                    group.isSelected = true;
+                    for (Brochure brochure : group.getSubItems()) {
+                        if (!brochure.isSelected) {
+                            group.isSelected = false;
+                        }
                     }
                 }
                 if (group.isSelected) {
@@ -150,6 +151,7 @@ public class BrochureGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 if (editMode) {
                     iv_selected.setVisibility(View.VISIBLE);
                     iv_del.setVisibility(View.VISIBLE);
+                    helper.itemView.setOnClickListener(null);
                 } else {
                     iv_selected.setVisibility(View.GONE);
                     iv_del.setVisibility(View.INVISIBLE);
