@@ -73,7 +73,7 @@ public class BuildingAdapter3 extends BaseQuickAdapter<Building.BuildingBean, Im
             helper.setGone(R.id.tv_super,false);
         } else {
             helper.setText(R.id.tv_super,item.SupperOffice);
-            helper.setGone(R.id.tv_super,false);
+            helper.setGone(R.id.tv_super,true);
         }
         // tv_label1 is always hidden.
         helper.setGone(R.id.tv_label1,false);
