@@ -79,6 +79,7 @@ public class BuildingAdapter4 extends BaseQuickAdapter<Building2.RealEstatesBean
             helper.setGone(R.id.type_tag_icon_lin, false);
         } else {
             helper.setVisible(R.id.tv_type, true);
+            helper.setGone(R.id.type_tag_icon_lin, true);
             helper.setText(R.id.tv_type, item.buildingsType.get(0));
             if (item.buildingsType.get(0).equals("自营")) {
                 helper.setBackgroundRes(R.id.tv_type, R.drawable.round_text_support1);
@@ -151,7 +152,6 @@ public class BuildingAdapter4 extends BaseQuickAdapter<Building2.RealEstatesBean
                 }
 
 
-                helper.setVisible(R.id.tv_label2,true);
             }else if(AppUtils.isNotEmpty(item.houseLabels)&&(item.houseLabels.size()==1)&&!TextUtils.equals("0", item.waittingRentCount + "")){
                 helper.setText(R.id.tv_label1,item.houseLabels.get(0));
                 if ((App.getAppComponent().getDataManager().getRoleType() == 1 || App.getAppComponent().getDataManager().getRoleType() == 4)) {
