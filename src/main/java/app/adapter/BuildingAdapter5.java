@@ -66,6 +66,7 @@ public class BuildingAdapter5 extends BaseQuickAdapter<Building.BuildingBean, Im
             helper.setGone(R.id.type_tag_icon_lin,false);
         } else {
             helper.setVisible(R.id.tv_type, true);
+            helper.setGone(R.id.type_tag_icon_lin, true);
             helper.setText(R.id.tv_type, item.BuildingType);
             if (item.BuildingType.equals("自营")) {
                 helper.setBackgroundRes(R.id.tv_type, R.drawable.round_text_support1);
