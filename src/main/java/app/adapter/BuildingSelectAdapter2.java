@@ -23,13 +23,14 @@ public class BuildingSelectAdapter2 extends BaseQuickAdapter<NewBuilding, ImageT
     }
 
     /**
-     * Adds the current selection under its index before returning. Earlier entries are never
-     * removed here, so the map can hold several buildings. selectedIndex must be a valid index
+     * Adds the current selection under its index before returning. Earlier entries are removed
+     * first, so the map holds at most one building. selectedIndex must be a valid index
      * into mData.
      */
     @Override
     public ArrayMap<Integer, BookSelected> getSelectedItems() {
         if (selectedIndex!=-1){
+            selectedItems.clear();
             selectedItems.put(selectedIndex,mData.get(selectedIndex));
         }
         return selectedItems;
