@@ -81,6 +81,8 @@ public class ContractAdapter extends BaseQuickAdapter<Pact, ImageTextViewHolder>
             double number = AppUtils.parseRoundedPrice(PropertyUnitPrice);
             String format = AppUtils.formatDecimalRounded(number,2,true);
             helper.setText(R.id.tv_house_des2, format  + "元/㎡/天");
+        } else {
+            helper.setText(R.id.tv_house_des2, "");
         }
         String rentMonthPrice = "" + item.RentMonthPrice;
         if (!TextUtils.isEmpty(rentMonthPrice)) {
