@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,6 +25,10 @@ public class DepartmentWithSeeAdapter extends BaseQuickAdapter<AllLookReport.Dep
         helper.setText(R.id.tv_name, item.DepName);
 
         TextView tv_num = helper.getView(R.id.tv_num);
+        if (tv_num.getTag(R.id.tv_num) == null) {
+            tv_num.setTag(R.id.tv_num, tv_num.getTextColors());
+        }
+        tv_num.setTextColor((ColorStateList) tv_num.getTag(R.id.tv_num));
         String unit = "";
         // Row 0 shows WithSeeNum, row 1 Turnover, row 2 WithSeePercents. Row 2 also gets the
         // color_999999 text color.
