@@ -71,20 +71,25 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<Dynamic, ImageText
     /**
      * pos is the layout position reported through onPraise. getItem takes a data index, so one
      * header row is subtracted: layout position 3 is item 2. The count and icon are written
-     * straight into the bound views without rebinding the row.
+     * straight into the bound views when the row is on screen; otherwise the row is rebound.
      */
     public void updatePraise(int pos) {
         ImageView iv = (ImageView) getViewByPosition(pos, R.id.iv_praise);
         TextView view = (TextView) getViewByPosition(pos, R.id.tv_praise_num);
         if (haveHead) {
-            view.setText(++getItem(pos - 1).PraiseCount + "");
+            ++getItem(pos - 1).PraiseCount;
             getItem(pos - 1).WetherPraise = true;
         } else {
-            view.setText(++getItem(pos).PraiseCount + "");
+            ++getItem(pos).PraiseCount;
             getItem(pos).WetherPraise = true;
         }
 
-        iv.setImageResource(R.mipmap.praise_gray);
+        if (iv == null || view == null) {
+            notifyItemChanged(pos);
+        } else {
+            view.setText(getItem(haveHead ? pos - 1 : pos).PraiseCount + "");
+            iv.setImageResource(R.mipmap.praise_gray);
+        }
         ToastUtils.showShortToast("赞+1");
     }
 
