@@ -37,6 +37,8 @@ public class HouseDetailAdapter extends BaseQuickAdapter<HouseDetail, ImageTextV
             helper.setText(R.id.tv_work_num, "可容纳约" + item.WorkbayNum + "个");
         } else {
             helper.setText(R.id.tv_house_area, "工位 " + item.WorkbayNum + "个");
+            helper.setText(R.id.tv_unit_price, "");
+            helper.setText(R.id.tv_work_num, "");
         }
         helper.setText(R.id.tv_address, item.Address);
         helper.setText(R.id.tv_type, item.BuildingType);
@@ -46,11 +48,12 @@ public class HouseDetailAdapter extends BaseQuickAdapter<HouseDetail, ImageTextV
         } else {
             helper.setVisible(R.id.tv_type, true);
         }
-        // Label 2's text is set only when there are exactly two labels and the status parses to 0.
+        // Label 2 is shown only when there are exactly two labels and the status parses to 0.
+        // Label 1 always stays hidden here, as in the building list.
         if (AppUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 2 && AppUtils.parseHouseStatus(item.HouseStatus) == 0) {
             helper.setText(R.id.tv_label2, item.HouseLabels.get(1));
             helper.setGone(R.id.tv_label1, false);
-            helper.setGone(R.id.tv_label2, false);
+            helper.setGone(R.id.tv_label2, true);
         } else if (AppUtils.isNotEmpty(item.HouseLabels) && item.HouseLabels.size() == 1 && AppUtils.parseHouseStatus(item.HouseStatus) == 0) {
             helper.setGone(R.id.tv_label1, false);
             helper.setGone(R.id.tv_label2, false);
