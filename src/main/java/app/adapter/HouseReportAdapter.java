@@ -41,6 +41,7 @@ public class HouseReportAdapter extends BaseQuickAdapter<HouseReport, ImageTextV
         if(!TextUtils.isEmpty(bean.TimeRemaining)) {
 
             viewHolder.setText(R.id.tv_house_time, "【" + bean.TimeRemaining + "】");
+            viewHolder.setVisible(R.id.tv_house_time, true);
 
         }else {
 
