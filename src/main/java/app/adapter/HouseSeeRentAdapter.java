@@ -49,7 +49,7 @@ public class HouseSeeRentAdapter extends BaseQuickAdapter<HousingWithSeeRentCont
         try {
             Date parse = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(item.createUserTime);
             createUserTimeText = new SimpleDateFormat("yyyy-MM-dd").format(parse);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         helper.setText(R.id.tv_time, createUserTimeText);
