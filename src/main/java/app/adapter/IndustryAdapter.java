@@ -30,6 +30,9 @@ public class IndustryAdapter extends BaseQuickAdapter<GetListByGeneralTable, Ima
             helper.setTextColor(R.id.tv_industry, Color.parseColor("#18181A"));
         }
 
+        if (selectedPosition != -1) {
+            return;
+        }
         //根据所获取的信息默认给予选择
         if (industryName.equals("") || industryName.equals("请选择") || !industryName.equals(item.NAME)) {
             helper.setTextColor(R.id.tv_industry, Color.parseColor("#18181A"));
