@@ -103,7 +103,6 @@ public class IntentionTagAdapter extends BaseAdapter implements FlowTagLayoutx.O
             ll.setLayoutParams(lp);
         }
         tvTag.setText(tag.NAME);
-        selectAll = tag.isSelect;
         return view;
     }
 
