@@ -40,6 +40,8 @@ public class LogisticsMessageAdapter extends BaseQuickAdapter<LogisticsMsg, Imag
         if(helper.getLayoutPosition()==getData().size()-1){
             //最后一个
             helper.setVisible(R.id.v_tag,false);
+        } else {
+            helper.setVisible(R.id.v_tag,true);
         }
     }
 }
