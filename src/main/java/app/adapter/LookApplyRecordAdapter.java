@@ -34,6 +34,8 @@ public class LookApplyRecordAdapter extends BaseQuickAdapter<HousingWithSeeRecor
         // them directly.
         if (!item.customerSexName.equals("")) {
             helper.setText(R.id.tv_gender, "(" + item.customerSexName + ")");
+        } else {
+            helper.setText(R.id.tv_gender, "");
         }
 
         helper.setText(R.id.tv_look_time, item.withSeeTime + "");
