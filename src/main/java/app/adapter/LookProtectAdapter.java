@@ -101,13 +101,17 @@ public class LookProtectAdapter extends BaseQuickAdapter<LookProtect, ImageTextV
         }
 
         if(!TextUtils.isEmpty(bean.CustomerMobilePhone)) {
-            protectCustomer.append(",");
+            if(protectCustomer.length() > 0) {
+                protectCustomer.append(",");
+            }
             protectCustomer.append(bean.CustomerMobilePhone);
         }
 
 
         if(!TextUtils.isEmpty(bean.CustomerCompany)) {
-            protectCustomer.append(",");
+            if(protectCustomer.length() > 0) {
+                protectCustomer.append(",");
+            }
             protectCustomer.append(bean.CustomerCompany);
         }
 
