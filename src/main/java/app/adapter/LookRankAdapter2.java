@@ -22,7 +22,8 @@ public class LookRankAdapter2 extends BaseQuickAdapter<LookRank, ImageTextViewHo
         helper.setText(R.id.tv_look_num, "带看" + item.WithSeeCount);
         helper.setText(R.id.tv_slew_rate, "" + item.Percent);
         // rank is an int here, and ranks 1 to 3 are shown zero-padded as "01" to "03". Any other
-        // rank hides iv_rank and sets no text on paiming in that bind.
+        // rank hides iv_rank and clears the text on paiming in that bind.
+        helper.getView(R.id.iv_rank).setVisibility(View.VISIBLE);
         switch (item.rank){
             case 1:
                 helper.setText(R.id.paiming, "01");
@@ -35,6 +36,7 @@ public class LookRankAdapter2 extends BaseQuickAdapter<LookRank, ImageTextViewHo
                 break;
             default:
                 helper.getView(R.id.iv_rank).setVisibility(View.INVISIBLE);
+                helper.setText(R.id.paiming, "");
                 break;
         }
     }
