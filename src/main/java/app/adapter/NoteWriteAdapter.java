@@ -44,6 +44,8 @@ public class NoteWriteAdapter extends RecyclerView.Adapter<NoteWriteAdapter.Note
     @Override
     public void onBindViewHolder(@NonNull NoteViewHolder holder, final int position) {
         final ItemNoteModel note = notes.get(position);
+        holder.inputEdit.removeTextChangedListener(holder.inputWatcher);
+        holder.secondInputEdit.removeTextChangedListener(holder.secondInputWatcher);
         // These three labels use the second layout, with the label in descriptionView. Every other
         // label uses the first layout with titleView.
         if (note.getText().equals("项目亮点")||note.getText().equals("空调系统")||note.getText().equals("停车费用")) {
@@ -53,7 +55,7 @@ public class NoteWriteAdapter extends RecyclerView.Adapter<NoteWriteAdapter.Note
             holder.secondInputEdit.setInputType(InputType.TYPE_CLASS_TEXT);
             holder.secondInputEdit.setText(note.getTextInput());
             // Each edit is copied into the bound note as soon as the text changes.
-            holder.secondInputEdit.addTextChangedListener(new TextWatcher() {
+            holder.secondInputEdit.addTextChangedListener(holder.secondInputWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -80,7 +82,7 @@ public class NoteWriteAdapter extends RecyclerView.Adapter<NoteWriteAdapter.Note
                 holder.inputEdit.setInputType(InputType.TYPE_CLASS_TEXT);
             }
             holder.inputEdit.setText(note.getTextInput());
-            holder.inputEdit.addTextChangedListener(new TextWatcher() {
+            holder.inputEdit.addTextChangedListener(holder.inputWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -112,6 +114,8 @@ public class NoteWriteAdapter extends RecyclerView.Adapter<NoteWriteAdapter.Note
         public EditText secondInputEdit;
         public LinearLayout selectLayout;
         public LinearLayout secondSelectLayout;
+        private TextWatcher inputWatcher;
+        private TextWatcher secondInputWatcher;
 
         public NoteViewHolder(@NonNull View itemView) {
             super(itemView);
