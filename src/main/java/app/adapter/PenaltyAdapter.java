@@ -54,7 +54,7 @@ public class PenaltyAdapter extends BaseQuickAdapter<Penalty, ImageTextViewHolde
             tv_canceled.setText(AppUtils.formatPriceSpan(Double.valueOf(AppUtils.parseRoundedPrice(item.NotPayTotalSum.replaceAll(",","")))));
         }
 
-        if(!TextUtils.isEmpty(item.PayTotalSum+"")){
+        if(!TextUtils.isEmpty(item.PayTotalSum)){
             // Only the exact string "0.00" takes the shortcut. Any other value has its commas
             // removed before conversion, as in the total above.
             if(item.PayTotalSum.equals("0.00")){
@@ -64,7 +64,7 @@ public class PenaltyAdapter extends BaseQuickAdapter<Penalty, ImageTextViewHolde
             }
         }
 
-        if(!TextUtils.isEmpty(item.PenalSum+"")){
+        if(!TextUtils.isEmpty(item.PenalSum)){
             if(item.PenalSum.equals("0.00")){
                 helper.setText(R.id.tv_dedit, "0.00元");
             }else {
@@ -72,7 +72,7 @@ public class PenaltyAdapter extends BaseQuickAdapter<Penalty, ImageTextViewHolde
             }
         }
 
-        if(!TextUtils.isEmpty(item.DepositSum+"")){
+        if(!TextUtils.isEmpty(item.DepositSum)){
             if(item.DepositSum.equals("0.00")){
                 helper.setText(R.id.tv_cash, "0.00元");
             }else {
@@ -80,7 +80,7 @@ public class PenaltyAdapter extends BaseQuickAdapter<Penalty, ImageTextViewHolde
             }
         }
 
-        if(!TextUtils.isEmpty(item.FillRemitFee+"")){
+        if(!TextUtils.isEmpty(item.FillRemitFee)){
             if(item.FillRemitFee.equals("0.00")){
                 helper.setText(R.id.tv_rent_free, "0.00元");
             }else {
@@ -88,7 +88,7 @@ public class PenaltyAdapter extends BaseQuickAdapter<Penalty, ImageTextViewHolde
             }
         }
 
-        if(!TextUtils.isEmpty(item.LateFee+"")){
+        if(!TextUtils.isEmpty(item.LateFee)){
             if(item.LateFee.equals("0.00")){
                 helper.setText(R.id.tv_overdue, "0.00元");
             }else {
@@ -96,7 +96,7 @@ public class PenaltyAdapter extends BaseQuickAdapter<Penalty, ImageTextViewHolde
             }
         }
 
-        if(!TextUtils.isEmpty(item.TotalSum+"")){
+        if(!TextUtils.isEmpty(item.TotalSum)){
             if(item.TotalSum.equals("0.00")){
                 helper.setText(R.id.tv_total, "0.00元");
             }else {
