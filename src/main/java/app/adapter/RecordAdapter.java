@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
@@ -36,9 +37,14 @@ public class RecordAdapter extends BaseQuickAdapter<String, ImageTextViewHolder>
         helper.setText(R.id.tv_name, item);
         TextView tvNum = helper.getView(R.id.tv_num);
         tvNum.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+        if (tvNum.getTag(R.id.tv_num) == null) {
+            tvNum.setTag(R.id.tv_num, tvNum.getTextColors());
+        }
         // The percentage row is drawn in grey.
         if (helper.getAdapterPosition() == 2) {
             tvNum.setTextColor(mContext.getResources().getColor(R.color.color_999999));
+        } else {
+            tvNum.setTextColor((ColorStateList) tvNum.getTag(R.id.tv_num));
         }
 
         String num = "";
