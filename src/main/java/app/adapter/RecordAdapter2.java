@@ -80,9 +80,7 @@ public class RecordAdapter2 extends BaseQuickAdapter<String, ImageTextViewHolder
         } else {
             helper.setTextWithMsg(R.id.tv_num, num, "0");
         }
-        if (helper.getAdapterPosition() == mData.size() - 1) {
-            helper.setVisible(R.id.view_line, false);
-        }
+        helper.setVisible(R.id.view_line, helper.getAdapterPosition() != mData.size() - 1);
     }
 
     /**
