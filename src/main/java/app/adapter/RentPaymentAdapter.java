@@ -43,6 +43,8 @@ public class RentPaymentAdapter extends BaseQuickAdapter<RentProperty, ImageText
                 format = format.replaceAll(",","");
 
             helper.setText(R.id.tv_rent, AppUtils.formatDecimalRounded(AppUtils.parseRoundedPrice(format),2,true) + "元");
+        } else {
+            helper.setText(R.id.tv_rent, "");
         }
 
         if (!TextUtils.isEmpty(item.PropertyReceivableAmount)) {
@@ -51,6 +53,8 @@ public class RentPaymentAdapter extends BaseQuickAdapter<RentProperty, ImageText
                 format = format.replaceAll(",","");
 
             helper.setText(R.id.tv_rent3, AppUtils.formatDecimalRounded(AppUtils.parseRoundedPrice(format),2,true) + "元");
+        } else {
+            helper.setText(R.id.tv_rent3, "");
         }
 
         // The divider is hidden only on the last row. Both branches set it because a recycled row
