@@ -63,7 +63,7 @@ public class ReportRecordAdapter extends BaseQuickAdapter<ReportRecord, ImageTex
         // this row's own views.
         helper.setIsRecyclable(false);
         TextView tv_content = helper.getView(R.id.tv_content);
-        SpannableString msp = new SpannableString(item.Descrtiption);
+        SpannableString msp = new SpannableString(item.Descrtiption == null ? "" : item.Descrtiption);
         if (!TextUtils.isEmpty(item.Descrtiption) && item.Descrtiption.contains("催办")) {
             int index = item.Descrtiption.indexOf("催办");
             LogUtils.logDebug(index + "-----index");
