@@ -84,6 +84,8 @@ public class ReportRecordAdapter2 extends BaseQuickAdapter<String, ImageTextView
         // The divider is hidden on the last row.
         if (helper.getAdapterPosition() == mData.size() - 1) {
             helper.setVisible(R.id.view_line, false);
+        } else {
+            helper.setVisible(R.id.view_line, true);
         }
     }
 
