@@ -66,9 +66,7 @@ public class ReportRecordAdapter3 extends BaseQuickAdapter<String, ImageTextView
         } else {
             helper.setTextWithMsg(R.id.tv_num, unit, "0");
         }
-        if (helper.getAdapterPosition() == mData.size() - 1) {
-            helper.setVisible(R.id.view_line, false);
-        }
+        helper.setVisible(R.id.view_line, helper.getAdapterPosition() != mData.size() - 1);
     }
 
 
