@@ -79,9 +79,7 @@ public class ReportStatisticsAdapter extends BaseQuickAdapter<String, ImageTextV
         }
 
         // Only the last row hides its divider.
-        if (viewHolder.getAdapterPosition() == mData.size() - 1) {
-            viewHolder.setVisible(R.id.view_line, false);
-        }
+        viewHolder.setVisible(R.id.view_line, viewHolder.getAdapterPosition() != mData.size() - 1);
 
     }
 
