@@ -72,11 +72,16 @@ public class ScreenAdapter extends BaseQuickAdapter<Screen, ImageTextViewHolder>
         screenTag1Adapter.setItems(item.DetailList);
         // Only the last row gets a 15dp bottom margin. The layout params must be
         // MarginLayoutParams or the cast fails.
-        if (helper.getLayoutPosition() == mData.size() - 1) {
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ftl_screen.getLayoutParams();
-            layoutParams.bottomMargin = DensityUtils.dp2px(15f);
-            ftl_screen.setLayoutParams(layoutParams);
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ftl_screen.getLayoutParams();
+        if (ftl_screen.getTag(R.id.ftl_screen) == null) {
+            ftl_screen.setTag(R.id.ftl_screen, layoutParams.bottomMargin);
         }
+        if (helper.getLayoutPosition() == mData.size() - 1) {
+            layoutParams.bottomMargin = DensityUtils.dp2px(15f);
+        } else {
+            layoutParams.bottomMargin = (Integer) ftl_screen.getTag(R.id.ftl_screen);
+        }
+        ftl_screen.setLayoutParams(layoutParams);
     }
 
     /**
