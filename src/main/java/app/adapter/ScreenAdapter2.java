@@ -102,6 +102,10 @@ public class ScreenAdapter2 extends BaseQuickAdapter<Screen, ImageTextViewHolder
                 ViewGroup.MarginLayoutParams marginLayoutParams=(ViewGroup.MarginLayoutParams)ftl_screendetail.getLayoutParams();
                 marginLayoutParams.bottomMargin =DensityUtils.dpToPixels(15);
                 ftl_screendetail.setLayoutParams(marginLayoutParams);
+            }else {
+                ViewGroup.MarginLayoutParams marginLayoutParams=(ViewGroup.MarginLayoutParams)ftl_screendetail.getLayoutParams();
+                marginLayoutParams.bottomMargin =0;
+                ftl_screendetail.setLayoutParams(marginLayoutParams);
             }
             //条目点击事件
             ftl_screendetail.setOnTagClickListener(new FlowTagLayout.OnTagClickListener() {
@@ -148,6 +152,10 @@ public class ScreenAdapter2 extends BaseQuickAdapter<Screen, ImageTextViewHolder
             if (helper.getLayoutPosition()==(mData.size()-1)){
                 ViewGroup.MarginLayoutParams marginLayoutParams=(ViewGroup.MarginLayoutParams)ftl_screendetail.getLayoutParams();
                 marginLayoutParams.bottomMargin =DensityUtils.dpToPixels(15);
+                ftl_screendetail.setLayoutParams(marginLayoutParams);
+            }else {
+                ViewGroup.MarginLayoutParams marginLayoutParams=(ViewGroup.MarginLayoutParams)ftl_screendetail.getLayoutParams();
+                marginLayoutParams.bottomMargin =0;
                 ftl_screendetail.setLayoutParams(marginLayoutParams);
             }
             //条目点击事件
@@ -198,6 +206,10 @@ public class ScreenAdapter2 extends BaseQuickAdapter<Screen, ImageTextViewHolder
             if (helper.getLayoutPosition()==(mData.size()-1)){
                 ViewGroup.MarginLayoutParams marginLayoutParams=(ViewGroup.MarginLayoutParams)ftl_screendetail.getLayoutParams();
                 marginLayoutParams.bottomMargin =DensityUtils.dpToPixels(15);
+                ftl_screendetail.setLayoutParams(marginLayoutParams);
+            }else {
+                ViewGroup.MarginLayoutParams marginLayoutParams=(ViewGroup.MarginLayoutParams)ftl_screendetail.getLayoutParams();
+                marginLayoutParams.bottomMargin =0;
                 ftl_screendetail.setLayoutParams(marginLayoutParams);
             }
             //条目点击事件
