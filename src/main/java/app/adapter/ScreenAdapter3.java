@@ -35,6 +35,7 @@ public class ScreenAdapter3 extends BaseQuickAdapter<Screen, ImageTextViewHolder
     public ArrayList<String> selectedIds = new ArrayList<>();
     public List<com.zennevan.dsgroupandroid.model.SearchCondition> conditions = new ArrayList<>();
     public String keyword = "";
+    private Integer defaultBottomMargin;
 
     /**
      * The keyword is only read when a row is bound, so it reaches rows bound after this call; no
@@ -77,6 +78,18 @@ public class ScreenAdapter3 extends BaseQuickAdapter<Screen, ImageTextViewHolder
                 // An unchecked tag becomes checked and its id is recorded. If the id is already
                 // recorded, the tap drops the recorded entry instead of adding a duplicate.
                 if(!item.DetailList.get(position).isCheck){
+                    if(!item.MutipleSelect){
+                        for(int i=0;i<item.DetailList.size();i++){
+                            if(i!=position&&item.DetailList.get(i).isCheck){
+                                item.DetailList.get(i).isCheck=false;
+                                String otherId=""+item.DetailList.get(i).LabelDetailId;
+                                if(selectedIds.contains(otherId)){
+                                    searchConditions.remove(selectedIds.indexOf(otherId));
+                                    selectedIds.remove(otherId);
+                                }
+                            }
+                        }
+                    }
                     item.DetailList.get(position).isCheck=true;
                     tag.LabelId=item.LabelId;
                     tag.Detail=""+item.DetailList.get(position).LabelDetailId;
@@ -100,6 +113,7 @@ public class ScreenAdapter3 extends BaseQuickAdapter<Screen, ImageTextViewHolder
                 // each label with commas. For example, (A,"3"), (A,"7"), (B,"5") gives A → "3,7"
                 // and B → "5".
                 List<String> conditions=new ArrayList<>();
+                ScreenAdapter3.this.conditions.clear();
                 for(com.zennevan.dsgroupandroid.model.SearchCondition ia:searchConditions){
                     if(!conditions.contains(ia.LabelId)){
                         conditions.add(ia.LabelId);
@@ -123,11 +137,15 @@ public class ScreenAdapter3 extends BaseQuickAdapter<Screen, ImageTextViewHolder
                     merged.Detail=values;
                     ScreenAdapter3.this.conditions.add(merged);
                 }
-                // This item's searchCondition ends up holding the LabelId and Detail of the last
-                // entry in conditions.
+                // This item's searchCondition ends up holding the LabelId and Detail of the entry
+                // in conditions for this item's label, or null when nothing in the row is picked.
+                item.searchCondition=null;
                 for (com.zennevan.dsgroupandroid.model.SearchCondition ia:ScreenAdapter3.this.conditions){
-                    item.searchCondition.LabelId=ia.LabelId;
-                    item.searchCondition.Detail=ia.Detail;
+                    if(ia.LabelId.equals(item.LabelId)){
+                        item.searchCondition=new com.zennevan.dsgroupandroid.model.SearchCondition();
+                        item.searchCondition.LabelId=ia.LabelId;
+                        item.searchCondition.Detail=ia.Detail;
+                    }
                 }
                 tagAdapter.notifyDataSetChanged();
             }
@@ -136,10 +154,17 @@ public class ScreenAdapter3 extends BaseQuickAdapter<Screen, ImageTextViewHolder
             tagAdapter.replaceItems(item.DetailList);
 
         // Only the last row gets the extra 15dp bottom margin under its tags.
+        ViewGroup.MarginLayoutParams currentParams = (ViewGroup.MarginLayoutParams) flowTagLayout.getLayoutParams();
+        if (defaultBottomMargin == null) {
+            defaultBottomMargin = currentParams.bottomMargin;
+        }
         if (helper.getLayoutPosition() == mData.size() - 1) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) flowTagLayout.getLayoutParams();
             layoutParams.bottomMargin = DensityUtils.dp2px(15);
             flowTagLayout.setLayoutParams(layoutParams);
+        } else if (currentParams.bottomMargin != defaultBottomMargin) {
+            currentParams.bottomMargin = defaultBottomMargin;
+            flowTagLayout.setLayoutParams(currentParams);
         }
     }
 
