@@ -70,7 +70,7 @@ public class ScreenTag2Adapter extends BaseAdapter implements FlowTagLayout.OnIn
         RelativeLayout view1 = view.findViewById(R.id.li_screen_ti);
         // Show the selection marker only when the item background is white
         if (view1.getBackground() instanceof ColorDrawable) {
-            if (((ColorDrawable) view.getBackground()).getColor() == Color.WHITE) {
+            if (((ColorDrawable) view1.getBackground()).getColor() == Color.WHITE) {
                 select.setVisibility(View.VISIBLE);
             } else {
                 select.setVisibility(View.GONE);
