@@ -37,9 +37,7 @@ public class SimilarHouseAdapter2 extends BaseQuickAdapter<HouseSimilar, ImageTe
 
         // Hidden only when showCheck is false; setShowCheck rebinds all rows so the change shows
         // at once.
-        if (!showCheck) {
-            helper.setVisible(R.id.iv_choose, false);
-        }
+        helper.setVisible(R.id.iv_choose, showCheck);
     }
 
     /**
