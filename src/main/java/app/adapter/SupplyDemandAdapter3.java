@@ -109,6 +109,7 @@ public class SupplyDemandAdapter3 extends BaseMultiItemQuickAdapter<SupplyAndDem
 		}
 		if (item.WetherPraise) {
 			helper.setImageResource(R.id.iv_praise,R.mipmap.praise_gray);
+			helper.getView(R.id.ll_praise).setOnClickListener(null);
 		} else {
 			helper.setImageResource(R.id.iv_praise,R.mipmap.praise);
 			//3秒内只响应第一次事件
@@ -145,13 +146,17 @@ public class SupplyDemandAdapter3 extends BaseMultiItemQuickAdapter<SupplyAndDem
 		if (item.isExpand == false) {
 			helper.setImageResource(R.id.iv_expand,R.mipmap.expand);
 			rv_supply.setVisibility(View.GONE);
+			helper.getView(R.id.ll_hint).setVisibility(View.VISIBLE);
 		} else {
 			helper.setImageResource(R.id.iv_expand,R.mipmap.collapse);
 			rv_supply.setVisibility(View.VISIBLE);
+			helper.getView(R.id.ll_hint).setVisibility(View.GONE);
 		}
-		// With an empty or missing list, tv_num is not set and keeps the recycled row's text.
+		// With an empty or missing list, tv_num shows 0.
 		if (AppUtils.isNotEmpty(item.MatchedList)) {
 			helper.setText(R.id.tv_num,""+item.MatchedList.size());
+		} else {
+			helper.setText(R.id.tv_num,"0");
 		}
 		final LinearLayout ll_hint = helper.getView(R.id.ll_hint);
 		helper.getView(R.id.ll_expand).setOnClickListener(new View.OnClickListener() {
