@@ -2,11 +2,7 @@ package app.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.SystemMessage;
@@ -27,11 +23,6 @@ public class SystemMessageAdapter extends BaseQuickAdapter<SystemMessage, ImageT
         helper.setText(R.id.tv_title, item.MsgType);
         helper.setText(R.id.tv_msg, item.MsgContent);
         helper.loadCircleImage(R.id.iv_pic, item.Pic);
-
-        ImageView iv_pic = helper.getView(R.id.iv_pic);
-
-        Glide.with(mContext).load(item.Pic)
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(iv_pic);
 
         helper.setText(R.id.tv_time, item.CreateTime);
 
