@@ -13,6 +13,8 @@ public class TicklingAdapter extends BaseQuickAdapter<Tickling, ImageTextViewHol
      */
     private int selectedPosition = -1;
 
+    private boolean selectedChecked = false;
+
     public TicklingAdapter() {
         super(R.layout.item_tickling);
     }
@@ -26,16 +28,11 @@ public class TicklingAdapter extends BaseQuickAdapter<Tickling, ImageTextViewHol
             helper.setText(R.id.tv_tickling, item.Name);
         }
 
-        // Each bind of the selected row flips isCheck, so setting the same position twice unchecks
-        // it. All other rows are reset to unchecked.
+        // Each call setting the same position again flips the check, so setting the same position
+        // twice unchecks it. All other rows are reset to unchecked.
         if (selectedPosition == helper.getLayoutPosition()) {
-            if (item.isCheck) {
-                item.isCheck = false;
-                helper.getView(R.id.tv_tickling).setSelected(false);
-            } else {
-                item.isCheck = true;
-                helper.getView(R.id.tv_tickling).setSelected(true);
-            }
+            item.isCheck = selectedChecked;
+            helper.getView(R.id.tv_tickling).setSelected(selectedChecked);
         } else {
             item.isCheck = false;
             helper.getView(R.id.tv_tickling).setSelected(false);
@@ -47,6 +44,7 @@ public class TicklingAdapter extends BaseQuickAdapter<Tickling, ImageTextViewHol
     }
 
     public void setSelectedPosition(int selectedPosition) {
+        selectedChecked = this.selectedPosition != selectedPosition || !selectedChecked;
         this.selectedPosition = selectedPosition;
         notifyDataSetChanged();
     }
