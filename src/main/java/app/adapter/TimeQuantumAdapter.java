@@ -199,7 +199,7 @@ public class TimeQuantumAdapter extends BaseQuickAdapter<CoWorkOrder, ImageTextV
             }
 
             // Dropping an end row moves that end one step inward.
-            if(startPosition == position && startPosition != 0) {
+            if(startPosition == position && hasSelection) {
                 startPosition += 1;
             }
 
