@@ -160,15 +160,15 @@ public abstract class BaseFragment<T extends BasePresenter> extends SupportFragm
     }
 
     /**
-     * Same check as the host activity's (BaseActivity.checkLogin): with tip set a missing login
-     * is reported and the login screen opens.
+     * Hands over to the host activity's check (BaseActivity.checkLogin); without one, no user info
+     * or no token counts as a missing login, which with tip set is reported and opens login.
      */
     public boolean checkLogin(boolean tip) {
         if (activity instanceof BaseActivity) {
             return ((BaseActivity) activity).checkLogin(tip);
         }
         UserInfo userInfo = App.getAppComponent().getUserPrefs().getUserInfo();
-        if (userInfo != null && TextUtils.isEmpty(userInfo.token)) {
+        if (userInfo == null || TextUtils.isEmpty(userInfo.token)) {
             if (tip) {
                 ToastUtils.showShortToast("该功能需登录");
                 startActivity(new Intent(context, LoginAct.class));
