@@ -827,7 +827,7 @@ public class AppUtils {
         // becomes "5.50", "5" becomes "5.00" and "5.259" becomes "5.25". Text that is not numeric
         // and has more than one character after the point makes parseDouble throw.
         String currentDecimalPart = result.substring(decimalPointIndex, result.length());
-        if (currentDecimalPart.length() < 2) {
+        if (currentDecimalPart.length() <= 2) {
             result += "0";
         } else if (currentDecimalPart.length() > 2) {
             // 重新使用 formatDecimalRounded 函数进行格式化
@@ -976,7 +976,11 @@ public class AppUtils {
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             f.createNewFile();
         }
