@@ -94,17 +94,17 @@ public class NetworkModule {
                     Logger.d("no network");
                 }
                 Response originalResponse = chain.proceed(request);
-                // the rebuilt responses are not used; the original response is returned
+                // the response is rebuilt with the Cache-Control header below and returned
                 if (NetworkUtils.isNetworkConnected()) {
                     int maxAge = 0; // 单位:秒
-                    originalResponse.newBuilder()
+                    originalResponse = originalResponse.newBuilder()
                             .header("Cache-Control", "public, max-age=" + maxAge)
                             .removeHeader("Pragma")
                             .build();
                 } else {
                     // 60 * 60 * 24 * 28 = 2,419,200 seconds.
                     int maxStale = 60 * 60 * 24 * 28; // 无网络时: 4周
-                    originalResponse.newBuilder()
+                    originalResponse = originalResponse.newBuilder()
                             .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                             .removeHeader("Pragma")
                             .build();
