@@ -377,7 +377,9 @@ public class ImageLoader2 {
         Glide.with(context).load(url)
                 .apply(new RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .skipMemoryCache(false))
+                        .skipMemoryCache(true)
+                        .placeholder(placeholderResId)
+                        .error(errorResId))
                 .into(imageView);
     }
     }
