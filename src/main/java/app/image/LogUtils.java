@@ -48,7 +48,7 @@ public class LogUtils {
      */
     public static void logDebugWithTag(String tag, String message) {
         if (debug)
-            Logger.v(tag, message);
+            Logger.t(tag).d(message);
     }
 
     /**
@@ -58,7 +58,7 @@ public class LogUtils {
      * @param arguments 格式化参数
      */
     public static void logInfoFormat(String message, Object... arguments) {
-        // logInfoFormat and logVerboseFormat make the same call, so their output is identical.
+        // logInfoFormat and logVerboseFormat differ only in the log level they use.
         if (debug)
             Logger.i(message, arguments);
     }
@@ -71,7 +71,7 @@ public class LogUtils {
      */
     public static void logVerboseFormat(String message, Object... arguments) {
         if (debug)
-            Logger.i(message, arguments);
+            Logger.v(message, arguments);
     }
 
     /**
