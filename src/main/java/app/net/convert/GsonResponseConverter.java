@@ -27,10 +27,10 @@ final public class GsonResponseConverter<T> implements Converter<ResponseBody, T
         String result = value.string();
         JsonElement je = jp.parse(result);
         int code = je.getAsJsonObject().get("code").getAsInt();
-        // Any code other than 2000 closes the body and reads the "Data" field; no value is returned either way
+        // Any code other than 2000 closes the body and throws with the "Data" field as message; otherwise no value is returned
         if (code != 2000) {
             value.close();
-            je.getAsJsonObject().get("Data").getAsString();
+            throw new IOException(je.getAsJsonObject().get("Data").getAsString());
         }
         return null;
     }
