@@ -127,14 +127,16 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
 
               }
 
-              // Replaces the inherited handling. Only an ApiException reaches the view and the
-              // log, and any other error produces no call here.
+              // An ApiException is shown and logged here; any other error goes to the inherited
+              // handling.
               @Override
               public void onError(Throwable e) {
                   if (e instanceof ApiException) {
                       ApiException apiException = (ApiException) e;
                       view.showErrorMsg(apiException.getCode(),apiException.message);
                       LogUtils.logError(apiException,apiException.message);
+                  } else {
+                      super.onError(e);
                   }
               }
           }));
