@@ -63,6 +63,7 @@ public class AuthSyncPresenter extends BasePresenterImpl<KeySync.View2> implemen
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            AuthSyncPresenter.this.view.showSyncResult(null, 0);
                         }
                     }
                 }));
@@ -94,6 +95,7 @@ public class AuthSyncPresenter extends BasePresenterImpl<KeySync.View2> implemen
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            AuthSyncPresenter.this.view.showSyncResult(null, 0);
                         }
                     }
                 }));
