@@ -5,9 +5,9 @@ import android.util.ArrayMap;
 import app.base.BasePresenterImpl;
 import app.observer.BaseObserver;
 import app.network.exception.ApiException;
+import app.core.common.http.exception.ExceptionHandle;
 import app.image.LogUtils;
 import app.image.RxUtils;
-import app.image.ToastUtils;
 import app.contract.UserInfoContract;
 import app.data.remote.ApiRepository;
 import app.util2.QiniuUploader;
@@ -109,17 +109,18 @@ public class CustomerPresenter extends BasePresenterImpl<UserInfoContract.UserIn
                             fileName = split[split.length - 1];
                         }
 
-                        // Only a successful upload emits and completes. On failure a toast is
-                        // shown and the stream neither emits nor ends, so saveSettings and
-                        // changeSuccess never run.
+                        // Only a successful upload emits and completes. On failure the stream
+                        // ends with an error, whose "上传失败" the observer shows, so saveSettings
+                        // and changeSuccess never run.
                         QiniuUploader.getInstance().uploadWithProgress(filePath, fileName, qiNiuToken, new UpCompletionHandler() {
                                     @Override
                                     public void complete(String key, ResponseInfo info, JSONObject response) {
                                         if (info.isOK()) {
                                             emitter.onNext(response);
                                             emitter.onComplete();
-                                        }else
-                                            ToastUtils.showShortToast("上传失败");
+                                        }else {
+                                            emitter.onError(new ApiException(ExceptionHandle.UNKNOWN, "上传失败"));
+                                        }
                                     }
                                 },
                                 new UpProgressHandler() {
@@ -201,12 +202,14 @@ public class CustomerPresenter extends BasePresenterImpl<UserInfoContract.UserIn
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only ApiException reaches the view and the log. Any other error is
-                        // dropped here, and super.onError is not called.
+                        // Only ApiException reaches the view and the log here. Any other error is
+                        // passed to super.onError.
                         if (e instanceof ApiException) {
                             ApiException exception = (ApiException) e;
                             view.showErrorMsg(exception.getCode(), exception.message);
                             LogUtils.logError(exception, exception.message);
+                        } else {
+                            super.onError(e);
                         }
                     }
                 }));
