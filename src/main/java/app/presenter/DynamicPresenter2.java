@@ -105,11 +105,13 @@ public class DynamicPresenter2 extends BasePresenterImpl<CircleBannerContract.Vi
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors that are not ApiException are dropped without notifying the view.
+                        // Errors that are not ApiException are handed to BaseObserver's own handling.
                         if (e instanceof ApiException) {
                             final ApiException apiException = (ApiException) e;
                             view.showErrorMsg(apiException.getCode(), apiException.message);
                             LogUtils.logError(apiException, apiException.message);
+                        } else {
+                            super.onError(e);
                         }
                     }
                 }));
