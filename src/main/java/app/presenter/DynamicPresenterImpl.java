@@ -69,17 +69,19 @@ public class DynamicPresenterImpl extends BasePresenterImpl<DynamicListContract.
                     }
 
                     /**
-                     * 仅处理 ApiException，显示错误信息并记录日志
+                     * ApiException 显示错误信息并记录日志，其他错误交给父类处理
                      * @param throwable
                      */
                     @Override
                     public void onError(Throwable throwable) {
-                        // Only ApiException reaches the view and the log. Any other error is
-                        // dropped silently because super.onError is never called.
+                        // ApiException is shown and logged here. Any other error is passed to
+                        // super.onError.
                         if (throwable instanceof ApiException) {
                             ApiException apiError = (ApiException) throwable;
                             view.showErrorMsg(apiError.getCode(), apiError.message);
                             LogUtils.logError(apiError, apiError.message);
+                        } else {
+                            super.onError(throwable);
                         }
                     }
 
@@ -316,12 +318,14 @@ public class DynamicPresenterImpl extends BasePresenterImpl<DynamicListContract.
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // Same handling as deleteDynamic: only ApiException is shown and logged,
-                        // and any other error is dropped.
+                        // Same handling as deleteDynamic: ApiException is shown and logged,
+                        // and any other error is passed to super.onError.
                         if (throwable instanceof ApiException) {
                             ApiException apiError = (ApiException) throwable;
                             view.showErrorMsg(apiError.getCode(), apiError.message);
                             LogUtils.logError(apiError, apiError.message);
+                        } else {
+                            super.onError(throwable);
                         }
                     }
                 }));
