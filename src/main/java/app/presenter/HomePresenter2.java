@@ -105,13 +105,14 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
 
     @Override
     public void loadCompany() {
-        // Only the first activity is shown. An empty list makes get(0) throw
-        // IndexOutOfBoundsException inside onNext.
+        // Only the first activity is shown. An empty list shows nothing.
         addSubscription(applyObservableSchedulers(retrofitHelper.getActivities(257, 1))
                 .subscribeWith(new BaseObserver<List<DsActivity>>(view, refreshing) {
                     @Override
                     public void onNext(List<DsActivity> dsActivities) {
-                        view.showActivity(dsActivities.get(0));
+                        if (!dsActivities.isEmpty()) {
+                            view.showActivity(dsActivities.get(0));
+                        }
                     }
                 }));
     }
