@@ -77,13 +77,13 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
     }
 
     /**
-     * The ApplyKnowEvent listener is registered only when isLoggedIn(false) returns false. Each
+     * The ApplyKnowEvent listener is registered only when isLoggedIn(false) returns true. Each
      * such event closes the view.
      */
     @Override
     public void attachView(VisitDetailContract.View2 mView) {
         super.attachView(mView);
-        if (!isLoggedIn(false)) {
+        if (isLoggedIn(false)) {
             addSubscription(RxBus.getInstance().toObservable(ApplyKnowEvent.class)
                     .subscribe(new Consumer<ApplyKnowEvent>() {
                         @Override
@@ -260,11 +260,11 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
                         view.showErrorDialog("恭喜您，带看签到成功");
                     }
 
-                    // Only ApiException reaches the view. Any other error returns here without any
-                    // view call.
+                    // ApiException is shown in a dialog; any other error uses the default handling.
                     @Override
                     public void onError(Throwable t) {
                         if (!(t instanceof ApiException)) {
+                            super.onError(t);
                             return;
                         }
                         ApiException ex = (ApiException) t;
@@ -303,7 +303,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
     }
 
     public boolean isLoggedIn(boolean showTip) {
-        return (App.getAppComponent().dataManager().getUserInfo() == null || !TextUtils.isEmpty(App.getAppComponent().dataManager().getUserInfo().token));
+        return (App.getAppComponent().dataManager().getUserInfo() != null && !TextUtils.isEmpty(App.getAppComponent().dataManager().getUserInfo().token));
     }
 
     /**
@@ -369,6 +369,8 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
                     final ApiException ex = (ApiException) t;
                     view.stateError();
                     view.showErrorDialog(ex.errorMessage);
+                } else {
+                    super.onError(t);
                 }
             }
 
