@@ -166,9 +166,8 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
                             view.hideLoading();
                         }
 
-                        // This override does not call super. An error that is not an ApiException
-                        // only hides the loading state, without setting the error state or showing
-                        // a message.
+                        // An error that is not an ApiException hides the loading state and falls
+                        // back to the default error handling.
                         @Override
                         public void onError(Throwable e) {
                             view.hideLoading();
@@ -177,6 +176,8 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
                                 view.stateError();
                                 view.showErrorMsg(apiException.getCode(), apiException.message);
                                 LogUtils.logError(apiException, apiException.message);
+                            } else {
+                                super.onError(e);
                             }
                         }
 
@@ -358,8 +359,8 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
                             super.onComplete();
                         }
 
-                        // This replaces the default error handling. Only ApiException errors reach
-                        // the view, and nothing happens once the view is detached.
+                        // ApiException errors are shown in a dialog, other errors use the default
+                        // handling, and nothing happens once the view is detached.
                         @Override
                         public void onError(Throwable e) {
                             if (view == null) return;
@@ -367,6 +368,8 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
                                 ApiException exception = (ApiException) e;
                                 view.stateError();
                                 view.showErrorDialog(exception.message);
+                            } else {
+                                super.onError(e);
                             }
                         }
                     }));
@@ -501,22 +504,23 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
                         public void onNext(Void aVoid) {
                         }
 
-                        // This override does not call super. Errors that are not ApiException
-                        // produce no view update.
+                        // Errors that are not ApiException fall back to the default handling.
                         @Override
                         public void onError(Throwable e) {
                             if(e instanceof ApiException) {
                                 ApiException exception = (ApiException) e;
                                 view.stateError();
                                 view.showErrorDialog(exception.message);
+                            } else {
+                                super.onError(e);
                             }
                         }
                     }));
         }
 
-        // True when there is no user info or the user has a token
+        // True when there is no user info or the user has no token
         public boolean isNotLoggedIn(boolean shouldLogInIfNot) {
             return (App.getAppComponent().getDataComponent().getUserInfo() == null
-                    || !TextUtils.isEmpty(App.getAppComponent().getDataComponent().getUserInfo().token));
+                    || TextUtils.isEmpty(App.getAppComponent().getDataComponent().getUserInfo().token));
         }
     }
