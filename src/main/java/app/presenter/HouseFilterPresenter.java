@@ -49,9 +49,8 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
 
     @Override
     public void searchBuildings(String city) {
-        // onComplete and onError are overridden with empty bodies and never call super. A failed
-        // lookup therefore leaves the view untouched and never reaches BaseObserver's own
-        // handling.
+        // onComplete and onError are overridden and hand over to super, so a failed lookup
+        // reaches BaseObserver's own handling.
         addSubscription(applyObservableSchedulers(helper.getProvincesByCity(city))
                 .subscribeWith(new BaseObserver<List<Province>>(view) {
                     @Override
@@ -61,10 +60,12 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
 
                     @Override
                     public void onComplete() {
+                        super.onComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                     }
                 }));
     }
@@ -93,8 +94,8 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
      * @param keyword
      */
     public void loadKeywords(String keyword) {
-        // As in searchBuildings, the empty onComplete and onError bodies mean an error never
-        // reaches the view or BaseObserver.
+        // As in searchBuildings, onComplete and onError hand over to super, so an error
+        // reaches BaseObserver.
         addSubscription(applyObservableSchedulers(helper.getScreens(8, keyword))
                 .subscribeWith(new BaseObserver<List<Screen>>(view) {
                     @Override
@@ -105,10 +106,12 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
 
                     @Override
                     public void onComplete() {
+                        super.onComplete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                     }
                 }));
     }
