@@ -80,11 +80,13 @@ public class MomentPresenter extends BasePresenterImpl<MomentDetail.View2> imple
 
             @Override
             public void onError(Throwable e) {
-                // Only ApiException reaches the view and the log. Because super is not called,
-                // other errors end here silently.
+                // ApiException reaches the view and the log here. Other errors go to the base
+                // observer.
                 if (e instanceof ApiException) {
                     view.showErrorMsg(((ApiException) e).getCode(), ((ApiException) e).msg);
                     LogUtils.logError((ApiException) e, ((ApiException) e).msg);
+                } else {
+                    super.onError(e);
                 }
             }
         }));
@@ -181,6 +183,8 @@ public class MomentPresenter extends BasePresenterImpl<MomentDetail.View2> imple
                 if (e instanceof ApiException) {
                     view.showErrorMsg(((ApiException) e).getCode(), ((ApiException) e).msg);
                     LogUtils.logError((ApiException) e, ((ApiException) e).msg);
+                } else {
+                    super.onError(e);
                 }
             }
         }));
