@@ -13,9 +13,11 @@ import com.qiniu.android.storage.UpProgressHandler;
 import app.base.BasePresenterImpl;
 import app.base.RxBus;
 import app.contract.UserInformationContract;
+import app.core.common.http.exception.ExceptionHandle;
 import app.data.remote.ApiRepository;
 import app.image.RxUtils;
 import app.image.ToastUtils;
+import app.network.exception.ApiException;
 import app.observer.BaseObserver;
 import app.preferences.UserPrefs;
 import app.util2.QiniuUploader;
@@ -140,7 +142,7 @@ public class ProfilePresenter extends BasePresenterImpl<UserInformationContract.
                         filePath, keyPath, token,
                         new UpCompletionHandler() {
                             // Only an OK result emits the response JSON and completes. A failed
-                            // upload shows a toast and emits nothing.
+                            // upload shows a toast and emits an error.
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject response) {
                                 if (info.isOK()) {
@@ -148,6 +150,7 @@ public class ProfilePresenter extends BasePresenterImpl<UserInformationContract.
                                     emitter.onComplete();
                                 } else {
                                     ToastUtils.showShortToast("上传失败");
+                                    emitter.tryOnError(new ApiException(ExceptionHandle.UNKNOWN, "上传失败"));
                                 }
                             }
                         }, new UpProgressHandler() {
