@@ -107,12 +107,14 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
                         if (e instanceof ApiException) {
                             final ApiException apiException = (ApiException) e;
                             // Code 2001 goes to reportError; other ApiException codes go to the
-                            // generic showErrorMsg. Non-ApiException errors are ignored.
+                            // generic showErrorMsg. Other errors go to the base observer.
                             if (apiException.getCode() == 2001) {
                                 view.reportError(apiException.message);
                             } else {
                                 view.showErrorMsg(apiException.getCode(), apiException.message);
                             }
+                        } else {
+                            super.onError(e);
                         }
                     }
 
@@ -138,7 +140,7 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
         // Pipeline: wait for 300 ms of no typing on the main thread, drop empty text, query by
         // name, keep only the newest query's answer, then deliver on the main thread.
         addSubscription(
-                RxTextView.textChangeEvents(agentText)
+                RxTextView.textChangeEvents(agentText).skipInitialValue()
                         .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .map(new Function<TextViewTextChangeEvent, String>() {
                             @Override
@@ -168,6 +170,7 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
                                 return dataManager.getAgentCompanyList(params);
                             }
                         })
+                        .observeOn(AndroidSchedulers.mainThread())
                         .retry()
                         .compose(RxUtils.<List<AgentCompany>>handleHttpResponseSingle())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -206,7 +209,7 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
     @Override
     public void showAgentPicker(final EditText mansionEt, final PopupWindow popupWindow) {
         addSubscription(
-                RxTextView.textChangeEvents(mansionEt)
+                RxTextView.textChangeEvents(mansionEt).skipInitialValue()
                         .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .map(new Function<TextViewTextChangeEvent, String>() {
                             @Override
@@ -234,6 +237,7 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
                                 return dataManager.getMansions(params);
                             }
                         })
+                        .observeOn(AndroidSchedulers.mainThread())
                         .retry()
                         .compose(RxUtils.<List<Mansion>>handleHttpResponseSingle())
                         .observeOn(AndroidSchedulers.mainThread())
