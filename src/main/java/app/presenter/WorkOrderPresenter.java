@@ -131,8 +131,8 @@ public class WorkOrderPresenter extends BasePresenterImpl<CoWorkPayment.View2> i
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         Date time = null;
-        // The server string is read as +08:00 time, while both output formats below use GMT. Each
-        // label is therefore the GMT calendar day of that instant.
+        // The server string is read as +08:00 time, and both output formats below use +08:00 too.
+        // Each label is therefore the +08:00 calendar day of that instant.
         format.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
         try {
             time = format.parse(serverDate);
@@ -140,14 +140,14 @@ public class WorkOrderPresenter extends BasePresenterImpl<CoWorkPayment.View2> i
             e.printStackTrace();
         }
         LogUtils.logDebug("time=====" + time);
-        Calendar instance = Calendar.getInstance();
+        Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
         instance.setTime(time);
 
         SimpleDateFormat format2 = new SimpleDateFormat("MM-dd");
-        format2.setTimeZone(TimeZone.getTimeZone("GMT"));
+        format2.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
 
         SimpleDateFormat format3 = new SimpleDateFormat("yyyy-MM-dd");
-        format3.setTimeZone(TimeZone.getTimeZone("GMT"));
+        format3.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
         String date = format2.format(instance.getTime());
 
         String useDate = format3.format(instance.getTime());
@@ -219,15 +219,15 @@ public class WorkOrderPresenter extends BasePresenterImpl<CoWorkPayment.View2> i
                                 if (coWorkOrder.useDate.compareTo(serverDate) <= 0) {
                                     String serverTime = AppUtils.convertDateTimeWithSeconds(schedules.ServerDate, "HH:mm");
                                     String time = workOrders.get(i + 1).timeSlot;
+                                    coWorkOrder.type = CoWorkOrder.SelectType.CAN_SELECT;
                                     // A slot whose end (the next slot's start) is at or before the
                                     // server time cannot be selected.
                                     if (time.compareTo(serverTime) <= 0) {
                                         coWorkOrder.type = CoWorkOrder.SelectType.CAN_NOT_SELECT;
                                     }
                                 } else {
-                                    // Only dates after the server date are reset to selectable
-                                    // here. Same-day slots that are not yet past keep their
-                                    // previous type.
+                                    // Dates after the server date are reset to selectable here.
+                                    // Same-day slots are reset above before the past-time check.
                                     coWorkOrder.type = CoWorkOrder.SelectType.CAN_SELECT;
                                 }
 
