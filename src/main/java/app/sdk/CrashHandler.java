@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +57,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 for (Field field : fields) {
                     field.setAccessible(true);
                     try {
-                        deviceInfo.put(field.getName(), field.get(null).toString());   // 获取到属性的名字,获取到属性的值,再添加到 手机信息中
+                        Object value = field.get(null);
+                        deviceInfo.put(field.getName(), value instanceof Object[] ? Arrays.toString((Object[]) value) : String.valueOf(value));   // 获取到属性的名字,获取到属性的值,再添加到 手机信息中
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
                     }
@@ -116,13 +118,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
         throwable.printStackTrace(printWriter);
-
-        Throwable thr = throwable.getCause();
-
-        while (thr != null) {
-            thr.printStackTrace(printWriter);
-            thr = thr.getCause();
-        }
 
         printWriter.close();
         String result = stringWriter.toString();
