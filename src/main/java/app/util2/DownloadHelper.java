@@ -37,10 +37,12 @@ public class DownloadHelper {
             if (cursor.moveToFirst()) {
                 int downloadStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 if (downloadStatus == DownloadManager.STATUS_PAUSED || downloadStatus == DownloadManager.STATUS_PENDING || downloadStatus == DownloadManager.STATUS_RUNNING) {
+                    cursor.close();
                     ToastUtils.showShortToast("请勿重复下载");
                     return;
                 }
             }
+            cursor.close();
         }
         this.fileName = fileName;
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -75,6 +77,10 @@ public class DownloadHelper {
             switch (downloadStatus) {
                 case DownloadManager.STATUS_SUCCESSFUL:
                     // Download was successful, now trigger the installation
+                    String localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                    if (localUri != null && Uri.parse(localUri).getLastPathSegment() != null) {
+                        fileName = Uri.parse(localUri).getLastPathSegment();
+                    }
                     openDownloadedFile();
                     break;
                 case DownloadManager.STATUS_PAUSED:
@@ -87,6 +93,7 @@ public class DownloadHelper {
                     break;
                 case DownloadManager.STATUS_FAILED:
                     Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+                    context.unregisterReceiver(downloadReceiver);
                     break;
             }
         }
@@ -94,6 +101,7 @@ public class DownloadHelper {
     }
 
     private void openDownloadedFile() {
+        context.unregisterReceiver(downloadReceiver); // Unregister the receiver to avoid leaks
         Uri uri = downloadManager.getUriForDownloadedFile(downloadId);
         final File saveFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
         if (uri != null) {
@@ -110,7 +118,6 @@ public class DownloadHelper {
             }
 
             context.startActivity(install);
-            context.unregisterReceiver(downloadReceiver); // Unregister the receiver to avoid leaks
         }
     }
 }
