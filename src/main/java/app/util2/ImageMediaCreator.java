@@ -27,9 +27,7 @@ public class ImageMediaCreator implements MediaScannerConnection.MediaScannerCon
 
     public void release() {
         if (connection != null) {
-            if (connection.isConnected()) {
-                connection.disconnect();
-            }
+            connection.disconnect();
             connection = null;
         }
     }
