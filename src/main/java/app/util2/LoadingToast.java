@@ -33,9 +33,9 @@ public class LoadingToast extends Dialog {
     private ProgressBar progressBar;
     /**
      * Set only inside posted runnables, so it tracks what has already run on the main thread, not
-     * what is queued. hide() and showAt() read it on the caller's thread.
+     * what is queued. showAt() reads it on the caller's thread.
      */
-    private boolean showing = false;
+    private volatile boolean showing = false;
 
     public LoadingToast(Context context) {
         super(context);
@@ -214,12 +214,14 @@ public class LoadingToast extends Dialog {
 
     @Override
     public void hide() {
-        // Nothing is posted while showing is false, even when a show is still queued.
-        if (!this.showing) {
-            return;
-        }
+        // Checked on the main thread, after any show queued before this call has run.
+        this.handler.post(() -> {
+            if (!this.showing) {
+                return;
+            }
 
-        this.handler.post(this::dismissDialog);
+            this.dismissDialog();
+        });
     }
 
     @Override
