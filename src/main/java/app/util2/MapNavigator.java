@@ -12,7 +12,6 @@ import com.zennevan.dsgroupandroid.widget.ActionSheetDialog;
 import app.image.LogUtils;
 import app.image.ToastUtils;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,8 +82,7 @@ public class MapNavigator {
                 : false;
     }
     private boolean hasDataDir(String dataDir_near){
-        File file = new File("/Data/Data/" + dataDir_near);
-        return file.exists();
+        return isAppInstalled(dataDir_near);
     }
     /**
      * Null, empty and whitespace-only strings all count as blank.
