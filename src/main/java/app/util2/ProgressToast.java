@@ -65,6 +65,8 @@ public class ProgressToast {
      * 在Application销毁或不再使用时调用
      */
     public void release() {
+        // 取消主线程队列中尚未执行的显示/更新任务
+        handler.removeCallbacksAndMessages(null);
         dismiss();
         toast = null;
         // The next getInstance() builds a fresh instance that needs init2 again.
@@ -73,12 +75,9 @@ public class ProgressToast {
 
     /**
      * 隐藏Toast（在主线程执行）
-     * 注意：若未显示，直接返回
+     * 注意：总是投递到主线程，排在已投递的显示任务之后执行
      */
     public void dismiss() {
-        if (!showing) {
-            return;
-        }
         // 先取出当前Toast，避免release()置空后主线程取消时为null
         Toast current = toast;
         handler.post(() -> dismissNow(current));
