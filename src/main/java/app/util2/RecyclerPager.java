@@ -129,6 +129,7 @@ public class RecyclerPager {
                 }
                 targetOffset = currentPage * recyclerView.getWidth();
             }
+            pendingPage = -1;
 
             /** 是否已经有动画在执行 */
             if (flingAnimator == null) {
@@ -173,8 +174,8 @@ public class RecyclerPager {
                         }
                         // Assumes an adapter is set. getItemCount is read on every animation end.
                         itemCount = recyclerView.getAdapter().getItemCount();
-                        //滑到末位或首位时重置
-                        if (itemCount == lastVisiblePosition + 1){
+                        //滑到首位时重置
+                        if (itemCount == lastVisiblePosition + 1 && firstVisiblePosition == 0){
                             updateOrientation();
                         }
                         if (firstVisiblePosition==0){
