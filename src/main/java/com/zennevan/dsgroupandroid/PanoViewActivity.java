@@ -70,12 +70,16 @@ public class PanoViewActivity extends SimpleActivity {
                     // still play.
                     panodemoMainTitle.startAnimation(hideAnimation);
                     panodemoMainTitle.setVisibility(View.GONE);
-                    panoView.setVisibility(View.GONE);
+                    if (panoView != null) {
+                        panoView.setVisibility(View.GONE);
+                    }
                 } else {
                     visible = true;
                     panodemoMainTitle.startAnimation(showAnimation);
                     panodemoMainTitle.setVisibility(View.VISIBLE);
-                    panoView.setVisibility(View.VISIBLE);
+                    if (panoView != null) {
+                        panoView.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         }
