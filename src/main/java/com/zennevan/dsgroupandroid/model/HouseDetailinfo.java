@@ -506,7 +506,7 @@ public class HouseDetailinfo implements Serializable {
     /**
      * One metro line entry; images is a single string, not a list.
      */
-    public static class MetroLinesBean {
+    public static class MetroLinesBean implements Serializable {
         public String images;
         public String metroLine;
 
@@ -531,7 +531,7 @@ public class HouseDetailinfo implements Serializable {
      * Image group whose two image fields are lists, unlike HouseBannerImageBean, where they are
      * single strings.
      */
-    public static class PicBean {
+    public static class PicBean implements Serializable {
 
         public String ImageCategory;
         public List<String> Images;
