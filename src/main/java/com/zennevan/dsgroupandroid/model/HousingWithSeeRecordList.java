@@ -34,7 +34,7 @@ public class HousingWithSeeRecordList implements Serializable{
     /**
      * One viewing summary, with the houses seen and the intention for each.
      */
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         public String housingWithSeeSummaryId;
         public String customerName;
@@ -46,7 +46,7 @@ public class HousingWithSeeRecordList implements Serializable{
         public String housingWithSeeId;
         public List<HousesBean> houses;
 
-        public static class HousesBean {
+        public static class HousesBean implements Serializable {
             public String customerIntentionId;
             public String customerIntentionName;
             public String houseName;
