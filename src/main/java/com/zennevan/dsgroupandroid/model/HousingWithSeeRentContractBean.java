@@ -32,7 +32,7 @@ public class HousingWithSeeRentContractBean implements Serializable{
 
     public List<ItemsBean> items;
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
         public String contractId;
         public String createUserTime;
         /**
@@ -49,7 +49,7 @@ public class HousingWithSeeRentContractBean implements Serializable{
          * One party to the contract. phone may be empty, and roleNames holds that party's role
          * text.
          */
-        public static class SignersBean {
+        public static class SignersBean implements Serializable {
             /**
              * customerId : 37
              * roleNames : 起租方
