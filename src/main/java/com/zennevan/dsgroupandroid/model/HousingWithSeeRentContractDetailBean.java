@@ -53,7 +53,7 @@ public class HousingWithSeeRentContractDetailBean implements Serializable {
 
     public List<String> pics;
 
-    public static class SignersBean {
+    public static class SignersBean implements Serializable {
         public String customerId;
         public String roleNames;
         public String name;
