@@ -59,7 +59,7 @@ public class ProjectMonthlyHouseContract implements Serializable {
      * All row values are Strings, so numeric use such as ValidRentalDaysInMonth needs parsing and
      * a fallback for null.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         public String ValidRentalDaysInMonth;
         public String ProjectId;
