@@ -85,7 +85,7 @@ public class ProjectOptions implements Serializable {
      * Text and Value pair; Value is a String even when it looks numeric, so compare it with
      * equals, not ==.
      */
-    public static class ProjectModesBean {
+    public static class ProjectModesBean implements Serializable {
 
         public String Text;
         public String Value;
@@ -111,7 +111,7 @@ public class ProjectOptions implements Serializable {
      * Same shape as ProjectModesBean but a separate type, so one list cannot be assigned to the
      * other.
      */
-    public static class AreaTypesBean {
+    public static class AreaTypesBean implements Serializable {
 
         public String Text;
         public String Value;
