@@ -75,7 +75,7 @@ public class ProjectRentSnapshot implements Serializable {
      * Same fields as RowsBean but a distinct type: a RowsBean cannot be stored in Total without
      * copying each field.
      */
-    public static class TotalBean {
+    public static class TotalBean implements Serializable {
 
         public String ProjectModeText;
         public String RentableArea;
@@ -136,7 +136,7 @@ public class ProjectRentSnapshot implements Serializable {
     /**
      * ProjectId is a String here, not a number, so match projects with equals.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         public String ProjectModeText;
         public String RentableArea;
