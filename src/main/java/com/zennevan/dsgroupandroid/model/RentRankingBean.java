@@ -7,7 +7,7 @@ public class RentRankingBean implements Serializable {
 
     public List<ItemsBean> items;
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         public String operatorDeptName;
         public String chName;
