@@ -139,6 +139,12 @@ public class ActivityApplyAct extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void initData2() {
 
     }
