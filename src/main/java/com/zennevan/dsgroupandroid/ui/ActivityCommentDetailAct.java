@@ -236,6 +236,7 @@ public class ActivityCommentDetailAct extends BaseActivity {
                     public void onComplete() {
                         super.onComplete();
                         ToastUtils.showShortToast("赞+1");
+                        llPraise.setOnClickListener(null);
                         ivPraise.setImageResource(R.mipmap.praise_gray);
                         // The pre-increment updates comment.PraiseCount and shows the new value.
                         // For example, 4 becomes 5 and 5 is displayed.
@@ -276,5 +277,11 @@ public class ActivityCommentDetailAct extends BaseActivity {
     @Override
     public void initData2() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
