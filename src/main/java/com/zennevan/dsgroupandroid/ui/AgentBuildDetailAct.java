@@ -214,7 +214,7 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingPresenter> impleme
         setupView();
         presenter.requestBuildingDetail(buildId);
         presenter.requestRentControl();
-        presenter.requestHouseList(lastBuildId);
+        presenter.requestHouseList(buildId);
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -329,7 +329,7 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingPresenter> impleme
                 if (position > imageUrls.size()) {
                     position = 1;
                 }
-                tvNumIndicator.setText(position + 1 + "/" + imageUrls.size());
+                tvNumIndicator.setText(position + "/" + imageUrls.size());
             }
 
             @Override
