@@ -32,10 +32,14 @@ public class AgentMessageAct extends BaseActivity {
     @Override
     public void initData() {
         setToolBar(toolBar, "会话列表");
-        fragment = new AgentConversationListFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, fragment)
-                .commit();
+        fragment = (AgentConversationListFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fl_content);
+        if (fragment == null) {
+            fragment = new AgentConversationListFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, fragment)
+                    .commit();
+        }
     }
 
     /**
