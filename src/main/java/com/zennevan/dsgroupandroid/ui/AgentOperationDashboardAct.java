@@ -615,9 +615,9 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
         leftAxis.setSpaceTop(10f); // 上方空白区域为数据范围的 10%
         leftAxis.setSpaceBottom(10f); // 下方空白区域为数据范围的 10%
         leftAxis.setTextSize(14f);
-        // With the count forced, the six labels are spread evenly from 0 to 6, a step of 1.2: 0,
-        // 1.2, 2.4, 3.6, 4.8 and 6. The int cast below shows them as 0, 1, 2, 3, 4 and 6.
-        leftAxis.setLabelCount(6, true); // 强制显示 6 个标签
+        // With the count forced, the seven labels are spread evenly from 0 to 6, a step of 1: 0,
+        // 1, 2, 3, 4, 5 and 6. This matches the granularity set above.
+        leftAxis.setLabelCount(7, true); // 强制显示 7 个标签
         leftAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -1045,6 +1045,12 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
     public void initEvent() {
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
 
