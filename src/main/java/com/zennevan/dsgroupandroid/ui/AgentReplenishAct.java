@@ -394,10 +394,12 @@ public class AgentReplenishAct extends BaseActivity {
                 .subscribeWith(new BaseObserver<List<Province>>(this,false) {
                     @Override
                     public void onNext(List<Province> provinces) {
-                        // Appends rather than replaces, so the list only grows. showProvincePicker
-                        // maps the chosen index straight into this list.
+                        // Replaces rather than appends, so the list holds the latest reply only.
+                        // showProvincePicker maps the chosen index straight into this list.
+                        AgentReplenishAct.this.provinces.clear();
                         AgentReplenishAct.this.provinces.addAll(provinces);
                         if(needShowProvinces){
+                            needShowProvinces = false;
                             showProvincePicker();
                         }
                     }
@@ -533,7 +535,7 @@ public class AgentReplenishAct extends BaseActivity {
                 : " 1、该房源未配置智能门禁，需要招商顾问陪同或联系现场运营人员，人工开锁。\n"
                         + " 2、带看完成请随手关闭电源和门禁，谢谢您的配合。");
         if(TextUtils.isEmpty(agentApply.Info)){
-            tvWorn.setVisibility(View.VISIBLE);
+            tvWorn.setVisibility(View.GONE);
         }else {
             tvWorn.setVisibility(View.VISIBLE);
             // The extra note continues the numbered list in tvDetail. The key text has three
