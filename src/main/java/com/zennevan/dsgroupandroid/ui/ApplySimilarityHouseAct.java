@@ -303,7 +303,7 @@ public class ApplySimilarityHouseAct extends BaseActivity {
     private void showHouseDetail(HouseDetail houseDetail) {
         // Only the first entry of a comma-separated Pic list is loaded. For example, "a.jpg,b.jpg"
         // loads "a.jpg".
-        if (!TextUtils.isEmpty(houseDetail.Pic) && houseDetail.Pic.contains(",")) {
+        if (!TextUtils.isEmpty(houseDetail.Pic)) {
             //只显示第一张图
             String imgDigest = new ArrayList<>(Arrays.asList(houseDetail.Pic.split(","))).get(0);
             ImageLoader2.loadUrlWithPlaceholder(activity, ivPic, imgDigest, R.mipmap.no_house_pic, R.mipmap.no_house_pic);
