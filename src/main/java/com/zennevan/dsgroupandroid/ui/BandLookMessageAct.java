@@ -416,17 +416,19 @@ public class BandLookMessageAct extends BaseActivity {
 
     //加载带看/回访不满意项数据
     private void loadConfigItems() {
-        // Items are appended to configItems, so the list grows with each successful load.
+        // Each successful load replaces the contents of configItems.
         disposables.add(App.getAppComponent().getApiService().getConfigItems()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this, false) {
                     @Override
                     public void onNext(List<ConfigItem> configItems) {
+                        BandLookMessageAct.this.configItems.clear();
                         BandLookMessageAct.this.configItems.addAll(configItems);
                         // This flag is set when the user tapped a reason option before the items
                         // arrived. The dialog then opens as soon as the list is loaded.
                         if (needLoadConfig) {//加载结束后再刷新
+                            needLoadConfig = false;
                             showReasonDialog();
                         }
                     }
