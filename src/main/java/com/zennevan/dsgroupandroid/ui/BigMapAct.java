@@ -84,17 +84,20 @@ public class BigMapAct extends SimpleActivity {
 
     @Override
     public void onDestroy() {
+        this.mapView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        this.mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        this.mapView.onResume();
     }
 
     @Override
