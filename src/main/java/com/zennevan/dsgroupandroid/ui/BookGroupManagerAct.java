@@ -94,6 +94,12 @@ public class BookGroupManagerAct extends RootActivity {
     }
 
     @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void updateViews(boolean isRefresh) {
         disposables.add(App.getAppComponent().getApiService().getBrochureGroups()
                 .compose(RxUtils.ioToMainSingleTransformer())
