@@ -379,15 +379,14 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
             rvHouse.addItemDecoration(new HomeItemDecoration(DensityUtils.dp2px(3f)));
             rvHouse.setAdapter(floorAdapter);
             // The worker thread only posts back to the main thread, so the adapter is only changed
-            // on the main thread. selectedPosition is read when the posted runnable runs, not when
-            // the thread is created.
+            // on the main thread. The first fill always shows entry 0, which starts checked below.
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            floorAdapter.replaceData(rentControl.dataList.get(selectedPosition).floorList);
+                            floorAdapter.replaceData(rentControl.dataList.get(0).floorList);
                         }
                     });
                 }
@@ -404,7 +403,7 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
             rvWork.addItemDecoration(new HomeItemDecoration(DensityUtils.dp2px(3f)));
             rvWork.setAdapter(workAdapter);
             // The first entry starts checked ("1"; unchecked entries hold ""). This matches the
-            // first fill of rvHouse only while selectedPosition is still 0.
+            // first fill of rvHouse, which shows entry 0.
             rentControl.dataList.get(0).isCheck="1";
             workAdapter.setNewData(rentControl.dataList);
             workAdapter.setItemClickListener(new AgentBuildSelectAdapter.OnItemClickListener() {
@@ -797,11 +796,10 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
                     buildInfoAdapter.notifyDataSetChanged();
 
 
-                    // Position 0 is always treated as the overview: it clears selectedBuildingId
-                    // and shows the project pictures. In the branch without project pictures this
-                    // means the placeholder with "0/0", even though index 0 is a real building
-                    // there.
-                    if (position == 0) {
+                    // Position 0 is the overview only when the project has its own pictures: it
+                    // clears selectedBuildingId and shows the project pictures. Without project
+                    // pictures index 0 is a real building and takes the branch below.
+                    if (position == 0 && realEstateDetailBean.realEstatePictures != null && realEstateDetailBean.realEstatePictures.size() != 0) {
                         selectedBuildingId = "";
                         if (realEstateDetailBean.realEstatePictures == null || realEstateDetailBean.realEstatePictures.size() == 0) {
                             imgBannerBac.setVisibility(View.VISIBLE);
