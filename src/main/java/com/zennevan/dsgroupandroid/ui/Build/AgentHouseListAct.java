@@ -32,6 +32,7 @@ import app.observer.BaseObserver;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -58,6 +59,7 @@ public class AgentHouseListAct extends RootActivity implements BaseQuickAdapter.
     public ImageView ivCommission;
 
     public CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable applyKnowDisposable;
 
     /**
      * Opens this list for one building. These extra keys must stay equal to the ones read back in
@@ -209,9 +211,12 @@ public class AgentHouseListAct extends RootActivity implements BaseQuickAdapter.
                     }
                 }));
 
-        // Any ApplyKnowEvent posted on RxBus closes this screen. Each call adds another
+        // Any ApplyKnowEvent posted on RxBus closes this screen. Each call replaces the previous
         // subscription.
-        disposables.add(RxBus.getInstance().toObservable(ApplyKnowEvent.class)
+        if (applyKnowDisposable != null) {
+            disposables.remove(applyKnowDisposable);
+        }
+        disposables.add(applyKnowDisposable = RxBus.getInstance().toObservable(ApplyKnowEvent.class)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .subscribe(new Consumer<ApplyKnowEvent>() {
                     @Override
@@ -276,6 +281,9 @@ public class AgentHouseListAct extends RootActivity implements BaseQuickAdapter.
      */
     private boolean onSearchKey(View view, int i, KeyEvent keyEvent) {
         if (i == KeyEvent.KEYCODE_ENTER) {
+            if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             if (TextUtils.isEmpty(etSearch.getText().toString())) {
                 searchKeyword = null;
                 updateViews(false);
