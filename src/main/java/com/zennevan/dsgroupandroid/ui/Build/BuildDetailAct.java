@@ -187,6 +187,7 @@ public class BuildDetailAct extends BaseActivity<BuildingPresenter> implements B
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private String[] tabTitles = new String[]{"楼盘简介", "楼盘亮点"};
     private TwoSnapHelper snapHelper;
+    private TwoSnapHelper workSnapHelper;
     private int selectedIndex = 0;
     private String cityId;
     /**
@@ -571,8 +572,10 @@ public class BuildDetailAct extends BaseActivity<BuildingPresenter> implements B
         // Everything below runs only with at least one entry, so DataList.get(0) and
         // get(selectedIndex) have something to read. An empty list leaves both lists untouched.
         if(buildingRentControl.DataList.size()>0){
-            snapHelper = new TwoSnapHelper();
-            snapHelper.attachToRecyclerView(rvHouse);
+            if (snapHelper == null) {
+                snapHelper = new TwoSnapHelper();
+                snapHelper.attachToRecyclerView(rvHouse);
+            }
 
             rvHouse.setLayoutManager(new LinearLayoutManager(activity));
             rvHouse.setNestedScrollingEnabled(false);
@@ -603,7 +606,10 @@ public class BuildDetailAct extends BaseActivity<BuildingPresenter> implements B
                 }
             }).start();
 
-            snapHelper.attachToRecyclerView(rvWork);
+            if (workSnapHelper == null) {
+                workSnapHelper = new TwoSnapHelper();
+                workSnapHelper.attachToRecyclerView(rvWork);
+            }
             FullyLinearLayoutManager fullyLinearLayoutManager = new FullyLinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
             rvWork.setLayoutManager(fullyLinearLayoutManager);
             rvWork.setHasFixedSize(true);
