@@ -434,7 +434,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
         Button btCommit = (Button) findView(popView, R.id.bt_commit);
         ImageView ivCancel = (ImageView) findView(popView, R.id.iv_cancel);
 
-        if (App.getAppComponent().getUserManager().getToken() != null && TextUtils.isEmpty(App.getAppComponent().getUserManager().getToken().token)) {
+        if (App.getAppComponent().getUserManager().getToken() != null && !TextUtils.isEmpty(App.getAppComponent().getUserManager().getToken().token)) {
             if (App.getAppComponent().getUserManager().getUserInfo() != null) {
                 UserInfo userInfo = App.getAppComponent().getUserManager().getUserInfo();
                 if (!TextUtils.isEmpty(userInfo.Name)) {
@@ -712,7 +712,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
             } else {
                 tvLabel1.setVisibility(View.GONE);
             }
-            tvLabel2.setVisibility(View.GONE);
+            tvLabel2.setVisibility(View.VISIBLE);
         }
 
 
