@@ -228,6 +228,7 @@ public class HouseListAct extends RootActivity implements BaseQuickAdapter.Reque
         // Only user types 1 and 4 see the commission icon, and the icon shows the current setting.
         if (App.getAppComponent().preferencesHelper().getUserType() == 1 || App.getAppComponent().preferencesHelper().getUserType() == 4) {
             ivCommission.setVisibility(View.VISIBLE);
+            llCommission.setVisibility(View.VISIBLE);
             if (App.getAppComponent().preferencesHelper().isShowCommission()) {
                 ivCommission.setImageResource(R.mipmap.open_commission);
             } else {
@@ -235,6 +236,7 @@ public class HouseListAct extends RootActivity implements BaseQuickAdapter.Reque
             }
         } else {
             ivCommission.setVisibility(View.GONE);
+            llCommission.setVisibility(View.GONE);
         }
 
         // Guarded against a null adapter. The redraw lets rows reflect a setting that may have
