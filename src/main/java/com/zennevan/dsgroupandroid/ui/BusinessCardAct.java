@@ -33,6 +33,7 @@ import app.adapter.BusinessCardAdapter;
 import app.util2.TextViewUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -72,6 +73,7 @@ public class BusinessCardAct extends RootActivity implements BaseQuickAdapter.Re
      * Every request and the RxBus subscription are passed to b on this field.
      */
     private CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable pageLoad;
     /**
      * Holds the "userInput" term, which every list request sends. It is set from the search box.
      */
@@ -90,7 +92,7 @@ public class BusinessCardAct extends RootActivity implements BaseQuickAdapter.Re
      * before this runs.
      */
     private void loadCardPage() {
-        disposables.add( App.getAppComponent().retrofitHelper().getBusinessCardList(pageIndex, pageSize, searchParams)
+        pageLoad = App.getAppComponent().retrofitHelper().getBusinessCardList(pageIndex, pageSize, searchParams)
                 .compose( RxUtils.ioToMainSingleTransformer() )
                 .compose( RxUtils.handleHttpResponseSingle() )
                 .subscribeWith( new BaseObserver<CardMessageList>( this ) {
@@ -99,7 +101,8 @@ public class BusinessCardAct extends RootActivity implements BaseQuickAdapter.Re
                         cardAdapter.addData( cardMessageList.BusinessCardList );
                         cardAdapter.loadMoreComplete();
                     }
-                } ) );
+                } );
+        disposables.add( pageLoad );
     }
 
     /**
@@ -165,6 +168,7 @@ public class BusinessCardAct extends RootActivity implements BaseQuickAdapter.Re
                 if (cardBody.CardType == CardBody.Type.Me.ordinal()) {
                     loadMyCard();
                 }
+                searchParams.put( "userInput", "" );
                 searching = false;
                 updateViews( false );
             }
@@ -212,6 +216,12 @@ public class BusinessCardAct extends RootActivity implements BaseQuickAdapter.Re
     public void initData2() {
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     /**
      * Example with pageSize 20 and TotalRecord 45: pages 1 to 3 load, then a size of 45 >= 45 ends
      * loading. The first branch also ends when the first page came back short. Passing true hides
@@ -241,6 +251,9 @@ public class BusinessCardAct extends RootActivity implements BaseQuickAdapter.Re
     public void updateViews(boolean isRefresh) {
         // Always restarts at page 1 and replaces the list. TotalRecord and TotalPage from this
         // response bound later page loads.
+        if (pageLoad != null) {
+            disposables.remove( pageLoad );
+        }
         pageIndex = 1;
         disposables.add( App.getAppComponent().retrofitHelper().getBusinessCardList(pageIndex, pageSize, searchParams)
                 .compose( RxUtils.ioToMainSingleTransformer() )
