@@ -38,6 +38,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
+import app.core.common.http.exception.ExceptionHandle;
 import app.core.sdk.util.BannerImageLoader;
 import app.core.sdk.util.AppUtils;
 import app.util2.QiniuUploader;
@@ -46,6 +47,7 @@ import app.base.RxBus;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 import app.observer.BaseObserver;
+import app.network.exception.ApiException;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -195,7 +197,7 @@ public class BusinessCardDetailAct extends BaseActivity {
         }
 
         if (message.NextCardId != null || message.LastCardId != null) {
-            llBottom.setVisibility(View.GONE);
+            llBottom.setVisibility(View.VISIBLE);
             // A null id disables its button. onViewClicked unboxes these ids, so the disabled
             // state is what keeps a null from being read there.
             if (message.LastCardId == null) {
@@ -261,6 +263,7 @@ public class BusinessCardDetailAct extends BaseActivity {
                                                 emitter.onComplete();
                                             } else {
                                                 ToastUtils.showShortToast("上传失败");
+                                                emitter.onError(new ApiException(ExceptionHandle.UNKNOWN, "上传失败"));
                                             }
                                         }, (key, percent) -> {
                                         });
@@ -682,5 +685,11 @@ public class BusinessCardDetailAct extends BaseActivity {
                 refreshCard();
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 }
