@@ -31,6 +31,8 @@ import app.image.LogUtils;
 import app.image.RxUtils;
 import app.image.ToastUtils;
 import app.base.RxBus;
+import app.core.common.http.exception.ExceptionHandle;
+import app.network.exception.ApiException;
 import app.observer.BaseObserver;
 import app.util2.QiniuUploader;
 
@@ -73,8 +75,8 @@ public class BusinessCardScanAct extends BaseActivity {
     private List<LocalMedia> selectedMedia = new ArrayList<>();
     private CompositeDisposable disposables = new CompositeDisposable();
     /**
-     * Chooses which view and which name the next finished upload fills. It is set on tap and read
-     * only when the upload completes, so it follows the side tapped last.
+     * Chooses which view and which name the next upload fills. It is set on tap and read when
+     * the picked image comes back, so each upload keeps the side it was started for.
      */
     private boolean isFrontSide = true;//标志当前是否是正面照
     /**
@@ -148,6 +150,7 @@ public class BusinessCardScanAct extends BaseActivity {
      *  上传图片获取七牛云的上传授权
      */
     private void requestUploadToken(final String filePath) {
+        final boolean frontSide = isFrontSide;
         // A new token is fetched before every upload. The upload starts only after the token
         // arrives on the main thread.
         disposables.add(App.getAppComponent().getApiService().getDefaultText().compose(RxUtils.ioToMainSingleTransformer())
@@ -155,7 +158,7 @@ public class BusinessCardScanAct extends BaseActivity {
                 .subscribeWith(new BaseObserver<String>(this, false) {
                     @Override
                     public void onNext(@NonNull String qiNiuToken) {
-                        uploadImage(filePath, qiNiuToken);
+                        uploadImage(filePath, qiNiuToken, frontSide);
 
                     }
                 }));
@@ -166,7 +169,7 @@ public class BusinessCardScanAct extends BaseActivity {
      * @param filePath 文件路径
      * @param qiNiuToken 上传授权
      */
-    private void uploadImage(final String filePath, final String qiNiuToken) {
+    private void uploadImage(final String filePath, final String qiNiuToken, final boolean frontSide) {
         // Loading state is switched on before the token-dependent upload begins.
         stateLoading(true);
 
@@ -193,14 +196,14 @@ public class BusinessCardScanAct extends BaseActivity {
                                         @Override
                                         public void complete(String key, ResponseInfo info,
                                                              JSONObject response) {
-                                            // Only a successful upload emits. On failure only a
-                                            // toast is shown, so neither the name nor the preview
-                                            // changes.
+                                            // Only a successful upload emits a value. On failure the
+                                            // stream ends with an error whose message is shown, so
+                                            // neither the name nor the preview changes.
                                             if (info.isOK()) {
                                                 emitter.onNext(response);
                                                 emitter.onComplete();
                                             } else {
-                                                ToastUtils.showShortToast("上传失败");
+                                                emitter.onError(new ApiException(ExceptionHandle.UNKNOWN, "上传失败"));
                                             }
                                         }
                                     }
@@ -227,9 +230,8 @@ public class BusinessCardScanAct extends BaseActivity {
                                     // names stay unchanged.
                                     String key = jsonObject.getString("key");
                                     ImageView imageView;
-                                    // isFrontSide is read now, at completion, not when the upload
-                                    // started.
-                                    if (isFrontSide){
+                                    // The side is the one captured when the picked image came back.
+                                    if (frontSide){
                                         imageView = ivFront;
                                         frontName = key;
                                     }else {
