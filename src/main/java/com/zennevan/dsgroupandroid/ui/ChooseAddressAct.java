@@ -75,6 +75,12 @@ public class ChooseAddressAct extends BaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     private void loadAddresses()
     {
         disposables.add(App.getAppComponent()
