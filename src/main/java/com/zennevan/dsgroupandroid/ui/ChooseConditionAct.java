@@ -89,7 +89,7 @@ public class ChooseConditionAct extends RootActivity {
         }
         updateViews(false);
 
-        // The search box only matters for NEW_BUILD and BUILD. PROVINCE and PRICE hide it in init.
+        // Only BUILD searches; NEW_BUILD ignores Enter. PROVINCE and PRICE hide the box in init.
         etSearch.setOnKeyListener((view, i, keyEvent) -> onSearchKey(view, i, keyEvent));
         llAll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -338,11 +338,11 @@ public class ChooseConditionAct extends RootActivity {
     }
 
     /**
-     * Enter runs the search, and an empty box searches with "" to reload the full list. Returning
-     * true consumes Enter; other keys return false so the EditText handles them.
+     * On BUILD, Enter runs the search, and an empty box searches with "" to reload the full list.
+     * Returning true consumes Enter; other keys and types return false so the EditText handles them.
      */
     private boolean onSearchKey(View view, int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_ENTER) {
+        if (i == KeyEvent.KEYCODE_ENTER && buildType == BrochureType.BUILD) {
             if (TextUtils.isEmpty(etSearch.getText().toString())) {
                 loadBuildings(false, "");
                 KeyboardUtils.hideKeyboard(etSearch);
