@@ -74,6 +74,12 @@ public class ChooseIndividuationAct extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void rightOnClick(View view) {
         super.rightOnClick(view);
         // With no condition chosen, a toast is shown and the screen stays open.
