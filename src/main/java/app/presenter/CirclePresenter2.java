@@ -79,9 +79,9 @@ public class CirclePresenter2 extends BasePresenterImpl<CircleList2.View2> imple
     public void leaveCircle(long circleId) {
         JoinBody body = new JoinBody();
         // circleId goes into JoinBody.MomentId, the same body and request as
-        // MomentPresenter.joinCircle. No JoinEvent is posted here.
+        // MomentPresenter.joinCircle: the list's button joins. No JoinEvent is posted here.
         body.MomentId = circleId;
-        addSubscription(applyObservableSchedulers(helper.cancelJoin(body)).subscribeWith(new BaseObserver<Void>(view) {
+        addSubscription(applyObservableSchedulers(helper.joinActivity(body)).subscribeWith(new BaseObserver<Void>(view) {
 
             @Override
             public void onNext(@NonNull Void list) {
