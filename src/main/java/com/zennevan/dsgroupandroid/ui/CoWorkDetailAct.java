@@ -158,6 +158,8 @@ public class CoWorkDetailAct extends BaseActivity<CoWorkPresenter> implements Co
             case R.id.tv_reserve:
                 // Records an analytics event, then opens the order screen with the loaded detail
                 // and its ServerDate.
+                if (detail == null)
+                    break;
                 MobclickAgent.onEvent(activity, "9");
                 CoWorkOrderAct.startLunch(activity, detail, detail.ServerDate);
                 break;
