@@ -70,8 +70,6 @@ public class CoWorkSpaceAct extends RootActivity<CoWorkingPresenter>
 
     @Override
     public void onDestroy() {
-        presenter.loadCoWorkList();
-
         super.onDestroy();
     }
 
@@ -130,7 +128,7 @@ public class CoWorkSpaceAct extends RootActivity<CoWorkingPresenter>
     public void showCoWork(CoWorking coWorking) {
         // These limits are read by onLoadMoreRequested.
         maxCount = coWorking.TotalRecord;
-        maxIndex = coWorking.PageIndex;
+        maxIndex = (maxCount + pageSize - 1) / pageSize;
 
         coWorkAdapter.setServerDate(coWorking.ServerDate);
 
