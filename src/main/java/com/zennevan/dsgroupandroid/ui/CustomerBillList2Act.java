@@ -348,7 +348,7 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
             lin_emt2.setVisibility(View.GONE);
             viewMain2.setVisibility(View.VISIBLE);
         }else {
-            stateEmpty(paymentAdapter,"\u66f4\u591a\u623f\u6e90\uff0c\u5373\u5c06\u5f00\u653e");
+            stateEmpty(electricityPaymentAdapter,"\u66f4\u591a\u623f\u6e90\uff0c\u5373\u5c06\u5f00\u653e");
             lin_emt2.setVisibility(View.VISIBLE);
             viewMain2.setVisibility(View.GONE);
         }
@@ -365,7 +365,7 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
             lin_emt3.setVisibility(View.GONE);
             viewMain3.setVisibility(View.VISIBLE);
         }else {
-            stateEmpty(paymentAdapter,"\u66f4\u591a\u623f\u6e90\uff0c\u5373\u5c06\u5f00\u653e");
+            stateEmpty(cleanKeepingPaymentAdapter,"\u66f4\u591a\u623f\u6e90\uff0c\u5373\u5c06\u5f00\u653e");
             lin_emt3.setVisibility(View.VISIBLE);
             viewMain3.setVisibility(View.GONE);
         }
@@ -382,7 +382,7 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
             lin_emt4.setVisibility(View.GONE);
             viewMain4.setVisibility(View.VISIBLE);
         }else {
-            stateEmpty(paymentAdapter,"\u66f4\u591a\u623f\u6e90\uff0c\u5373\u5c06\u5f00\u653e");
+            stateEmpty(parkingPaymentAdapter,"\u66f4\u591a\u623f\u6e90\uff0c\u5373\u5c06\u5f00\u653e");
             lin_emt4.setVisibility(View.VISIBLE);
             viewMain4.setVisibility(View.GONE);
         }
@@ -392,6 +392,8 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
     @Override
     public void stateError() {
         super.stateError();
-        adapter.loadMoreFail();
+        if (adapter != null) {
+            adapter.loadMoreFail();
+        }
     }
 }
