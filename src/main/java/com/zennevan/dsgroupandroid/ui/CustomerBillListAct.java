@@ -32,6 +32,7 @@ import app.image.RxUtils;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -69,6 +70,7 @@ public class CustomerBillListAct extends RootActivity
      */
     private ArrayMap<String, Object> searchParams = new ArrayMap<>();
     private CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable loadMoreDisposable;
     @Override
     public void initData2() {
 
@@ -165,7 +167,7 @@ public class CustomerBillListAct extends RootActivity
      * Appends one page to the current rows using the same searchParams as the first page.
      */
     private void loadBills() {
-            disposables.add(App.getAppComponent().apiService().getCustomerOweBills(pageIndex, pageSize, searchParams)
+            loadMoreDisposable = App.getAppComponent().apiService().getCustomerOweBills(pageIndex, pageSize, searchParams)
                     .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<CustomerOweBillList>(this) {
@@ -174,13 +176,18 @@ public class CustomerBillListAct extends RootActivity
                             adapter.addData(customerOweBillList.List);
                             adapter.loadMoreComplete();
                         }
-                    }));
+                    });
+            disposables.add(loadMoreDisposable);
     }
 
     @Override
     public void updateViews(boolean isRefresh) {
         // Always restarts at page 1. maxIndex and maxCount are refreshed from this response and
         // then drive onLoadMoreRequested.
+        if (loadMoreDisposable != null) {
+            disposables.remove(loadMoreDisposable);
+            loadMoreDisposable = null;
+        }
         pageIndex = 1;
             disposables.add(App.getAppComponent().apiService().getCustomerOweBills(pageIndex, pageSize, searchParams)
                     .compose(RxUtils.ioToMainSingleTransformer())
