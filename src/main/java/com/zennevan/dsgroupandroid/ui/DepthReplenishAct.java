@@ -228,7 +228,7 @@ public class DepthReplenishAct extends BaseActivity {
         map.put("HouseId", houseId);
         map.put("CustomerType", 1);
         map.put("CustomerName", etName.getText().toString().trim());
-        map.put("CustomerMobilePhone", etBefore.getText().toString());
+        map.put("CustomerMobilePhone", etBefore.getText().toString().trim());
         // The filled label is what signals a choice was made. The industry id goes out as a
         // string, while the district id below goes out as an int.
         if (!TextUtils.isEmpty(tvIndustry.getText().toString())) {
@@ -293,10 +293,12 @@ public class DepthReplenishAct extends BaseActivity {
                 .subscribeWith(new BaseObserver<List<Province>>(this, false) {
                     @Override
                     public void onNext(List<Province> noticeBeanList) {
-                        // Results are appended to the existing list. The picker opens here only
+                        // Results replace the existing list. The picker opens here only
                         // when the user tapped province before the data came.
+                        provinces.clear();
                         provinces.addAll(noticeBeanList);
                         if (provinceLoadPending) {
+                            provinceLoadPending = false;
                             showProvincePicker();
                         }
                     }
