@@ -274,8 +274,9 @@ public class DynamicDetailAct extends BaseActivity<DynamicPresenter> implements 
         RxBus.getInstance().post(praiseEvent);
         //刷新界面
         ivPraise.setImageResource(R.mipmap.praise_gray);
-        // Shows PraiseCount + 1 without updating dynamic, so it needs showDynamicDetail to have
-        // run first.
+        dynamic.WetherPraise = true;
+        // Shows PraiseCount + 1 without updating PraiseCount, so it needs showDynamicDetail to
+        // have run first.
         TextViewUtils.setText(tvPraiseNum, "" + (dynamic.PraiseCount + 1));
         ToastUtils.showShortToast("赞+1");
     }
