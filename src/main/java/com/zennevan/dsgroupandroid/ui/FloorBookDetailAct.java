@@ -364,7 +364,7 @@ public class FloorBookDetailAct extends BaseActivity {
             chosenAddress = data.getParcelableExtra("addressBody");
             // Sends the chosen address back to the page's AddressInfo function as a JSON string
             // argument.
-            webView.evaluateJavascript("javascript:AddressInfo('" + ConditionUtils.toJson(chosenAddress) + "')", new ValueCallback<String>() {
+            webView.evaluateJavascript("javascript:AddressInfo('" + ConditionUtils.toJson(chosenAddress).replace("\\", "\\\\").replace("'", "\\'") + "')", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
 
@@ -534,15 +534,15 @@ public class FloorBookDetailAct extends BaseActivity {
 
     // Touches above the bottom panel close the popup
     private boolean onSharePopupTouch(View view, View v, MotionEvent event) {
-        int height = view.findViewById(R.id.ll_bottom).getHeight();
+        int top = view.getHeight() - view.findViewById(R.id.ll_bottom).getHeight();
         int y = (int) event.getY();
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (y < height) {
+            if (y < top) {
                 sharePopup.dismiss();
             }
         }
-        // On release, the popup closes when y, measured from the popup's top, is less than
-        // ll_bottom's height. Every touch is consumed so it never reaches the screen underneath.
+        // On release, the popup closes when y, measured from the popup's top, is above
+        // ll_bottom's top edge. Every touch is consumed so it never reaches the screen underneath.
         return true;
     }
 
@@ -591,14 +591,14 @@ public class FloorBookDetailAct extends BaseActivity {
 
     // Touches above the bottom panel close the popup
     private boolean onBuildPopupTouch(View view, View v, MotionEvent event) {
-        int height = view.findViewById(R.id.ll_bottom).getHeight();
+        int top = view.getHeight() - view.findViewById(R.id.ll_bottom).getHeight();
         int y = (int) event.getY();
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (y < height) {
+            if (y < top) {
                 buildPopup.dismiss();
             }
         }
-        // Same rule as the share popup: close on release when y is less than ll_bottom's height,
+        // Same rule as the share popup: close on release when y is above ll_bottom's top edge,
         // and consume every touch.
         return true;
     }
@@ -677,6 +677,7 @@ public class FloorBookDetailAct extends BaseActivity {
             }
         });
         // Give the page time to render each selected building before collecting images
+        longImageTries = 0;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -687,6 +688,7 @@ public class FloorBookDetailAct extends BaseActivity {
     }
 
     public List<File> savedLongImages;
+    private int longImageTries;
 
     private void saveLongImages() {
         webView.evaluateJavascript("javascript:GetlongImgs()", new ValueCallback<String>() {
@@ -735,8 +737,8 @@ public class FloorBookDetailAct extends BaseActivity {
                     }
                 }
                 // Sharing starts only when every selected building produced a saved file.
-                // Otherwise the images are requested from the page again and the whole save is
-                // repeated.
+                // Otherwise the images are asked for again, up to three requests in all; then the
+                // page's loading is closed and the user is asked to try again.
                 if (savedLongImages.size() == buildAdapter.getSelectedBuilds().size()) {
                     // The page's CloseCreateLoading is called just before the share sheet opens.
                     webView.evaluateJavascript("javascript:CloseCreateLoading()", new ValueCallback<String>() {
@@ -746,8 +748,15 @@ public class FloorBookDetailAct extends BaseActivity {
                     });
                     LogUtils.logDebug("files.size====" + savedLongImages.size());
                     AppUtils.shareMultipleImages(activity, savedLongImages);
+                } else if (++longImageTries < 3) {
+                    new Handler().postDelayed(() -> saveLongImages(), 600);
                 } else {
-                    saveLongImages();
+                    webView.evaluateJavascript("javascript:CloseCreateLoading()", new ValueCallback<String>() {
+                        @Override
+                        public void onReceiveValue(String value) {
+                        }
+                    });
+                    ToastUtils.showShortToast("图片生成失败，请重试");
                 }
             }
         });
