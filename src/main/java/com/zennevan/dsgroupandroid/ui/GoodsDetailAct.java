@@ -103,9 +103,9 @@ public class GoodsDetailAct extends BaseActivity {
                         // 20, with height scaled to match. If px2dp returns 360, images are 340px
                         // wide.
                         String headString = "<head><style>img{width:"+(DensityUtils.px2dp(DensityUtils.getScreenWidth(activity))-20) +"px; height: auto ;margin:0 auto; display:block  !important;}</style></head>";//数值固定的
-                        // When GoodsDescribe is null, cleanDescribe returns null and string
-                        // concatenation adds the text "null" after the head.
-                        loadHtml(headString+cleanDescribe(data.GoodsDescribe));
+                        // When GoodsDescribe is null, an empty description is appended after the
+                        // head.
+                        loadHtml(headString+(data.GoodsDescribe == null ? "" : cleanDescribe(data.GoodsDescribe)));
 
                     }
                 })
@@ -162,9 +162,17 @@ public class GoodsDetailAct extends BaseActivity {
                 public void accept(CharSequence s) throws Exception {
                     // Empty text leaves both buttons in their current state.
                     if (!TextUtils.isEmpty(s)) {
+                        int value;
+                        try {
+                            value = Integer.parseInt(s.toString());
+                        } catch (NumberFormatException e) {
+                            etNum.setText(maxAmount+"");
+                            etNum.setSelection(etNum.getText().toString().length());
+                            return;
+                        }
                         // At exactly 1 the subtract button is disabled, so the buttons cannot take
                         // the amount below 1.
-                        if (Integer.parseInt(s.toString()) == 1) {
+                        if (value == 1) {
                             ivSubtract.setImageResource(R.mipmap.subtract_gray);
                             ivSubtract.setEnabled(false);
                         } else {
@@ -172,10 +180,10 @@ public class GoodsDetailAct extends BaseActivity {
                             ivSubtract.setEnabled(true);
                         }
 
-                        if (Integer.parseInt(s.toString()) == maxAmount) {
+                        if (value == maxAmount) {
                             ivAdd.setImageResource(R.mipmap.add_gray);
                             ivAdd.setEnabled(false);
-                        } else if (Integer.parseInt(s.toString()) > maxAmount) {
+                        } else if (value > maxAmount) {
                             etNum.setText(maxAmount+"");
                             etNum.setSelection(etNum.getText().toString().length());
                             ivAdd.setImageResource(R.mipmap.add_gray);
@@ -192,6 +200,9 @@ public class GoodsDetailAct extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Adds only while below maxAmount. At the limit a toast is shown instead.
+                    if (TextUtils.isEmpty(etNum.getText())) {
+                        return;
+                    }
                     int amount = Integer.parseInt(etNum.getText().toString());
                     if (amount < maxAmount) {
                         amount += 1;
@@ -206,6 +217,9 @@ public class GoodsDetailAct extends BaseActivity {
             ivSubtract.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (TextUtils.isEmpty(etNum.getText())) {
+                        return;
+                    }
                     int amount = Integer.parseInt(etNum.getText().toString());
                     // Never steps below 1.
                     if (amount > 1) {
@@ -219,6 +233,9 @@ public class GoodsDetailAct extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Passes the goods from bindGoods and the amount currently in etNum.
+                    if (TextUtils.isEmpty(etNum.getText())) {
+                        return;
+                    }
                     int amount = Integer.parseInt(etNum.getText().toString());
                     GoodsWriteOrderAct.startLunch(activity, goods,amount);
                 }
