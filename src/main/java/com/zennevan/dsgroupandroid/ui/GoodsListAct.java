@@ -55,7 +55,7 @@ public class GoodsListAct extends RootActivity implements BaseQuickAdapter.Reque
      * Requests page pageIndex and appends the result, then ends the load-more spinner.
      */
     private void requestGoodsList() {
-        App.getAppComponent()
+        disposables.add(App.getAppComponent()
                 .apiService()
                 .getGoodsList(goodTypeId, pageIndex, pageSize)
                 .compose(RxUtils.ioToMainSingleTransformer())
@@ -67,7 +67,7 @@ public class GoodsListAct extends RootActivity implements BaseQuickAdapter.Reque
                         adapter.loadMoreComplete();
                     }
                 })
-        ;
+        );
     }
 
 
