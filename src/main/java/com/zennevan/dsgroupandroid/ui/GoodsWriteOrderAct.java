@@ -88,6 +88,12 @@ public class GoodsWriteOrderAct extends BaseActivity {
     private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void initData2() {
 
     }
