@@ -376,7 +376,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
                 } else {
                     currentItem = position > imageSize ? 1 : position;
                 }
-                tvNumIndicator.setText(currentItem + 1 + "/" + images.size());//设置页码
+                tvNumIndicator.setText(currentItem + "/" + images.size());//设置页码
             }
 
             @Override
