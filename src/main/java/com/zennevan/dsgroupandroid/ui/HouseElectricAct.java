@@ -62,6 +62,7 @@ public class HouseElectricAct extends RootActivity {
      */
     @Override
     public void onDestroy() {
+        dismissDialog(null);
         disposable.dispose();
         super.onDestroy();
     }
