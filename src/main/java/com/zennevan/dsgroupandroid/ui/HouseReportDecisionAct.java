@@ -135,4 +135,10 @@ public class HouseReportDecisionAct extends BaseActivity{
     public void initInject() {
     }
 
+    @Override
+    public void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
+
 }
