@@ -424,7 +424,7 @@ public class HouseReportFlowAct extends BaseActivity {
         if (isParallel) {
             new MaterialDialog.Builder(activity).items(name)
                     .positiveText("确定").widgetColor(getResources().getColor(R.color.colorAccent))
-                    .itemsCallbackMultiChoice(selectedIndexes, new MaterialDialog.ListCallbackMultiChoice() {
+                    .itemsCallbackMultiChoice(selectedIndexes[0] == -1 ? new Integer[0] : selectedIndexes, new MaterialDialog.ListCallbackMultiChoice() {
                         @Override
                         public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
                             return false;
