@@ -106,6 +106,12 @@ public class HouseReportManagerAct extends RootActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
 
     @Override
     public void rightOnClick(View view) {
@@ -126,10 +132,12 @@ public class HouseReportManagerAct extends RootActivity {
                     public void onNext(HouseReportStatics houseReportStatics) {
                         TextViewUtils.setText(tvTotalCount,houseReportStatics.TotalCount);
 
-                        // An empty or null DataList leaves the adapter's previous rows in place.
+                        // An empty or null DataList clears the adapter's previous rows.
                         if (AppUtils.isNotEmpty(houseReportStatics.DataList)) {
                             ArrayList list = new ArrayList<>(houseReportStatics.DataList);
                             adapter.setNewData(list);
+                        } else {
+                            adapter.setNewData(new ArrayList<>());
                         }
                     }
                 }));
