@@ -134,6 +134,12 @@ public class HouseReportNegotiateAct extends BaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     /**
      * Static entry point used by the response callback to bind the model onto the given activity.
      */
