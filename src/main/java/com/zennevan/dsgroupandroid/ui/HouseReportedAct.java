@@ -2,6 +2,7 @@ package com.zennevan.dsgroupandroid.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -124,10 +125,12 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
     private ReportBody report = new ReportBody();
     private boolean needRefresh = false;
     /**
-     * One flag shared by the rent-period, rent-free and province dialogs. When it is set, each of
-     * their load callbacks opens its dialog.
+     * One flag each for the rent-period, rent-free and province dialogs. When one is set, its load
+     * callback clears it and opens that dialog.
      */
-    private boolean pendingDialogOpen = false;
+    private boolean pendingRentYearDialog = false;
+    private boolean pendingFreeMonthDialog = false;
+    private boolean pendingProvinceDialog = false;
     private MaterialDialog unitDialog;
     private List<ConfigItem> rentYearItems = new ArrayList<>();
     private MaterialDialog rentYearDialog;
@@ -394,7 +397,7 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
                 if (AppUtils.isNotEmpty(rentYearItems)) {
                     showRentYearDialog();
                 } else {
-                    pendingDialogOpen = true;
+                    pendingRentYearDialog = true;
                     presenter.loadMansions();
                 }
                 break;
@@ -402,7 +405,7 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
                 if (AppUtils.isNotEmpty(freeMonthItems)) {
                     showFreeMonthDialog();
                 } else {
-                    pendingDialogOpen = true;
+                    pendingFreeMonthDialog = true;
                     presenter.loadReportForm();
                 }
                 break;
@@ -450,7 +453,7 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
                 if (AppUtils.isNotEmpty(provinceList)) {
                     showProvinceDialog();
                 } else {
-                    pendingDialogOpen = true;
+                    pendingProvinceDialog = true;
                     presenter.loadAgentList();
                 }
                 break;
@@ -478,7 +481,8 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
         if (AppUtils.isNotEmpty(provinceList)) {
             this.provinceList.addAll(provinceList);
         }
-        if (pendingDialogOpen) {
+        if (pendingProvinceDialog) {
+            pendingProvinceDialog = false;
             showProvinceDialog();
         }
     }
@@ -488,7 +492,8 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
         if (AppUtils.isNotEmpty(configItemList)) {
             rentYearItems.addAll(configItemList);
         }
-        if (pendingDialogOpen) {
+        if (pendingRentYearDialog) {
+            pendingRentYearDialog = false;
             showRentYearDialog();
         }
     }
@@ -498,7 +503,8 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
         if (AppUtils.isNotEmpty(configItemList)) {
             freeMonthItems.addAll(configItemList);
         }
-        if (pendingDialogOpen) {
+        if (pendingFreeMonthDialog) {
+            pendingFreeMonthDialog = false;
             showFreeMonthDialog();
         }
     }
@@ -630,7 +636,10 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
             editText.setFocusable(true);
             editText.setFocusableInTouchMode(true);
             editText.requestFocus();
-            sv.scrollTo(editText.getScrollX(), editText.getScrollY());
+            Rect rect = new Rect();
+            editText.getDrawingRect(rect);
+            sv.offsetDescendantRectToMyCoords(editText, rect);
+            sv.scrollTo(0, rect.top);
             return false;
         }
         return true;
