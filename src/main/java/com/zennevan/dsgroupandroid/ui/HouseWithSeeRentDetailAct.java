@@ -223,7 +223,7 @@ public class HouseWithSeeRentDetailAct extends BaseActivity {
         }
         TextViewUtils.setText(tvCustomerCompany, houseBean.customerCompanyName);
         TextViewUtils.setText(tvConnectPerson, houseBean.contact);
-        SpannableString spannableString = new SpannableString(houseBean.contactMobilePhone);
+        SpannableString spannableString = new SpannableString(houseBean.contactMobilePhone == null ? "" : houseBean.contactMobilePhone);
         // The phone number is underlined across its full length.
         spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
         TextViewUtils.setText(tvCustomerPhone, spannableString);
