@@ -226,4 +226,10 @@ public class IndeedHouseInfoAct extends BaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
 }
