@@ -71,9 +71,9 @@ public class LeaseStatisticsAct extends BaseActivity {
      */
     private String sortBy = "Percent";
     /**
-     * When false, the next response only replaces the list and leaves the header totals and scroll
-     * position as they are. Sort changes clear this flag and owner-type changes set it. Tab
-     * changes leave it as it was.
+     * When false, the response to a request sent meanwhile only replaces the list and leaves the
+     * header totals and scroll position as they are. Sort changes clear this flag and owner-type
+     * changes set it. Tab changes leave it as it was.
      */
     private boolean refreshHeader = true;
     @Override
@@ -242,13 +242,20 @@ public class LeaseStatisticsAct extends BaseActivity {
     }
 
     private void loadData() {
+        final boolean redrawHeader = refreshHeader;
         App.getAppComponent().getHttpHelper().getLeaseStatistics(areaTypes,sortBy,rentType)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<LeaseStatistics>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<LeaseStatistics>(this, false) {
                     @Override
                     public void onNext(LeaseStatistics leaseStatistics) {
-                        renderStatistics(leaseStatistics);
+                        boolean current = refreshHeader;
+                        refreshHeader = redrawHeader;
+                        try {
+                            renderStatistics(leaseStatistics);
+                        } finally {
+                            refreshHeader = current;
+                        }
                     }
                 });
     }
