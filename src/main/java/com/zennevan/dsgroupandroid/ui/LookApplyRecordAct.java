@@ -186,7 +186,7 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
         disposables.add(App.getAppComponent().retrofitHelper().getScreens(funciontid, "")
                               .compose(RxUtils.ioToMainSingleTransformer())
                               .compose(RxUtils.handleHttpResponseSingle())
-                              .retry()
+                              .retry(1)
                               .subscribeWith(new BaseObserver<List<Screen>>(this) {
                                   @Override
                                   public void onNext(List<Screen> data) {
