@@ -33,6 +33,7 @@ import app.image.RxUtils;
 import app.observer.BaseObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -61,10 +62,12 @@ public class LookProtectListAct extends RootActivity implements BaseQuickAdapter
 
     private ArrayMap<String, Object> queryParams = new ArrayMap<>();
 
+    private Disposable loadMoreDisposable;
+
     public boolean hasScreens = false;
 
     private void loadProtectList() {
-        disposables.add(App.getAppComponent().getApiService().getLookProtectList(pageIndex, pageSize, queryParams)
+        loadMoreDisposable = App.getAppComponent().getApiService().getLookProtectList(pageIndex, pageSize, queryParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<LookProtectList>(this) {
@@ -76,14 +79,15 @@ public class LookProtectListAct extends RootActivity implements BaseQuickAdapter
                         adapter.loadMoreComplete();
                     }
 
-                }));
+                });
+        disposables.add(loadMoreDisposable);
     }
 
     private void loadScreens(int type) {
         disposables.add(App.getAppComponent().getApiService().getScreens(type, "")
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
-                .retry()
+                .retry(1)
                 .subscribeWith(new BaseObserver<List<Screen>>(this) {
                     @Override
                     public void onNext(List<Screen> o) {
@@ -217,6 +221,9 @@ public class LookProtectListAct extends RootActivity implements BaseQuickAdapter
         // Search, filter and the initial load all use this, so each shows only the first page of
         // the new query.
         pageIndex = 1;
+        if (loadMoreDisposable != null) {
+            disposables.remove(loadMoreDisposable);
+        }
         disposables.add(App.getAppComponent().getApiService().getLookProtectList(pageIndex, pageSize, queryParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
