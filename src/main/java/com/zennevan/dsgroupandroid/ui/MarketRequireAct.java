@@ -615,9 +615,11 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
 
     /**
      * Set when a popup is asked for before its data has loaded. showProvince or showHouseType then
-     * opens the popup once the list arrives. One flag serves both the place and the more popup.
+     * opens the popup once the list arrives. pendingShowPop serves the place popup and
+     * pendingShowMorePop the more popup.
      */
     private boolean pendingShowPop = false;
+    private boolean pendingShowMorePop = false;
     /**
      * The Id of the item at the clicked position becomes houseScope for the active tab. scopePos
      * is kept for restoring on tab switch.
@@ -640,17 +642,20 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
     public void showHouseScope(List<ConfigItem> configItemList) {
         // The "不限" entry always sits at position 0, ahead of the loaded items. That is why
         // initMore preselects position 0 in both adapters.
+        houseScopes.clear();
         houseScopes.add(new ConfigItem(null, "不限"));
         houseScopes.addAll(configItemList);
     }
 
     @Override
     public void showHouseType(List<ConfigItem> configItemList) {
+        houseTypes.clear();
         houseTypes.add(new ConfigItem(null, "不限"));
         houseTypes.addAll(configItemList);
         // Only this callback opens the more popup. If scopes are delivered after types, the popup
         // opens with the scope list still empty.
-        if (pendingShowPop) {
+        if (pendingShowMorePop) {
+            pendingShowMorePop = false;
             AppUtils.showPopupAtAnchor(morePop,llMore,0,0);
             findView(morePop.getContentView(), R.id.ll_more_show).startAnimation(AppUtils.createSlideDownAnimation());
         }
@@ -658,8 +663,10 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
 
     @Override
     public void showProvince(List<Province> provinceList) {
+        provinces.clear();
         provinces.addAll(provinceList);
         if (pendingShowPop) {
+            pendingShowPop = false;
             AppUtils.showPopupAtAnchor(placePop,llPlace,0,0);
             findView(placePop.getContentView(), R.id.ll_anim_show).startAnimation(AppUtils.createSlideDownAnimation());
         }
@@ -706,7 +713,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
                     // Config is requested again only while either list is empty. The popup then
                     // opens from showHouseType.
                     if (!AppUtils.isNotEmpty(houseTypes) || !AppUtils.isNotEmpty(houseScopes)) {
-                        pendingShowPop = true;
+                        pendingShowMorePop = true;
                         presenter.loadConfig();
                     } else {
                         AppUtils.showPopupAtAnchor(morePop,llMore,0,0);
@@ -790,9 +797,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
                 }
 
                 //搜索
-                if (!TextUtils.isEmpty(houseSupplyFrag.query.userInput)) {
-                    etSearch.setText(houseSupplyFrag.query.userInput);
-                }
+                etSearch.setText(houseSupplyFrag.query.userInput);
                 break;
             case 1:
                 llFiltrate.setVisibility(View.VISIBLE);
@@ -832,9 +837,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
                 }
 
                 //搜索
-                if (!TextUtils.isEmpty(customerRentFrag.agentHouseQuery.userInput)) {
-                    etSearch.setText(customerRentFrag.agentHouseQuery.userInput);
-                }
+                etSearch.setText(customerRentFrag.agentHouseQuery.userInput);
                 break;
             // Tab 2 has no filter bar, so the popup state is left as it was for the next tab 0 or
             // 1 visit.
