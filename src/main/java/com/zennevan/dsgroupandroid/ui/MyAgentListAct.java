@@ -169,6 +169,12 @@ public class MyAgentListAct extends RootActivity implements BaseQuickAdapter.Req
         adapter.loadMoreFail();
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     /**
      * 是否是搜索
      */
