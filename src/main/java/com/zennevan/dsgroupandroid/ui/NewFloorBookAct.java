@@ -413,7 +413,9 @@ public class NewFloorBookAct extends BaseActivity {
                     buildHouseId.HouseId += child.HouseId + ",";
                 }
 
-                buildHouseId.HouseId = buildHouseId.HouseId.substring(0, buildHouseId.HouseId.length() - 1);
+                if (!buildHouseId.HouseId.isEmpty()) {
+                    buildHouseId.HouseId = buildHouseId.HouseId.substring(0, buildHouseId.HouseId.length() - 1);
+                }
                 buildHouseIds.add(buildHouseId);
             }
         }
@@ -438,6 +440,12 @@ public class NewFloorBookAct extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.act_add_floor_book;
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     /**
