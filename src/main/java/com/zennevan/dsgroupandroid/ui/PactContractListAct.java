@@ -74,9 +74,11 @@ public class PactContractListAct extends RootActivity {
             public void onItemLinClick(int position, int isv) {
                 // Only one row is expanded at a time: every Pact is collapsed first, then the
                 // tapped one is expanded when isv is 1. Any other isv leaves all rows collapsed.
-                // List.forEach needs API 24; @TargetApi only silences the lint check.
+                // @TargetApi only silences the lint check.
                 if (AppUtils.isNotEmpty(pacts)) {
-                    pacts.forEach(her -> her.isExpand = false);
+                    for (Pact her : pacts) {
+                        her.isExpand = false;
+                    }
                     if (isv == 1) {//展开
                         pacts.get(position).isExpand = true;
                     } else {
