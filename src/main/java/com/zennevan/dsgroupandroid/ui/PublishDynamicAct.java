@@ -131,7 +131,7 @@ public class PublishDynamicAct extends BaseActivity<PublishPresenter> implements
             public void onItemClick(int position, View v) {
                 if (selectedMedia.size() > 0) {
                     LocalMedia media = selectedMedia.get(position);
-                    switch (PictureMimeType.ofVideo()) {
+                    switch (PictureMimeType.getMimeType(media.getMimeType())) {
                         case 1:
                             PictureSelector.create(activity)
                                     .externalPicturePreview(position, selectedMedia, 0);
@@ -247,9 +247,9 @@ public class PublishDynamicAct extends BaseActivity<PublishPresenter> implements
     public void rightOnClick(View v) {
         super.rightOnClick(v);
 
-        // Rejects only when there is no text and no media. A space-only text with one image passes
-        // here.
-        if (TextUtils.isEmpty(etContent.getText().toString()) && selectedMedia.size() == 0) {
+        // Rejects only when there is no text (spaces aside) and no media. A space-only text with
+        // one image passes here.
+        if (TextUtils.isEmpty(etContent.getText().toString().replaceAll(" ", "")) && selectedMedia.size() == 0) {
             ToastUtils.showShortToast("请添加动态内容");
             return;
         }
@@ -262,13 +262,15 @@ public class PublishDynamicAct extends BaseActivity<PublishPresenter> implements
         // With "   " and one image, Description stays unset.
         if (!TextUtils.isEmpty(etContent.getText().toString().replaceAll(" ", ""))) {
             dynamicBody.Description = etContent.getText().toString();
+        } else {
+            dynamicBody.Description = null;
         }
         if (AppUtils.isNotEmpty(selectedMedia)) {
             // Shares the selectedMedia reference, not a copy.
             dynamicBody.PicList = selectedMedia;
         }
-        // dynamicBody lives as long as the activity. Its fields are only set here, never cleared
-        // between taps.
+        // dynamicBody lives as long as the activity. Its fields are only set here; only Description
+        // is reset between taps.
         presenter.publishDynamic(dynamicBody);
     }
 }
