@@ -135,6 +135,9 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
      */
     private boolean showDialogOnLoad = false;
 
+    //等待数据后要打开的选择器的view id
+    private int pendingPicker;
+
     /**
      * Opening the picker is refused while photoAdapter.checkData() is false; the toast asks the
      * user to wait for uploads. The camera route checks storage first and checks camera only after
@@ -373,7 +376,7 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
             et.setFocusable(true);
             et.setFocusableInTouchMode(true);
             et.requestFocus();
-            sv.scrollTo(et.getScrollX(), et.getScrollY());
+            sv.scrollTo(et.getLeft(), et.getTop());
             return false;
         }
         return true;
@@ -583,6 +586,7 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
                     showHouseTypeDialog();
                 } else {
                     showDialogOnLoad = true;
+                    pendingPicker = R.id.tv_house_type;
                     presenter.loadHouseConfig();
                 }
                 break;
@@ -591,6 +595,7 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
                     showHouseScopeDialog();
                 } else {
                     showDialogOnLoad = true;
+                    pendingPicker = R.id.tv_house_scale;
                     presenter.loadHouseConfig();
                 }
                 break;
@@ -599,6 +604,7 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
                     showProvinceDialog();
                 } else {
                     showDialogOnLoad = true;
+                    pendingPicker = R.id.tv_house_area;
                     presenter.loadProvince(0);
                 }
                 break;
@@ -620,7 +626,7 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
     private void submitPublish() {
         if (selectedType == -1) {
             ToastUtils.showShortToast("请选择供求类型");
-            sv.scrollTo(tvSupply.getScrollX(), tvSupply.getScrollY());
+            sv.scrollTo(tvSupply.getLeft(), tvSupply.getTop());
             return;
         }
         if (!checkEditText(etTheme, "请填写主题")) {
@@ -628,17 +634,17 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
         }
         if (TextUtils.isEmpty(tvHouseType.getText().toString())) {
             ToastUtils.showShortToast("请选择房源类型");
-            sv.scrollTo(tvHouseType.getScrollX(), tvHouseType.getScrollY());
+            sv.scrollTo(tvHouseType.getLeft(), tvHouseType.getTop());
             return;
         }
         if (TextUtils.isEmpty(tvHouseScale.getText().toString())) {
             ToastUtils.showShortToast("请选择房源规模");
-            sv.scrollTo(tvHouseScale.getScrollX(), tvHouseScale.getScrollY());
+            sv.scrollTo(tvHouseScale.getLeft(), tvHouseScale.getTop());
             return;
         }
         if (TextUtils.isEmpty(tvHouseArea.getText().toString())) {
             ToastUtils.showShortToast("请选择房源所在区域");
-            sv.scrollTo(tvHouseArea.getScrollX(), tvHouseArea.getScrollY());
+            sv.scrollTo(tvHouseArea.getLeft(), tvHouseArea.getTop());
             return;
         }
         // The range is compared only when both ends are filled. Equal values pass, for example 5
@@ -672,13 +678,15 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
         publishBody.Detail = etDetailInfo.getText().toString();
 
 
-        // Pictures is assigned only when there are picks; otherwise it is left as it was. Each is
-        // the uploaded picture's key, which the upload stored as the media's file name.
+        // Pictures is assigned only when there are picks; otherwise it is cleared. Each is the
+        // uploaded picture's key, which the upload stored as the media's file name.
         if (AppUtils.isNotEmpty(selectedMedia)) {
             publishBody.Pictures = new ArrayList<>();
             for (LocalMedia localMedia : selectedMedia) {
                 publishBody.Pictures.add(localMedia.getFileName());
             }
+        } else {
+            publishBody.Pictures = null;
         }
         //选择可见范围后提交
         new ActionSheetDialog(activity).builder()
@@ -715,18 +723,20 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
 
     @Override
     public void showHouseScope(List<ConfigItem> configItems) {
-        // Each load appends to the list rather than replacing it.
+        // Each load replaces the list.
+        houseScopeList.clear();
         houseScopeList.addAll(configItems);
-        if (showDialogOnLoad) {
+        if (showDialogOnLoad && pendingPicker == R.id.tv_house_scale) {
             showHouseScopeDialog();
         }
     }
 
     @Override
     public void showHouseType(List<ConfigItem> configItems) {
-        // Each load appends to the list rather than replacing it.
+        // Each load replaces the list.
+        houseTypeList.clear();
         houseTypeList.addAll(configItems);
-        if (showDialogOnLoad) {
+        if (showDialogOnLoad && pendingPicker == R.id.tv_house_type) {
             showHouseTypeDialog();
         }
 
@@ -748,9 +758,10 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
 
     @Override
     public void showProvince(List<Province> provinces) {
-        // Each load appends to the list rather than replacing it.
+        // Each load replaces the list.
+        provinceList.clear();
         provinceList.addAll(provinces);
-        if (showDialogOnLoad) {
+        if (showDialogOnLoad && pendingPicker == R.id.tv_house_area) {
             showProvinceDialog();
         }
     }
