@@ -75,6 +75,13 @@ public class RentContractHouseListAct extends RootActivity implements BaseQuickA
         adapter.setOnLoadMoreListener(this, viewMain);
         updateViews(false);
 
+        disposables.add(RxBus.getDefault().toObservable(ApplyKnowEvent.class).compose(RxUtils.ioToMainSingleTransformer()).subscribe(new Consumer<ApplyKnowEvent>() {
+            @Override
+            public void accept(ApplyKnowEvent applyKnowEvent) throws Exception {
+                finish();
+            }
+        }));
+
         etSearch.setOnKeyListener((v, keyCode, event) -> onSearchKey(v, keyCode, event));
 
         keyboardState = -1;
@@ -91,6 +98,8 @@ public class RentContractHouseListAct extends RootActivity implements BaseQuickA
                                 keyword = null;
                                 updateViews(false);
                                 KeyboardUtils.hideSoftInput(etSearch);
+                                etSearch.clearFocus();
+                                return;
                             }
                             keyword = etSearch.getText().toString();
                             updateViews(false);
@@ -204,17 +213,13 @@ public class RentContractHouseListAct extends RootActivity implements BaseQuickA
                         }
                     }
                 }));
-
-        disposables.add(RxBus.getDefault().toObservable(ApplyKnowEvent.class).compose(RxUtils.ioToMainSingleTransformer()).subscribe(new Consumer<ApplyKnowEvent>() {
-            @Override
-            public void accept(ApplyKnowEvent applyKnowEvent) throws Exception {
-                finish();
-            }
-        }));
     }
 
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             if (TextUtils.isEmpty(etSearch.getText().toString())) {
                 keyword = null;
                 updateViews(false);
