@@ -187,9 +187,9 @@ public class RentPricePerformanceAct extends BaseActivity<EmptyPresenter> implem
         yAxis.setSpaceBottom(10f);
         yAxis.setTextSize(14f); // set the text size
         //第二个参数表示强制绘制label数
-        yAxis.setLabelCount(6, true);
-        // With the label count forced to 6 over 0..6, labels fall at 0, 1.2, 2.4, 3.6, 4.8 and 6.
-        // The int cast truncates them to 0, 1, 2, 3, 4, 6.
+        yAxis.setLabelCount(7, true);
+        // With the label count forced to 7 over 0..6, labels fall at the whole numbers 0 to 6.
+        // The int cast shows them without decimals.
         yAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
