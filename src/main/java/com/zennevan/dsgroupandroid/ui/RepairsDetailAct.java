@@ -155,14 +155,16 @@ public class RepairsDetailAct extends BaseActivity {
                         RepairTicklingAct.startLunch(activity, operationId);
                     }
 
-                    // Only ApiException gets a toast and stateError. Other errors produce no
-                    // feedback, because super.onError is not called.
+                    // Only ApiException gets a toast and stateError. Other errors are passed to
+                    // super.onError.
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof ApiException) {
                             ApiException he = (ApiException) e;
                             RepairsDetailAct.this.stateError();
                             AppUtils.showOkDialog(activity, he.displayMessage);
+                        } else {
+                            super.onError(e);
                         }
                     }
                 }));
