@@ -144,6 +144,9 @@ public class ReportListAct extends RootActivity implements BaseQuickAdapter.Requ
 
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {//编辑框查询
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             // Empty input clears the userInput filter instead of sending an empty string.
             if (TextUtils.isEmpty(etSearch.getText().toString())) {
                 reportQuery.userInput = null;
