@@ -76,6 +76,9 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
 
         searchLayout.getEtSearch().setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 pageIndex = 1;
                 // Blank input stores "" under userInput rather than removing the key, then reloads
                 // from page 1.
@@ -231,8 +234,8 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
                 .subscribeWith(new BaseObserver<HomeSiftWork>(this) {
                     @Override
                     public void onNext(HomeSiftWork homeSiftWork) {
-                        // The page is appended to the list. If the request fails, pageIndex stays
-                        // advanced.
+                        // The page is appended to the list. If the request fails, RootActivity's
+                        // stateError steps pageIndex back so the same page is requested again.
                         adapter.addData(homeSiftWork.works);
                         adapter.loadMoreComplete();
                     }
@@ -241,6 +244,12 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
 
     private void onBackClicked(View view) {
         onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
 }
