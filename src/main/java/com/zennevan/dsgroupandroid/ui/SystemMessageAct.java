@@ -102,4 +102,10 @@ public class SystemMessageAct extends BaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
 }
