@@ -150,6 +150,7 @@ public class TextHtmlAct2 extends BaseActivity {
         newsTitle=getIntent().getStringExtra("newsTile");
         newsTime=getIntent().getStringExtra("newsTime");
         newsSource=getIntent().getStringExtra("newsSource");
+        url=getIntent().getStringExtra("url");
         setToolBar(toolBar,title);
         if(contentType==1){
             subscription = App.getAppComponent().getApiHelper()
