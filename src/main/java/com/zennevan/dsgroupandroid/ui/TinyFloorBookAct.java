@@ -176,6 +176,12 @@ public class TinyFloorBookAct extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void initData2() {
 
     }
@@ -430,6 +436,7 @@ public class TinyFloorBookAct extends BaseActivity {
         // tabMode at 3, edit mode is entered on the new page. Otherwise nothing changes.
         if (ivEdit.isSelected()) {
             //处于编辑状态时，切换后退出编辑
+            groupId = null;
             ivEdit.setImageResource(R.mipmap.edit_book);
             llBottom.setVisibility(View.GONE);
             brochures.clear();
