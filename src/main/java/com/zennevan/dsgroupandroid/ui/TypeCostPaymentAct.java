@@ -269,6 +269,9 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
         etSearch.setOnKeyListener((view, keyCode, keyEvent) -> {
             //修改回车键功能
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 //修改回车键功能
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     // Whitespace-only text counts as blank and is sent as an empty "keyWords"
@@ -431,6 +434,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
      */
     @Override
     public void updateViews(boolean isRefresh) {
+        compositeDisposable.clear();
         pageIndex = 1;
         switch (type) {
             case 1:
