@@ -119,6 +119,12 @@ public class TypeMessageAct extends RootActivity implements BaseQuickAdapter.Req
     }
 
     @Override
+    public void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void updateViews(boolean isRefresh) {
         // Restarts at page 1 and replaces the rows. An empty result shows no empty-state text
         // here.
