@@ -97,6 +97,12 @@ public class WriteFollowRecordAct extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
         setToolBar(toolBar, "填写跟进记录");
         // If no lookHistory extra was passed, this is null. The header is then left unbound, but
@@ -184,6 +190,7 @@ public class WriteFollowRecordAct extends BaseActivity {
 
                 };
                 str.setSpan(cs, 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.append(str);
             }
             // Without LinkMovementMethod, clickable spans in this text would not receive taps.
             tvAgentName.setMovementMethod(LinkMovementMethod.getInstance());
