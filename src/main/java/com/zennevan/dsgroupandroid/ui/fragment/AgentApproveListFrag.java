@@ -76,6 +76,8 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
     private ProvinceSelectAdapter placeAdapter;
     // open the place popup once the provinces have been loaded
     private boolean openPlaceOnLoad;
+    // a province request is in flight
+    private boolean provincesLoading;
 
     private PopupWindow businessPopup;
     private TextView businessText;
@@ -120,12 +122,14 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
      * openPlaceOnLoad makes the popup open as soon as they do.
      */
     private void loadProvinces() {
+        provincesLoading = true;
         disposables.add(App.getAppComponent().apiService().getProvinces(2)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<List<Province>>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<Province>>(this) {
                     @Override
                     public void onNext(List<Province> list) {
+                        provincesLoading = false;
                         provinces.addAll(list);
                         if (openPlaceOnLoad) {
                             AppUtils.showPopupAtAnchor(placePopup, llPlace, 0, 0);
@@ -135,8 +139,8 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
 
                     @Override
                     public void onError(Throwable e) {
-                        // Any error sends the same request again.
-                        loadProvinces();
+                        // An error ends the request; tapping the place tab requests again.
+                        provincesLoading = false;
                     }
 
                     @Override
@@ -285,6 +289,9 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
      */
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_ENTER)) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             pageIndex = 1;
             query.pageIndex = pageIndex;
 
@@ -487,7 +494,9 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
                         (findViewIn(placePopup.getContentView(), R.id.ll_anim_show)).startAnimation(AppUtils.createSlideDownAnimation());
                     } else {
                         openPlaceOnLoad = true;
-                        loadProvinces();
+                        if (!provincesLoading) {
+                            loadProvinces();
+                        }
                     }
                 }
                 break;
@@ -502,5 +511,11 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
     public void stateError() {
         super.stateError();
         agentAdapter.loadMoreFail();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }
