@@ -108,6 +108,9 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
         // behaviour.
         searchLayout.getEtSearch().setOnKeyListener((view, i, keyEvent) -> {
             if (i == KeyEvent.KEYCODE_ENTER) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 // 处理事件
                 pageIndex = 1;
                 // Empty input stores "" rather than removing the key and leaves searchActive
