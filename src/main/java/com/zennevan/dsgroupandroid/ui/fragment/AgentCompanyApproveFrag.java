@@ -161,4 +161,10 @@ public class AgentCompanyApproveFrag extends RootFragment implements BaseQuickAd
         adapter.loadMoreFail();
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
 }
