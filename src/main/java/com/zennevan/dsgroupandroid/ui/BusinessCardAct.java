@@ -187,6 +187,9 @@ public class BusinessCardAct extends RootActivity implements BaseQuickAdapter.Re
      */
     private boolean onSearchKey(View view, int keyCode, KeyEvent keyEvent) {
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             if (TextUtils.isEmpty( etSearch.getText().toString() )) {
                 searchParams.put( "userInput", "" );
                 searching = false;

@@ -343,6 +343,9 @@ public class ChooseConditionAct extends RootActivity {
      */
     private boolean onSearchKey(View view, int i, KeyEvent keyEvent) {
         if (i == KeyEvent.KEYCODE_ENTER && buildType == BrochureType.BUILD) {
+            if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             if (TextUtils.isEmpty(etSearch.getText().toString())) {
                 loadBuildings(false, "");
                 KeyboardUtils.hideKeyboard(etSearch);

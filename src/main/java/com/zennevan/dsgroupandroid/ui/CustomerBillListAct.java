@@ -97,6 +97,9 @@ public class CustomerBillListAct extends RootActivity
         // than removing the key. Returning true consumes Enter, while other keys pass through.
         etSearch.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode==KeyEvent.KEYCODE_ENTER){
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if (TextUtils.isEmpty(etSearch.getText().toString().trim())){
                     searchParams.put("keyWords","");
                     updateViews(false);

@@ -113,6 +113,9 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
         etSearch.setHint("请输入房源名称/经纪人/经纪公司");
         etSearch.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if (TextUtils.isEmpty(etSearch.getText().toString())) {
                     // An empty search stores an empty string instead of removing the key, so the
                     // key stays in every later request. Both branches reload from page 1.

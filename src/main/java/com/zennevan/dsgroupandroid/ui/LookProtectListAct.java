@@ -121,11 +121,14 @@ public class LookProtectListAct extends RootActivity implements BaseQuickAdapter
     }
 
     /**
-     * Any Enter key event is consumed and reloads page 1. Empty text sends "" for userInput, which
-     * clears that search.
+     * Any Enter key event is consumed; only its key-down reloads page 1. Empty text sends "" for
+     * userInput, which clears that search.
      */
     private boolean onSearchKey(View view, int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_ENTER)) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             if (TextUtils.isEmpty(etSearch.getText().toString())) {
                 queryParams.put("userInput", "");
                 updateViews(false);

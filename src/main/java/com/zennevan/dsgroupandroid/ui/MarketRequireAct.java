@@ -151,6 +151,9 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
         // writes to the customer query.
         etSearch.setOnKeyListener((view, i, keyEvent) -> {
             if (i == KeyEvent.KEYCODE_ENTER) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 //这里要判断当前是在写哪个模块的查询，并将值赋过去
                 if (TextUtils.isEmpty(etSearch.getText().toString())) {
                     if (segTab.getCurrentTab() == 0) {

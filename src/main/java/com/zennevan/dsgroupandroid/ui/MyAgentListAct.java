@@ -145,6 +145,9 @@ public class MyAgentListAct extends RootActivity implements BaseQuickAdapter.Req
         boolean consume = false;
         // Only Enter is consumed; other keys return false so the EditText still handles them.
         if (KeyEvent.KEYCODE_ENTER == i) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             // An empty box clears the keywords and reloads the full list.
             if (TextUtils.isEmpty(etSearch.getText().toString())){
                 queryParams.put("keywords", "");

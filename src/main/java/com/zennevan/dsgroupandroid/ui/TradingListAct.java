@@ -54,6 +54,9 @@ public class TradingListAct extends RootActivity implements BaseQuickAdapter.Req
      */
     private boolean onSearchKey(View view, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             if (TextUtils.isEmpty(etSearch.getText().toString())) {
                 query.houseName = null;
                 updateViews(false);

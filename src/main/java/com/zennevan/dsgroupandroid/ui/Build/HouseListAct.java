@@ -176,6 +176,9 @@ public class HouseListAct extends RootActivity implements BaseQuickAdapter.Reque
         // An empty box clears the keyword, and any other text becomes the keyword. Both paths
         // reload from page 1 and hide the keyboard.
         if (i == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             if (TextUtils.isEmpty(etSearch.getText().toString())) {
                 keyword = null;
                 updateViews(false);

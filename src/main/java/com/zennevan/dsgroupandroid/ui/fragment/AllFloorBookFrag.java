@@ -81,6 +81,9 @@ public class AllFloorBookFrag extends RootFragment implements BaseQuickAdapter.R
      */
     private boolean onSearchKey(View v, int keyCode, KeyEvent event){
         if(keyCode == KeyEvent.KEYCODE_ENTER){
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             // Empty text stores an empty keyWords instead of removing the key, so the key is still
             // sent and the previous filter is dropped.
             if(TextUtils.isEmpty(etSearch.getText().toString())){

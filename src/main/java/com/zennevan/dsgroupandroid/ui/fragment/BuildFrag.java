@@ -259,6 +259,9 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
         // Only Enter is consumed. Other keys return false so the field still handles them. Blank
         // input after trim clears "userInput" and reloads the full list.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             pageIndex = 1;
             if (TextUtils.isEmpty(searchLayout.getEtSearch().getText().toString().trim())) {
                 searchActive = false;

@@ -106,6 +106,9 @@ public class AgentHouseChooseListAct extends RootActivity implements BaseQuickAd
      */
     private boolean onSearchKey(View view, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             if (TextUtils.isEmpty(etSearch.getText().toString())) {
                 searchText = null;
                 updateViews(false);

@@ -86,6 +86,9 @@ public class AgentSelectFrag extends RootFragment implements BaseQuickAdapter.Re
         // Only Enter is consumed. Other keys return false so the EditText still handles normal
         // typing.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             if (!TextUtils.isEmpty(etSearch.getText().toString())) {
                 keyword = etSearch.getText().toString();
                 updateViews(false);

@@ -78,6 +78,9 @@ public class BandLookListAct extends RootActivity implements BaseQuickAdapter.Re
         // return false and still reach the EditText.
         etSearch.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if (TextUtils.isEmpty(etSearch.getText().toString())) {
                     lookQuery.houseName = null;
                     updateViews(false);

@@ -116,6 +116,9 @@ public class BandLookListAct2 extends RootActivity implements BaseQuickAdapter.R
         // return false.
         etSearch.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if (TextUtils.isEmpty(etSearch.getText().toString())) {
                     lookQuery.houseName = null;
                     updateViews(false);

@@ -180,6 +180,9 @@ public class NoteHouseListAct extends RootActivity implements BaseQuickAdapter.R
     private boolean onSearchKey(View view, int code, KeyEvent event) {
         switch (code) {
             case KeyEvent.KEYCODE_ENTER:
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if (TextUtils.isEmpty(etSearch.getText().toString())) {
 //                如果搜索框搜索关键字为空，则将关键字置为null
                     keyword = null;

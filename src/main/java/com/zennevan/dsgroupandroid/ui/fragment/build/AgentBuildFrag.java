@@ -88,6 +88,9 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
      */
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             pageIndex = 1;
             if (TextUtils.isEmpty(searchLayout.getEtSearch().getText().toString())) {
                 queryParams.put("userInput", "");

@@ -82,6 +82,9 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
      */
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             pageIndex = 1;
             // The keyboard is hidden before the query starts.
             if (TextUtils.isEmpty(searchLayout.getEtSearch().getText().toString().trim())) {

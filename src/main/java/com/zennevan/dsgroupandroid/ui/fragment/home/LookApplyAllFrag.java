@@ -381,6 +381,9 @@ public class LookApplyAllFrag extends RootFragment implements BaseQuickAdapter.R
         // Empty text reloads the unfiltered list, and anything else reloads with the text as
         // filter. Both paths hide the keyboard and clear focus.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             //對空內容進行處理
             if (TextUtils.isEmpty(etSearch.getText().toString())) {
                 updateViews(false);

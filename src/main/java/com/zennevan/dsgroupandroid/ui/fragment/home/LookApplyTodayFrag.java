@@ -201,6 +201,9 @@ public class LookApplyTodayFrag extends RootFragment implements BaseQuickAdapter
         // Enter reloads the list, unfiltered when the text is empty. The keyboard is hidden but
         // focus stays in the box. Other keys return false, so typing is unaffected.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             //對空內容進行處理
             if (TextUtils.isEmpty(etSearch.getText().toString())) {
                 updateViews(false);
