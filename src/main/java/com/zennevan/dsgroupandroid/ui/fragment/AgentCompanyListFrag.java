@@ -129,6 +129,9 @@ public class AgentCompanyListFrag extends RootFragment implements BaseQuickAdapt
             // Only Enter is handled. Returning true consumes it, and every other key returns false
             // so the EditText still receives it.
             if(keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 pageIndex = 1;
                 // Empty text clears the filter and reloads the full list. Text made only of spaces
                 // is not empty and is sent as the keyword.
@@ -175,6 +178,12 @@ public class AgentCompanyListFrag extends RootFragment implements BaseQuickAdapt
         // This also runs when a refresh or a search fails. loadMoreFail puts the footer in its
         // failed state, where tapping it retries.
         adapter.loadMoreFail();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
 }

@@ -312,4 +312,10 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
         queryParams.put("searchCondition", ConditionUtils.buildCondition(selected));
         updateViews(false);
     }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
 }

@@ -149,6 +149,9 @@ public class LookApplyRecordAct extends RootActivity  implements BaseQuickAdapte
     private boolean onSearchKey(View view, int keyCode, KeyEvent event) {
         // Only Enter is consumed. Other keys return false so the EditText still handles them.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             if (TextUtils.isEmpty(etSearch.getText().toString())) {
                 // An empty box clears the keyword by storing an empty string, so the key is kept
                 // rather than removed.
@@ -169,13 +172,12 @@ public class LookApplyRecordAct extends RootActivity  implements BaseQuickAdapte
 
     //获取筛选选项
     private void loadScreens(int type) {
-        // retry() resubscribes after every error, so the request repeats until it succeeds or is
-        // disposed.
+        // retry(1) resubscribes once after an error; a second failure leaves the filter hidden.
         disposables.add(App.getAppComponent().apiHelper()
                 .getScreens(type, "")
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
-                .retry()
+                .retry(1)
                 .subscribeWith(new BaseObserver<List<Screen>>(this) {
 
                     @Override
