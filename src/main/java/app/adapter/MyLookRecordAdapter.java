@@ -130,9 +130,7 @@ public class MyLookRecordAdapter extends BaseQuickAdapter<String, ImageTextViewH
         } else {
             helper.setTextWithMsg(R.id.tv_num, unit, "0");
         }
-        if (helper.getAdapterPosition() == mData.size() - 1) {
-            helper.setVisible(R.id.view_line, false);
-        }
+        helper.setVisible(R.id.view_line, helper.getAdapterPosition() != mData.size() - 1);
     }
 
     private boolean isMonth;

@@ -486,7 +486,7 @@ public class DepthReplenishAct extends BaseActivity {
                         " 2、带看完成请随手关闭电源和门禁，谢谢您的配合。");
         // 提示
         if (TextUtils.isEmpty(applyBean.Info)) {
-            tvWorn.setVisibility(View.VISIBLE);
+            tvWorn.setVisibility(View.GONE);
         } else {
             tvWorn.setVisibility(View.VISIBLE);
             // The detail text holds 3 numbered items when HaveKey is true and 2 otherwise, so Info
