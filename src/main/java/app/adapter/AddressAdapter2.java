@@ -53,8 +53,8 @@ public class AddressAdapter2 extends BaseQuickAdapter<AddressBody, ImageTextView
     @Override
     public void setNewData(@Nullable List<AddressBody> newData) {
         super.setNewData(newData);
-        // Marks the first address with IsDefault == 1. If none has it, selectedPos keeps its
-        // earlier value.
+        selectedPos = -1;
+        // Marks the first address with IsDefault == 1. If none has it, no address is marked.
         if (AppUtils.isNotEmpty(newData)) {
             for (int i = 0; i < newData.size(); i++) {
                 if (newData.get(i).IsDefault == 1) {
