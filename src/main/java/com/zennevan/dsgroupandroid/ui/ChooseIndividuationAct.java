@@ -105,12 +105,11 @@ public class ChooseIndividuationAct extends BaseActivity {
 
 
     private void loadScreens() {
-        // retry() with no count resubscribes after every error, so a failing request keeps
-        // repeating until it succeeds or is disposed.
+        // retry(1) resubscribes once after an error, so a failing request is sent at most twice.
         disposables.add(App.getAppComponent().apiService().getScreens(7, "上海")
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
-                .retry()
+                .retry(1)
                 .subscribeWith(new BaseObserver<List<Screen>>(this) {
 
                     @Override

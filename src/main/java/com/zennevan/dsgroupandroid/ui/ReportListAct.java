@@ -226,13 +226,13 @@ public class ReportListAct extends RootActivity implements BaseQuickAdapter.Requ
     }
 
     private void loadScreens() {
-        // retry() resubscribes on any error without limit. llScreen is made visible only after a
+        // retry(1) resubscribes once after an error. llScreen is made visible only after a
         // successful response.
         disposables.add(App.getAppComponent()
                 .getApiService().getScreens(6, "")
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
-                .retry()
+                .retry(1)
                 .subscribeWith(new BaseObserver<List<Screen>>(this) {
                     // These empty overrides stop BaseObserver's own start, complete and error
                     // handling from running for this background request.
