@@ -312,15 +312,16 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
             });
         } else if (penaltyAdapter != null) {
             penaltyAdapter.setListener(new PenaltyAdapter.PenaltyClickListener() {
-                // The List.forEach below needs API 24 (Android N). @TargetApi only tells lint this
-                // and adds no runtime check.
+                // @TargetApi only silences the lint check and adds no runtime check.
                 @Override
                 @TargetApi(Build.VERSION_CODES.N)
                 public void onLinClick(int position, int istrue) {
                     if (AppUtils.isNotEmpty(penalties)) {
                         // Every penalty row is collapsed first, so at most one is expanded. istrue
                         // == 1 then expands the tapped row.
-                        penalties.forEach(item -> item.isExpand = false);
+                        for (Penalty item : penalties) {
+                            item.isExpand = false;
+                        }
                         if (istrue == 1) {
                             penalties.get(position).isExpand = true;
                         } else {

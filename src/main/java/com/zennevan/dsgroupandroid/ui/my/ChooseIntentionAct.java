@@ -332,7 +332,7 @@ public class ChooseIntentionAct extends BaseActivity {
                     }
                 })
                 .setPositiveButton(new ActionSheetChooseDialog.OnSheetItemClickListener() {
-                    // List.forEach below needs API 24.
+                    // @TargetApi only silences the lint check.
                     @TargetApi(Build.VERSION_CODES.N)
                     @Override
                     public void onClick(int which) {
@@ -358,9 +358,9 @@ public class ChooseIntentionAct extends BaseActivity {
                             tvChoose2.setText(intentionNames.get(which));
                             if (AppUtils.isNotEmpty(reasonList)){
                                 // Every tag is unselected before any stored reasons are reapplied.
-                                reasonList.forEach(o -> {
+                                for (GetListByGeneralTable o : reasonList) {
                                     o.isSelect = false;
-                                });
+                                }
                                 // Stored reasons come back only when the chosen name equals the
                                 // saved result name.
                                 if (housesBean!=null&&housesBean.withSeeResultName.equals(intentionNames.get(which))){
