@@ -144,7 +144,7 @@ public class OrderListAct extends RootActivity<OrderListPresenter> implements Or
     public void onLoadMoreRequested()
     {
         // No more pages when fewer rows than one page are loaded, or when the page counter has run
-        // past the server's page index. In that case the footer is hidden. With pageSize 10 and 7
+        // past the last page. In that case the footer is hidden. With pageSize 10 and 7
         // rows loaded, the list stops here.
         if (pageIndex > maxIndex || !(adapter.getData().size() >= pageSize))
         {
@@ -185,7 +185,7 @@ public class OrderListAct extends RootActivity<OrderListPresenter> implements Or
     {
         // The limits checked in onLoadMoreRequested come from the first-page response only.
         maxCount = order.TotalRecord;
-        maxIndex = order.PageIndex;
+        maxIndex = (maxCount + pageSize - 1) / pageSize;
         adapter.setNewData(order.orderDetails);
 
         if (!AppUtils.isNotEmpty(order.orderDetails))

@@ -63,8 +63,8 @@ public class RechargeDetailAct extends RootActivity<RechargeDetailPresenter> imp
 
     @Override
     public void showRechargeResult(RechargeDetail data) {
-        maxIndex = data.PageIndex;
         maxCount = data.TotalRecord;
+        maxIndex = (maxCount + pageSize - 1) / pageSize;
 
         TextViewUtils.setMoneyText(tvTotalMoney, data.TotalAmount + "");
         // The count is enlarged after the four-character label.
