@@ -82,8 +82,10 @@ public class CardDetailFrag extends BaseFragment{
     private List<ConfigItem> configItems = new ArrayList<>();
     private CardBody cardBody = new CardBody();
 
-    // set after a click found no data yet, so the dialog opens once loading finishes
+    // set after a click found no data yet, so the dialog opens once loading finishes; one flag
+    // for the type list, one for the province list
     private boolean showDialogOnLoad;
+    private boolean showProvinceDialogOnLoad;
 
     @Override
     public void onAttach(Activity activity) {
@@ -146,12 +148,13 @@ public class CardDetailFrag extends BaseFragment{
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this, false) {
                     @Override
                     public void onNext(List<ConfigItem> data) {
-                        // Results are appended to whatever the list already holds.
+                        // Results replace whatever the list already holds.
+                        configItems.clear();
                         configItems.addAll(data);
                         // A tap that found the list empty set this flag, so the dialog opens once
-                        // data arrives. The flag is shared with the province list and is not
-                        // cleared here.
+                        // data arrives.
                         if (showDialogOnLoad) {
+                            showDialogOnLoad = false;
                             showTypeDialog();
                         }
                     }
@@ -166,8 +169,10 @@ public class CardDetailFrag extends BaseFragment{
                 .subscribeWith(new BaseObserver<List<Province>>(this, false, false) {
                     @Override
                     public void onNext(List<Province> data) {
+                        provinces.clear();
                         provinces.addAll(data);
-                        if (showDialogOnLoad) {
+                        if (showProvinceDialogOnLoad) {
+                            showProvinceDialogOnLoad = false;
                             showProvinceDialog();
                         }
                     }
@@ -311,7 +316,7 @@ public class CardDetailFrag extends BaseFragment{
                 if (AppUtils.isNotEmpty(provinces)) {
                     showProvinceDialog();
                 } else {
-                    showDialogOnLoad = true;
+                    showProvinceDialogOnLoad = true;
                     loadProvinces(0);
                 }
                 break;

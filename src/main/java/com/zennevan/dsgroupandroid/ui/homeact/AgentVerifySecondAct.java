@@ -90,8 +90,10 @@ public class AgentVerifySecondAct extends BaseActivity {
         .subscribeWith(new BaseObserver<List<Province>>(this, false, false) {
           @Override
           public void onNext(List<Province> provinceList) {
+            provinces.clear();
             provinces.addAll(provinceList);
             if (pendingShowPicker) {
+              pendingShowPicker = false;
               showDistrictDialog();
             }
           }

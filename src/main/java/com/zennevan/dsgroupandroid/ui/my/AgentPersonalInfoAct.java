@@ -489,12 +489,13 @@ public class AgentPersonalInfoAct extends BaseActivity<ProfilePresenter> impleme
 
     @Override
     public void showProvince(List<Province> provinces){
-        // Provinces are appended, not replaced, so each load adds to the list the area picker
-        // reads.
+        // Each load replaces the list the area picker reads.
+        this.provinces.clear();
         this.provinces.addAll(provinces);
         // This flag is set only when the area row was tapped before the list had arrived. In that
         // case the picker opens as soon as the data comes in.
         if (pendingAreaChange){
+            pendingAreaChange = false;
             showAreaPicker();
         }
     }

@@ -422,7 +422,7 @@ public class BandLookMessageAct extends BaseActivity {
     }
 
     private void loadConfigItems() {
-        // Results are appended to configItems. Clicks request them again only while the list is
+        // Results replace configItems. Clicks request them again only while the list is
         // empty.
         disposables.add(App.getAppComponent().getRetrofitHelper().getSettingItems()
                 .compose(RxUtils.ioToMainSingleTransformer())
@@ -430,8 +430,10 @@ public class BandLookMessageAct extends BaseActivity {
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this, false) {
                     @Override
                     public void onNext(List<ConfigItem> configItems) {
+                        BandLookMessageAct.this.configItems.clear();
                         BandLookMessageAct.this.configItems.addAll(configItems);
                         if (showReasonOnLoad) {
+                            showReasonOnLoad = false;
                             showReasonDialog();
                         }
                     }
