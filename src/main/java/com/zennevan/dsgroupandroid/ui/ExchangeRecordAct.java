@@ -20,6 +20,7 @@ import app.adapter.ExchangeRecordAdapter;
 import app.core.sdk.util.AppUtils;
 import app.observer.BaseObserver;
 import app.image.RxUtils;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Paged list of exchange records. updateViews loads page 1 and records the totals;
@@ -35,6 +36,7 @@ public class ExchangeRecordAct extends RootActivity implements BaseQuickAdapter.
     @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout swipeRefresh;
     private ExchangeRecordAdapter adapter;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void initData2() {
@@ -86,7 +88,7 @@ public class ExchangeRecordAct extends RootActivity implements BaseQuickAdapter.
      * unchanged.
      */
     private void requestPage() {
-        App.getAppComponent().getRetrofitHelper().getExchangeRecordList(pageIndex, pageSize)
+        disposables.add(App.getAppComponent().getRetrofitHelper().getExchangeRecordList(pageIndex, pageSize)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ExchangeGoodsList>(this) {
@@ -95,7 +97,7 @@ public class ExchangeRecordAct extends RootActivity implements BaseQuickAdapter.
                         adapter.addData(data.ExchangedGoodsList);
                         adapter.loadMoreComplete();
                     }
-                });
+                }));
     }
 
     @Override
@@ -126,7 +128,7 @@ public class ExchangeRecordAct extends RootActivity implements BaseQuickAdapter.
     public void updateViews(final boolean isRefresh) {
         // Every full reload restarts at page 1 and replaces the list through setNewData.
         pageIndex = 1;
-        App.getAppComponent().getRetrofitHelper().getExchangeRecordList(pageIndex, pageSize)
+        disposables.add(App.getAppComponent().getRetrofitHelper().getExchangeRecordList(pageIndex, pageSize)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ExchangeGoodsList>(this, isRefresh) {
@@ -141,7 +143,13 @@ public class ExchangeRecordAct extends RootActivity implements BaseQuickAdapter.
                             stateEmpty(adapter, "");
                         }
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
 

@@ -209,6 +209,12 @@ public class AgentCompanyDetailAct extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.act_agent_company_detail;
     }
