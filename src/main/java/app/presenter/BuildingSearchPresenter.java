@@ -124,15 +124,16 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
                         view.showProvince(provinces);
                     }
 
-                    // Overridden without super, so BaseObserver's completion handling is skipped
-                    // here.
+                    // Overridden and handed to super, so a failed lookup reaches BaseObserver's own
+                    // handling.
                     @Override
                     public void onComplete() {
+                        super.onComplete();
                     }
 
-                    // errors are ignored here
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                     }
 
                 }));
@@ -176,7 +177,8 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
                         view.showScreen(screenList);
                     }
 
-                    // Overridden without super, as in searchBuildings.
+                    // Overridden without super, so BaseObserver's completion handling is skipped
+                    // here.
                     @Override
                     public void onComplete() {
                     }
