@@ -125,12 +125,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
     }
 
     /**
-     * Returns false only when user info exists and its token is empty; null user info counts as
-     * logged in. With tip set it also shows a toast and opens LoginAct.
+     * Returns false when there is no user info or its token is empty. With tip set it also shows a
+     * toast and opens LoginAct.
      */
     public boolean checkLogin(boolean tip) {
         boolean isLogined = true;
-        if (App.getAppComponent().getDataManager().getUserInfo() != null && TextUtils.isEmpty(App.getAppComponent().getDataManager().getUserInfo().token)) {//没有登陆
+        if (App.getAppComponent().getDataManager().getUserInfo() == null || TextUtils.isEmpty(App.getAppComponent().getDataManager().getUserInfo().token)) {//没有登陆
             if (tip) {
                 ToastUtils.showShortToast("该功能需登录");
                 Intent intent = new Intent(mContext, LoginAct.class);

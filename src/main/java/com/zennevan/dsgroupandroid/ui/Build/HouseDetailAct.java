@@ -244,7 +244,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
         // houseId comes only from the launch intent. If it is missing, the loads and the
         // appointment body get null.
         houseId = getIntent().getStringExtra(HOUSE_ID);
-        if (App.getAppComponent().getUserManager().getToken() != null && TextUtils.isEmpty(App.getAppComponent().getUserManager().getToken().token)) {
+        if (App.getAppComponent().getUserManager().getToken() != null && !TextUtils.isEmpty(App.getAppComponent().getUserManager().getToken().token)) {
             presenter.loadHouseVisit(houseId, true);
         } else {
             presenter.loadHouseVisit(houseId, false);

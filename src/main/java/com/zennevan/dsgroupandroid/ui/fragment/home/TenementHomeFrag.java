@@ -488,7 +488,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
         if (!hidden) {
             // Contracts reload each time the fragment becomes visible again, under the same login
             // condition as loadData.
-            if (!checkLogin(false)) {
+            if (checkLogin(false)) {
                 presenter.loadPacts();
             }
         }
@@ -911,9 +911,9 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
             presenter.unlockKey(token);
         }
         presenter.setAutoLock(SHOW_PROMPT);
-        // Update check and contracts load only when checkLogin(false) returns false.
+        // Update check and contracts load only for a logged-in user (checkLogin(false) true).
         // onHiddenChanged uses the same condition.
-        if (!checkLogin(false)) {
+        if (checkLogin(false)) {
             presenter.checkUpdate();
             presenter.loadPacts();
         }
