@@ -316,6 +316,12 @@ public class AgentWorkspaceTest extends AppTestCase {
         click(popup.findViewById(R.id.iv_add));
         assertEquals("超出库存", ShadowToast.getTextOfLatestToast());
         assertEquals("2", text(popup, R.id.et_num));
+        // a cleared amount is not ordered
+        ((EditText) popup.findViewById(R.id.et_num)).setText("");
+        click(popup.findViewById(R.id.btn_commit));
+        assertNull(started(com.zennevan.dsgroupandroid.ui.GoodsWriteOrderAct.class));
+        assertEquals("", text(popup, R.id.et_num));
+        ((EditText) popup.findViewById(R.id.et_num)).setText("2");
         click(popup.findViewById(R.id.btn_commit));
         Intent orderIntent = started(com.zennevan.dsgroupandroid.ui.GoodsWriteOrderAct.class);
         assertEquals(2, orderIntent.getIntExtra("count", 0));

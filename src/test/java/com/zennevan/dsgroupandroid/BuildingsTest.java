@@ -24,11 +24,13 @@ import com.zennevan.dsgroupandroid.ui.Build.HouseDetailAct;
 import com.zennevan.dsgroupandroid.ui.fragment.build.AgentBuild2Frag;
 import com.zennevan.dsgroupandroid.ui.fragment.home.AgentHomeFrag;
 import com.zennevan.dsgroupandroid.ui.homeact.AgentHouseDetail2Act;
+import com.zennevan.dsgroupandroid.ui.homeact.AgentHouseDetailAct;
 import com.zennevan.dsgroupandroid.ui.homeact.ScreenRequireAct;
 import com.zennevan.dsgroupandroid.ui.login.LoginAct;
 import com.zennevan.dsgroupandroid.ui.main.AgentMainAct;
 import com.zennevan.dsgroupandroid.ui.main.TenementMainAct;
 import com.zennevan.dsgroupandroid.ui.my.AgentCollectAct;
+import com.zennevan.dsgroupandroid.ui.my.AgentLookListAct;
 import com.zennevan.dsgroupandroid.ui.my.MyCollectAct;
 
 import org.junit.Test;
@@ -200,6 +202,10 @@ public class BuildingsTest extends AppTestCase {
         assertEquals("某银行", detail.tvEnterprise.getText().toString());
         assertEquals(3, detail.comTab.getTabCount());
         assertEquals("1/1", detail.tvNumIndicator.getText().toString());
+        // without project pictures the first row is building A座 itself: tapping it keeps its picture
+        click(row(detail.rvBuildInfo, 0));
+        assertEquals("1/1", detail.tvNumIndicator.getText().toString());
+        assertEquals(View.VISIBLE, detail.banner.getVisibility());
         View floor = row(detail.rvHouse, 0);
         assertEquals("5F", text(floor, R.id.tv_floor));
         View house = row(floor.findViewById(R.id.rv_house_list), 0);
@@ -265,6 +271,45 @@ public class BuildingsTest extends AppTestCase {
         assertTrue(backend.server.last("POST", "V1/Houses/Favorites").body.contains("\"HouseId\":\"88\""));
         // this screen offers no booking button to any role; booking lives on Build.HouseDetailAct
         assertEquals(View.GONE, house.llAppointment.getVisibility());
+    }
+
+    /** On a house screen the agent taps the key button, applies as the customer and taps 知道了 on the result. */
+    private void applyForAVisitAndTapKnow(View key) throws Exception {
+        click(key);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_agent) != null);
+        Dialog depth = ShadowDialog.getLatestDialog();
+        click(depth.findViewById(R.id.ll_agent));
+        click(depth.findViewById(R.id.tv_change));
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_know) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_know));
+    }
+
+    @Test
+    public void anAppliedVisitClosesTheAgentsHouseScreen() throws Exception {
+        signIn(4);
+        // an agent who may fill in visits is asked whom the visit is for
+        UserInfo user = App.getAppComponent().getDataManager().getUserInfo();
+        user.CanChangeUserModel = true;
+        App.getAppComponent().getDataManager().saveUserInfo(user);
+        backend.reply("GET V3/Agent/GetCustomerWheatherAgreeToProtocol", 2000, "", "true");
+        backend.reply("POST V3/Agent/AgentHouseVisitApply", 2000, "", "{\"HaveKey\":true,\"PeriodOfValidity\":\"今天 18:00前\",\"Info\":\"\"}");
+        AgentHouseDetail2Act house = openHouse();
+        assertEquals(View.VISIBLE, house.llKey.getVisibility());
+        applyForAVisitAndTapKnow(house.llKey);
+        assertTrue(backend.server.last("POST", "V3/Agent/AgentHouseVisitApply").body.contains("\"HouseId\":\"88\""));
+        assertNotNull(started(AgentLookListAct.class));
+        assertTrue(house.isFinishing());
+
+        // the house screen a repair record opens closes the same way
+        backend.reply("GET V1/Houses/Detail", 2000, "", "{\"Id\":89,\"Name\":\"502室\",\"Address\":\"世纪大道1号\"}");
+        AgentHouseDetailAct other = open(AgentHouseDetailAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                AgentHouseDetailAct.class).putExtra(AgentHouseDetailAct.HOUSE_ID, "89"));
+        waitFor(() -> "502室".equals(other.tvTitle2.getText().toString()));
+        applyForAVisitAndTapKnow(other.llKey);
+        assertTrue(backend.server.last("POST", "V3/Agent/AgentHouseVisitApply").body.contains("\"HouseId\":\"89\""));
+        assertNotNull(started(AgentLookListAct.class));
+        assertTrue(other.isFinishing());
     }
 
     @Test

@@ -179,6 +179,8 @@ public class CardsAndBooksTest extends AppTestCase {
         BusinessCardDetailAct detail = open(BusinessCardDetailAct.class, open);
         waitFor(() -> "张三".contentEquals(detail.tvName.getText()));
         assertEquals("张三", detail.tvName.getText().toString());
+        // A card with a neighbour shows the previous/next bar.
+        assertEquals(View.VISIBLE, detail.llBottom.getVisibility());
         backend.reply("GET V1/BusinessCard/GetBusinessCardDetail", 2000, "", String.format(CARD, 52, "李四", ",\"LastCardId\":51"));
         detail.findViewById(R.id.btn_next).performClick();
         waitFor(() -> "李四".contentEquals(detail.tvName.getText()));
@@ -287,6 +289,22 @@ public class CardsAndBooksTest extends AppTestCase {
             ShadowToast.reset();
         }
 
+        // A building without houses (an empty HouseList) is saved too.
+        backend.reply("GET V1/Brochure/GetBuildingsHouseList", 2000, "",
+                String.format(HOUSES, "单楼盘").replace("{\"HouseId\":\"12\"},{\"HouseId\":\"15\"}", ""));
+        MarketTest.row(tiles, 3).itemView.performClick();
+        ChooseConditionAct building = openStarted(ChooseConditionAct.class);
+        waitFor(() -> building.viewMain.getAdapter().getItemCount() > 0);
+        MarketTest.row(building.viewMain, 0).itemView.performClick();
+        building.findViewById(R.id.tv_right).performClick();
+        NewFloorBookAct bare = openStarted(NewFloorBookAct.class);
+        waitFor(() -> bare.houseAdapter.getData().size() > 0);
+        saveBook(bare);
+        waitForToast("创建成功");
+        String bareBody = backend.server.last("POST", "V1/Brochure/CreateBrochure").body;
+        assertTrue(bareBody, bareBody.contains("BuildingId\\\":\\\"5"));
+        ShadowToast.reset();
+
         // 个性化 opens its own choices.
         MarketTest.row(tiles, 4).itemView.performClick();
         Intent individual = nextStarted(ChooseIndividuationAct.class);
@@ -343,7 +361,7 @@ public class CardsAndBooksTest extends AppTestCase {
         backend.reply("GET V1/Brochure/GetBrochureList", 2000, "", "{\"TotalPage\":1,\"TotalRecord\":1,\"BrochureList\":[{\"RentBrochureId\":31,"
                 + "\"RentBrochureName\":\"福田区微楼书\",\"DetailUrl\":\"" + App.getAppComponent().getDataManager().getApiUrl() + "book/31\",\"BelongTome\":true,"
                 + "\"RentBrochureType\":" + NewFloorBookAct.BrochureType.PROVINCE.getCode() + ",\"CreateTime\":\"2026-12-01\"}]}");
-        backend.reply("GET V1/Brochure/GetGroupBrochureList", 2000, "", "[{\"RentBrochureGroupId\":4,\"RentBrochureGroupName\":\"客户A\",\"BrochureList\":[]}]");
+        backend.reply("GET V1/Brochure/GetGroupBrochureList", 2000, "", "[{\"RentBrochureGroupId\":4,\"RentBrochureGroupName\":\"客户A\"}]");
         TinyFloorBookAct books = open(TinyFloorBookAct.class, null);
         waitFor(() -> backend.server.requests().stream().filter(r -> r.path.endsWith("GetBrochureList")).count() >= 2);
         String queries = "";
@@ -356,6 +374,12 @@ public class CardsAndBooksTest extends AppTestCase {
         RecyclerView mine = books.myFloorBookFrag.getView().findViewById(R.id.view_main);
         waitFor(() -> ((BaseQuickAdapter) mine.getAdapter()).getData().size() > 0);
         assertEquals("福田区微楼书", text(MarketTest.row(mine, 0).itemView, R.id.tv_book_name));
+        // The group tab lists the group, though the reply has no BrochureList for it.
+        RecyclerView grouped = books.myBookGroupFrag.viewMain;
+        waitFor(() -> grouped.getAdapter().getItemCount() > 0);
+        View group = MarketTest.row(grouped, 0).itemView;
+        assertEquals("客户A", text(group, R.id.et_group_name));
+        assertEquals("0", text(group, R.id.mv_book_num));
 
         // Group: pick a book in edit mode and move it into a new group.
         books.ivEdit.performClick();

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.ui.ActivityApplyAct;
+import com.zennevan.dsgroupandroid.ui.ActivityCommentDetailAct;
 import com.zennevan.dsgroupandroid.ui.BigMapAct;
 import com.zennevan.dsgroupandroid.ui.CircleActivityDetailAct;
 import com.zennevan.dsgroupandroid.ui.ParticipantsAct;
@@ -137,6 +138,25 @@ public class CommunityActivitiesTest extends AppTestCase {
         Intent lottery = started(WebViewActivity.class);
         assertNotNull(lottery);
         assertTrue(String.valueOf(lottery.getExtras()), String.valueOf(lottery.getExtras()).contains("http://app.example/lottery"));
+    }
+
+    @Test
+    public void anActivityCommentIsPraisedOnce() throws Exception {
+        backend.reply("GET V2/TMoment/GetActivityCommentDetail", 2000, "",
+                "{\"ActivityCommentId\":5,\"PraiseCount\":4,\"WetherPraise\":false}");
+        // no screen of the app opens the comment's page: it is opened directly
+        ActivityCommentDetailAct comment = open(ActivityCommentDetailAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityCommentDetailAct.class).putExtra("commentId", 5));
+        waitForAnswers();
+        assertEquals("4", comment.tvPraiseNum.getText().toString());
+        comment.llPraise.performClick();
+        waitForToast("赞+1");
+        assertEquals("5", comment.tvPraiseNum.getText().toString());
+        // a second tap sends no second praise
+        comment.llPraise.performClick();
+        waitForAnswers();
+        assertEquals(1, count(backend.server, "POST", "V2/TMoment/PariseActivityComment"));
+        assertEquals("5", comment.tvPraiseNum.getText().toString());
     }
 
     @Test

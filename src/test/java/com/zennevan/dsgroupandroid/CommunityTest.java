@@ -17,6 +17,7 @@ import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.Token;
 import com.zennevan.dsgroupandroid.model.UserInfo;
 import com.zennevan.dsgroupandroid.ui.CircleDetailAct;
+import com.zennevan.dsgroupandroid.ui.CircleListAct;
 import com.zennevan.dsgroupandroid.ui.DynamicDetailAct;
 import com.zennevan.dsgroupandroid.ui.JoinCircleAct;
 import com.zennevan.dsgroupandroid.ui.MessageAct;
@@ -251,6 +252,25 @@ public class CommunityTest extends AppTestCase {
         assertTrue(background, background.contains("QiNiuphoto.jpg"));
     }
 
+    @Test
+    public void c3_joinAHotCircleFromTheCircleList() throws Exception {
+        logIn();
+        backend.reply("GET V1/TMoment/GetAllMomentList", 2000, "", "{\"TotalPage\":1,\"TotalRecord\":1,\"MomentList\":["
+                + "{\"MomentId\":41,\"MomentName\":\"Runners\",\"MomentDesc\":\"run\",\"IsJoinMoment\":false}]}");
+        // no screen of the app opens the hot-circle list: it is opened directly
+        CircleListAct hot = open(CircleListAct.class, new Intent(RuntimeEnvironment.getApplication(), CircleListAct.class));
+        waitFor(() -> hot.viewMain.getAdapter().getItemCount() > 0 && laidOut(hot.viewMain, 0));
+        View circle = row(hot.viewMain, 0);
+        assertEquals("Runners", text(circle, R.id.tv_circle_name));
+        circle.findViewById(R.id.tv_right).performClick();
+        waitForAnswers();
+        BackendServer.Request join = backend.server.last("POST", "V1/TMoment/JoinMoment");
+        assertNotNull(join);
+        assertTrue(join.body, join.body.contains("\"MomentId\":41"));
+        assertNull(backend.server.last("POST", "V1/TMoment/CancelJoinMoment"));
+        assertEquals(41L, nextStarted(CircleDetailAct.class).getLongExtra("momentId", 0));
+    }
+
     /** A photo in the gallery, an upload token, and the stand-in's answer to the upload. */
     private void preparePhoto() throws Exception {
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
@@ -322,6 +342,13 @@ public class CommunityTest extends AppTestCase {
         send.performClick();
         assertEquals("请添加动态内容", ShadowToast.getTextOfLatestToast());
         assertNull(backend.server.last("POST", "V1/TMoment/PublishDynamicState"));
+        // so is a text of spaces only
+        ShadowToast.reset();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("   ");
+        send.performClick();
+        waitForAnswers();
+        assertEquals("请添加动态内容", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.server.last("POST", "V1/TMoment/PublishDynamicState"));
         ((EditText) publish.findViewById(R.id.et_content)).setText("Hello circle");
         addPhoto(publish);
         send.performClick();
@@ -358,6 +385,11 @@ public class CommunityTest extends AppTestCase {
         assertEquals(12, detailIntent.getLongExtra("dynamicId", 0));
         DynamicDetailAct detail = open(DynamicDetailAct.class, detailIntent);
         waitFor(() -> "other post".equals(text(detail.getWindow().getDecorView(), R.id.tv_dynamic_description)));
+        waitForAnswers();
+        // praise it: 3 becomes 4
+        detail.findViewById(R.id.ll_praise).performClick();
+        waitForToast("赞+1");
+        assertEquals("4", text(detail.getWindow().getDecorView(), R.id.tv_praise_num));
         detail.findViewById(R.id.ll_comment).performClick();
         ((EditText) detail.findViewById(R.id.et_leave)).setText("Nice one");
         detail.findViewById(R.id.tv_publish).performClick();
@@ -374,6 +406,11 @@ public class CommunityTest extends AppTestCase {
         waitFor(() -> backend.server.last("POST", "V1/TMoment/PublishComment").body.contains("Thanks"));
         String reply = backend.server.last("POST", "V1/TMoment/PublishComment").body;
         assertTrue(reply, reply.contains("\"CommentCustomerId\":\"9\""));
+        // a second praise, tapped when the button lets taps through again (the sleep above), is not sent
+        detail.findViewById(R.id.ll_praise).performClick();
+        waitForAnswers();
+        assertEquals(1, count(backend.server, "POST", "V1/TMoment/PublishPraise"));
+        assertEquals("4", text(detail.getWindow().getDecorView(), R.id.tv_praise_num));
 
         // the message box: unread first, older ones below on request
         backend.reply("GET V1/TMoment/GetCustomerUnReadList", 2000, "",

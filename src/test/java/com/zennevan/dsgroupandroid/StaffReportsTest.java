@@ -128,9 +128,13 @@ public class StaffReportsTest extends AppTestCase {
         backend.reply("GET V3/HouseReport/HouseReportDetail", 2000, "", "{\"Id\":31,\"BuildingName\":\"示例大厦\",\"DistrictName\":\"南山\","
                 + "\"FloorNo\":\"27层\",\"Area\":\"350\",\"HouseScope\":1092,\"Status\":\"看房中\",\"StatusId\":2,"
                 + "\"ActionData\":[{\"ActionId\":7,\"ActionName\":\"实勘\",\"Url\":\"104\"}]}");
+        // its dispose tab holds a log entry that came without a description
+        backend.reply("GET V3/HouseReport/GetHouseReportActionRecord", 2000, "", "[{\"Time\":\"2026-12-01 10:00\",\"LogUrl\":\"1004\"}]");
         HouseReportDetailAct detail = open(HouseReportDetailAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), HouseReportDetailAct.class).putExtra("reportId", 31));
-        waitFor(() -> detail.detailFrag.btnRight != null && "实勘".equals(detail.detailFrag.btnRight.getText().toString()));
+        waitFor(() -> detail.detailFrag.btnRight != null && "实勘".equals(detail.detailFrag.btnRight.getText().toString())
+                && detail.disposeFrag.adapter != null && detail.disposeFrag.adapter.getData().size() == 1);
+        assertEquals("2026-12-01 10:00", text(row(detail.disposeFrag.viewMain, 0).itemView, R.id.tv_time));
         click(detail.detailFrag.btnRight);
         ReportedIndeedAct form = openStarted(ReportedIndeedAct.class);
 

@@ -162,6 +162,15 @@ public class StaffWorkTest extends AppTestCase {
     @Test
     public void job52ReportsAVacantHouseWithPhotosAndOwnerContact() throws Exception {
         HouseReportedAct act = openReportForm();
+
+        // a building search the server answers with an error is not sent again by itself
+        backend.reply("GET V1/HouseReport/BuildingsList", 5000, "服务器错误", "null");
+        type(act, R.id.et_mansion, "示例");
+        long typed = android.os.SystemClock.uptimeMillis();
+        waitFor(() -> count(backend.server, "GET", "V1/HouseReport/BuildingsList") > 1
+                || android.os.SystemClock.uptimeMillis() - typed >= 1500);
+        assertEquals(1, count(backend.server, "GET", "V1/HouseReport/BuildingsList"));
+
         fillReport(act);
 
         // a photo from the gallery: the add tile, the sheet, then the picker's answer; the grid
@@ -362,6 +371,23 @@ public class StaffWorkTest extends AppTestCase {
         assertNotNull(sent);
         assertTrue(sent.body, sent.body.contains("\"WhetherValid\":1") && sent.body.contains("\"UserIds\":[12]"));
 
+        // a dispatch run in parallel: people are ticked in the list, then confirmed
+        backend.reply("GET V3/HouseReport/HouseReportDetail", 2000, "",
+                REPORT.replace("\"NeedAssign\":true", "\"NeedAssign\":true,\"IsParallel\":true"));
+        HouseReportDetailAct parallel = openDetail(new Intent(RuntimeEnvironment.getApplication(), HouseReportDetailAct.class)
+                .putExtra("reportId", 31));
+        parallel.detailFrag.btnCentre.performClick();
+        HouseReportFlowAct several = open(HouseReportFlowAct.class, started(HouseReportFlowAct.class));
+        several.llChoosePeople.performClick();
+        tapInDialog("王五");
+        tapInDialog("确定");
+        assertEquals("王五", several.tvName.getText().toString());
+        several.btnSubmit.performClick();
+        waitFor(several::isFinishing);
+        assertEquals(2, count(backend.server, "POST", "V3/HouseReport/HouseReportFirstApprove"));
+        sent = backend.server.last("POST", "V3/HouseReport/HouseReportFirstApprove");
+        assertTrue(sent.body, sent.body.contains("\"UserIds\":[12]"));
+
         // the on-site inspection form opens for its step and refuses an empty form
         detail.detailFrag.btnRight.performClick();
         Intent inspect = started(com.zennevan.dsgroupandroid.ui.ReportedIndeedAct.class);
@@ -403,11 +429,12 @@ public class StaffWorkTest extends AppTestCase {
 
         // dunning by type
         backend.reply("GET V1/Operation/AccountReceivablePage", 2000, "", "[{\"Title\":\"租金及物业费催缴\",\"AccountReceivable\":3,\"AccountReceivableMoney\":900},"
-                + "{\"Title\":\"电费欠费催缴\",\"AccountReceivable\":0,\"AccountReceivableMoney\":0}]");
+                + "{\"Title\":\"电费欠费催缴\",\"AccountReceivable\":0,\"AccountReceivableMoney\":0},"
+                + "{\"Title\":\"违约金催缴\",\"AccountReceivable\":1,\"AccountReceivableMoney\":0}]");
         ops.llCost.performClick();
         com.zennevan.dsgroupandroid.ui.CostPaymentAct cost = open(com.zennevan.dsgroupandroid.ui.CostPaymentAct.class,
                 started(com.zennevan.dsgroupandroid.ui.CostPaymentAct.class));
-        waitFor(() -> cost.viewMain.getAdapter().getItemCount() == 2);
+        waitFor(() -> cost.viewMain.getAdapter().getItemCount() == 3);
         assertEquals("租金及物业费催缴", rowText(cost.viewMain, 0, R.id.tv_title));
         assertEquals("3", rowText(cost.viewMain, 0, R.id.tv_cost_des2));
         assertEquals("本月无欠费", rowText(cost.viewMain, 1, R.id.tv_cost_des));
@@ -421,6 +448,16 @@ public class StaffWorkTest extends AppTestCase {
         waitFor(() -> rent.rentPropertyAdapter != null && rent.rentPropertyAdapter.getData().size() == 1);
         assertEquals("租金及物业费催缴", rent.tvTitle.getText().toString());
         assertEquals("甲公司", rowText(rent.viewMain, 0, R.id.tv_company));
+
+        // penalty dunning: a row whose paid, penalty and deposit sums come back missing
+        row(cost.viewMain, 2).itemView.performClick();
+        Intent penaltyDunning = started(com.zennevan.dsgroupandroid.ui.TypeCostPaymentAct.class);
+        assertEquals(5, penaltyDunning.getIntExtra("type", 0));
+        backend.reply("GET V1/Operation/Penalty", 2000, "", "{\"TotalPage\":1,\"TotalRecord\":1,\"List\":[{\"CustomerCompanyName\":\"丙公司\","
+                + "\"Contact\":\"孙八\",\"HouseNameList\":\"C-1201\",\"NotPayTotalSum\":\"0\"}]}");
+        com.zennevan.dsgroupandroid.ui.TypeCostPaymentAct penalty = open(com.zennevan.dsgroupandroid.ui.TypeCostPaymentAct.class, penaltyDunning);
+        waitFor(() -> penalty.penaltyAdapter != null && penalty.penaltyAdapter.getData().size() == 1);
+        assertEquals("丙公司", rowText(penalty.viewMain, 0, R.id.tv_company));
 
         // a customer's outstanding bills by search
         findText(cost.getWindow().getDecorView(), "客户账单").performClick();
@@ -572,6 +609,22 @@ public class StaffWorkTest extends AppTestCase {
         stats.lookFrag.linRentRecord.performClick();
         Intent deals = started(com.zennevan.dsgroupandroid.ui.RentContractHouseListAct.class);
         assertNotNull(deals);
+        backend.reply("GET RentContractManage/AppHousingWithSeeRentContractList", 2000, "", "{\"totalPage\":1,\"totalRecord\":1,"
+                + "\"items\":[{\"contractId\":\"105\",\"createUserTime\":\"2026-12-05 10:00\",\"houseNameList\":\"A-2701\"}]}");
+        com.zennevan.dsgroupandroid.ui.RentContractHouseListAct dealList = open(com.zennevan.dsgroupandroid.ui.RentContractHouseListAct.class, deals);
+        waitFor(() -> row(dealList.viewMain, 0) != null && hasText(row(dealList.viewMain, 0).itemView, "A-2701"));
+        row(dealList.viewMain, 0).itemView.performClick();
+        Intent deal = started(com.zennevan.dsgroupandroid.ui.HouseWithSeeRentDetailAct.class);
+        assertEquals("105", deal.getStringExtra("contractId"));
+
+        // a deal whose contact left no mobile number
+        backend.reply("GET RentContractManage/AppHousingWithSeeRentContractDetail", 2000, "", "{\"contractId\":\"105\","
+                + "\"houseNameList\":\"A-2701\",\"customerCompanyName\":\"甲公司\",\"contact\":\"赵六\",\"signCompanyName\":\"示例物业\",\"pics\":[]}");
+        com.zennevan.dsgroupandroid.ui.HouseWithSeeRentDetailAct detail = open(com.zennevan.dsgroupandroid.ui.HouseWithSeeRentDetailAct.class, deal);
+        waitFor(() -> "示例物业".equals(detail.tvSignCompany.getText().toString()));
+        assertEquals("示例物业", detail.tvSignCompany.getText().toString());
+        assertEquals("赵六", detail.tvConnectPerson.getText().toString());
+        assertEquals("", detail.tvCustomerPhone.getText().toString());
     }
 
     @Test

@@ -549,6 +549,11 @@ public class TenantServicesTest extends AppTestCase {
     }
 
     private CoWorkDetailAct openRoom() throws Exception {
+        return openRoom(2000, ROOM);
+    }
+
+    /** Opens the room from the list nearby, its detail answered with the code and data. */
+    private CoWorkDetailAct openRoom(int detailCode, String detail) throws Exception {
         android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
         here.setLatitude(31.2);
         here.setLongitude(121.4);
@@ -557,7 +562,7 @@ public class TenantServicesTest extends AppTestCase {
         shadowOf(locations).setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, here);
         backend.reply("GET V2/MettingRoom/List", 2000, "",
                 "{\"PageIndex\":1,\"TotalRecord\":1,\"ServerDate\":\"2026-12-16T12:00:00\",\"Data\":[" + ROOM + "]}");
-        backend.reply("GET V1/MettingRoom/Detail", 2000, "", ROOM);
+        backend.reply("GET V1/MettingRoom/Detail", detailCode, "会议室不存在", detail);
         backend.reply("GET V1/MettingRoom/DetailPicture", 2000, "", "{\"count\":1,\"pics\":[\"http://img.example/r.jpg\"]}");
         CoWorkSpaceAct rooms = open(CoWorkSpaceAct.class, new Intent(RuntimeEnvironment.getApplication(), CoWorkSpaceAct.class));
         waitFor(() -> rooms.coWorkAdapter.getData().size() == 1);
@@ -580,6 +585,18 @@ public class TenantServicesTest extends AppTestCase {
         assertEquals("面积:30  |建议：8人", room.tvCoWorkInfo.getText().toString());
         assertEquals("徐汇-漕河泾-路1号  3层|301", room.tvCoWorkAddress.getText().toString());
         assertTrue(backend.server.last("GET", "V1/MettingRoom/Detail").query.contains("7"));
+    }
+
+    @Test
+    public void job22_reservingBeforeTheRoomDetailArrivedOpensNoBooking() throws Exception {
+        loginTenant(2);
+        CoWorkDetailAct room = openRoom(4000, "null");
+        waitForToast("会议室不存在");
+        clickable();
+        room.tvReserve.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(started(CoWorkOrderAct.class));
+        assertFalse(room.isFinishing());
     }
 
     @Test
@@ -612,6 +629,37 @@ public class TenantServicesTest extends AppTestCase {
         assertEquals(" 你已取消了本次订单的支付！ ", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.server.last("GET", "V1/Pay/AppAlipay").query.contains("paySrc=1"));
         assertTrue("an unpaid booking keeps the screen open", !order.isFinishing());
+    }
+
+    @Test
+    public void job23_earlyInTheMorningTodayIsBookedAndDroppingTheFirstSlotShrinksTheRange() throws Exception {
+        loginTenant(2);
+        // 07:30 on the server (+08:00) is still the day before in GMT; the room opens at 09:00.
+        backend.reply("GET V1/MettingRoom/RoomUsedInfo", 2000, "", "{\"ServerDate\":\"2026-12-16T07:30:00\"}");
+        backend.reply("GET V1/MettingRoomPay/VoucherUsedInfo", 2000, "", "{\"Status\":1,\"Amount\":100,\"Msg\":\"本次需支付100元\"}");
+        CoWorkDetailAct room = openRoom(2000, ROOM.replace("T12:00:00", "T07:30:00"));
+        waitFor(() -> room.tvCoWorkPrice.getText().toString().contains("100"));
+        clickable();
+        room.tvReserve.performClick();
+        CoWorkOrderAct order = open(CoWorkOrderAct.class, nextStarted(CoWorkOrderAct.class));
+        // the slots learn their day when the room's bookings are in
+        waitFor(() -> order.coWorkOrders.get(0).useDate != null);
+        String used = backend.server.last("GET", "V1/MettingRoom/RoomUsedInfo").query;
+        assertTrue(used, used.contains("useDate=2026-12-16"));
+
+        // 09:00-10:30 picked, then its first half hour dropped: 09:30-10:30 is left.
+        tapRow(order.rvTimeQuantum, 0);
+        tapRow(order.rvTimeQuantum, 1);
+        tapRow(order.rvTimeQuantum, 2);
+        assertEquals("150.0元", order.tvTotal.getText().toString());
+        tapRow(order.rvTimeQuantum, 0);
+        assertEquals("100.0元", order.tvTotal.getText().toString());
+        assertEquals("2026-12-16—09:30-10:30 共1.0小时", order.tvSelect.getText().toString());
+        order.btnPay.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本次需支付100元"));
+        String voucher = backend.server.last("GET", "V1/MettingRoomPay/VoucherUsedInfo").query;
+        assertTrue(voucher, voucher.contains("startTime=09%3A30") && voucher.contains("endTime=10%3A30")
+                && voucher.contains("day=2026-12-16"));
     }
 
     @Test
