@@ -320,7 +320,16 @@ public class TenantServicesTest extends AppTestCase {
         layout(form.rvPhoto);
         waitFor(() -> backend.server.last("POST", "/") != null);
         assertTrue(backend.server.last("POST", "/").body.contains("ak:sign:"));
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        // the upload's answer names the stored file; the form sends that name once it has landed
+        waitFor(() -> {
+            for (int i = 0; i < form.rvPhoto.getChildCount(); i++) {
+                View upload = form.rvPhoto.getChildAt(i).findViewById(R.id.upload);
+                if (upload != null && ((com.zennevan.dsgroupandroid.widget.UploadImage) upload).isDone()) {
+                    return true;
+                }
+            }
+            return false;
+        });
 
         form.etRepairInfo.setText("空调不制冷");
         form.etName.setText("王五");
