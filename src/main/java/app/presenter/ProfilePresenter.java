@@ -16,7 +16,6 @@ import app.contract.UserInformationContract;
 import app.core.common.http.exception.ExceptionHandle;
 import app.data.remote.ApiRepository;
 import app.image.RxUtils;
-import app.image.ToastUtils;
 import app.network.exception.ApiException;
 import app.observer.BaseObserver;
 import app.preferences.UserPrefs;
@@ -142,14 +141,13 @@ public class ProfilePresenter extends BasePresenterImpl<UserInformationContract.
                         filePath, keyPath, token,
                         new UpCompletionHandler() {
                             // Only an OK result emits the response JSON and completes. A failed
-                            // upload shows a toast and emits an error.
+                            // upload ends with an error, whose "上传失败" the observer shows.
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject response) {
                                 if (info.isOK()) {
                                     emitter.onNext(response);
                                     emitter.onComplete();
                                 } else {
-                                    ToastUtils.showShortToast("上传失败");
                                     emitter.tryOnError(new ApiException(ExceptionHandle.UNKNOWN, "上传失败"));
                                 }
                             }

@@ -262,7 +262,6 @@ public class BusinessCardDetailAct extends BaseActivity {
                                                 emitter.onNext(response);
                                                 emitter.onComplete();
                                             } else {
-                                                ToastUtils.showShortToast("上传失败");
                                                 emitter.onError(new ApiException(ExceptionHandle.UNKNOWN, "上传失败"));
                                             }
                                         }, (key, percent) -> {
