@@ -26,12 +26,10 @@ public class RecyclerPager {
     private int settleOffsetY = 0;
     private int settleOffsetX = 0;
     /**
-     * The initial -1 and -2 keep both reset checks false until the first animation end reads real
-     * positions. The one exception is an empty adapter.
+     * The initial -2 keeps the reset check false until the first animation end reads the real
+     * position.
      */
-    private int lastVisiblePosition = -1;
     private int firstVisiblePosition = -2;
-    private int itemCount;
     /**
      * -1 means no pending page. jumpToPage sets it, and it is read only when the velocity is zero.
      */
@@ -169,15 +167,9 @@ public class RecyclerPager {
                         RecyclerView.LayoutManager reLayout = recyclerView.getLayoutManager();
                         if (reLayout instanceof LinearLayoutManager){
                             LinearLayoutManager linearLayoutManager = (LinearLayoutManager)reLayout;
-                            lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                             firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
                         }
-                        // Assumes an adapter is set. getItemCount is read on every animation end.
-                        itemCount = recyclerView.getAdapter().getItemCount();
                         //滑到首位时重置
-                        if (itemCount == lastVisiblePosition + 1 && firstVisiblePosition == 0){
-                            updateOrientation();
-                        }
                         if (firstVisiblePosition==0){
                             updateOrientation();
                         }
