@@ -81,6 +81,7 @@ public class AgentCompanyListFrag extends RootFragment implements BaseQuickAdapt
         // Every refresh restarts at page 1. setNewData below replaces the rows instead of
         // appending them.
         pageIndex = 1;
+        disposables.clear();
         ArrayMap<String, Object> map = new ArrayMap<>();
         if(searchKeyword!=null) {
             map.put("userInput", searchKeyword);
