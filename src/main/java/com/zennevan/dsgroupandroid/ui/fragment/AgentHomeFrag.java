@@ -584,6 +584,12 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter> implements HomeCo
         super.onStop();
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.ll_more_work, R.id.ll_more_news, R.id.iv_supply, R.id.iv_require, R.id.iv_news})
     public void onViewClicked(View view) {
         switch (view.getId()) {
