@@ -245,4 +245,10 @@ public class AmbitusHouseFrag extends RootFragment implements BaseQuickAdapter.R
         super.stateError();
         adapter.loadMoreFail();
     }
+
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        super.onDestroyView();
+    }
 }
