@@ -300,6 +300,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
                 public void onClick(View v) {
                     // The plus button only steps while the count is below maxPeople. With
                     // maxPeople 5 and "5" shown, it shows the toast instead.
+                    if (TextUtils.isEmpty(numberInput.getText())) return;
                     int temp = Integer.parseInt(numberInput.getText().toString());
                     if (temp < maxPeople) {
                         numberInput.setText("" + (temp + 1));
@@ -313,6 +314,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
             subtractIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (TextUtils.isEmpty(numberInput.getText())) return;
                     int temp = Integer.parseInt(numberInput.getText().toString());
                     // The minus button never takes the count below 1.
                     if (temp > 1) {
@@ -324,6 +326,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
             commitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (TextUtils.isEmpty(numberInput.getText())) return;
                     int temp = Integer.parseInt(numberInput.getText().toString());
                     // Applying needs the loaded activity and at least one picture, because the
                     // first picture is passed on as its image. Otherwise the click does nothing
@@ -398,21 +401,25 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
         TextViewUtils.setText(tvActivityFee, "" + circleActivity.ActivityFee);
         // The second tab and both media headings read "activity sidelights" once the activity has
         // ended, and "activity preview" before that.
-        if (circleActivity.IsEnd&&(detailAct!=null&&detailAct.getComTab()!=null)) {
+        if (circleActivity.IsEnd) {
+            if (detailAct!=null&&detailAct.getComTab()!=null)
             detailAct.getComTab().getTitleView(1).setText("活动花絮");
             tvVideo.setText("活动花絮(视频)");
             tvPhoto.setText("活动花絮(照片)");
         } else {
+            if (detailAct!=null&&detailAct.getComTab()!=null)
             detailAct.getComTab().getTitleView(1).setText("活动预告");
             tvVideo.setText("活动预告(视频)");
             tvPhoto.setText("活动预告(照片)");
         }
         // Stores whatever title the tab now has, so it is read after the branch above has set it.
+        if (detailAct!=null&&detailAct.getComTab()!=null)
         detailAct.tabEntities.set(1, new TabEntity(detailAct.getComTab().getTitleView(1).getText().toString()));
         // Joined branch: the apply button becomes "cancel registration", enabled only when
         // CanCancel, and updateSignButton decides the sign button. Otherwise the sign button is
         // hidden.
-        if (circleActivity.IsJoinActivity || detailAct==null) {
+        if (detailAct != null) {
+        if (circleActivity.IsJoinActivity) {
             if (circleActivity.CanCancel) {
                 detailAct.getBtnApply().setEnabled(true);
                 detailAct.getBtnApply().setBackgroundColor(getResources().getColor(R.color.color_FD8238));
@@ -467,6 +474,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
                 }
             }
         });
+        }
         llActivityAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -688,6 +696,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
             TextViewUtils.setText(tvDynamicTime, "" + dynamic.CreateTime);
 
             if (AppUtils.isNotEmpty(dynamic.PicList)) {
+                llImg.setVisibility(View.VISIBLE);
                 nglImages.setVisibility(View.VISIBLE);
                 nglImages.setList(dynamic.PicList);
 
@@ -705,7 +714,8 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
                 TextViewUtils.setText(tvDynamicType, dynamic.MomentName);
                 ivIcon.setVisibility(View.VISIBLE);
             } else {
-                ivIcon.setVisibility(View.VISIBLE);
+                TextViewUtils.setText(tvDynamicType, "");
+                ivIcon.setVisibility(View.GONE);
             }
             nglImages.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
                 @Override
