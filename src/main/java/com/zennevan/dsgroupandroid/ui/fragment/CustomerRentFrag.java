@@ -121,6 +121,7 @@ public class CustomerRentFrag extends RootFragment implements BaseQuickAdapter.R
 
                                     if (item.WetherPraise) {
                                         item.WetherPraise = false;
+                                        item.PriseCount--;
                                     } else {
                                         ToastUtils.showShortToast("赞+1");
                                         item.WetherPraise = true;
