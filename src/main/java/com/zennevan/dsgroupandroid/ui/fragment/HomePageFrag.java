@@ -377,7 +377,7 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
     @Override
     public void showUpdate(Update update) {
         //当前版本低于最新版本时提示更新
-        if (AppUtils.getPackageInfo2(mContext).versionName.compareTo(update.VersionCode) < 0) {
+        if (AppUtils.isAppVersionBelow(update.VersionCode)) {
             UpdatePop updatePop = new UpdatePop(mActivity, update, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -386,6 +386,13 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
             });
             updatePop.showAtLocation(ivNews, Gravity.CENTER, 0, 0);
         }
+    }
+
+    private static long toMinutes(String time) {
+        String[] parts = time.split(":");
+        long hours = Integer.parseInt(parts[0].trim());
+        long minutes = parts.length > 1 ? Integer.parseInt(parts[1].trim()) : 0;
+        return hours * 60 + minutes;
     }
 
     @Override
@@ -559,8 +566,9 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
             if (!TextUtils.isEmpty(meetinged.StartTime) && !TextUtils.isEmpty(meetinged.EndTime)) {
                 String startTime = meetinged.StartTime.substring(0, meetinged.StartTime.lastIndexOf(":"));
                 String endTime = meetinged.EndTime.substring(0, meetinged.EndTime.lastIndexOf(":"));
+                long minutes = toMinutes(endTime) - toMinutes(startTime);
                 TextViewUtils.setText(tvMeetTime, startTime + "-" + endTime + "共"
-                        + (AppUtils.parseLeadingInteger(endTime) - AppUtils.parseLeadingInteger(startTime)) + "小时");
+                        + (minutes % 60 == 0 ? String.valueOf(minutes / 60) : String.valueOf(minutes / 60.0)) + "小时");
             }
             ImageLoader2.loadUrl(mActivity, ivMeetPic, meetinged.Picture);
             tvOpen.setOnClickListener(v -> new RxPermissions(mActivity).request(Manifest.permission.CAMERA)
@@ -598,10 +606,17 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
             String result = extras.getString("qr_scan_result");
             if (result.contains("MettingRoomId")) {
                 String meetingRoomId = result.substring(result.lastIndexOf("=") + 1);
+                int roomId;
+                try {
+                    roomId = Integer.valueOf(meetingRoomId);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShortToast("无效二维码");
+                    return;
+                }
                 if (openDialog != null) {
                     openDialog.dismiss();
                 }
-                mPresenter.getLockKey(Integer.valueOf(meetingRoomId));
+                mPresenter.getLockKey(roomId);
             } else {
                 ToastUtils.showShortToast("无效二维码");
             }
