@@ -96,6 +96,7 @@ public class HouseReportDisposeFrag extends RootFragment {
     @Override
     public void initData() {
         super.initData();
+        disposables.clear();
         if (getArguments() != null) {
             // The current field is the fallback, so a missing "reportId" argument keeps 0 on first
             // creation.
@@ -119,6 +120,12 @@ public class HouseReportDisposeFrag extends RootFragment {
         adapter.setReportId(reportId);
         viewMain.setAdapter(adapter);
         updateViews(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
 }
