@@ -78,6 +78,7 @@ public class IntelligentMatchFrag extends RootFragment implements BaseQuickAdapt
                     @Override
                     public void onNext(SupplyAndDemandList info) {
                         adapter.addData(info.SupplyAndDemandList);
+                        adapter.loadMoreComplete();
                     }
                 }));
     }
