@@ -121,6 +121,8 @@ public class MyBooKGroupFrag extends RootFragment {
                     public void onNext(List<BrochureGroup> groups) {
                         if (AppUtils.isNotEmpty(groups)) {
                             groupAdapter.setNewData(new ArrayList<>(groups));
+                        } else {
+                            groupAdapter.setNewData(new ArrayList<>());
                         }
                     }
                 }));
