@@ -84,7 +84,7 @@ public class MyFrag extends BaseFragment<AccountPresenter> implements WalletBala
     @Override
     public void initView() {
         // Pull-to-refresh passes true, while the first load at the end of initViews passes false.
-        // The flag is handed to loadTenementState unchanged.
+        // The flag is handed to setBalanceHidden unchanged.
         SwipeRefreshUtils.setupRefresh(swipeRefresh,()->refreshPage(true));
         // only opens the login screen when nobody is logged in
         tvLogin.setOnClickListener(v->{
@@ -112,10 +112,12 @@ public class MyFrag extends BaseFragment<AccountPresenter> implements WalletBala
     }
 
     private void refreshPage(boolean refresh){
-        // When nobody is logged in, nothing is requested and the views keep whatever state they
-        // last had.
+        // When nobody is logged in, nothing is requested, the views keep whatever state they
+        // last had and a pull's spinner is stopped.
         if(checkLogin(false)){
             presenter.setBalanceHidden(refresh);
+        } else {
+            finishRefresh();
         }
     }
     @Override
