@@ -158,7 +158,7 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
         } else {
             return;
         }
-        ChartBuilder.showCombinedChart(ccArea, months, values, values, "折线", "柱子", "次", true);
+        ChartBuilder.showCombinedChart(ccArea, months, values, values, "折线", "柱子", "㎡", true);
     }
 
     @Override
