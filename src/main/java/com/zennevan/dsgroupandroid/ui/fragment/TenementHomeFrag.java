@@ -381,9 +381,16 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                 // The room id is everything after the last '='. For example, "...MettingRoomId=15"
                 // gives 15. The marker text is matched exactly as spelled.
                 String roomId = qrData.substring(qrData.lastIndexOf("=") + 1);
+                int meetingRoomId;
+                try {
+                    meetingRoomId = Integer.parseInt(roomId);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShortToast("无效二维码");
+                    return;
+                }
                 if (meetingDialog != null)
                     meetingDialog.dismiss();
-                presenter.loadMeetings(Integer.valueOf(roomId));
+                presenter.loadMeetings(meetingRoomId);
             } else {
                 ToastUtils.showShortToast("无效二维码");
             }
