@@ -256,6 +256,9 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
             }
         });
                 // Held so onDestroyView can dispose it; emptying the box clears searchSubmitted.
+                if (disposable != null) {
+                    disposable.dispose();
+                }
                 disposable = RxTextView.textChanges(searchLayout.getEtSearch())
                 .subscribe(charSequence -> {
                     if (TextUtils.isEmpty(charSequence)) {
