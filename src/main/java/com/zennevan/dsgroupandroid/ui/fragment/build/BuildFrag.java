@@ -228,6 +228,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
                             queryParams.put("userInput", "");
                             updateViews(false);
                             KeyboardUtils.hideSoftInput(searchLayout.getEtSearch());
+                            return;
                         }
                         queryParams.put("userInput", searchLayout.getEtSearch().getText().toString().trim());
                         hasUserInput = true;
@@ -240,6 +241,9 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
 
         // Only clears hasUserInput when the box becomes empty and never queries. It is disposed in
         // onDestroyView.
+        if (searchSubscription != null) {
+            searchSubscription.dispose();
+        }
         searchSubscription = RxTextView.textChanges(searchLayout.getEtSearch()).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(@NonNull CharSequence charSequence) throws Exception {
