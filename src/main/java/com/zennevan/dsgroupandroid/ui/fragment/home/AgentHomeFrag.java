@@ -133,6 +133,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
     public List<FuncEntity> funcEntities = new ArrayList<>();
 
     private CompositeDisposable disposables = new CompositeDisposable();
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
     private static final int LOCATION_REQUEST_CODE = 1;
     @BindView(R.id.rl_parent)
     public RelativeLayout rlParent;
@@ -243,7 +244,10 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
 
         titleColor = getResources().getColor(R.color.color_505050);
 
-        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        if (offsetListener != null) {
+            appBar.removeOnOffsetChangedListener(offsetListener);
+        }
+        appBar.addOnOffsetChangedListener(offsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
@@ -291,8 +295,10 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
                     // That is 特价房 in the plain type 1 list, but 出租进度 after showLookBand inserts
                     // two entries ahead of it. Any insert before index 3 moves the dot.
                     FuncEntity entity = functionAdapter.getItem(3);
-                    entity.isShowPoint = newHouseEvent.isShow;
-                    functionAdapter.notifyItemChanged(3);
+                    if (entity != null) {
+                        entity.isShowPoint = newHouseEvent.isShow;
+                        functionAdapter.notifyItemChanged(3);
+                    }
                 }
 
             }
@@ -471,6 +477,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
     @Override
     public void onStop() {
         super.onStop();
+        disposables.clear();
     }
 
     /**
