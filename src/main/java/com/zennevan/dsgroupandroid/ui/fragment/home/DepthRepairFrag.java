@@ -25,6 +25,7 @@ import app.image.RxUtils;
 import app.core.sdk.util.AppUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -42,6 +43,7 @@ public class DepthRepairFrag extends RootFragment implements BaseQuickAdapter.Re
     public RepairRecordAdapter repairAdapter;
     private RepairManagerAct repairManagerAct;
     private CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable loadMoreDisposable;
 
     /**
      * Default filter when no "status" argument is given. It also decides whether the first tab's
@@ -117,6 +119,10 @@ public class DepthRepairFrag extends RootFragment implements BaseQuickAdapter.Re
         // Every reload restarts at page 1, and showRecords replaces the adapter data rather than
         // appending to it.
         pageIndex = 1;
+        if (loadMoreDisposable != null) {
+            disposables.remove(loadMoreDisposable);
+            loadMoreDisposable = null;
+        }
         disposables.add(App.getAppComponent().apiService().getRepairList(pageIndex, pageSize, status)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -142,7 +148,7 @@ public class DepthRepairFrag extends RootFragment implements BaseQuickAdapter.Re
      * Fetches the page that onLoadMoreRequested has already advanced pageIndex to, and appends it.
      */
     private void loadMoreRecords() {
-        disposables.add(App.getAppComponent().apiService().getRepairList(pageIndex, pageSize, status)
+        disposables.add(loadMoreDisposable = App.getAppComponent().apiService().getRepairList(pageIndex, pageSize, status)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<RepairList>(this) {
