@@ -35,6 +35,7 @@ import app.core.sdk.util.AppUtils;
 import app.util2.SoftKeyboardWatcher;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -56,6 +57,7 @@ public class LookApplyAllFrag extends RootFragment implements BaseQuickAdapter.R
     private LookApplyRecordAct2 hostActivity;
     private ActivityResultLauncher<Intent> activityLauncher;
     private CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable loadMoreDisposable;
     public CenteredToast toast;//toast view
 
     /**
@@ -193,6 +195,10 @@ public class LookApplyAllFrag extends RootFragment implements BaseQuickAdapter.R
     public void updateViews(boolean isRefresh) {
         // Every full load restarts at page 1 and sends the trimmed search text, so an all-space
         // query searches with "".
+        if (loadMoreDisposable != null) {
+            disposables.remove(loadMoreDisposable);
+            loadMoreDisposable = null;
+        }
         pageIndex = 1;
         disposables.add(App.getAppComponent().getHttpHelper().getHousingWithSeeRecordList(token, timeRange, etSearch.getText().toString().trim(), pageIndex, pageSize)
                 .compose(RxUtils.ioToMainSingleTransformer())
@@ -294,7 +300,7 @@ public class LookApplyAllFrag extends RootFragment implements BaseQuickAdapter.R
      * totals unchanged.
      */
     private void loadHousingRecords() {
-        disposables.add(
+        disposables.add(loadMoreDisposable =
                 App.getAppComponent().getHttpHelper().getHousingWithSeeRecordList(token, timeRange, etSearch.getText().toString().trim(), pageIndex, pageSize)
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
