@@ -153,7 +153,7 @@ public class LookApplyTodayFrag extends RootFragment implements BaseQuickAdapter
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        if (activity instanceof RepairManagerAct) {
+        if (activity instanceof LookApplyRecordAct2) {
             hostActivity = (LookApplyRecordAct2) activity;
         }
     }
