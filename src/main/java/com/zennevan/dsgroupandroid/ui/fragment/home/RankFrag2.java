@@ -275,7 +275,10 @@ public class RankFrag2 extends RootFragment<RankingPresenter> implements Ranking
     @Override
     public void showLookRanking(GetLookRankingBean getLookRankingBean) {
         // The adapter is set on every result because all tabs share viewMain. A late result for
-        // another tab would replace what is shown.
+        // another tab is dropped so it does not replace what is shown.
+        if (tabIndex != 4) {
+            return;
+        }
         viewMain.setAdapter(lookAdapter);
         lookAdapter.setNewData(getLookRankingBean.items);
         lookAdapter.notifyDataSetChanged();
@@ -288,6 +291,9 @@ public class RankFrag2 extends RootFragment<RankingPresenter> implements Ranking
 
     @Override
     public void showRentRanking(RentRankingBean rentRankingBean) {
+        if (tabIndex < 1 || tabIndex > 3) {
+            return;
+        }
         viewMain.setAdapter(rentAdapter);
         rentAdapter.setNewData(rentRankingBean.items);
         rentAdapter.notifyDataSetChanged();
@@ -298,6 +304,9 @@ public class RankFrag2 extends RootFragment<RankingPresenter> implements Ranking
 
     @Override
     public void showHouseLookRanking(HouseLookRankingBean houseLookRankingBean) {
+        if (tabIndex >= 1 && tabIndex <= 4) {
+            return;
+        }
         viewMain.setAdapter(houseAdapter);
         houseAdapter.setNewData(houseLookRankingBean.items);
         houseAdapter.notifyDataSetChanged();
