@@ -89,6 +89,7 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
     private int mimeType = PictureMimeType.ofImage();
     private List<Integer> integerList = new ArrayList<>();
     public int houseId = -1;
+    private MediaAdapter.OnItemClickListener itemClickListener;
 
     private MediaAdapter.AddPicClickListener photoSheetListener = new MediaAdapter.AddPicClickListener() {
         @Override
@@ -315,8 +316,9 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
             mediaList.clear();
             adapter.notifyDataSetChanged();
             // A new adapter is built around the now-empty list. The item click listener set in
-            // initData stays on the old adapter.
+            // initData is passed to it again.
             initAdapter();
+            adapter.setOnItemClickListener(itemClickListener);
         }
 
     }
@@ -327,7 +329,7 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
         FullyGridLayoutManager manager = new FullyGridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false);
         rvPhoto.setLayoutManager(manager);
         initAdapter();
-        adapter.setOnItemClickListener(new MediaAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(itemClickListener = new MediaAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
                 // Guards against an empty list before indexing by position.
