@@ -112,6 +112,9 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
     private AppCompatDialog meetDialog;
     private AppCompatDialog openFailureDialog;
     private View openFailureView;
+    private Key failureKey;
+    private int failureType;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
     private Dialog openSuccessDialog;
     private View openSuccessView;
     private View meetingView;
@@ -468,8 +471,10 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    swipeRefresh.setRefreshing(false);
-                    loadData(true);
+                    if (swipeRefresh != null) {
+                        swipeRefresh.setRefreshing(false);
+                        loadData(true);
+                    }
                 }
             }, 1500);
         }
@@ -615,10 +620,12 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
     }
 
     /**
-     * The dialog and its listeners are built only on the first call. Retry therefore keeps the key
-     * and type captured then, not those of later calls.
+     * The dialog and its listeners are built only on the first call. Retry uses the key and type
+     * of the latest call.
      */
     private void showOpenFailureDialog(Key key, int type) {
+        failureKey = key;
+        failureType = type;
         if (openFailureDialog == null) {
             openFailureDialog = new AppCompatDialog(activity, R.style.dialog);
 
@@ -631,7 +638,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
             ivCancel.setOnClickListener(v -> dismissFailureDialog(v));
 
             TextView tvTry = findViewIn(openFailureView, R.id.tv_try);
-            tvTry.setOnClickListener(v -> retryOpen(key, type, v));
+            tvTry.setOnClickListener(v -> retryOpen(failureKey, failureType, v));
 
             TextView tvContact = findViewIn(openFailureView, R.id.tv_contact);
             tvContact.setOnClickListener(v -> contactService(v));
@@ -846,7 +853,10 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
         workAdapter = new HouseWorkspaceAdapter();
         rvWork.setNestedScrollingEnabled(false);
         rvWork.setAdapter(workAdapter);
-        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        if (offsetListener != null) {
+            appBar.removeOnOffsetChangedListener(offsetListener);
+        }
+        offsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 Math.abs(verticalOffset);
@@ -860,7 +870,8 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                     swipeRefresh.setEnabled(false);
                 }
             }
-        });
+        };
+        appBar.addOnOffsetChangedListener(offsetListener);
         // Both jobs are posted 100 ms later on the main thread's looper, after the current start
         // pass has finished.
         new Handler().postDelayed(new Runnable() {
