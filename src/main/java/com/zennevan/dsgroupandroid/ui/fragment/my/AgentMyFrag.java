@@ -4,6 +4,7 @@ import com.zennevan.dsgroupandroid.widget.AppointmentDialog;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -123,6 +124,9 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
 
     private UserInfo userInfo;
 
+    private final Handler signDialogHandler = new Handler(Looper.getMainLooper());
+    private AppointmentDialog signDialog;
+
     @Override
     public void finishRefresh() {
         // The view may no longer be bound when a late response calls back, so the layout is
@@ -162,12 +166,25 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
         AppointmentDialog dialog = new AppointmentDialog(context, R.style.dialog);
         dialog.setContentView(View.inflate(context, R.layout.dialog_sign_success, null));
         dialog.show();
-        new Handler().postDelayed(new Runnable() {
+        signDialog = dialog;
+        signDialogHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
             }
         }, 2000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        signDialogHandler.removeCallbacksAndMessages(null);
+        if (signDialog != null && signDialog.isShowing()) {
+            signDialog.dismiss();
+        }
+        signDialog = null;
+        super.onDestroyView();
     }
 
     @Override
