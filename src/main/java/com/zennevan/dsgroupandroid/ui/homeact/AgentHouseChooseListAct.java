@@ -69,21 +69,20 @@ public class AgentHouseChooseListAct extends RootActivity implements BaseQuickAd
      */
     private int keyboardState = -1;
 
+    private boolean applyKnowSubscribed;
+
     public CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
-     * Appends the next page. It sends a fixed one-item houses list and an empty search text
-     * instead of houseIdList and searchText.
+     * Appends the next page. It sends houseIdList and searchText, like the first page.
      */
     private void loadHouses() {
         houseQuery.token = token;
-        houseQuery.searchText = "";
+        houseQuery.searchText = searchText;
         houseQuery.pageIndex = pageIndex;
         houseQuery.pageSize = pageSize;
-        List<String> list = new ArrayList<>();
-        list.add("0");
-        houseQuery.houses = list;
+        houseQuery.houses = houseIdList;
         disposables.add(App.getAppComponent().getHttpHelper()
                 .chooseHouse(houseQuery)
                 .compose(RxUtils.ioToMainSingleTransformer())
@@ -168,6 +167,8 @@ public class AgentHouseChooseListAct extends RootActivity implements BaseQuickAd
                                 searchText = null;
                                 updateViews(false);
                                 KeyboardUtils.hideSoftInput(etSearch);
+                                etSearch.clearFocus();
+                                return;
                             }
                             searchText = etSearch.getText().toString();
                             updateViews(false);
@@ -281,13 +282,16 @@ public class AgentHouseChooseListAct extends RootActivity implements BaseQuickAd
                     }
                 }));
         // Any ApplyKnowEvent posted on RxBus closes this screen.
-        disposables.add(RxBus.getInstance().toObservable(ApplyKnowEvent.class)
-                .compose(RxUtils.ioToMainSingleTransformer())
-                .subscribe(new Consumer<ApplyKnowEvent>() {
-                    @Override
-                    public void accept(ApplyKnowEvent applyKnowEvent) throws Exception {
-                        finish();
-                    }
-                }));
+        if (!applyKnowSubscribed) {
+            applyKnowSubscribed = true;
+            disposables.add(RxBus.getInstance().toObservable(ApplyKnowEvent.class)
+                    .compose(RxUtils.ioToMainSingleTransformer())
+                    .subscribe(new Consumer<ApplyKnowEvent>() {
+                        @Override
+                        public void accept(ApplyKnowEvent applyKnowEvent) throws Exception {
+                            finish();
+                        }
+                    }));
+        }
     }
 }
