@@ -29,6 +29,8 @@ import com.qiniu.android.storage.UpProgressHandler;
 import app.util2.QiniuUploader;
 import app.core.sdk.util.span.ColorClickableSpan;
 import app.base.RxBus;
+import app.core.common.http.exception.ExceptionHandle;
+import app.network.exception.ApiException;
 import app.observer.BaseObserver;
 import app.image.ImageLoader2;
 import app.image.LogUtils;
@@ -198,13 +200,13 @@ public class AgentVerifyFirstAct extends BaseActivity {
                 QiniuUploader.getInstance().uploadWithProgress(path, fileName, token, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
-                        // Only a successful response is emitted; on failure a toast is all that
-                        // happens.
+                        // Only a successful response is emitted; a failed upload ends with an
+                        // error, whose "上传失败" the observer shows.
                         if (info.isOK()) {
                             emitter.onNext(res);
                             emitter.onComplete();
                         } else {
-                            ToastUtils.showShortToast("上传失败");
+                            emitter.tryOnError(new ApiException(ExceptionHandle.UNKNOWN, "上传失败"));
                         }
                     }
                 }, new UpProgressHandler() {
