@@ -249,7 +249,10 @@ public class BandRankAct extends BaseActivity<RankPresenter> implements DealRank
         // the tab position rather than this extra.
         timeRange = getIntent().getStringExtra("time");
         rankType = (BandRankType) getIntent().getSerializableExtra("rankType");
-        dealType = (RankFrag.RankType) getIntent().getSerializableExtra("dealType");
+        RankFrag.RankType passedType = (RankFrag.RankType) getIntent().getSerializableExtra("dealType");
+        if (passedType != null) {
+            dealType = passedType;
+        }
         setToolBar(toolBar, title);
         for (String tabTitle : RankFrag.mTitles) {
             tabEntities.add(new TabEntity(tabTitle));
@@ -264,7 +267,7 @@ public class BandRankAct extends BaseActivity<RankPresenter> implements DealRank
         loadRank();
         // The metric switch appears only when a dealType was passed. Its starting selection
         // mirrors that type, so onViewClicked ignores a first tap on the same metric.
-        if (dealType != null) {
+        if (passedType != null) {
             rlDeal.setVisibility(View.VISIBLE);
             if (dealType == RankFrag.RankType.area) {
                 tvDealAreaRank.setSelected(true);
