@@ -94,10 +94,11 @@ public class DepthRepairAct extends BaseActivity {
     private int themeId;
     private ActionSheetDialog actionSheet;
     /**
-     * One flag serves both lists: set when a picker row is tapped before its list has loaded, so
+     * One flag per list: set when a picker row is tapped before its list has loaded, so
      * the dialog opens when the data arrives.
      */
     private boolean loadPending;
+    private boolean typeLoadPending;
     private MediaAdapter photoAdapter;
     /**
      * Shared limit: the adapter uses it to cap the grid and every PictureSelector call uses it as
@@ -240,7 +241,7 @@ public class DepthRepairAct extends BaseActivity {
                 if (AppUtils.isNotEmpty(repairTypeList)) {
                     showRepairTypeDialog();
                 } else {
-                    loadPending = true;
+                    typeLoadPending = true;
                     loadRepairTypes();
                 }
                 break;
@@ -256,8 +257,8 @@ public class DepthRepairAct extends BaseActivity {
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this) {
                     @Override
                     public void onNext(List<ConfigItem> configItems) {
-                        // Items are appended, not replaced, so each call adds to what earlier
-                        // calls loaded.
+                        // Items replace what earlier calls loaded.
+                        buildingList.clear();
                         buildingList.addAll(configItems);
 
                         // With exactly one building there is nothing to choose, so it is filled in
@@ -273,6 +274,7 @@ public class DepthRepairAct extends BaseActivity {
                         // Runs after the auto-select above, so even a single building still opens
                         // the dialog if the user had tapped while loading.
                         if (loadPending) {
+                            loadPending = false;
                             //如果之前因为没有楼盘没有弹出 则重新弹出列表
                             showBuildingDialog();
                         }
@@ -291,10 +293,12 @@ public class DepthRepairAct extends BaseActivity {
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this) {
                     @Override
                     public void onNext(List<ConfigItem> configItems) {
-                        // Appended like the building list. Unlike buildings, one type is never
+                        // Replaced like the building list. Unlike buildings, one type is never
                         // auto-selected.
+                        repairTypeList.clear();
                         repairTypeList.addAll(configItems);
-                        if (loadPending) {
+                        if (typeLoadPending) {
+                            typeLoadPending = false;
                             showRepairTypeDialog();
                         }
                     }
