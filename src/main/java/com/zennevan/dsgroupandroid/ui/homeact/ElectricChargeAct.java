@@ -1,6 +1,7 @@
 package com.zennevan.dsgroupandroid.ui.homeact;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,6 +28,7 @@ import app.image.RxUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -50,6 +52,10 @@ public class ElectricChargeAct extends BaseActivity {
     @BindView(R.id.tv_right)
     public TextView tvRight;
 
+    private ColorStateList defaultMoneyColor;
+    private ColorStateList defaultDayColor;
+    private Disposable paySuccessDisposable;
+
     /**
      * 电费余额
      */
@@ -66,7 +72,9 @@ public class ElectricChargeAct extends BaseActivity {
                     public void onNext(@NonNull Balance balance) {
                         // A balance of zero or below turns both figures red. Otherwise only the
                         // days figure turns red, and only when the server sends exactly the text
-                        // "0". Here the text is only ever set to red.
+                        // "0". Both figures start from their layout colours on each load.
+                        tvEndingMoney.setTextColor(defaultMoneyColor);
+                        tvPlayDay.setTextColor(defaultDayColor);
                         if (balance.Balance <= 0) {
                             tvEndingMoney.setTextColor(getResources().getColor(R.color.red));
                             tvPlayDay.setTextColor(getResources().getColor(R.color.red));
@@ -91,6 +99,8 @@ public class ElectricChargeAct extends BaseActivity {
     @Override
     public void initData() {
         setToolBar(toolBar, "电费", null, "账单", false);
+        defaultMoneyColor = tvEndingMoney.getTextColors();
+        defaultDayColor = tvPlayDay.getTextColors();
 
         // Back taps are throttled to the first one in each 2-second window, so a double tap calls
         // finish() once.
@@ -118,7 +128,7 @@ public class ElectricChargeAct extends BaseActivity {
 
         // Each PaySuccessEvent on the bus triggers a fresh balance load, so the figures update
         // after a recharge without reopening the screen.
-        RxBus.getInstance()
+        paySuccessDisposable = RxBus.getInstance()
                 .toObservable(PaySuccessEvent.class)
 
                 .subscribe(new Consumer<PaySuccessEvent>() {
@@ -140,6 +150,14 @@ public class ElectricChargeAct extends BaseActivity {
     @Override
     public void initData2() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (paySuccessDisposable != null) {
+            paySuccessDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
