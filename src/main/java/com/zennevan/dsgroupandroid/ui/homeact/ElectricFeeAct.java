@@ -77,6 +77,7 @@ public class ElectricFeeAct extends RootActivity {
 
         // Expects subscription to have been assigned by updateViews(), which initData() calls.
         subscription.dispose();
+        dismissDialog(null);
         super.onDestroy();
 
     }
