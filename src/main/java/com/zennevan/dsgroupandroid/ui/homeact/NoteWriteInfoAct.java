@@ -107,8 +107,8 @@ public class NoteWriteInfoAct extends BaseActivity {
     }
 
     private void buildNoteItems() {
-        // fillFields writes by fixed index, 0 to 8, in this order. Reordering these lines changes
-        // which item each server field lands in.
+        // fillFields finds each item by its title, so the order of these lines only sets the
+        // starting order of the rows.
         items = new ArrayList<>();
         items.add(new ItemNoteModel("参考面积", 0, ""));
         items.add(new ItemNoteModel("房型布局", 1, ""));
@@ -276,50 +276,50 @@ public class NoteWriteInfoAct extends BaseActivity {
                     // The unit is appended only when missing: "120" becomes "120㎡", while "120㎡"
                     // stays as is.
                     if (fieldsBean.getFieldValue().indexOf("㎡")!=-1) {
-                        items.get(0).setTextInput(fieldsBean.getFieldValue());
+                        item("参考面积").setTextInput(fieldsBean.getFieldValue());
                     }else {
-                        items.get(0).setTextInput(fieldsBean.getFieldValue()+"㎡");
+                        item("参考面积").setTextInput(fieldsBean.getFieldValue()+"㎡");
                     }
                 }
             }
             if (fieldsBean.getFieldCode().equals("RoomLayout")) {
                 if(!TextUtils.isEmpty(fieldsBean.getFieldValue())){
-                    items.get(1).setTextInput(fieldsBean.getFieldValue());
+                    item("房型布局").setTextInput(fieldsBean.getFieldValue());
                 }
             }
             if (fieldsBean.getFieldCode().equals("UnitRentPay")) {
                 if(!TextUtils.isEmpty(fieldsBean.getFieldValue())){
-                    items.get(2).setTextInput(fieldsBean.getFieldValue());
+                    item("租金单价").setTextInput(fieldsBean.getFieldValue());
                 }
             }
             if (fieldsBean.getFieldCode().equals("PropertyFee")) {
                 if(!TextUtils.isEmpty(fieldsBean.getFieldValue())){
-                    items.get(3).setTextInput(fieldsBean.getFieldValue());
+                    item("物业费用").setTextInput(fieldsBean.getFieldValue());
                 }
             }
             if (fieldsBean.getFieldCode().equals("ParkingFee")) {
                 if(!TextUtils.isEmpty(fieldsBean.getFieldValue())){
-                    items.get(4).setTextInput(fieldsBean.getFieldValue());
+                    item("停车费用").setTextInput(fieldsBean.getFieldValue());
                 }
             }
             if (fieldsBean.getFieldCode().equals("AirConditionSystem")) {
                 if(!TextUtils.isEmpty(fieldsBean.getFieldValue())){
-                    items.get(5).setTextInput(fieldsBean.getFieldValue());
+                    item("空调系统").setTextInput(fieldsBean.getFieldValue());
                 }
             }
             if (fieldsBean.getFieldCode().equals("BusinessTerms")) {
                 if(!TextUtils.isEmpty(fieldsBean.getFieldValue())){
-                    items.get(6).setTextInput(fieldsBean.getFieldValue());
+                    item("商务条款").setTextInput(fieldsBean.getFieldValue());
                 }
             }
             if (fieldsBean.getFieldCode().equals("ProjectHighlights")) {
                 if(!TextUtils.isEmpty(fieldsBean.getFieldValue())){
-                    items.get(7).setTextInput(fieldsBean.getFieldValue());
+                    item("项目亮点").setTextInput(fieldsBean.getFieldValue());
                 }
             }
             if (fieldsBean.getFieldCode().equals("ProjectAddress")) {
                 if(!TextUtils.isEmpty(fieldsBean.getFieldValue())){
-                    items.get(8).setTextInput(fieldsBean.getFieldValue());
+                    item("项目地址").setTextInput(fieldsBean.getFieldValue());
                 }
             }
         }
