@@ -133,6 +133,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
      * Holds the options, snapshot and event subscriptions and is released in onDestroy.
      */
     public CompositeDisposable disposables = new CompositeDisposable();
+    private boolean applyKnowSubscribed = false;
     @Override
     public int getLayoutId() {
         return R.layout.act_rent_progress;
@@ -480,15 +481,18 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                 }));
 
         //收到事件后关闭页面
-        disposables.add(RxBus.getInstance().toObservable(ApplyKnowEvent.class)
-                .compose(RxUtils.ioToMainSingleTransformer())
-                .subscribe(new Consumer<ApplyKnowEvent>() {
-                    // Any ApplyKnowEvent closes this screen.
-                    @Override
-                    public void accept(ApplyKnowEvent applyKnowEvent) throws Exception {
-                        finish();
-                    }
-                }));
+        if (!applyKnowSubscribed) {
+            applyKnowSubscribed = true;
+            disposables.add(RxBus.getInstance().toObservable(ApplyKnowEvent.class)
+                    .compose(RxUtils.ioToMainSingleTransformer())
+                    .subscribe(new Consumer<ApplyKnowEvent>() {
+                        // Any ApplyKnowEvent closes this screen.
+                        @Override
+                        public void accept(ApplyKnowEvent applyKnowEvent) throws Exception {
+                            finish();
+                        }
+                    }));
+        }
     }
 
     @Override
