@@ -158,12 +158,14 @@ public class RepairManagerAct extends BaseActivity {
                                     @Override
                                     public void onError(Throwable e) {
                                         // Only an ApiException marks the error state and shows its
-                                        // message. Other throwables produce nothing here.
+                                        // message. Other throwables go to the base handler.
                                         if (e instanceof ApiException) {
                                             ApiException error = (ApiException) e;
                                             RepairManagerAct.this.stateError();
                                             AppUtils.showOkDialog(RepairManagerAct.this.activity,error.message);
 
+                                        } else {
+                                            super.onError(e);
                                         }
                                     }
                                 }));
@@ -200,6 +202,8 @@ public class RepairManagerAct extends BaseActivity {
                                         ApiException error = (ApiException) e;
                                         RepairManagerAct.this.stateError();
                                         AppUtils.showOkDialog(RepairManagerAct.this.activity,error.message);
+                                    } else {
+                                        super.onError(e);
                                     }
                                 }
                             }));
