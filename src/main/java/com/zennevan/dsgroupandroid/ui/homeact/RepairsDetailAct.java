@@ -291,12 +291,14 @@ public class RepairsDetailAct extends BaseActivity {
                 .subscribeWith(new BaseObserver<Integer>(this) {
                     @Override
                     public void onError(Throwable e) {
-                        // Only ApiException produces the error state and a message. Other errors
-                        // show nothing here.
+                        // ApiException produces the error state and a message. Other errors go
+                        // to the base handler.
                         if (e instanceof ApiException) {
                             ApiException ex = (ApiException) e;
                             RepairsDetailAct.this.stateError();
                             AppUtils.showOkDialog(activity, ex.errorMessage);
+                        } else {
+                            super.onError(e);
                         }
                     }
 
