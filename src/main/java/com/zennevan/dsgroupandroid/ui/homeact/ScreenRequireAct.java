@@ -270,6 +270,9 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
     @Override
     public void updateViews(boolean isRefresh) {
         pageIndex = 1;
+        // A first-page load is not a load-more, so its failure shows the error view instead of
+        // stepping pageIndex back.
+        isLoadMore = false;
         disposables.add(App.getAppComponent().getRetrofitHelper().getSiftOfficePage(pageIndex, pageSize, queryParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
@@ -292,6 +295,7 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
                     @Override
                     public void onError(Throwable t) {
                         searchPending = false;
+                        super.onError(t);
                     }
                 }));
         if (!hasSearchScreens) {
