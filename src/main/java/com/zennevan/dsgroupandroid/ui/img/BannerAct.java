@@ -212,6 +212,7 @@ public class BannerAct extends BaseActivity<DynamicPresenter2> implements Circle
 
     @Override
     public void showMoreDynamic(DynamicList data) {
+        isLoadMore = false;
         dynamicAdapter.addData(data.DynamicStateList);
         dynamicAdapter.loadMoreComplete();
     }
@@ -220,6 +221,7 @@ public class BannerAct extends BaseActivity<DynamicPresenter2> implements Circle
     public void stateError() {
         super.stateError();
         if (isLoadMore) {
+            isLoadMore = false;
             pageIndex--;
             dynamicAdapter.loadMoreFail();
         }
