@@ -58,6 +58,7 @@ import io.reactivex.functions.Consumer;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -80,7 +81,7 @@ public class BigImgAct extends BaseActivity {
     private MediaScannerConnection.MediaScannerConnectionClient scannerClient;
     private MediaScannerConnection scanner;
     /**
-     * Passed as the request code when permissions are requested from the "allow" dialog.
+     * Request code for storage permission requests.
      */
     private static final int PERMISSION_REQUEST_CODE = 1;
     private RxPermissions rxPermissions;
@@ -122,10 +123,10 @@ public class BigImgAct extends BaseActivity {
         // directory_path uses "/PictureSelector".
         File dir;
         String rootSDPath = Environment.getExternalStorageDirectory() + "";
-        if (rootSDPath.equals(Environment.MEDIA_MOUNTED)) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             dir = Environment.getExternalStorageDirectory();
         } else {
-            // The external storage root is used only when its path string equals MEDIA_MOUNTED;
+            // The external storage root is used only when external storage is mounted;
             // otherwise the app cache directory is the base.
             dir = context.getCacheDir();
         }
@@ -319,8 +320,12 @@ public class BigImgAct extends BaseActivity {
 
                 @Override
                 public void onClick(View v) {
-                    // 申请权限后直接尝试保存
-                    ActivityCompat.requestPermissions(saveClickListener.bigImgAct.activity, checkingPermissions, 1);
+                    // 申请权限，获准后再保存
+                    saveClickListener.bigImgAct.rxPermissions.request(checkingPermissions).subscribe(granted -> {
+                    if (!granted) {
+                        ToastUtils.showShortToast(saveClickListener.bigImgAct.getString(R.string.picture_jurisdiction));
+                        return;
+                    }
                     saveClickListener.bigImgAct.stateLoading(true);
                     if (PictureMimeType.isHasHttp(saveClickListener.path)) {
                         saveClickListener.bigImgAct.loadThread = saveClickListener.bigImgAct.new DownloadThread(saveClickListener.path);
@@ -338,8 +343,8 @@ public class BigImgAct extends BaseActivity {
                             e.printStackTrace();
                         }
                     }
-                    // The dialog is dismissed only after the save has been started or has
-                    // finished.
+                    });
+                    // The dialog is dismissed once the permission request has been made.
                     iosDialog.dismiss();
                 }
             }
@@ -456,13 +461,13 @@ public class BigImgAct extends BaseActivity {
      * Runs on the DownloadThread. UI work is handed back through runOnUiThread or the handler.
      */
     public void showLoadingImage(String urlPath) {
+        BufferedInputStream bis = null;
+        BufferedOutputStream bos = null;
         try {
             URL url = new URL(urlPath);
             String fileName = "examplePic" + System.currentTimeMillis() + ".png";
             String filePath = createDir(activity, fileName, "/exampleco");
             byte[] buffer = new byte[8192];
-            BufferedInputStream bis = null;
-            BufferedOutputStream bos = null;
             long t1 = System.currentTimeMillis();
             // The whole response body is streamed to the file in 8192-byte chunks.
             bis = new BufferedInputStream(url.openStream());
@@ -500,6 +505,19 @@ public class BigImgAct extends BaseActivity {
             });
             e.printStackTrace();
 
+        } finally {
+            closeQuietly(bos);
+            closeQuietly(bis);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
