@@ -115,6 +115,7 @@ public class SplashAct extends SimpleActivity {
             }
         } else {
             startActivity(new Intent(activity, GuideAct.class));
+            finish();
         }
     }
 
@@ -143,6 +144,10 @@ public class SplashAct extends SimpleActivity {
      * 根据版本状态和登录状态跳转页面
      */
     private void goToNextPage() {
+        if (isLaunched) {
+            return;
+        }
+        isLaunched = true;
         if (AppUtils.checkVersionStatus(App.getAppComponent().preferencesHelper().getVersion()) == 3 && App.getAppComponent().preferencesHelper().isGuideFinished()) {
             if (App.getAppComponent().preferencesHelper().getToken() != null && !TextUtils.isEmpty(App.getAppComponent().preferencesHelper().getToken().token)) {
                 // Create and configure Intent
