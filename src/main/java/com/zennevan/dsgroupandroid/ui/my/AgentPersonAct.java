@@ -214,6 +214,10 @@ public class AgentPersonAct extends BaseActivity<AgentPresenter> implements Agen
                     // collapsingState starts as null, so the first callback always records a
                     // state. Views are touched only on a state change, not on every scroll pixel.
                     if (collapsingState != CollapsingToolbarLayoutState.EXPANDED) {
+                        if (collapsingState == CollapsingToolbarLayoutState.COLLAPSED) {
+                            tvTitle.setVisibility(View.GONE);
+                            toolBar.setBackgroundColor(getResources().getColor(R.color.transparent));
+                        }
                         collapsingState = CollapsingToolbarLayoutState.EXPANDED;//修改状态标记为展开
                     }
                 } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
