@@ -156,8 +156,11 @@ public class BandLookDetailAct extends BaseActivity {
         findView(headerView, R.id.ll_house).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The house link always uses the house_id of the first WithSeeDetail entry, turned
-                // into a String.
+                // The house link uses the house_id of the first WithSeeDetail entry, when there is
+                // one, turned into a String.
+                if (!AppUtils.isNotEmpty(detail.WithSeeDetail)) {
+                    return;
+                }
                 AgentHouseDetail2Act.startLunch(getDetailActivity(), detail.WithSeeDetail.get(0).house_id + "");
             }
         });
