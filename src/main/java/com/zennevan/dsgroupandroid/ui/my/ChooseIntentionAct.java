@@ -216,7 +216,7 @@ public class ChooseIntentionAct extends BaseActivity {
                 .compose(RxUtils.handleHttpResponseSingle()).subscribeWith(new BaseObserver<ChooseHouseBean>(this, false) {
             @Override
             public void onNext(@NonNull ChooseHouseBean buildingDetail) {
-                if (buildingDetail.items!=null) {
+                if (buildingDetail.items!=null && !buildingDetail.items.isEmpty()) {
                     ImageLoader2.loadUrlWithPlaceholder(activity, ivPic, buildingDetail.items.get(0).houseImageUrl, R.mipmap.no_house_pic, R.mipmap.no_house_pic);
                     TextViewUtils.setText(tvName, buildingDetail.items.get(0).houseName);
                     TextViewUtils.setText(tvTotalFloor, buildingDetail.items.get(0).floor);
@@ -342,10 +342,6 @@ public class ChooseIntentionAct extends BaseActivity {
                         } else if (which < 0) {
                             return;
                         }
-                        // Cleared on every pick; positions are restored only when switching back
-                        // to the stored intention.
-                        selectedPositions.clear();
-
                         //非"有意向"时展开原因列表供用户选择
                         if (!intentionNames.get(which).equals("有意向")){
                             linReson.setVisibility(View.VISIBLE);
@@ -356,6 +352,9 @@ public class ChooseIntentionAct extends BaseActivity {
                         // Picking the value already shown leaves the tags as they are drawn.
                         if (!tvChoose2.getText().toString().trim().equals(intentionNames.get(which))){
                             tvChoose2.setText(intentionNames.get(which));
+                            // Cleared on every change of intention; positions are restored only when
+                            // switching back to the stored intention.
+                            selectedPositions.clear();
                             if (AppUtils.isNotEmpty(reasonList)){
                                 // Every tag is unselected before any stored reasons are reapplied.
                                 for (GetListByGeneralTable o : reasonList) {
@@ -473,6 +472,9 @@ public class ChooseIntentionAct extends BaseActivity {
     public void onDestroy() {
         if (houseDisposables!=null){
             houseDisposables.dispose();
+        }
+        if (configDisposables!=null){
+            configDisposables.dispose();
         }
         super.onDestroy();
     }
