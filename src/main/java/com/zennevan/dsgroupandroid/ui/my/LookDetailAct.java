@@ -3,6 +3,7 @@ package com.zennevan.dsgroupandroid.ui.my;
 import android.Manifest.permission;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -118,6 +119,9 @@ public class LookDetailAct extends BaseActivity
     private SimilarHouseAdapter2 requireAdapter;
     private CompositeDisposable disposables       = new CompositeDisposable();
     private LookHistory         lookHistory;
+    private CompositeDisposable clickDisposables  = new CompositeDisposable();
+    private Drawable            writeBackground;
+    private Drawable            signBackground;
 
     /**
      * The adapter always gets the server list. The section is shown only when that list is
@@ -246,6 +250,10 @@ public class LookDetailAct extends BaseActivity
         requireAdapter.setShowCheck(false);
         rvRequire.setAdapter(requireAdapter);
         requireAdapter.setOnItemClickListener((adapter, view, position) -> onSimilarItemClick(adapter, view, position));
+
+        disposables.add(clickDisposables);
+        writeBackground = copyOf(tvWrite.getBackground());
+        signBackground = copyOf(tvSign.getBackground());
 
         // The three requests are independent, and none waits for another.
         loadHistory();
@@ -410,6 +418,11 @@ public class LookDetailAct extends BaseActivity
 
         bindCustomerInfo(history);
 
+        tvWrite.setBackground(copyOf(writeBackground));
+        tvWrite.setEnabled(true);
+        tvSign.setBackground(copyOf(signBackground));
+        tvSign.setEnabled(true);
+
         //如果不能填写带看信息
         if (!history.CanWriteWithSeeInfo){
 
@@ -429,9 +442,10 @@ public class LookDetailAct extends BaseActivity
             tvSign.setEnabled(false);
         }
 
+        clickDisposables.clear();
         // throttleFirst passes the first click and drops the rest for 2 seconds, so a double tap
         // opens the next screen once.
-        disposables.add(RxView.clicks(tvWrite)
+        clickDisposables.add(RxView.clicks(tvWrite)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -444,7 +458,7 @@ public class LookDetailAct extends BaseActivity
                     }
                 }));
 
-        disposables.add(RxView.clicks(tvSign)
+        clickDisposables.add(RxView.clicks(tvSign)
         .throttleFirst(2, TimeUnit.SECONDS)
         .subscribe(new Consumer<Object>() {
             @Override
@@ -485,6 +499,15 @@ public class LookDetailAct extends BaseActivity
                 }));
             }
         }, 50);
+    }
+
+    private static Drawable copyOf(Drawable drawable)
+    {
+        if (drawable == null || drawable.getConstantState() == null)
+        {
+            return drawable;
+        }
+        return drawable.getConstantState().newDrawable();
     }
 
     private void signIn(double latitude,double longitude,int visitId)
