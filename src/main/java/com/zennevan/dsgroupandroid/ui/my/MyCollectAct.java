@@ -54,6 +54,7 @@ public class MyCollectAct extends RootActivity<CollectPresenter> implements Coll
 
         adapter = new CollectAdapter();
         viewMain.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this, viewMain);
         adapter.setCancelListener(position -> showCancelDialog(position));
         // The click's position indexes the adapter's current data, so rows removed by
         // cancelSuccess shift later positions.
@@ -118,6 +119,8 @@ public class MyCollectAct extends RootActivity<CollectPresenter> implements Coll
             pageIndex++;
             isLoadMore = true;
             presenter.loadCollects(pageIndex, pageSize);
+        } else {
+            adapter.loadMoreEnd(true);
         }
     }
 
@@ -137,11 +140,14 @@ public class MyCollectAct extends RootActivity<CollectPresenter> implements Coll
     @Override
     public void showMoreCollect(Collect collect) {
         adapter.addData(collect.House);
+        adapter.loadMoreComplete();
     }
 
     @Override
     public void stateError() {
         super.stateError();
+        // A failed request also marks any pending load-more as failed in the adapter.
+        adapter.loadMoreFail();
     }
 
     @Override
