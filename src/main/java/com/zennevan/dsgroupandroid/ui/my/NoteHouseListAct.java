@@ -226,6 +226,13 @@ public class NoteHouseListAct extends RootActivity implements BaseQuickAdapter.R
         adapter.setOnLoadMoreListener(this, viewMain);
         // The first page loads as soon as the screen opens.
         updateViews(false);
+        //关闭当前页面
+        disposables.add(RxBus.getInstance().toObservable(ApplyKnowEvent.class).compose(RxUtils.<ApplyKnowEvent>ioToMainSingleTransformer()).subscribe(new Consumer<ApplyKnowEvent>() {
+            @Override
+            public void accept(ApplyKnowEvent applyKnowEvent) throws Exception {
+                finish();
+            }
+        }));
         etSearch.setOnKeyListener((v, code, event) -> onSearchKey(v, code, event));
 //        监听键盘的显示与隐藏
         keyboardState = -1;
@@ -245,6 +252,8 @@ public class NoteHouseListAct extends RootActivity implements BaseQuickAdapter.R
                                 keyword = null;
                                 updateViews(false);
                                 KeyboardUtils.hideSoftKeyboard(etSearch);
+                                etSearch.clearFocus();
+                                return;
                             }
                             // Hiding the keyboard searches with whatever text is in the box, the
                             // same as pressing Enter.
@@ -419,12 +428,5 @@ public class NoteHouseListAct extends RootActivity implements BaseQuickAdapter.R
                             stateEmpty(adapter, "更多房源，即将开放");
                     }
                 }));
-        //关闭当前页面
-        disposables.add(RxBus.getInstance().toObservable(ApplyKnowEvent.class).compose(RxUtils.<ApplyKnowEvent>ioToMainSingleTransformer()).subscribe(new Consumer<ApplyKnowEvent>() {
-            @Override
-            public void accept(ApplyKnowEvent applyKnowEvent) throws Exception {
-                finish();
-            }
-        }));
     }
 }
