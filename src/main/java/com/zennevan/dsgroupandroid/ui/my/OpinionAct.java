@@ -116,8 +116,8 @@ public class OpinionAct extends BaseActivity<AdvicePresenter> implements Advice.
         androidx.appcompat.app.AppCompatDialog appointmentDialog = new androidx.appcompat.app.AppCompatDialog(activity, R.style.dialog);
         View view = View.inflate(activity, R.layout.dialog_leave_success, null);
         appointmentDialog.setContentView(view);
-        findView(view, R.id.iv_cancel).setOnClickListener(this::onCancelClick);
-        findView(view, R.id.tv_back).setOnClickListener(this::onBackClick);
+        findView(view, R.id.iv_cancel).setOnClickListener(v -> { appointmentDialog.dismiss(); onCancelClick(v); });
+        findView(view, R.id.tv_back).setOnClickListener(v -> { appointmentDialog.dismiss(); onBackClick(v); });
         appointmentDialog.show();
     }
 
