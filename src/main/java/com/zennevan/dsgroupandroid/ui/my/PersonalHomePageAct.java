@@ -491,7 +491,7 @@ public class PersonalHomePageAct extends BaseActivity<CustomerPresenter> impleme
         });
         TextViewUtils.setText(tvName, user.Name);
         // Any value other than "男", including an empty string, shows the female icon.
-        if (user.Sex.equals("男")) {
+        if ("男".equals(user.Sex)) {
             ivGender.setImageResource(R.mipmap.man_icon);
         } else {
             ivGender.setImageResource(R.mipmap.female_icon);
