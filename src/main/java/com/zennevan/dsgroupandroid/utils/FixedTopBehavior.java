@@ -20,7 +20,7 @@ public class FixedTopBehavior extends CoordinatorLayout.Behavior<View> {
     public FixedTopBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
         // 设置最小top值
-        minTop = dpToPx(context, (float) 1000);
+        minTop = 0;
     }
 
     @Override
