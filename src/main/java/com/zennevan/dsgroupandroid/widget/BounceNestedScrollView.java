@@ -48,10 +48,11 @@ public class BounceNestedScrollView extends NestedScrollView {
         int action = ev.getAction();
         switch (action) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (isNeedAnimation()) {
                     translateDown(mRect);
-                    isFirst = true;
                 }
+                isFirst = true;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (isScrolledToBottom()) {
@@ -168,8 +169,8 @@ public class BounceNestedScrollView extends NestedScrollView {
         TranslateAnimation ta = new TranslateAnimation(
                 0,
                 0,
-                mInnerView.getTop(),
-                rect.top
+                mInnerView.getTop() - rect.top,
+                0
         );
         ta.setDuration(300);
         // Keeps the final frame of the animation after it ends.
