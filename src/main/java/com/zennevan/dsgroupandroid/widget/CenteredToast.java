@@ -195,13 +195,18 @@ public class CenteredToast extends Dialog {
     }
 
     public void show(String message, int gravity, int xOffset, int yOffset) {
-        // A call made while showing is dropped, text included. The flag becomes true only once the
-        // posted block runs.
+        // A call made while showing is dropped, text included. The flag becomes true as soon as the
+        // show is scheduled.
         if(isShowing){
             return;
         }
+        isShowing = true;
 
         handler.post(() -> {
+            if (dialog == null) {
+                isShowing = false;
+                return;
+            }
             messageView.setText(message);
             // 设置窗口位置
             Window window = dialog.getWindow();
