@@ -300,6 +300,7 @@ public class ProgressView extends View {
                         bgRect.left + progressRight,  // 裁剪右边界（进度结束位置）
                         bgRect.bottom                 // 裁剪下边界
                 );
+                progressRect.right = bgRect.left + progressRight;
                 // restoreToCount below must pair with this save, otherwise the clip would also cut
                 // off the text drawn afterwards.
                 canvas.clipRect(clipRect);  // 只允许在clipRect内绘制
@@ -310,8 +311,8 @@ public class ProgressView extends View {
                         progressRect.right, 0f,
                         GRADIENT_START_COLOR, GRADIENT_END_COLOR,
                         Shader.TileMode.CLAMP);
-                // This branch does not update progressRect, so the gradient spans whatever
-                // progressRect.right was last set to (0 right after a resize).
+                // progressRect.right is updated above, so the gradient spans the current progress
+                // width.
                 progressPaint.setShader(gradient);
 
                 // 绘制与背景相同大小的圆角矩形（实际显示会被clipRect裁剪）
@@ -429,9 +430,9 @@ public class ProgressView extends View {
      * @param height
      */
     public void setProgressHeight(float height) {
-        // Takes dp, while setTextSize takes px. The rects are rebuilt only in onSizeChanged, so
-        // the new height shows once the view's size changes.
+        // Takes dp, while setTextSize takes px. The rects are rebuilt here with the current size.
         this.progressHeight = dp2px(height);
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         requestLayout(); // 高度变化触发重新布局
         invalidate();
     }
