@@ -307,9 +307,12 @@ public class ProgressView2 extends View {
      * @param height
      */
     public void setProgressHeight(float height) {
-        // Takes dp, while setTextSize takes px. The rects change only in onSizeChanged, so the new
-        // height shows after the next size change.
+        // Takes dp, while setTextSize takes px. Once laid out, the rects are rebuilt here with the
+        // current size.
         this.progressHeight = dp2px(height);
+        if (bgRect != null) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
         // 触发重新布局
         requestLayout();
         invalidate();
