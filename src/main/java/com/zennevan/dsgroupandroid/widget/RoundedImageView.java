@@ -55,7 +55,7 @@ public class RoundedImageView extends AppCompatImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        if (getDrawable() != null) {
+        if (getDrawable() instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) getDrawable()).getBitmap();
             // The shader is rebuilt from the current bitmap on every draw, so a new image shows
             // without extra hooks. It has no matrix, so the bitmap keeps its own pixel size from
