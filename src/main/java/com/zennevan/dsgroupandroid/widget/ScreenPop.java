@@ -83,8 +83,26 @@ public class ScreenPop extends PopupWindow implements View.OnClickListener {
      */
     @Override
     public void dismiss() {
-        llRoot.startAnimation(initExitAnimation());
-        super.dismiss();
+        if (isDismiss) {
+            return;
+        }
+        isDismiss = true;
+        Animation animation = initExitAnimation();
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                dismiss4Pop();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        llRoot.startAnimation(animation);
     }
 
     public ScreenAdapter getScreenAdapter() {
@@ -103,8 +121,8 @@ public class ScreenPop extends PopupWindow implements View.OnClickListener {
                 0f,
                 Animation.ABSOLUTE,
                 0f,
-                Animation.ABSOLUTE,
-                -getHeight());
+                Animation.RELATIVE_TO_SELF,
+                -1f);
         int duration = 250;
         animation.setDuration(duration);
         // A negative tension makes the slide move backward first. With -4 the root dips about 5%
@@ -122,8 +140,8 @@ public class ScreenPop extends PopupWindow implements View.OnClickListener {
                 0f,
                 Animation.ABSOLUTE,
                 0f,
-                Animation.ABSOLUTE,
-                -getHeight(),
+                Animation.RELATIVE_TO_SELF,
+                -1f,
                 Animation.ABSOLUTE,
                 0f);
         int duration = 250;
@@ -182,9 +200,9 @@ public class ScreenPop extends PopupWindow implements View.OnClickListener {
                 }
                 if (Build.VERSION.SDK_INT >= 25) {
                     int screenHeight = ((WindowManager) getContentView().getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
-                    // Caps the height at the screen height minus the anchor height minus 5 dp.
-                    // Example: 1920 − 150 − 15 (5 dp at 3x) gives 1755 px.
-                    int menuHeight = screenHeight - parent.getHeight() - DensityUtils.dp2px(5.0F);
+                    // Caps the height at the screen height minus the anchor's y, the anchor height and 5 dp.
+                    // Example: 1920 − 0 − 150 − 15 (5 dp at 3x) gives 1755 px.
+                    int menuHeight = screenHeight - y - parent.getHeight() - DensityUtils.dp2px(5.0F);
                     setHeight(menuHeight);
                 }
                 // Places the popup 5 dp below the anchor's bottom edge.
