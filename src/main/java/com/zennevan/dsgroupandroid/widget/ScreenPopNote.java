@@ -100,8 +100,22 @@ public class ScreenPopNote extends PopupWindow implements View.OnClickListener {
 
     @Override
     public void dismiss() {
-        llRoot.startAnimation(initExitAnimation());
-        super.dismiss();
+        Animation exitAnimation = initExitAnimation();
+        exitAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                dismiss4Pop();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        llRoot.startAnimation(exitAnimation);
     }
 
     public List<ScreenChooseNote> getData() {
