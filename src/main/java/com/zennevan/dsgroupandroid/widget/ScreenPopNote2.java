@@ -36,6 +36,7 @@ public class ScreenPopNote2 extends PopupWindow implements View.OnClickListener 
     private CornerTextView tvSubmit;
     private RecyclerView rvScreen;
     private ScreenNoteAdapter2 screenAdapter;
+    private ScreenNoteAdapter2.OnItemClickListener screenItemClickListener;
     private boolean isDismiss = false;
     private OnViewClickListener onItemClickListener;
     private LinearLayout llAnimShow;
@@ -70,7 +71,7 @@ public class ScreenPopNote2 extends PopupWindow implements View.OnClickListener 
         screenAdapter = new ScreenNoteAdapter2();
         rvScreen.setAdapter(screenAdapter);
         // single choice: only the item whose name matches the clicked one stays selected
-        screenAdapter.setOnItemClickListener(new ScreenNoteAdapter2.OnItemClickListener() {
+        screenItemClickListener = new ScreenNoteAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 for (ScreenChooseNote note : screenList) {
@@ -82,7 +83,8 @@ public class ScreenPopNote2 extends PopupWindow implements View.OnClickListener 
                 }
                 screenAdapter.notifyDataSetChanged();
             }
-        });
+        };
+        screenAdapter.setOnItemClickListener(screenItemClickListener);
 
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -145,6 +147,7 @@ public class ScreenPopNote2 extends PopupWindow implements View.OnClickListener 
         layoutManager = new FullyLinearLayoutManager(contexts);
         rvScreen.setLayoutManager(layoutManager);
         screenAdapter = new ScreenNoteAdapter2();
+        screenAdapter.setOnItemClickListener(screenItemClickListener);
         screenAdapter.setKeywordAndRefresh(labId);
         screenAdapter.setNewData(screenList);
         rvScreen.setAdapter(screenAdapter);
