@@ -329,11 +329,13 @@ public class ScreenPopmianji extends PopupWindow implements View.OnClickListener
                 int xpos = a[0];
                 int ypos = a[1];
                 // A reported (0,0) falls back to the bottom of the anchor's visible rect.
-                // Otherwise y is the anchor's top on screen.
+                // Otherwise y is the anchor's bottom on screen.
                 if (xpos == 0 && ypos == 0) {
                     Rect gvr = new Rect();
                     anchor.getGlobalVisibleRect(gvr);
                     ypos = gvr.bottom;
+                } else {
+                    ypos += anchor.getHeight();
                 }
                 Resources resources = contexts.getResources();
                 int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
