@@ -99,6 +99,7 @@ public class UploadImage extends FrameLayout implements View.OnClickListener {
             // Index 0 is the first attribute of the UploadImage styleable. Without it the 80dp
             // default stays.
             imageSize = (int) typedArray.getDimension(0, imageSize);
+            typedArray.recycle();
         }
         // The image and error view share one params object, so they always match in size. The box
         // is imageSize plus 25dp wide and plus 10dp tall; the 80dp default gives 105dp by 90dp.
@@ -264,6 +265,14 @@ public class UploadImage extends FrameLayout implements View.OnClickListener {
                                 return media != null && media.isChecked();
                             }
                         });
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+                        // A failed token request shows the error view, and tapping it retries.
+                        progress.setVisibility(View.GONE);
+                        isDone = false;
+                        tv_error.setVisibility(VISIBLE);
                     }
                 });
 
