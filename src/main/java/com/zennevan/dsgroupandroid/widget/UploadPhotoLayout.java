@@ -361,7 +361,7 @@ public class UploadPhotoLayout extends ViewGroup {
             throw new IndexOutOfBoundsException("Fuck");
         }
 
-        ViewInfo z = viewList.get(position);
+        ViewInfo z = viewList.remove(position);
         View v = z.v;
         removeView(v);
     }
