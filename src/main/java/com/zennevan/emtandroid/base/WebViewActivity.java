@@ -299,13 +299,33 @@ public class WebViewActivity extends SimpleActivity {
 
                     @Override
                     public void onNext(Boolean aBoolean) {
+                        Intent intent = new Intent(Intent.ACTION_PICK, (Uri) null);
+                        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                        Intent chooser = new Intent(Intent.ACTION_CHOOSER);
+                        chooser.putExtra(Intent.EXTRA_TITLE, "照片使用");
+                        chooser.putExtra(Intent.EXTRA_INTENT, intent);
+                        // Without the camera permission only the gallery is offered, and no
+                        // earlier photo stands in for a cancelled pick.
+                        mCameraFilePath = null;
                         if (aBoolean) {
+                            Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                            String SDCardRoot = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
+                            mCameraFilePath = SDCardRoot + System.currentTimeMillis() + ".jpg";
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                Uri contentUri01 = FileProvider.getUriForFile(WebViewActivity.this, "com.zennevan.fileProvider", new File(mCameraFilePath));
+                                intent2.putExtra(MediaStore.EXTRA_OUTPUT, contentUri01);
+                            } else {
+                                intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mCameraFilePath)));
+                            }
+                            chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{intent2});
                         }
+                        startActivityForResult(chooser, CHOOSER_REQUEST);
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        clearUploadCallbacks();
                     }
 
                     @Override
@@ -313,23 +333,6 @@ public class WebViewActivity extends SimpleActivity {
 
                     }
                 });
-        Intent intent = new Intent(Intent.ACTION_PICK, (Uri) null);
-        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        String SDCardRoot = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
-        mCameraFilePath = SDCardRoot + System.currentTimeMillis() + ".jpg";
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Uri contentUri01 = FileProvider.getUriForFile(this, "com.zennevan.fileProvider", new File(mCameraFilePath));
-            intent2.putExtra(MediaStore.EXTRA_OUTPUT, contentUri01);
-        } else {
-            intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mCameraFilePath)));
-        }
-
-        Intent chooser = new Intent(Intent.ACTION_CHOOSER);
-        chooser.putExtra(Intent.EXTRA_TITLE, "照片使用");
-        chooser.putExtra(Intent.EXTRA_INTENT, intent);
-        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{intent2});
-        startActivityForResult(chooser, CHOOSER_REQUEST);
     }
 
     private void syncCookies(Context c, String url) {
@@ -443,9 +446,10 @@ public class WebViewActivity extends SimpleActivity {
                 String filepath = uri.getPath();
                 if (!TextUtils.isEmpty(filepath)) {
                     File file = new File(filepath);
+                    boolean isContent = "content".equals(uri.getScheme());
                     //照片文件还需要判断是否存在
-                    if (file.exists() && file.isFile()) {
-                        Uri fileUri = Uri.fromFile(file);
+                    if (isContent || (file.exists() && file.isFile())) {
+                        Uri fileUri = isContent ? uri : Uri.fromFile(file);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             if (mUploadCallBackAboveL != null && fileUri != null) {
                                 mUploadCallBackAboveL.onReceiveValue(new Uri[]{fileUri});
