@@ -95,11 +95,12 @@ public class MultiImageView extends LinearLayout {
             int width = resolveWidth(widthMeasureSpec);
             if (width > 0) {
                 MAX_WIDTH = width;
-                // Rebuilds only when a non-empty list arrived before the width was known.
-                if ((imageList != null) && (imageList.size() > 0)) {
-                    setList(imageList);
-                }
             }
+        }
+        // Rebuilds only when a non-empty list arrived before the width was known.
+        if ((MAX_WIDTH > 0) && (singleImageParams == null)
+                && (imageList != null) && (imageList.size() > 0)) {
+            setList(imageList);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -110,7 +111,7 @@ public class MultiImageView extends LinearLayout {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         switch (widthMode) {
             case MeasureSpec.AT_MOST:
-                result = Math.min(result, widthSize);
+                result = widthSize;
                 break;
             case MeasureSpec.EXACTLY:
                 result = widthSize;
