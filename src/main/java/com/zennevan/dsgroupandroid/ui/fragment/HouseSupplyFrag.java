@@ -107,10 +107,10 @@ public class HouseSupplyFrag extends RootFragment implements BaseQuickAdapter.Re
                             super.onComplete();
                             loadingDialog.dismiss();
                             // Local state changes only after the server completes. Removing a
-                            // praise clears the flag but leaves PriseCount as it was, so the count
-                            // only ever rises here.
+                            // praise clears the flag and takes one off PriseCount.
                             if (item.WetherPraise) {
                                 item.WetherPraise = false;
+                                item.PriseCount -= 1;
                             } else {
                                 ToastUtils.showShortToast("赞+1");
                                 item.WetherPraise = true;

@@ -85,7 +85,7 @@ public class IntelligentMatchFrag extends RootFragment implements BaseQuickAdapt
 
     /**
      * Praise toggle for one row. The server call must complete before the local flag and count
-     * change. A praise only adds to PriseCount and never subtracts.
+     * change. A praise adds one to PriseCount and removing it takes one off.
      */
     private void praiseItem(int position) {
         SupplyBody body = new SupplyBody();
@@ -101,6 +101,7 @@ public class IntelligentMatchFrag extends RootFragment implements BaseQuickAdapt
                             super.onComplete();
                             if (item.WetherPraise) {
                                 item.WetherPraise = false;
+                                item.PriseCount -= 1;
                             } else {
                                 ToastUtils.showShortToast("赞+1");
                                 item.WetherPraise = true;
