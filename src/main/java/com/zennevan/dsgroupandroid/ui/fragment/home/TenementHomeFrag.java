@@ -511,13 +511,19 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
             // cannot be corrected here alone.
             if (scanResult.contains("MettingRoomId")) {
                 // The room id is whatever follows the last '='. For example "...MettingRoomId=15"
-                // gives "15". Integer.valueOf throws NumberFormatException when that tail is not a
-                // plain integer.
+                // gives "15". A tail that is not a plain integer is reported as an invalid code.
                 String roomId = scanResult.substring(scanResult.lastIndexOf("=") + 1);
+                int meetingRoomId;
+                try {
+                    meetingRoomId = Integer.parseInt(roomId);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShortToast("无效二维码");
+                    return;
+                }
                 if (meetDialog != null) {
                     meetDialog.dismiss();
                 }
-                presenter.loadMeetings(Integer.valueOf(roomId));
+                presenter.loadMeetings(meetingRoomId);
             } else {
                 ToastUtils.showShortToast("无效二维码");
             }
