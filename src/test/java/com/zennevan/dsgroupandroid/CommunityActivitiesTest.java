@@ -2,6 +2,7 @@ package com.zennevan.dsgroupandroid;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
@@ -169,6 +170,12 @@ public class CommunityActivitiesTest extends AppTestCase {
         PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(popup);
         View count = popup.getContentView();
+        // an emptied count is not sent, and the buttons keep working
+        ((EditText) count.findViewById(R.id.et_num)).setText("");
+        count.findViewById(R.id.btn_commit).performClick();
+        count.findViewById(R.id.iv_add).performClick();
+        assertNull(started(ActivityApplyAct.class));
+        ((EditText) count.findViewById(R.id.et_num)).setText("1");
         count.findViewById(R.id.iv_add).performClick();
         count.findViewById(R.id.btn_commit).performClick();
         Intent form = started(ActivityApplyAct.class);

@@ -792,6 +792,15 @@ public class TenantServicesTest extends AppTestCase {
         shadowOf(main).receiveResult(again, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", "hello"));
         ShadowLooper.idleMainLooper();
         assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
+
+        // a room code whose id is not a number is refused the same way
+        clickable();
+        home.headImg.performClick();
+        Intent third = nextStarted(CaptureActivity.class);
+        ShadowToast.reset();
+        shadowOf(main).receiveResult(third, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", "MettingRoomId=abc"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
