@@ -59,6 +59,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
     public SearchLayout searchLayout;
 
     private Disposable searchSubscription;
+    private RecyclerView.OnScrollListener hideKeyboardScrollListener;
     private String cityName;
     // -1: not watched yet, 1: keyboard shown, 0: keyboard hidden after being shown
     private int keyboardState = -1;
@@ -254,6 +255,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
                             queryParams.put("userInput", "");
                             updateViews(false);
                             KeyboardUtils.hideSoftInput(searchLayout.getEtSearch());
+                            return;
                         }
                         queryParams.put("userInput", searchLayout.getEtSearch().getText().toString());
                         hasUserInput = true;
@@ -266,6 +268,9 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
 
         // Only clears hasUserInput when the box becomes empty and never runs a query. It is
         // disposed in onDestroyView.
+        if (searchSubscription != null) {
+            searchSubscription.dispose();
+        }
         searchSubscription = RxTextView.textChanges(searchLayout.getEtSearch()).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(@NonNull CharSequence charSequence) throws Exception {
@@ -279,7 +284,10 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
             onItemClick(baseQuickAdapter, view, position);
 
         });
-        viewMain.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (hideKeyboardScrollListener != null) {
+            viewMain.removeOnScrollListener(hideKeyboardScrollListener);
+        }
+        hideKeyboardScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -294,7 +302,8 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
-        });
+        };
+        viewMain.addOnScrollListener(hideKeyboardScrollListener);
         // The back button appears only when the arguments carry "isShow" = true.
         if (getArguments() != null) {
             boolean isShow = getArguments().getBoolean("isShow", false);
