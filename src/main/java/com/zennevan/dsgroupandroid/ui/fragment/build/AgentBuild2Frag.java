@@ -70,6 +70,7 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
     private ArrayMap<String, Object>        searchParams = new ArrayMap<>();
     public  boolean                         hasScreens   = false;
     private Disposable disposable;
+    private RecyclerView.OnScrollListener hideKeyboardScrollListener;
     /**
      * Blocks repeated Enter searches while a page-1 query is pending; showBuilding,
      * showBuildingEro and stateError clear it.
@@ -269,7 +270,10 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
         adapter.setOnItemClickListener((adapter, view, position) ->
                 onItemClick(adapter, view, position));
 
-        viewMain.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (hideKeyboardScrollListener != null) {
+            viewMain.removeOnScrollListener(hideKeyboardScrollListener);
+        }
+        hideKeyboardScrollListener = new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -285,7 +289,8 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
                 super.onScrolled(recyclerView, dx, dy);
             }
 
-        });
+        };
+        viewMain.addOnScrollListener(hideKeyboardScrollListener);
 
         if (getArguments() != null) {
             // "isShow" in the arguments enables a back button that forwards to the activity's back

@@ -54,6 +54,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     public SearchLayout searchLayout;
 
     private Disposable searchSubscription;
+    private RecyclerView.OnScrollListener hideKeyboardScrollListener;
     private String cityName;
     // -1: not watched yet, 1: keyboard shown, 0: keyboard hidden after being shown
     private int keyboardState = -1;
@@ -257,7 +258,10 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
             onItemClick(baseQuickAdapter, view, position);
 
         });
-        viewMain.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (hideKeyboardScrollListener != null) {
+            viewMain.removeOnScrollListener(hideKeyboardScrollListener);
+        }
+        hideKeyboardScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -269,7 +273,8 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
-        });
+        };
+        viewMain.addOnScrollListener(hideKeyboardScrollListener);
         searchLayout.setShowOrHideListener(() -> refreshAdapter());
         // Overwrites only "searchCondition", so the current search text stays in the query.
         searchLayout.setComitListener(new SearchLayout.OnCommitListener() {
