@@ -28,6 +28,7 @@ import app.adapter.LookApplyRecordAdapter;
 import app.core.sdk.util.AppUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +51,7 @@ public class LookApplyTodayFrag extends RootFragment implements BaseQuickAdapter
     public LinearLayout llSearch;
     private LookApplyRecordAct2 hostActivity;
     private CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable loadMoreDisposable;
 
     private boolean searching;
 
@@ -105,6 +107,10 @@ public class LookApplyTodayFrag extends RootFragment implements BaseQuickAdapter
     @Override
     public void updateViews(boolean isRefresh) {
         // Every full load restarts at page 1 and sends the trimmed search text.
+        if (loadMoreDisposable != null) {
+            disposables.remove(loadMoreDisposable);
+            loadMoreDisposable = null;
+        }
         pageIndex = 1;
         disposables.add(App.getAppComponent().getHttpHelper().getHousingWithSeeRecordList(token, timeRange, etSearch.getText().toString().trim(), pageIndex, pageSize)
                 .compose(RxUtils.ioToMainSingleTransformer())
@@ -162,7 +168,7 @@ public class LookApplyTodayFrag extends RootFragment implements BaseQuickAdapter
      * Appends the current pageIndex page; the tab counts and totals are left unchanged.
      */
     private void loadHousingRecords() {
-        disposables.add(
+        disposables.add(loadMoreDisposable =
                 App.getAppComponent().getHttpHelper().getHousingWithSeeRecordList(token, timeRange, etSearch.getText().toString().trim(), pageIndex, pageSize)
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
