@@ -642,6 +642,30 @@ public class AgentWorkspaceTest extends AppTestCase {
                 && body.contains("\"withSeeResult\":\"481\"") && body.contains("\"withSeeInfo\":\"需要200平\""));
     }
 
+    @Test
+    public void job32_theHouseChooserPagesWithTheSameSearchAndHouses() throws Exception {
+        logInAsAgent("2");
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            items.append(i == 0 ? "" : ",").append("{\"houseId\":\"H").append(10 + i).append("\",\"houseName\":\"A座").append(i).append("\"}");
+        }
+        backend.reply("POST HousingWithSeeManage/HouseList", 2000, "", "{\"totalPage\":2,\"totalRecord\":15,\"items\":[" + items + "]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.zennevan.dsgroupandroid.ui.homeact.AgentHouseChooseListAct.class)
+                .putStringArrayListExtra("houseIdList", new java.util.ArrayList<>(java.util.Arrays.asList("H1")));
+        com.zennevan.dsgroupandroid.ui.homeact.AgentHouseChooseListAct chooser =
+                open(com.zennevan.dsgroupandroid.ui.homeact.AgentHouseChooseListAct.class, intent);
+        chooser.etSearch.setText("A座");
+        pressEnter(chooser.etSearch);
+        waitFor(() -> count("POST", "HousingWithSeeManage/HouseList") >= 2);
+        waitForAnswers();
+        // the next page keeps the search text and the houses of the first
+        chooser.onLoadMoreRequested();
+        waitFor(() -> count("POST", "HousingWithSeeManage/HouseList") >= 3);
+        String body = backend.server.last("POST", "HousingWithSeeManage/HouseList").body;
+        assertTrue(body, body.contains("\"pageIndex\":2") && body.contains("\"searchText\":\"A座\"")
+                && body.contains("\"houses\":[\"H1\"]"));
+    }
+
     /** The screen, laid out, shows the text (list empty views are list rows). */
     static boolean shows(Activity a, String text) {
         layout(contentOf(a).getRootView());

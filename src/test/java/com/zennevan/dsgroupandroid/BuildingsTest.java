@@ -360,6 +360,17 @@ public class BuildingsTest extends AppTestCase {
             tile.performClick();
             assertEquals(i + 1, started(ScreenRequireAct.class).getIntExtra("type", 0));
         }
+        // the rent form's new-house event reaches a grid of three tiles, with no fourth to mark
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            app.base.RxBus.getInstance().post(new com.zennevan.dsgroupandroid.model.event.NewHouseEvent());
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
 
         backend.reply("GET V3/Houses/GetDiscountedOrHighBrokerageHouse", 2000, "", houses("特价501", 1, 1));
         home.rvAgentFunction.findViewHolderForAdapterPosition(1).itemView.performClick();
