@@ -100,8 +100,9 @@ public class AgentVerifySecondAct extends BaseActivity {
 
           @Override
           public void onError(Throwable e) {
-            stateError();
-            loadProvinces(parentId);
+            // No retry here: a later tap on the region loads again.
+            pendingShowPicker = false;
+            super.onError(e);
           }
         }));
   }
@@ -294,7 +295,7 @@ public class AgentVerifySecondAct extends BaseActivity {
    */
   private void selectTab(int pos) {
     tabViews[pos].setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.drawable.bg_circle_blue), null, null, null);
-    if (selectedTab != -1) tabViews[selectedTab].setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.drawable.bg_circle_white), null, null, null);
+    if (selectedTab != -1 && selectedTab != pos) tabViews[selectedTab].setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.drawable.bg_circle_white), null, null, null);
     selectedTab = pos;
   }
 
