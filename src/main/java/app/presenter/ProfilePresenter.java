@@ -204,14 +204,6 @@ public class ProfilePresenter extends BasePresenterImpl<UserInformationContract.
                     public void onComplete() {
                         super.onComplete();
                     }
-
-                    // On error, shows the error state and then issues the same request again with
-                    // the same argument.
-                    @Override
-                    public void onError(Throwable t) {
-                        view.stateError();
-                        loadProvinces(info);
-                    }
                 }));
     }
 

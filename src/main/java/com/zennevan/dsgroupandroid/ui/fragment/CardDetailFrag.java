@@ -179,9 +179,9 @@ public class CardDetailFrag extends BaseFragment{
 
                     @Override
                     public void onError(Throwable e) {
-                        // show the error state and retry the same request
-                        CardDetailFrag.this.stateError();
-                        loadProvinces(id);
+                        // No retry here: a later tap on the province loads again.
+                        showProvinceDialogOnLoad = false;
+                        super.onError(e);
                     }
                 });
         compositeDisposable.add(dis);
