@@ -891,6 +891,23 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
+    public void job37_aRegionListThatFailsIsAskedAgainOnATapOnly() throws Exception {
+        logInAsAgent("0");
+        backend.reply("GET v2/Dgeneral/GetArea", 3001, "服务繁忙", "null");
+        com.zennevan.dsgroupandroid.ui.homeact.AgentVerifySecondAct second = open(com.zennevan.dsgroupandroid.ui.homeact.AgentVerifySecondAct.class, null);
+        waitFor(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, count("GET", "v2/Dgeneral/GetArea"));
+
+        // a tap on the region asks again and opens the list
+        backend.reply("GET v2/Dgeneral/GetArea", 2000, "", "[{\"DistrictId\":31,\"District\":\"浦东\"}]");
+        click(second.findViewById(R.id.tv_province));
+        waitFor(() -> dialogShows("浦东"));
+        assertEquals(2, count("GET", "v2/Dgeneral/GetArea"));
+    }
+
+    @Test
     public void job36_aHouseNoteConfirmedPicturesPreviewAndMyNotes() throws Exception {
         logInAsAgent("2");
         backend.reply("GET V1/MemberCenter/UserInfo", 2000, "", userInfo("已认证", 0));

@@ -19,6 +19,7 @@ import com.zennevan.dsgroupandroid.ui.main.TenementMainAct;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendServer;
@@ -76,6 +77,18 @@ public class StartAndLoginTest extends AppTestCase {
         assertEquals(TenementMainAct.class, launchedAfterSplash());
         storeTokenOfType(3);
         assertEquals(AgentMainAct.class, launchedAfterSplash());
+    }
+
+    @Test
+    public void aRoleReloadedAtStartOpensItsHomeOnce() throws Exception {
+        storeTokenOfType(2);
+        App.getAppComponent().getDataManager().setNeedLoadStart(true);
+        backend.reply("GET V1/MemberCenter/GetUserType", 2000, "", "3");
+        assertEquals(AgentMainAct.class, launchedAfterSplash());
+        waitForAnswers();
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertNull(nextStarted());
     }
 
     private LoginAct typeLogin(String phone, String password) {
