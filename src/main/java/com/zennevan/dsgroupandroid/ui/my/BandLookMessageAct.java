@@ -147,13 +147,13 @@ public class BandLookMessageAct extends BaseActivity {
     private ContractAdapter2 agentContractAdapter;
     private PopupWindow agentCompanyPopup, agentContractPopup;
     /**
-     * Cleared when a chosen visit fills the company field and locks it, so the filled text does
-     * not start a company search.
+     * Cleared when a chosen visit or a follow-up record fills the company field and locks it, so
+     * the filled text does not start a company search.
      */
     private boolean companySearchEnabled = true;
     /**
-     * Cleared when a chosen visit fills the agent name and locks it, so the filled text does not
-     * start a contact search.
+     * Cleared when a chosen visit or a follow-up record fills the agent name and locks it, so the
+     * filled text does not start a contact search.
      */
     private boolean agentNameSearchEnabled = true;
     /**
@@ -469,6 +469,8 @@ public class BandLookMessageAct extends BaseActivity {
             tvFirst.setEnabled(false);
             tvAgain.setEnabled(false);
             etCustomerPhone.setEnabled(false);
+            companySearchEnabled = false;
+            agentNameSearchEnabled = false;
 
             ivTag1.setVisibility(View.GONE);
             ivTag2.setVisibility(View.GONE);
@@ -611,6 +613,7 @@ public class BandLookMessageAct extends BaseActivity {
                 tvReason2.setText(" ");
                 tvReason2.setVisibility(View.GONE);
                 selectedReasons = null;
+                body.WithSeeUnsatisfactory = null;
                 break;
             case R.id.tv_purpose_doubt:
                 tvPurpose.setSelected(false);
