@@ -172,6 +172,14 @@ public class RentProListAct extends RootActivity implements BaseQuickAdapter.Req
         getTime();
         updateViews(false);
 
+        // 收到 ApplyKnowEvent 时关闭页面
+        compositeDisposable.add(RxBus.getInstance().toObservable(ApplyKnowEvent.class).compose(RxUtils.ioToMainSingleTransformer()).subscribe(new Consumer<ApplyKnowEvent>() {
+            @Override
+            public void accept(ApplyKnowEvent applyKnowEvent) throws Exception {
+                finish();
+            }
+        }));
+
         // throttleFirst passes the first tap and drops further taps for two seconds.
         RxView.clicks(llSelectDate).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
@@ -284,14 +292,6 @@ public class RentProListAct extends RootActivity implements BaseQuickAdapter.Req
                     }
                 })
         );
-
-        // 收到 ApplyKnowEvent 时关闭页面
-        compositeDisposable.add(RxBus.getInstance().toObservable(ApplyKnowEvent.class).compose(RxUtils.ioToMainSingleTransformer()).subscribe(new Consumer<ApplyKnowEvent>() {
-            @Override
-            public void accept(ApplyKnowEvent applyKnowEvent) throws Exception {
-                finish();
-            }
-        }));
     }
 
 
