@@ -139,6 +139,7 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
                             queryParams.put("userInput", "");
                             updateViews(false);
                             KeyboardUtils.hideSoftKeyboard(searchLayout.getEtSearch());
+                            return;
                         }
                         queryParams.put("userInput", searchLayout.getEtSearch().getText().toString().trim());
                         KeyboardUtils.hideSoftKeyboard(searchLayout.getEtSearch());
