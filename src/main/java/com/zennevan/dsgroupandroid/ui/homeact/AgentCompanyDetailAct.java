@@ -161,6 +161,10 @@ public class AgentCompanyDetailAct extends BaseActivity {
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (verticalOffset == 0) {
                     if (collapsingState != CollapsingToolbarLayoutState.EXPANDED) {
+                        if (collapsingState == CollapsingToolbarLayoutState.COLLAPSED) {
+                            tvTitle.setVisibility(View.GONE);
+                            toolBar.setBackgroundColor(getResources().getColor(R.color.transparent));
+                        }
                         collapsingState = CollapsingToolbarLayoutState.EXPANDED;
                     }
                 } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {

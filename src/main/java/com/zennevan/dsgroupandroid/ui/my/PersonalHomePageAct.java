@@ -410,6 +410,10 @@ public class PersonalHomePageAct extends BaseActivity<CustomerPresenter> impleme
                     // guards make view changes run once per transition rather than on every scroll
                     // pixel.
                     if (toolbarState != CollapsingToolbarLayoutState.EXPANDED) {
+                        if (toolbarState == CollapsingToolbarLayoutState.COLLAPSED) {
+                            tvTitle.setVisibility(View.GONE);
+                            toolBar.setBackgroundColor(getResources().getColor(R.color.transparent));
+                        }
                         toolbarState = CollapsingToolbarLayoutState.EXPANDED;
                         //展开状态;
                     }
