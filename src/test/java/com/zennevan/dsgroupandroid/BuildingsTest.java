@@ -423,6 +423,32 @@ public class BuildingsTest extends AppTestCase {
         assertEquals("502室", text(row(collect.viewMain, 0), R.id.tv_house_name));
     }
 
+    /** A page of favourites from..to, of 21 in 3 pages. */
+    static String favourites(int from, int to) {
+        StringBuilder b = new StringBuilder();
+        for (int i = from; i <= to; i++) {
+            b.append(i == from ? "" : ",").append("{\"Id\":").append(i).append(",\"Name\":\"").append(i).append("室\"}");
+        }
+        return "{\"TotalPage\":3,\"TotalRecord\":21,\"House\":[" + b + "]}";
+    }
+
+    @Test
+    public void tenantScrollsFavouritesThroughAllTheirPages() throws Exception {
+        signIn(2);
+        backend.reply("GET V1/MemberCenter/MyFavorites", 2000, "", favourites(1, 10));
+        MyCollectAct collect = open(MyCollectAct.class, null);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) collect.viewMain.getAdapter();
+        waitFor(() -> adapter.getData().size() == 10);
+        waitForAnswers();
+        backend.reply("GET V1/MemberCenter/MyFavorites", 2000, "", favourites(11, 20));
+        waitFor(() -> holderIn(collect.viewMain, 10) != null && adapter.getData().size() == 20);
+        backend.reply("GET V1/MemberCenter/MyFavorites", 2000, "", favourites(21, 21));
+        waitFor(() -> holderIn(collect.viewMain, 20) != null && adapter.getData().size() == 21);
+        assertEquals(21, adapter.getData().size());
+        assertTrue(backend.server.last("GET", "V1/MemberCenter/MyFavorites").query.contains("pageIndex=3"));
+        assertEquals("21室", text(row(collect.viewMain, 20), R.id.tv_house_name));
+    }
+
     @Test
     public void agentFavouritesShowHousesAndSupplyPosts() throws Exception {
         signIn(4);

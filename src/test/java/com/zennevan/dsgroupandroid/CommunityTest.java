@@ -237,9 +237,12 @@ public class CommunityTest extends AppTestCase {
         assertFalse(page.findViewById(R.id.iv_personal_bg).hasOnClickListeners());
         waitFor(() -> backend.server.last("GET", "V1/TMoment/GetCustomerDynamicState") != null);
         assertTrue(backend.server.last("GET", "V1/TMoment/GetCustomerDynamicState").query.contains("8"));
-        // the own page offers the background change
+        // the own page, whose profile names no gender, offers the background change
+        backend.reply("GET V1/TMoment/GetCustomerInfo", 2000, "", "{\"Name\":\"Li\",\"InterestList\":[\"游泳\"]}");
         Intent own = new Intent(RuntimeEnvironment.getApplication(), PersonalHomePageAct.class).putExtra("userId", "7");
         PersonalHomePageAct ownPage = open(PersonalHomePageAct.class, own);
+        waitFor(() -> hasText(ownPage.getWindow().getDecorView(), "游泳"));
+        assertTrue(hasText(ownPage.getWindow().getDecorView(), "游泳"));
         assertTrue(ownPage.findViewById(R.id.iv_personal_bg).hasOnClickListeners());
         preparePhoto();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,

@@ -628,6 +628,17 @@ public class StaffWorkTest extends AppTestCase {
     }
 
     @Test
+    public void aVisitRecordWithoutVisitsKeepsItsHouseRowInert() throws Exception {
+        backend.reply("GET V3/GetHousingWithSee/Detail", 2000, "", "{\"HouseName\":\"A-2701\",\"HousePictures\":[],\"WithSeeDetail\":[]}");
+        Intent record = new Intent(RuntimeEnvironment.getApplication(), com.zennevan.dsgroupandroid.ui.my.BandLookDetailAct.class).putExtra("withSeeId", 9);
+        com.zennevan.dsgroupandroid.ui.my.BandLookDetailAct look = open(com.zennevan.dsgroupandroid.ui.my.BandLookDetailAct.class, record);
+        waitFor(() -> look.banner != null);
+        assertEquals("A-2701", text(look.headerView, R.id.tv_house_name));
+        look.headerView.findViewById(R.id.ll_house).performClick();
+        assertNull(started(com.zennevan.dsgroupandroid.ui.homeact.AgentHouseDetail2Act.class));
+    }
+
+    @Test
     public void aFirstTapOnARankingTabLoadsThatRanking() throws Exception {
         backend.reply("GET SystemManage/AppUserModules", 2000, "", STAT_MODULES);
         backend.reply("GET HousingWithSeeManage/RentRanking", 2000, "", "{\"items\":[{\"chName\":\"王五\",\"rank\":\"1\",\"turnoverValue\":\"350\"}]}");
