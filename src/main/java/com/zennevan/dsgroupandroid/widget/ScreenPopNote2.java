@@ -129,14 +129,14 @@ public class ScreenPopNote2 extends PopupWindow implements View.OnClickListener 
     }
 
     public Animation initExitAnimation() {
-        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, -getHeight());
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.RELATIVE_TO_SELF, -1);
         translateAnimation.setDuration(250);
         translateAnimation.setInterpolator(new OvershootInterpolator(-4));
         return translateAnimation;
     }
 
     public Animation initShowAnimation() {
-        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, -getHeight(), 0);
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.RELATIVE_TO_SELF, -1, Animation.ABSOLUTE, 0);
         translateAnimation.setDuration(250);
         translateAnimation.setInterpolator(new OvershootInterpolator(1));
         return translateAnimation;

@@ -170,17 +170,17 @@ public class ScreenPopmianji extends PopupWindow implements View.OnClickListener
     }
 
     /**
-     * Slides the root upward by the popup's height over 250 ms.
+     * Slides the root upward by its own height over 250 ms.
      */
     public Animation initExitAnimation() {
-        TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -getHeight());
+        TranslateAnimation animation = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.RELATIVE_TO_SELF, -1);
         animation.setDuration(250);
         animation.setInterpolator(new OvershootInterpolator(-4));
         return animation;
     }
 
     public Animation initShowAnimation() {
-        TranslateAnimation animation = new TranslateAnimation(0, 0, -getHeight(), 0);
+        TranslateAnimation animation = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.RELATIVE_TO_SELF, -1, Animation.ABSOLUTE, 0);
         animation.setDuration(250);
         animation.setInterpolator(new OvershootInterpolator(1));
         return animation;
