@@ -116,8 +116,22 @@ public class ScreenPopNote2 extends PopupWindow implements View.OnClickListener 
 
     @Override
     public void dismiss() {
-        llRoot.startAnimation(initExitAnimation());
-        super.dismiss();
+        Animation exitAnimation = initExitAnimation();
+        exitAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                dismiss4Pop();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        llRoot.startAnimation(exitAnimation);
     }
 
     public List<ScreenChooseNote> getData() {
