@@ -137,8 +137,8 @@ public class StretchScrollView extends NestedScrollView {
     public void planAnimation() {
         int y = innerView.getTop();
         //这里是由回弹时候的动画
-        TranslateAnimation tran = new TranslateAnimation(0, 0, y,
-                normal.top);
+        TranslateAnimation tran = new TranslateAnimation(0, 0, y - normal.top,
+                0);
         tran.setDuration(200);
         innerView.startAnimation(tran);
         //恢复到原来的位置
