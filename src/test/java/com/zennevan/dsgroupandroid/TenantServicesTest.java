@@ -305,7 +305,8 @@ public class TenantServicesTest extends AppTestCase {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         String policy = android.util.Base64.encodeToString("{\"scope\":\"repair\",\"deadline\":4102444800}".getBytes("UTF-8"),
                 android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP);
-        backend.reply("GET V1/TMoment/GetImageUploadToken", 2000, "", "\"ak:sign:" + policy + "\"");
+        // the first token request fails
+        backend.reply("GET V1/TMoment/GetImageUploadToken", 4000, "失败", "null");
         java.nio.file.Files.write(new java.io.File(backend.dir, "POST_.json").toPath(),
                 "{\"key\":\"QiNiuleak.jpg\",\"hash\":\"h1\"}".getBytes("UTF-8"));
         layout(form.rvPhoto);
@@ -318,6 +319,12 @@ public class TenantServicesTest extends AppTestCase {
         tapText(gallery.getWindow().getDecorView(), "确定");
         shadowOf(repairs).receiveResult(pick, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
         layout(form.rvPhoto);
+        // the photo shows its error view, and a tap on it asks for a token again and uploads
+        View error = form.rvPhoto.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_error);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        backend.reply("GET V1/TMoment/GetImageUploadToken", 2000, "", "\"ak:sign:" + policy + "\"");
+        error.performClick();
         waitFor(() -> backend.server.last("POST", "/") != null);
         assertTrue(backend.server.last("POST", "/").body.contains("ak:sign:"));
         // the upload's answer names the stored file; the form sends that name once it has landed
