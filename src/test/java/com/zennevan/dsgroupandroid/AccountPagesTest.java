@@ -210,6 +210,23 @@ public class AccountPagesTest extends AppTestCase {
     }
 
     @Test
+    public void aWebPageGetsThePictureChosenFromTheGalleryWithoutTheCameraPermission() throws Exception {
+        logIn();
+        PropertyRepairsAct repairs = open(PropertyRepairsAct.class, null);
+        repairs.rightOnClick(null);
+        WebViewActivity web = open(WebViewActivity.class, started(WebViewActivity.class));
+        android.net.Uri[][] chosen = new android.net.Uri[1][];
+        shadowOf(engine(web)).getWebChromeClient().onShowFileChooser(engine(web), uris -> chosen[0] = uris, null);
+        Intent chooser = shadowOf(web).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        // the gallery answers with a content address, not a file path
+        android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/5");
+        shadowOf(web).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+        assertNotNull(chosen[0]);
+        assertEquals(picked, chosen[0][0]);
+    }
+
+    @Test
     public void theImageVideoMapAndPanoramaViewersShowWhatTheyWereGiven() throws Exception {
         SettingAct host = open(SettingAct.class, null);
         BigImgAct.startBig(host, "http://img.example/a.jpg");
