@@ -150,14 +150,6 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
                     @Override
                     public void onComplete() {
                     }
-
-                    // Request the same screens again on failure
-                    @Override
-                    public void onError(Throwable t) {
-                        // The retry is immediate, with no delay or cap, for as long as the request
-                        // fails.
-                        loadScreens(key);
-                    }
                 }));
     }
 
