@@ -69,8 +69,6 @@ public class AgentHouseChooseListAct extends RootActivity implements BaseQuickAd
      */
     private int keyboardState = -1;
 
-    private boolean applyKnowSubscribed;
-
     public CompositeDisposable disposables = new CompositeDisposable();
 
 
@@ -197,6 +195,16 @@ public class AgentHouseChooseListAct extends RootActivity implements BaseQuickAd
             }
         });
 
+        // Any ApplyKnowEvent posted on RxBus closes this screen.
+        disposables.add(RxBus.getInstance().toObservable(ApplyKnowEvent.class)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .subscribe(new Consumer<ApplyKnowEvent>() {
+                    @Override
+                    public void accept(ApplyKnowEvent applyKnowEvent) throws Exception {
+                        finish();
+                    }
+                }));
+
     }
 
     @Override
@@ -281,17 +289,5 @@ public class AgentHouseChooseListAct extends RootActivity implements BaseQuickAd
                         adapter.setNewData(buildingDetail.items);
                     }
                 }));
-        // Any ApplyKnowEvent posted on RxBus closes this screen.
-        if (!applyKnowSubscribed) {
-            applyKnowSubscribed = true;
-            disposables.add(RxBus.getInstance().toObservable(ApplyKnowEvent.class)
-                    .compose(RxUtils.ioToMainSingleTransformer())
-                    .subscribe(new Consumer<ApplyKnowEvent>() {
-                        @Override
-                        public void accept(ApplyKnowEvent applyKnowEvent) throws Exception {
-                            finish();
-                        }
-                    }));
-        }
     }
 }

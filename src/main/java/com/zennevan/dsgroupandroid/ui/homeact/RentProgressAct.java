@@ -133,7 +133,6 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
      * Holds the options, snapshot and event subscriptions and is released in onDestroy.
      */
     public CompositeDisposable disposables = new CompositeDisposable();
-    private boolean applyKnowSubscribed = false;
     @Override
     public int getLayoutId() {
         return R.layout.act_rent_progress;
@@ -227,6 +226,17 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
         Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             updateViews(false);
         });
+
+        //收到事件后关闭页面
+        disposables.add(RxBus.getInstance().toObservable(ApplyKnowEvent.class)
+                .compose(RxUtils.ioToMainSingleTransformer())
+                .subscribe(new Consumer<ApplyKnowEvent>() {
+                    // Any ApplyKnowEvent closes this screen.
+                    @Override
+                    public void accept(ApplyKnowEvent applyKnowEvent) throws Exception {
+                        finish();
+                    }
+                }));
 
     }
 
@@ -479,20 +489,6 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                         hideLoadingx();
                     }
                 }));
-
-        //收到事件后关闭页面
-        if (!applyKnowSubscribed) {
-            applyKnowSubscribed = true;
-            disposables.add(RxBus.getInstance().toObservable(ApplyKnowEvent.class)
-                    .compose(RxUtils.ioToMainSingleTransformer())
-                    .subscribe(new Consumer<ApplyKnowEvent>() {
-                        // Any ApplyKnowEvent closes this screen.
-                        @Override
-                        public void accept(ApplyKnowEvent applyKnowEvent) throws Exception {
-                            finish();
-                        }
-                    }));
-        }
     }
 
     @Override
