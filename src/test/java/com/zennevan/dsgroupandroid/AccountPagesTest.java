@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs M1-M3: system messages, customer service and feedback, the in-app web and image pages. */
+/** System messages, customer service and feedback, the in-app web and image pages. */
 public class AccountPagesTest extends AppTestCase {
     static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -64,7 +64,7 @@ public class AccountPagesTest extends AppTestCase {
     }
 
     @Test
-    public void m1_pickAMessageTypeAndPageThroughItsMessages() throws Exception {
+    public void pickAMessageTypeAndPageThroughItsMessages() throws Exception {
         logIn();
         backend.reply("GET V1/Message/GetMseTypeList", 2000, "",
                 "[{\"MsgTypeId\":3,\"MsgType\":\"系统通知\",\"MsgContent\":\"欢迎\",\"Status\":\"未读\"}]");
@@ -109,7 +109,7 @@ public class AccountPagesTest extends AppTestCase {
     }
 
     @Test
-    public void m2_leaveAMessageSeeEarlierOnesAndSendFeedbackWithTags() throws Exception {
+    public void leaveAMessageSeeEarlierOnesAndSendFeedbackWithTags() throws Exception {
         backend.reply("GET V1/MemberCenter/CustomerServiceList", 2000, "",
                 "[{\"Date\":\"2024-01-02T10:00:00\",\"Content\":\"早前留言\",\"Type\":0},"
                         + "{\"Date\":\"2024-01-02T11:00:00\",\"Content\":\"客服回复\",\"Type\":1}]");
@@ -181,7 +181,7 @@ public class AccountPagesTest extends AppTestCase {
     }
 
     @Test
-    public void m3_webPagesCarryTheTokenAndTheBridgeAndImagePagerOpenTheirScreens() throws Exception {
+    public void webPagesCarryTheTokenAndTheBridgeAndImagePagerOpenTheirScreens() throws Exception {
         logIn();
         PropertyRepairsAct repairs = open(PropertyRepairsAct.class, null);
         repairs.rightOnClick(null);

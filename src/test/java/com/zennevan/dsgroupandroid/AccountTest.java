@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3-8 of the account area: register/reset, change password, log out, cancel, About, Settings pages. */
+/** The account area: register/reset, change password, log out, cancel, About, Settings pages. */
 public class AccountTest extends AppTestCase {
     /** Checks that the latest dialog shows the title, then taps its item. */
     static void answerDialog(String title, String item) {
@@ -70,7 +70,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job3_registerAndResetAForgottenPassword() throws Exception {
+    public void registerAndResetAForgottenPassword() throws Exception {
         LoginAct login = open(LoginAct.class, null);
         click(login.findViewById(R.id.tv_forgot));
         Intent forgetIntent = started(ForgetAct.class);
@@ -119,7 +119,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job4_changeThePasswordFromTheProfile() throws Exception {
+    public void changeThePasswordFromTheProfile() throws Exception {
         logIn();
         backend.reply("POST V1/MemberCenter/ChangePwd", 2000, "", "\"tok2\"");
         PersonalDetailsAct profile = open(PersonalDetailsAct.class, null);
@@ -139,7 +139,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job5_logOutInSettings() throws Exception {
+    public void logOutInSettings() throws Exception {
         logIn();
         // The tenant's 我的 tab opens Settings.
         TenementMainAct main = open(TenementMainAct.class, null);
@@ -159,7 +159,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job6_cancelTheAccountWithAReason() throws Exception {
+    public void cancelTheAccountWithAReason() throws Exception {
         logIn();
         backend.reply("GET V1/MemberCenter/UserInfo", 2000, "", "{\"Id\":7,\"Name\":\"Li\"}");
         backend.reply("POST V2/Account/Deactivate", 2000, "", "\"注销成功\"");
@@ -180,7 +180,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job7_aboutShowsTheVersionChecksUpdatesClearsTheCacheAndOpensTheTexts() throws Exception {
+    public void aboutShowsTheVersionChecksUpdatesClearsTheCacheAndOpensTheTexts() throws Exception {
         SettingAct setting = open(SettingAct.class, null);
         click(setting.llAbout);
         Intent aboutIntent = started(AboutAct.class);
@@ -238,7 +238,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void job8_appCodeHelpManualsAndVisitAgreementOpenFromSettings() throws Exception {
+    public void appCodeHelpManualsAndVisitAgreementOpenFromSettings() throws Exception {
         SettingAct setting = open(SettingAct.class, null);
         click(setting.llCode);
         openStarted(AppCodeAct.class);

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 39, the agent's profile edits reached from the 我的 tab (AgentMainAct, AgentMyFrag,
+ * The agent's profile edits reached from the 我的 tab (AgentMainAct, AgentMyFrag,
  * AgentPersonalInfoAct) that AgentWorkspaceTest does not drive: avatar, area and work start date,
  * self-introduction, tags and photos.
  */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The agent's workspace: visits, notes, verification, profile, points and the points mall (issue 8). */
+/** The agent's workspace: visits, notes, verification, profile, points and the points mall. */
 public class AgentWorkspaceTest extends AppTestCase {
     /** The view or the first of its descendants that is a TextView whose text contains the text. */
     static TextView findContaining(View root, String text) {
@@ -135,7 +135,7 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
-    public void job41_myTabShowsTheVerificationStateAndSwitchesToStaffMode() throws Exception {
+    public void myTabShowsTheVerificationStateAndSwitchesToStaffMode() throws Exception {
         logInAsAgent("1");
         backend.reply("GET V1/MemberCenter/UserInfo", 2000, "", userInfo("认证中", 12));
         AgentMyFrag my = openMyTab();
@@ -158,7 +158,7 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
-    public void job40_dailySignInPointsRulesAndDetails() throws Exception {
+    public void dailySignInPointsRulesAndDetails() throws Exception {
         logInAsAgent("2");
         backend.reply("GET V2/Customer/GetMyCredit", 2000, "", "\"120\"");
         AgentIntegralAct points = open(AgentIntegralAct.class, null);
@@ -198,7 +198,7 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
-    public void job38_bindARecommenderByPhoneOrSeeTheCurrentOne() throws Exception {
+    public void bindARecommenderByPhoneOrSeeTheCurrentOne() throws Exception {
         logInAsAgent("2");
         backend.reply("GET V1/MemberCenter/UserInfo", 2000, "", userInfo("已认证", 0));
         AgentMyFrag my = openMyTab();
@@ -234,7 +234,7 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
-    public void job39_editTheProfileAndANicknameOverItsLimitIsRefused() throws Exception {
+    public void editTheProfileAndANicknameOverItsLimitIsRefused() throws Exception {
         logInAsAgent("2");
         backend.reply("GET V1/MemberCenter/UserInfo", 2000, "", userInfo("已认证", 0));
         AgentMyFrag my = openMyTab();
@@ -279,7 +279,7 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
-    public void job46_browseGiftsPickAnAmountAndAnAddressAndExchange() throws Exception {
+    public void browseGiftsPickAnAmountAndAnAddressAndExchange() throws Exception {
         logInAsAgent("2");
         backend.reply("GET V1/CustomerCredit/GetGoodsTypeList", 2000, "",
                 "{\"TotalPage\":1,\"TotalRecord\":1,\"GoodsTypeList\":[{\"GoodsTypeId\":3,\"GoodsTypeName\":\"生活用品\",\"Pic\":\"\"}]}");
@@ -349,7 +349,7 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
-    public void job47_exchangeRecordsOrderDetailShippingAndAddresses() throws Exception {
+    public void exchangeRecordsOrderDetailShippingAndAddresses() throws Exception {
         logInAsAgent("2");
         backend.reply("GET V1/CustomerCredit/GetCustomerExchangedGoodsList", 2000, "", "{\"TotalPage\":1,\"TotalRecord\":1,\"ExchangedGoodsList\":["
                 + "{\"ExchangeId\":77,\"GoodsName\":\"咖啡杯\",\"OrderNo\":\"NO123\",\"ExpressNo\":\"SF1\",\"UsedCredit\":300,\"Amount\":2,\"Pic\":\"\"}]}");
@@ -410,7 +410,7 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
-    public void job30_acceptTheAgreementApplyToVisitPickTheConsultantAndFillInTheCustomer() throws Exception {
+    public void acceptTheAgreementApplyToVisitPickTheConsultantAndFillInTheCustomer() throws Exception {
         logInAsAgent("2");
         backend.reply("GET V3/Agent/GetCustomerWheatherAgreeToProtocol", 2000, "", "false");
         backend.reply("GET V3/Agent/GetHouseVisitProtocol", 2000, "", "{\"AgreementId\":4,\"AgreementSummary\":\"首次带看保护\"}");
@@ -494,7 +494,7 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
-    public void job14and31_openTheDoorWithTheTemporaryKeyAndSignInFromTheVisitList() throws Exception {
+    public void openTheDoorWithTheTemporaryKeyAndSignInFromTheVisitList() throws Exception {
         logInAsAgent("2");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.ACCESS_FINE_LOCATION);
@@ -510,7 +510,7 @@ public class AgentWorkspaceTest extends AppTestCase {
         waitFor(() -> list.getAdapter().getItemCount() >= 2);
         assertEquals("A座101", text(row(list, 0), R.id.tv_house_name));
 
-        // Job 14: the temporary key opens the door (the lock stand-in reports it opened), the
+        // The temporary key opens the door (the lock stand-in reports it opened), the
         // opening is logged, and the visit is signed at the door.
         click(row(list, 0).findViewById(R.id.rl_open));
         waitFor(() -> backend.server.last("POST", "V1/Agent/AddVisitLockLog") != null);
@@ -522,7 +522,7 @@ public class AgentWorkspaceTest extends AppTestCase {
         }
         assertTrue(backend.server.last("POST", "V2/Agent/AgentHouseVisitSign").body.contains("\"VisitId\":51"));
 
-        // Job 31: sign in on arrival.
+        // Sign in on arrival.
         click(row(list, 1).findViewById(R.id.ll_change));
         for (int i = 0; i < 100 && !"恭喜您，签到成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
             idle(60);
@@ -536,7 +536,7 @@ public class AgentWorkspaceTest extends AppTestCase {
         waitFor(() -> dialogShows("到达后点击开锁"));
         assertTrue(dialogShows("到达后点击开锁"));
 
-        // Job 31 from the visit's detail: "签到成功".
+        // Sign in from the visit's detail: "签到成功".
         backend.reply("GET V3/Agent/GetAgentHouseVisitHistoryDetail", 2000, "", "{\"VistId\":52,\"HouseId\":89,\"HouseName\":\"B座202\","
                 + "\"CanWriteFollowRecord\":true,\"CanWriteWithSeeInfo\":true}");
         Intent visit = new Intent(RuntimeEnvironment.getApplication(), com.zennevan.dsgroupandroid.ui.my.LookDetailAct.class)
@@ -574,7 +574,7 @@ public class AgentWorkspaceTest extends AppTestCase {
     static final String GENERAL_TABLE = "POST DGeneralManage/AppDGeneral/ListByGeneralTableId";
 
     @Test
-    public void job32_writeAVisitRecordAndAMissingRequiredFieldIsRefused() throws Exception {
+    public void writeAVisitRecordAndAMissingRequiredFieldIsRefused() throws Exception {
         logInAsAgent("2");
         org.robolectric.android.controller.ActivityController<com.zennevan.dsgroupandroid.ui.my.BandLookMessageAct2> controller =
                 Robolectric.buildActivity(com.zennevan.dsgroupandroid.ui.my.BandLookMessageAct2.class).setup();
@@ -643,7 +643,7 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
-    public void job32_theHouseChooserPagesWithTheSameSearchAndHouses() throws Exception {
+    public void theHouseChooserPagesWithTheSameSearchAndHouses() throws Exception {
         logInAsAgent("2");
         StringBuilder items = new StringBuilder();
         for (int i = 0; i < 10; i++) {
@@ -678,7 +678,7 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
-    public void job34_visitProtectionRecordsAndTheAgreement() throws Exception {
+    public void visitProtectionRecordsAndTheAgreement() throws Exception {
         logInAsAgent("2");
         backend.reply("GET V1/MemberCenter/UserInfo", 2000, "", userInfo("已认证", 0));
         backend.reply("GET V3/Agent/GetAgentHouseVisitProtectedList", 2000, "", "{\"TotalPage\":1,\"TotalRecord\":1,\"AgentHouseVisitProtectedList\":["
@@ -706,7 +706,7 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
-    public void job35_similarHousesForAVisitOrNone() throws Exception {
+    public void similarHousesForAVisitOrNone() throws Exception {
         logInAsAgent("2");
         backend.reply("GET V3/Agent/GetAgentHouseVisitList", 2000, "", "["
                 + "{\"VistId\":51,\"HouseId\":\"88\",\"HouseName\":\"A座101\",\"Address\":\"示例路1号\",\"TimeDesc\":\"今天\",\"LockNo\":\"\"}]");
@@ -747,7 +747,7 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
-    public void job33_browseVisitRecordsByPeriodOpenOneAndAddAFollowUp() throws Exception {
+    public void browseVisitRecordsByPeriodOpenOneAndAddAFollowUp() throws Exception {
         logInAsAgent("2");
         backend.reply("GET HousingWithSeeManage/RecordList", 2000, "", records("赵客户"));
         backend.reply("GET HousingWithSeeManage/Detail", 2000, "", "{\"customerName\":\"赵客户\",\"agentCompanyName\":\"示例地产\",\"houses\":[]}");
@@ -814,7 +814,7 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
-    public void job37_brokerVerificationInFourSteps() throws Exception {
+    public void brokerVerificationInFourSteps() throws Exception {
         logInAsAgent("0");
         backend.reply("GET V1/MemberCenter/UserInfo", 2000, "", userInfo("未认证", 0));
         AgentMyFrag my = openMyTab();
@@ -891,7 +891,7 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
-    public void job37_aRegionListThatFailsIsAskedAgainOnATapOnly() throws Exception {
+    public void aRegionListThatFailsIsAskedAgainOnATapOnly() throws Exception {
         logInAsAgent("0");
         backend.reply("GET v2/Dgeneral/GetArea", 3001, "服务繁忙", "null");
         com.zennevan.dsgroupandroid.ui.homeact.AgentVerifySecondAct second = open(com.zennevan.dsgroupandroid.ui.homeact.AgentVerifySecondAct.class, null);
@@ -908,7 +908,7 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
-    public void job36_aHouseNoteConfirmedPicturesPreviewAndMyNotes() throws Exception {
+    public void aHouseNoteConfirmedPicturesPreviewAndMyNotes() throws Exception {
         logInAsAgent("2");
         backend.reply("GET V1/MemberCenter/UserInfo", 2000, "", userInfo("已认证", 0));
         backend.reply("GET NoteManage/TNote/HouseNotePrefill", 2000, "", "{\"houseId\":\"88\",\"noteType\":\"HouseNote\",\"fields\":["

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 42: the agents directory, agent companies, an agent's profile and follows. */
+/** The agents directory, agent companies, an agent's profile and follows. */
 public class AgentsDirectoryTest extends AppTestCase {
     @Before
     public void setUp() {

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 25-29: the office-space tab, project and building detail, house detail, the special house
+ * The office-space tab, project and building detail, house detail, the special house
  * lists and favourites; then a failed page of the office list.
  */
 public class BuildingsTest extends AppTestCase {

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 48-49 (business cards) and 50-51 (micro floor books, 微楼书). */
+/** Business cards and micro floor books (微楼书). */
 public class CardsAndBooksTest extends AppTestCase {
     @Before
     public void signInAsAgent() throws Exception {
@@ -79,7 +79,7 @@ public class CardsAndBooksTest extends AppTestCase {
     }
 
     @Test
-    public void job48ScanACardAndSaveTheRecognisedFields() throws Exception {
+    public void scanACardAndSaveTheRecognisedFields() throws Exception {
         backend.reply("GET V1/BusinessCard/GetBusinessCardList", 2000, "", "{\"TotalPage\":1,\"TotalRecord\":0,\"BusinessCardList\":[]}");
         BusinessCardAct holder = open(BusinessCardAct.class, null);
         holder.ivCard.performClick();
@@ -159,7 +159,7 @@ public class CardsAndBooksTest extends AppTestCase {
     }
 
     @Test
-    public void job49SearchStepReplacePhotoEditAndDeleteCards() throws Exception {
+    public void searchStepReplacePhotoEditAndDeleteCards() throws Exception {
         backend.reply("GET V1/BusinessCard/GetBusinessCardList", 2000, "", "{\"TotalPage\":1,\"TotalRecord\":2,\"BusinessCardList\":["
                 + String.format(CARD, 51, "张三", "") + "," + String.format(CARD, 52, "李四", "") + "]}");
         BusinessCardAct holder = open(BusinessCardAct.class, null);
@@ -239,7 +239,7 @@ public class CardsAndBooksTest extends AppTestCase {
     }
 
     @Test
-    public void job50CreateFloorBooksOfEachTypeAndEditOne() throws Exception {
+    public void createFloorBooksOfEachTypeAndEditOne() throws Exception {
         TinyFloorBookAct books = open(TinyFloorBookAct.class, null);
         books.ivRight.performClick();
         ShadowLooper.idleMainLooper();
@@ -357,7 +357,7 @@ public class CardsAndBooksTest extends AppTestCase {
     }
 
     @Test
-    public void job51BrowseOpenShareDeleteAndGroupFloorBooks() throws Exception {
+    public void browseOpenShareDeleteAndGroupFloorBooks() throws Exception {
         backend.reply("GET V1/Brochure/GetBrochureList", 2000, "", "{\"TotalPage\":1,\"TotalRecord\":1,\"BrochureList\":[{\"RentBrochureId\":31,"
                 + "\"RentBrochureName\":\"福田区微楼书\",\"DetailUrl\":\"" + App.getAppComponent().getDataManager().getApiUrl() + "book/31\",\"BelongTome\":true,"
                 + "\"RentBrochureType\":" + NewFloorBookAct.BrochureType.PROVINCE.getCode() + ",\"CreateTime\":\"2026-12-01\"}]}");

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job C2 (activities: browse, open, sign up, cancel, sign in) and its paid branch. */
+/** Activities (browse, open, sign up, cancel, sign in) and their paid branch. */
 @Config(qualifiers = "w400dp-h2400dp")
 public class CommunityActivitiesTest extends AppTestCase {
     @Before
@@ -60,7 +60,7 @@ public class CommunityActivitiesTest extends AppTestCase {
     }
 
     @Test
-    public void c2_browseOpenSignUpCancelAndSignIn() throws Exception {
+    public void browseOpenSignUpCancelAndSignIn() throws Exception {
         backend.reply("GET V1/TMoment/GetHotActivityList", 2000, "", "[" + activity("免费", false) + "]");
         backend.reply("GET V2/TMoment/GetActivityDetail", 2000, "", activity("免费", false));
         backend.reply("GET V2/TMoment/GetActivityWonderfulMoment", 2000, "",

@@ -56,8 +56,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs C1 (the dynamics feed, publishing with a photo, the profile, comments, the message box) and
- * C3 (circles, my pages, home pages), from the circle and 我的 tabs of the agent's main screen, and
+ * The dynamics feed (publishing with a photo, the profile, comments, the message box) and
+ * circles (my pages, home pages), from the circle and 我的 tabs of the agent's main screen, and
  * the rules they rest on: the login check, a server refusal, an empty message box.
  */
 @Config(qualifiers = "w400dp-h2400dp")
@@ -107,7 +107,7 @@ public class CommunityTest extends AppTestCase {
     }
 
     @Test
-    public void c1_readLikeAndDeleteOwnPostsInTheFeed() throws Exception {
+    public void readLikeAndDeleteOwnPostsInTheFeed() throws Exception {
         logIn();
         backend.reply("GET V2/TMoment/GetDynamicStateList", 2000, "", FEED);
         backend.reply("GET V1/TMoment/CustomerUnReadMsgInfo", 2000, "",
@@ -147,7 +147,7 @@ public class CommunityTest extends AppTestCase {
     }
 
     @Test
-    public void c3_joinAndLeaveCirclesMyPagesAndAHomePage() throws Exception {
+    public void joinAndLeaveCirclesMyPagesAndAHomePage() throws Exception {
         logIn();
         backend.reply("GET V1/TMoment/GetHotMomentList", 2000, "",
                 "[{\"MomentId\":41,\"MomentName\":\"Runners\",\"MomentDesc\":\"run\",\"IsJoinMoment\":false}]");
@@ -256,7 +256,7 @@ public class CommunityTest extends AppTestCase {
     }
 
     @Test
-    public void c3_joinAHotCircleFromTheCircleList() throws Exception {
+    public void joinAHotCircleFromTheCircleList() throws Exception {
         logIn();
         backend.reply("GET V1/TMoment/GetAllMomentList", 2000, "", "{\"TotalPage\":1,\"TotalRecord\":1,\"MomentList\":["
                 + "{\"MomentId\":41,\"MomentName\":\"Runners\",\"MomentDesc\":\"run\",\"IsJoinMoment\":false}]}");
@@ -331,7 +331,7 @@ public class CommunityTest extends AppTestCase {
     }
 
     @Test
-    public void c1_publishCompleteProfileCommentReplyAndReadMessages() throws Exception {
+    public void publishCompleteProfileCommentReplyAndReadMessages() throws Exception {
         logIn();
         backend.reply("GET V2/TMoment/GetDynamicStateList", 2000, "", FEED);
         DynamicFrag feed = openFeed();

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The role screens' entries to screens that the area tests open directly: the staff repairs
- * (job 20) from the staff home's 故障报修 tile, and the meeting rooms (job 22) from the home tab of
+ * from the staff home's 故障报修 tile, and the meeting rooms from the home tab of
  * an agent not yet verified.
  */
 public class EntriesTest extends AppTestCase {
@@ -57,7 +57,7 @@ public class EntriesTest extends AppTestCase {
     }
 
     @Test
-    public void job20_staffHomeRepairTileOpensTheRepairManager() throws Exception {
+    public void staffHomeRepairTileOpensTheRepairManager() throws Exception {
         signIn(1, null);
         backend.reply("GET V1/ReportRepair/InteriorRole", 2000, "", "1");
         backend.reply("GET V1/ReportRepair/InteriorList", 2000, "",
@@ -87,7 +87,7 @@ public class EntriesTest extends AppTestCase {
     }
 
     @Test
-    public void job22_unverifiedAgentHomeOpensTheMeetingRooms() throws Exception {
+    public void unverifiedAgentHomeOpensTheMeetingRooms() throws Exception {
         signIn(3, "0");
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(31.2);

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 43-45: the supply and demand market (供求) of the agent's and staff's home. */
+/** The supply and demand market (供求) of the agent's and staff's home. */
 public class MarketTest extends AppTestCase {
     @Before
     public void signInAsAgent() throws Exception {
@@ -128,7 +128,7 @@ public class MarketTest extends AppTestCase {
     }
 
     @Test
-    public void job43BrowseFilterAndLikeMarketPosts() throws Exception {
+    public void browseFilterAndLikeMarketPosts() throws Exception {
         serveMarketOptions();
         backend.reply("GET V2/Agent/GetAgentSupplyAndDemandList", 2000, "", page(String.format(POST, 31, "福田整层出租", 1)));
         backend.reply("GET V2/Agent/GetSupplyAndDemandMatchList", 2000, "", page(String.format(POST, 32, "南山求租", 2)));
@@ -204,7 +204,7 @@ public class MarketTest extends AppTestCase {
     }
 
     @Test
-    public void job44PublishASupplyPost() throws Exception {
+    public void publishASupplyPost() throws Exception {
         serveMarketOptions();
         backend.reply("POST V2/Agent/PublishSupplyAndDemandInfo", 2000, "", "null");
         MarketRequireAct market = open(MarketRequireAct.class, null);
@@ -291,7 +291,7 @@ public class MarketTest extends AppTestCase {
     }
 
     @Test
-    public void job45CommentLikeCollectAndOwnerStatus() throws Exception {
+    public void commentLikeCollectAndOwnerStatus() throws Exception {
         signIn(7);
         backend.reply("POST V2/Agent/PublishComment", 2000, "", "null");
         backend.reply("POST V2/Agent/PublishPraise", 2000, "", "null");

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Staff report steps (job 54): the on-site inspection of a reported house, filled with its answers
+ * Staff report steps: the on-site inspection of a reported house, filled with its answers
  * and photos (picked in the gallery and uploaded to the image store) and submitted.
  */
 public class StaffReportsTest extends AppTestCase {
@@ -123,7 +123,7 @@ public class StaffReportsTest extends AppTestCase {
     }
 
     @Test
-    public void job54FillsTheInspectionWithItsPhotosAndSubmitsIt() throws Exception {
+    public void staffFillsTheInspectionWithItsPhotosAndSubmitsIt() throws Exception {
         // the report's detail shows the inspection step
         backend.reply("GET V3/HouseReport/HouseReportDetail", 2000, "", "{\"Id\":31,\"BuildingName\":\"示例大厦\",\"DistrictName\":\"南山\","
                 + "\"FloorNo\":\"27层\",\"Area\":\"350\",\"HouseScope\":1092,\"Status\":\"看房中\",\"StatusId\":2,"

@@ -39,8 +39,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Staff work: vacant-house reports (jobs 52-54), operations and dunning (55), rent progress (56)
- * and visit statistics (57), each driven from the screen the staff home opens for it.
+ * Staff work: vacant-house reports, operations and dunning, rent progress
+ * and visit statistics, each driven from the screen the staff home opens for it.
  */
 public class StaffWorkTest extends AppTestCase {
     @Before
@@ -160,7 +160,7 @@ public class StaffWorkTest extends AppTestCase {
     }
 
     @Test
-    public void job52ReportsAVacantHouseWithPhotosAndOwnerContact() throws Exception {
+    public void staffReportsAVacantHouseWithPhotosAndOwnerContact() throws Exception {
         HouseReportedAct act = openReportForm();
 
         // a building search the server answers with an error is not sent again by itself
@@ -266,7 +266,7 @@ public class StaffWorkTest extends AppTestCase {
     }
 
     @Test
-    public void job53ReportManagementShowsTotalsListsAndAReportsDetails() throws Exception {
+    public void reportManagementShowsTotalsListsAndAReportsDetails() throws Exception {
         backend.reply("GET V3/HouseReport/HouseReportStatics", 2000, "", "{\"TotalCount\":12,\"DataList\":["
                 + "{\"StatusId\":1,\"Status\":\"初审中\",\"Count\":5,\"UserList\":[{\"UserId\":9,\"UserName\":\"李四\",\"Count\":5,\"SettleId\":\"0\"}]},"
                 + "{\"StatusId\":2,\"Status\":\"看房中\",\"Count\":7,\"UserList\":[]}]}");
@@ -327,7 +327,7 @@ public class StaffWorkTest extends AppTestCase {
     }
 
     @Test
-    public void job54ActsOnReportStepsAndViewsTheirRecords() throws Exception {
+    public void staffActsOnReportStepsAndViewsTheirRecords() throws Exception {
         serveReport();
         backend.reply("GET V3/HouseReport/GetHouseReportActionRecord", 2000, "",
                 "[{\"Descrtiption\":\"已实勘\",\"Time\":\"2026-12-03\",\"LogUrl\":\"1004\"}]");
@@ -416,7 +416,7 @@ public class StaffWorkTest extends AppTestCase {
     // ---- operations ----
 
     @Test
-    public void job55OperationsDunningListsCustomerBillsAndDueContracts() throws Exception {
+    public void operationsDunningListsCustomerBillsAndDueContracts() throws Exception {
         backend.reply("GET V1/Operation/ManagePage", 2000, "", "{\"AccountReceivable\":\"12\",\"AccountReceivableMoney\":3456.5,"
                 + "\"ContractCount\":{\"SumCount\":\"9\",\"ThisMonthCount\":\"2\",\"TwoMonthCount\":\"3\",\"ThreeMonthCount\":\"4\"}}");
         DepthMainAct home = staffHome();
@@ -493,7 +493,7 @@ public class StaffWorkTest extends AppTestCase {
     }
 
     @Test
-    public void job56RentProgressByProjectDrillsIntoHousesAndLeaseStatisticsSort() throws Exception {
+    public void rentProgressByProjectDrillsIntoHousesAndLeaseStatisticsSort() throws Exception {
         backend.reply("GET SystemManage/AppUserModules", 2000, "",
                 "{\"modules\":[{\"businessCode\":\"OccupancyRate_Entrance\"},{\"businessCode\":\"HousingWithSeeStatistics_Entrance\"}]}");
         backend.reply("GET BuildingRentRate/ProjectOptions", 2000, "", "{\"DefaultSnapshotDate\":\"2026-12-10T00:00:00\","
@@ -566,7 +566,7 @@ public class StaffWorkTest extends AppTestCase {
     }
 
     @Test
-    public void job57VisitStatisticsForAPeriodWithRankingsAndTrends() throws Exception {
+    public void visitStatisticsForAPeriodWithRankingsAndTrends() throws Exception {
         backend.reply("GET SystemManage/AppUserModules", 2000, "", STAT_MODULES);
         backend.reply("GET HousingWithSeeManage/WithSeeReports", 2000, "", "{\"customerCount\":\"12\",\"withSeeVisitCount\":\"30\","
                 + "\"turnover\":\"4\",\"withSeeVisitPercents\":\"13.3%\",\"purposeVisit\":\"9\",\"whyPurposeVisit\":\"8\",\"noPurposeVisit\":\"13\"}");

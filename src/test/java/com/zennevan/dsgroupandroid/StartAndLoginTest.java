@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1 (start and role routing), job 2 (log in) and the token expiry rule (code 2114). */
+/** Start and role routing, log in and the token expiry rule (code 2114). */
 public class StartAndLoginTest extends AppTestCase {
     private Class<?> launchedAfterSplash() throws InterruptedException {
         Robolectric.buildActivity(SplashAct.class).setup();

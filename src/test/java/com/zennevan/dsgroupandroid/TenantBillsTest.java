@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Electricity: balance, houses and bills (job 15), recharge (job 16), history and details (job 17). */
+/** Electricity: balance, houses and bills, recharge, history and details. */
 public class TenantBillsTest extends AppTestCase {
 
     @Before
@@ -45,7 +45,7 @@ public class TenantBillsTest extends AppTestCase {
     }
 
     @Test
-    public void job15_balanceHousesMonthlyBillsAndNoBillNotice() throws Exception {
+    public void balanceHousesMonthlyBillsAndNoBillNotice() throws Exception {
         backend.reply("GET V1/Recharge/MyBalance", 2000, "", "{\"Balance\":56.5,\"AvailableDays\":\"12\"}");
         backend.reply("GET V1/Recharge/MyHouse", 2000, "",
                 "{\"House\":[{\"HouseId\":8,\"Name\":\"A座101\",\"City\":\"上海\",\"District\":\"徐汇\",\"Address\":\"路1号\",\"AvailableDays\":\"12\"}]}");
@@ -80,7 +80,7 @@ public class TenantBillsTest extends AppTestCase {
     }
 
     @Test
-    public void job16_rechargeAsksForAnOrderAndShowsTheUnpaidAnswer() throws Exception {
+    public void rechargeAsksForAnOrderAndShowsTheUnpaidAnswer() throws Exception {
         backend.reply("GET V1/Recharge/MyBalance", 2000, "", "{\"Balance\":0,\"AvailableDays\":\"0\"}");
         backend.reply("GET V1/Pay/AppAlipay", 2000, "", "\"app_id=1&biz_content=order\"");
         ElectricChargeAct charge = openElectricity();
@@ -108,7 +108,7 @@ public class TenantBillsTest extends AppTestCase {
     }
 
     @Test
-    public void job17_transactionDetailsOpenABillsLines() throws Exception {
+    public void transactionDetailsOpenABillsLines() throws Exception {
         backend.reply("GET V1/Recharge/Detail", 2000, "",
                 "[{\"OperateType\":2,\"OperateTime\":\"2026-12-01\",\"ConsumeDesc\":\"充值100元\",\"RemnantDesc\":\"余额156.5\"},"
                         + "{\"OperateType\":1,\"OperateTime\":\"2026-11-30\",\"ConsumeDesc\":\"电费80元\",\"RemnantDesc\":\"余额56.5\"}]");
@@ -131,7 +131,7 @@ public class TenantBillsTest extends AppTestCase {
         assertTrue(backend.server.last("GET", "V1/Recharge/MonthBillDetail").query.contains("opDate=2026-11-30"));
     }
     @Test
-    public void job17_rechargeHistoryShowsTheTotalAndEachRecharge() throws Exception {
+    public void rechargeHistoryShowsTheTotalAndEachRecharge() throws Exception {
         backend.reply("GET V1/Recharge/RechargeDetail", 2000, "",
                 "{\"PageIndex\":1,\"TotalRecord\":2,\"TotalAmount\":300,\"Detail\":["
                         + "{\"DepositTime\":\"2026-12-01T10:00:00\",\"DepositAmount\":100,\"PayMode\":\"支付宝支付\"},"

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Tenant home, leases and headlines (jobs 9-11), door locks (12, 13), repairs (18-21), meeting rooms (22-24). */
+/** Tenant home, leases and headlines, door locks, repairs, meeting rooms. */
 public class TenantServicesTest extends AppTestCase {
 
     /**
@@ -155,7 +155,7 @@ public class TenantServicesTest extends AppTestCase {
         holder.itemView.performClick();
     }
 
-    // ---- job 9: the tenant home ----
+    // ---- the tenant home ----
 
     private TenementHomeFrag openHome() {
         TenementMainAct main = open(TenementMainAct.class, new Intent(RuntimeEnvironment.getApplication(), TenementMainAct.class));
@@ -163,7 +163,7 @@ public class TenantServicesTest extends AppTestCase {
     }
 
     @Test
-    public void job9_homeShowsGridHeadlineAndWorkspacesAndPullReloads() throws Exception {
+    public void homeShowsGridHeadlineAndWorkspacesAndPullReloads() throws Exception {
         loginTenant(2);
         backend.reply("GET SystemManage/AppUserModules", 2000, "",
                 "{\"modules\":[{\"businessCode\":\"HousingWithSeeStatistics_Entrance\"}]}");
@@ -196,10 +196,10 @@ public class TenantServicesTest extends AppTestCase {
         return (SwipeRefreshLayout.OnRefreshListener) field.get(layout);
     }
 
-    // ---- job 10: leases ----
+    // ---- leases ----
 
     @Test
-    public void job10_leaseTilePicksAContractAndShowsItsTermsAndHouses() throws Exception {
+    public void leaseTilePicksAContractAndShowsItsTermsAndHouses() throws Exception {
         loginTenant(2);
         backend.reply("GET V1/MemberCenter/Contract", 2000, "",
                 "[{\"Id\":11,\"ContractTime\":\"2026-01-01至2026-12-31\",\"HouseList\":[{\"HouseName\":\"A座101\"}]},"
@@ -231,7 +231,7 @@ public class TenantServicesTest extends AppTestCase {
     }
 
     @Test
-    public void job10_withoutAContractTheLeaseScreenSaysSo() throws Exception {
+    public void withoutAContractTheLeaseScreenSaysSo() throws Exception {
         loginTenant(2);
         backend.reply("GET V2/Customer/GetContractList", 2000, "", "[]");
         RentPactAct pacts = open(RentPactAct.class, new Intent(RuntimeEnvironment.getApplication(), RentPactAct.class));
@@ -239,10 +239,10 @@ public class TenantServicesTest extends AppTestCase {
         assertTrue(shows(pacts, "你还没租房喔"));
     }
 
-    // ---- job 11: headlines ----
+    // ---- headlines ----
 
     @Test
-    public void job11_headlineListOpensAnArticle() throws Exception {
+    public void headlineListOpensAnArticle() throws Exception {
         loginTenant(2);
         backend.reply("GET V1/News/FindHomeNewsList", 2000, "",
                 "[{\"Id\":3,\"Title\":\"园区头条\",\"ShortDate\":\"12-01\",\"Source\":\"星原\",\"Url\":\"\"},"
@@ -270,7 +270,7 @@ public class TenantServicesTest extends AppTestCase {
         assertEquals(6, link.getIntExtra("type", 0));
         assertEquals("http://news.example/4", link.getStringExtra("url"));
     }
-    // ---- jobs 18, 19: repairs ----
+    // ---- repairs ----
 
     private PropertyRepairsAct openRepairs() throws Exception {
         TenementHomeFrag home = openHome();
@@ -280,7 +280,7 @@ public class TenantServicesTest extends AppTestCase {
     }
 
     @Test
-    public void job18_reportARepairForAHouse() throws Exception {
+    public void reportARepairForAHouse() throws Exception {
         loginTenant(2);
         backend.reply("GET V1/ReportRepair/Houses", 2000, "",
                 "[{\"HouseId\":8,\"HouseName\":\"A座101\"},{\"HouseId\":9,\"HouseName\":\"A座102\"}]");
@@ -381,7 +381,7 @@ public class TenantServicesTest extends AppTestCase {
     }
 
     @Test
-    public void job19_repairRecordsAndOneRepairsProgress() throws Exception {
+    public void repairRecordsAndOneRepairsProgress() throws Exception {
         loginTenant(2);
         backend.reply("GET V1/ReportRepair/Houses", 2000, "", "[{\"HouseId\":8,\"HouseName\":\"A座101\"}]");
         backend.reply("GET V1/ReportRepair/List", 2000, "",
@@ -405,10 +405,10 @@ public class TenantServicesTest extends AppTestCase {
         assertTrue(shows(detail.llProgress, "已派单 张工"));
         assertEquals(View.GONE, detail.btnTickling.getVisibility());
     }
-    // ---- jobs 20, 21: staff repairs ----
+    // ---- staff repairs ----
 
     @Test
-    public void job20_staffBrowseRepairsByStatusAndCreateOneForACustomer() throws Exception {
+    public void staffBrowseRepairsByStatusAndCreateOneForACustomer() throws Exception {
         loginTenant(1);
         backend.reply("GET V1/ReportRepair/InteriorList", 2000, "",
                 "{\"data\":[{\"ReportRepairsId\":41,\"HouseName\":\"B座202\",\"RepairProblem\":\"门禁失灵\",\"DealStatus\":218,"
@@ -456,7 +456,7 @@ public class TenantServicesTest extends AppTestCase {
     }
 
     @Test
-    public void job21_staffPostProgressOfAtLeastTenCharacters() throws Exception {
+    public void staffPostProgressOfAtLeastTenCharacters() throws Exception {
         loginTenant(1);
         backend.reply("GET V1/ReportRepair/InteriorDetail", 2000, "",
                 "{\"HouseName\":\"B座202\",\"RepairProblem\":\"门禁失灵\",\"DealStatus\":218,\"PicList\":[\"http://img.example/p.jpg\"]}");
@@ -534,7 +534,7 @@ public class TenantServicesTest extends AppTestCase {
         });
         assertFalse("submit still throttled", gate.getBoolean(observer));
     }
-    // ---- jobs 22-24: shared meeting rooms ----
+    // ---- shared meeting rooms ----
 
     private static final String ROOM = "{\"MeetingroomId\":7,\"MeetingroomName\":\"小会议室\",\"RoomTypeName\":\"共享\","
             + "\"Area\":\"30\",\"ProposalNumber\":8,\"UnitPrice\":100,\"DistrictName\":\"徐汇\",\"BusinessName\":\"漕河泾\","
@@ -593,7 +593,7 @@ public class TenantServicesTest extends AppTestCase {
     }
 
     @Test
-    public void job22_meetingRoomsNearbyAndOneRoomsDetails() throws Exception {
+    public void meetingRoomsNearbyAndOneRoomsDetails() throws Exception {
         loginTenant(2);
         CoWorkDetailAct room = openRoom();
         waitFor(() -> room.tvCoWorkPrice.getText().toString().contains("100"));
@@ -604,7 +604,7 @@ public class TenantServicesTest extends AppTestCase {
     }
 
     @Test
-    public void job22_reservingBeforeTheRoomDetailArrivedOpensNoBooking() throws Exception {
+    public void reservingBeforeTheRoomDetailArrivedOpensNoBooking() throws Exception {
         loginTenant(2);
         CoWorkDetailAct room = openRoom(4000, "null");
         waitForToast("会议室不存在");
@@ -616,7 +616,7 @@ public class TenantServicesTest extends AppTestCase {
     }
 
     @Test
-    public void job23_bookTimeSlotsPassTheVoucherCheckAndPayUnpaid() throws Exception {
+    public void bookTimeSlotsPassTheVoucherCheckAndPayUnpaid() throws Exception {
         loginTenant(2);
         backend.reply("GET V1/MettingRoom/RoomUsedInfo", 2000, "", "{\"ServerDate\":\"2026-12-16T12:00:00\"}");
         backend.reply("GET V1/MettingRoomPay/VoucherUsedInfo", 2000, "", "{\"Status\":1,\"Amount\":100,\"Msg\":\"本次需支付100元\"}");
@@ -648,7 +648,7 @@ public class TenantServicesTest extends AppTestCase {
     }
 
     @Test
-    public void job23_earlyInTheMorningTodayIsBookedAndDroppingTheFirstSlotShrinksTheRange() throws Exception {
+    public void earlyInTheMorningTodayIsBookedAndDroppingTheFirstSlotShrinksTheRange() throws Exception {
         loginTenant(2);
         // 07:30 on the server (+08:00) is still the day before in GMT; the room opens at 09:00.
         backend.reply("GET V1/MettingRoom/RoomUsedInfo", 2000, "", "{\"ServerDate\":\"2026-12-16T07:30:00\"}");
@@ -679,7 +679,7 @@ public class TenantServicesTest extends AppTestCase {
     }
 
     @Test
-    public void job24_ordersByStatusAndCancelOne() throws Exception {
+    public void ordersByStatusAndCancelOne() throws Exception {
         loginTenant(2);
         backend.reply("GET V1/MettingRoom/MettingRoomOrder", 2000, "",
                 "{\"PageIndex\":1,\"TotalRecord\":1,\"Data\":[{\"OrderId\":55,\"OrderNo\":\"NO55\",\"MeetingroomName\":\"小会议室\","
@@ -711,7 +711,7 @@ public class TenantServicesTest extends AppTestCase {
         assertTrue(backend.server.last("GET", "V1/MettingRoom/CancelOrder").query.contains("orderId=55"));
         assertTrue(detail.isFinishing());
     }
-    // ---- jobs 12, 13: door locks ----
+    // ---- door locks ----
 
     /** The lock cloud answers in its own form, without the backend's envelope. */
     private void lockCloud(String keys) throws Exception {
@@ -742,7 +742,7 @@ public class TenantServicesTest extends AppTestCase {
     }
 
     @Test
-    public void job12_openABookedRoomsDoorWithASyncedKey() throws Exception {
+    public void openABookedRoomsDoorWithASyncedKey() throws Exception {
         loginTenant(3);
         backend.reply("GET V1/MettingRoom/ReadyForUse", 2000, "",
                 "[{\"MeetingroomId\":7,\"MeetingroomName\":\"小会议室\",\"RoomTypeName\":\"共享\",\"UseDate\":\"2026-12-16\","
@@ -776,7 +776,7 @@ public class TenantServicesTest extends AppTestCase {
     }
 
     @Test
-    public void job13_aScannedRoomCodeOpensThatRoomAndOtherCodesAreRefused() throws Exception {
+    public void aScannedRoomCodeOpensThatRoomAndOtherCodesAreRefused() throws Exception {
         loginTenant(2);
         backend.reply("GET V1/MettingRoom/ValidateTwoDimensionCode", 2000, "", "{\"Result\":true,\"LockNo\":1001}");
         lockCloud("[{\"lockName\":\"1001\",\"lockAlias\":\"301门\"}]");
