@@ -141,7 +141,7 @@ public class AccountPresenter extends BasePresenterImpl<WalletBalance.View2> imp
         addSubscription(applyObservableSchedulers(retrofitHelper.changeInfo(body)).subscribeWith(new BaseObserver<Void>(view,false) {
 
             @Override
-            public void onNext(Void aBoolean) {
+            public void onNext(Void aVoid) {
 
             }
 

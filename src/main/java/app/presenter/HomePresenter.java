@@ -82,9 +82,9 @@ public class HomePresenter extends BasePresenterImpl<SignIn.View2> implements Si
     }
 
     @Override
-    public void setRemind(boolean on) {
+    public void setRemind(boolean isRefresh) {
         addSubscription(applyObservableSchedulers(retrofitHelper.getHomeSiftWorksByCity(1, 10, CITY))
-                .subscribeWith(new BaseObserver<HomeSiftWork>(view, on) {
+                .subscribeWith(new BaseObserver<HomeSiftWork>(view, isRefresh) {
                     @Override
                     public void onNext(HomeSiftWork work) {
                         view.showSiftWork(work);
@@ -93,8 +93,8 @@ public class HomePresenter extends BasePresenterImpl<SignIn.View2> implements Si
     }
 
     @Override
-    public void openMeetingRoom(int meetingroomId) {
-        addSubscription(applyObservableSchedulers(retrofitHelper.getOpenCoWork(meetingroomId))
+    public void openMeetingRoom(int meetingRoomId) {
+        addSubscription(applyObservableSchedulers(retrofitHelper.getOpenCoWork(meetingRoomId))
                 .subscribeWith(new BaseObserver<OpenCoWork>(view, false) {
                     @Override
                     public void onNext(OpenCoWork openCoWork) {

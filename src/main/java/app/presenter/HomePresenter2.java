@@ -45,8 +45,8 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
                 .compose(RxUtils.<UserPrefs>ioToMainSingleTransformer())
                 .subscribe(new Consumer<UserPrefs>() {
                     @Override
-                    public void accept(UserPrefs implPreferencesHelper) throws Exception {
-                        view.showItem(implPreferencesHelper);
+                    public void accept(UserPrefs prefs) throws Exception {
+                        view.showItem(prefs);
                     }
                 }));
     }
@@ -56,7 +56,7 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
         addSubscription(applyObservableSchedulers(retrofitHelper.getCountOfEntries())
                 .subscribeWith(new BaseObserver<Integer>(view,false,false) {
                     @Override
-                    public void onNext(Integer appUserModulesBean) {
+                    public void onNext(Integer count) {
                     }
                     @Override
                     public void onComplete() {
@@ -124,8 +124,8 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
         subscribePreferencesEvent();
     }
     @Override
-    public void loadUser(String tokens) {
-        addSubscription(applyObservableSchedulers(retrofitHelper.getUserModules(tokens))
+    public void loadUser(String token) {
+        addSubscription(applyObservableSchedulers(retrofitHelper.getUserModules(token))
                 .subscribeWith(new BaseObserver<AppUserModulesBean>(view,false,false) {
                     @Override
                     public void onNext(AppUserModulesBean appUserModulesBean) {

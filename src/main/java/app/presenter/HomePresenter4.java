@@ -41,8 +41,8 @@ public class HomePresenter4 extends BasePresenterImpl<UserHome.View2> implements
     }
 
     @Override
-    public void loadMeetings(int type) {
-        addSubscription(applyObservableSchedulers(retrofitHelper.getOpenCoWork(type))
+    public void loadMeetings(int meetingRoomId) {
+        addSubscription(applyObservableSchedulers(retrofitHelper.getOpenCoWork(meetingRoomId))
                 .subscribeWith(new BaseObserver<OpenCoWork>(view, false) {
                     @Override
                     public void onNext(OpenCoWork openCoWork) {
@@ -71,8 +71,8 @@ public class HomePresenter4 extends BasePresenterImpl<UserHome.View2> implements
     }
 
     @Override
-    public void unlockKey(String keyId) {
-        addSubscription(applyObservableSchedulers(retrofitHelper.getUserModules(keyId))
+    public void unlockKey(String token) {
+        addSubscription(applyObservableSchedulers(retrofitHelper.getUserModules(token))
                 .subscribeWith(new BaseObserver<AppUserModulesBean>(view, false, false) {
                     @Override
                     public void onNext(AppUserModulesBean bean) {
@@ -120,9 +120,9 @@ public class HomePresenter4 extends BasePresenterImpl<UserHome.View2> implements
     }
 
     @Override
-    public void setAutoLock(boolean on) {
+    public void setAutoLock(boolean isRefresh) {
         addSubscription(applyObservableSchedulers(retrofitHelper.getUserInfo())
-                .subscribeWith(new BaseObserver<UserInfo>(view, on) {
+                .subscribeWith(new BaseObserver<UserInfo>(view, isRefresh) {
                     @Override
                     public void onNext(UserInfo info) {
                         view.showUserInfo(info);

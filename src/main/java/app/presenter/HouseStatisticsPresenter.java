@@ -23,8 +23,8 @@ public class HouseStatisticsPresenter extends BasePresenterImpl<HouseStatistics.
     }
 
     @Override
-    public void loadStatistics(String tokens,int statIndex,String flag) {
-       addSubscription(applyObservableSchedulers(helper.getHouseWithSeeStatistics(tokens,
+    public void loadStatistics(String token,int statIndex,String flag) {
+       addSubscription(applyObservableSchedulers(helper.getHouseWithSeeStatistics(token,
                statisticKeys[statIndex],flag))
        .subscribeWith(new BaseObserver<AppHouseWithSeeStatistics>(view,false) {
            @Override

@@ -123,7 +123,7 @@ public class MainPresenter extends BasePresenterImpl<HomeContract.View2> impleme
         addSubscription(applyObservableSchedulers(apiHelper.getCountOfEntries())
                 .subscribeWith(new BaseObserver<Integer>(view, false, false) {
                     @Override
-                    public void onNext(Integer aInterger) {
+                    public void onNext(Integer count) {
                     }
 
                     @Override
@@ -143,8 +143,8 @@ public class MainPresenter extends BasePresenterImpl<HomeContract.View2> impleme
         addSubscription(applyObservableSchedulers(apiHelper.checkUpdate())
                 .subscribeWith(new BaseObserver<Update>(view, false) {
                     @Override
-                    public void onNext(@NonNull Update aUpdate) {
-                        view.showUpdate(aUpdate);
+                    public void onNext(@NonNull Update update) {
+                        view.showUpdate(update);
                     }
                 }));
     }

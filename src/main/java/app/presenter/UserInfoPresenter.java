@@ -58,7 +58,7 @@ public class UserInfoPresenter extends BasePresenterImpl<UserSignContract.View2>
         addSubscription(applyObservableSchedulers(retrofitHelper.changeInfo(body)).subscribeWith(new BaseObserver<Void>(view, false) {
 
             @Override
-            public void onNext(Void aBoolean) {
+            public void onNext(Void aVoid) {
 
             }
 
@@ -79,7 +79,7 @@ public class UserInfoPresenter extends BasePresenterImpl<UserSignContract.View2>
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .subscribe(new Consumer<ExchangeBody>() {
                     @Override
-                    public void accept(ExchangeBody apply) throws Exception {
+                    public void accept(ExchangeBody body) throws Exception {
                         setSignEnabled(false);
                     }
                 }));
