@@ -110,9 +110,9 @@ public class AgentLookPresenter extends BasePresenterImpl<LookContract.View2> im
      * Loads the visit list; the flag is the screen's refresh state.
      */
     @Override
-    public void setLockEnabled(boolean enable) {
+    public void setLockEnabled(boolean isRefresh) {
         addSubscription(applyObservableSchedulers(helper.getAgentLooks())
-                .subscribeWith(new BaseObserver<List<AgentLook>>(view, enable) {
+                .subscribeWith(new BaseObserver<List<AgentLook>>(view, isRefresh) {
                     @Override
                     public void onNext(List<AgentLook> looks) {
                         view.showLookList(looks);
@@ -124,8 +124,8 @@ public class AgentLookPresenter extends BasePresenterImpl<LookContract.View2> im
      * Signs in for the visit at the agent's location.
      */
     @Override
-    public void signByLocation(Context activity, double lng, double lat, int haradId) {
-        addSubscription(applyObservableSchedulers(helper.signHouseVisit(signParams(lng, lat, haradId)))
+    public void signByLocation(Context context, double lng, double lat, int visitId) {
+        addSubscription(applyObservableSchedulers(helper.signHouseVisit(signParams(lng, lat, visitId)))
                 .subscribeWith(new BaseObserver<Void>(view, false) {
                     @Override
                     public void onNext(Void aVoid) {
@@ -143,8 +143,8 @@ public class AgentLookPresenter extends BasePresenterImpl<LookContract.View2> im
      * Signs in for the visit after the door was opened, through the older sign endpoint.
      */
     @Override
-    public void checkLocation(Context context, double latitude, double longitude, int id) {
-        addSubscription(applyObservableSchedulers(helper.updateVisitStatus(signParams(longitude, latitude, id)))
+    public void checkLocation(Context context, double latitude, double longitude, int visitId) {
+        addSubscription(applyObservableSchedulers(helper.updateVisitStatus(signParams(longitude, latitude, visitId)))
                 .subscribeWith(new BaseObserver<Void>(view, false) {
                     @Override
                     public void onNext(Void aVoid) {

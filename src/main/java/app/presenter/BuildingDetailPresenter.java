@@ -51,8 +51,8 @@ public class BuildingDetailPresenter extends BasePresenterImpl<RealEstateDetail.
         addSubscription(applyObservableSchedulers(helper.getRealEstateDetail(buildingId, token))
                 .subscribeWith(new BaseObserver<RealEstateDetailBean>(view, false) {
                     @Override
-                    public void onNext(RealEstateDetailBean buildingRentControl) {
-                        BuildingDetailPresenter.this.view.showBuildingInfo(buildingRentControl);
+                    public void onNext(RealEstateDetailBean detail) {
+                        BuildingDetailPresenter.this.view.showBuildingInfo(detail);
                     }
                 }));
     }
@@ -71,14 +71,14 @@ public class BuildingDetailPresenter extends BasePresenterImpl<RealEstateDetail.
     }
 
     @Override
-    public void loadBuildingInfo(String characteristic) {
-        // The request always uses city "1".
-        String _city = "1";
+    public void loadBuildingInfo(String buildingId) {
+        // The request always uses id type "1".
+        String idType = "1";
         String token = "";
         if(App.getAppComponent().preferencesHelper().getUser() != null && !TextUtils.isEmpty(App.getAppComponent().preferencesHelper().getUser().token)) {
             token = App.getAppComponent().preferencesHelper().getUser().token;
         }
-        addSubscription(applyObservableSchedulers(helper.getBuildingRentControlDetail(_city,characteristic,token))
+        addSubscription(applyObservableSchedulers(helper.getBuildingRentControlDetail(idType,buildingId,token))
                 .subscribeWith(new BaseObserver<BuildingRentControl2>(view, false) {
                     @Override
                     public void onNext(BuildingRentControl2 buildingRentControl) {

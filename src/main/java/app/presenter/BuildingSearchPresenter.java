@@ -44,8 +44,8 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
                 .compose(RxUtils.<UserPrefs>ioToMainSingleTransformer())
                 .subscribe(new Consumer<UserPrefs>() {
                     @Override
-                    public void accept(UserPrefs implPreferencesHelper) throws Exception {
-                        view.showFilterOptions(implPreferencesHelper);
+                    public void accept(UserPrefs prefs) throws Exception {
+                        view.showFilterOptions(prefs);
                     }
                 }));
     }
@@ -59,8 +59,8 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
      * Same request as queryBuildingPage, but the result goes to showBuilding.
      */
     @Override
-    public void queryBuildingRange(int pageIndex, int pageSize, ArrayMap<String, Object> arrayMap) {
-        addSubscription(applyObservableSchedulers(dataHelper.getBuildings(pageIndex, pageSize, arrayMap))
+    public void queryBuildingRange(int pageIndex, int pageSize, ArrayMap<String, Object> params) {
+        addSubscription(applyObservableSchedulers(dataHelper.getBuildings(pageIndex, pageSize, params))
                 .subscribeWith(new BaseObserver<Building>(view) {
                     @Override
                     public void onNext(Building buildings) {
@@ -75,8 +75,8 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
      * showBuildingDetail.
      */
     @Override
-    public void queryBuildingPage(int pageIndex, int pageSize, ArrayMap<String, Object> arrayMap, boolean excludeNoDataState) {
-        addSubscription(applyObservableSchedulers(dataHelper.getBuildings(pageIndex, pageSize, arrayMap))
+    public void queryBuildingPage(int pageIndex, int pageSize, ArrayMap<String, Object> params, boolean excludeNoDataState) {
+        addSubscription(applyObservableSchedulers(dataHelper.getBuildings(pageIndex, pageSize, params))
                 .subscribeWith(new BaseObserver<Building>(view, excludeNoDataState) {
                     @Override
                     public void onNext(Building buildings) {
@@ -94,8 +94,8 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
     @Override
     public void loadBuildings() {
         ArrayList<String> types = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.type)));
-        ArrayList<String> returnAreas = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.renovate)));
-        view.showAreas(returnAreas, types);
+        ArrayList<String> renovates = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.renovate)));
+        view.showAreas(renovates, types);
     }
 
     /**
@@ -103,21 +103,21 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
      */
     @Override
     public void loadProvinces() {
-        ArrayList<String> types = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.unit_price)));
-        ArrayList<String> returnAreas = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.total_price)));
-        view.showPrices(types, returnAreas);
+        ArrayList<String> unitPrices = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.unit_price)));
+        ArrayList<String> totalPrices = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.total_price)));
+        view.showPrices(unitPrices, totalPrices);
     }
 
 
     @Override
     public void loadScreens() {
-        ArrayList<String> types = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.area)));
-        view.showKeywords(types);
+        ArrayList<String> areas = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.area)));
+        view.showKeywords(areas);
     }
 
     @Override
-    public void searchBuildings(String key) {
-        addSubscription(applyObservableSchedulers(dataHelper.getProvincesByCity(key))
+    public void searchBuildings(String city) {
+        addSubscription(applyObservableSchedulers(dataHelper.getProvincesByCity(city))
                 .subscribeWith(new BaseObserver<List<Province>>(view) {
                     @Override
                     public void onNext(List<Province> provinces) {

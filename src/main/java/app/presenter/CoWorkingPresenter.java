@@ -30,7 +30,7 @@ public class CoWorkingPresenter extends BasePresenterImpl<CoWorkList.View2> impl
      * there is none), from the first page.
      */
     @Override
-    public void openMap(Activity activity, int id, int pos) {
+    public void openMap(Activity activity, int pageIndex, int pageSize) {
         double latitude = 0;
         double longitude = 0;
         LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
@@ -43,7 +43,7 @@ public class CoWorkingPresenter extends BasePresenterImpl<CoWorkList.View2> impl
         } catch (SecurityException e) {
             // Without the location permission the list is not sorted by distance.
         }
-        searchNearbyMore(1, pos, latitude, longitude, false);
+        searchNearbyMore(1, pageSize, latitude, longitude, false);
     }
 
     @Override
@@ -58,8 +58,8 @@ public class CoWorkingPresenter extends BasePresenterImpl<CoWorkList.View2> impl
         addSubscription(applyObservableSchedulers(helper.getNearbyCoWorking(pageIndex, pageSize,latitude,longitude))
                 .subscribeWith(new BaseObserver<CoWorking>(view) {
                     @Override
-                    public void onNext(CoWorking coWorkings) {
-                        CoWorkingPresenter.this.view.showMoreWork(coWorkings);
+                    public void onNext(CoWorking coWorking) {
+                        CoWorkingPresenter.this.view.showMoreWork(coWorking);
                     }
                 }));
     }
@@ -69,8 +69,8 @@ public class CoWorkingPresenter extends BasePresenterImpl<CoWorkList.View2> impl
         addSubscription(applyObservableSchedulers(helper.getNearbyCoWorking(pageIndex, pageSize,latitude,longitude))
                 .subscribeWith(new BaseObserver<CoWorking>(view, animate) {
                     @Override
-                    public void onNext(CoWorking coWorkings) {
-                        CoWorkingPresenter.this.view.showCoWork(coWorkings);
+                    public void onNext(CoWorking coWorking) {
+                        CoWorkingPresenter.this.view.showCoWork(coWorking);
                     }
                 }));
     }
@@ -88,8 +88,8 @@ public class CoWorkingPresenter extends BasePresenterImpl<CoWorkList.View2> impl
         addSubscription(applyObservableSchedulers(helper.getCoWorkings(pageIndex, pageSize))
                 .subscribeWith(new BaseObserver<CoWorking>(view, animate) {
                     @Override
-                    public void onNext(CoWorking coWorkings) {
-                        CoWorkingPresenter.this.view.showCoWork(coWorkings);
+                    public void onNext(CoWorking coWorking) {
+                        CoWorkingPresenter.this.view.showCoWork(coWorking);
                     }
                 }));
     }
@@ -99,8 +99,8 @@ public class CoWorkingPresenter extends BasePresenterImpl<CoWorkList.View2> impl
         addSubscription(applyObservableSchedulers(helper.getCoWorkings(pageIndex, pageSize))
                 .subscribeWith(new BaseObserver<CoWorking>(view) {
                     @Override
-                    public void onNext(CoWorking coWorkings) {
-                        CoWorkingPresenter.this.view.showMoreWork(coWorkings);
+                    public void onNext(CoWorking coWorking) {
+                        CoWorkingPresenter.this.view.showMoreWork(coWorking);
                     }
                 }));
     }

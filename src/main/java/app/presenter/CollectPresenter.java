@@ -65,7 +65,7 @@ public class CollectPresenter extends BasePresenterImpl<CollectList.View2>
                     }
 
                     @Override
-                    public void onNext(@NonNull Boolean aVoid) {
+                    public void onNext(@NonNull Boolean aBoolean) {
 
                     }
 

@@ -32,8 +32,8 @@ public class FilterPresenter extends BasePresenterImpl<AgentRentContract.View2> 
     }
 
     @Override
-    public void loadAgentRent(int page, int size, ArrayMap<String, Object> item) {
-        addSubscription(applyObservableSchedulers(helper.getHomeSiftWorks(page, size, item))
+    public void loadAgentRent(int page, int size, ArrayMap<String, Object> filters) {
+        addSubscription(applyObservableSchedulers(helper.getHomeSiftWorks(page, size, filters))
                 .subscribeWith(new BaseObserver<HomeSiftWork>(view, false) {
                     @Override
                     public void onNext(HomeSiftWork work) {
@@ -54,8 +54,8 @@ public class FilterPresenter extends BasePresenterImpl<AgentRentContract.View2> 
     }
 
     @Override
-    public void loadMoreAgentRent(int page, int size, ArrayMap<String, Object> item, boolean isStart) {
-        addSubscription(applyObservableSchedulers(helper.getHomeSiftWorks(page, size, item))
+    public void loadMoreAgentRent(int page, int size, ArrayMap<String, Object> filters, boolean isStart) {
+        addSubscription(applyObservableSchedulers(helper.getHomeSiftWorks(page, size, filters))
                 .subscribeWith(new BaseObserver<HomeSiftWork>(view, isStart) {
                     @Override
                     public void onNext(HomeSiftWork work) {

@@ -100,11 +100,11 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
      * use this house.
      */
     @Override
-    public void loadHouseVisit(final String houseId, boolean islogin) {
+    public void loadHouseVisit(final String houseId, boolean loggedIn) {
         this.houseId = houseId;
         // When logged in, the detail and the look permission are fetched together. zip waits for
         // both, so if either request fails, nothing is shown.
-        if (islogin) {
+        if (loggedIn) {
             addSubscription(Observable.zip(applyObservableSchedulers(helper.getHouseDetail(houseId)),
                     applyObservableSchedulers(helper.getLookJurisdiction()),
                     new BiFunction<HouseDetail, LookJurisdiction, Boolean>() {
@@ -208,7 +208,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
                     }
 
                     @Override
-                    public void onNext(Boolean bulletins) {
+                    public void onNext(Boolean aBoolean) {
 
                     }
                 }));

@@ -110,8 +110,8 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
                         }).
                         subscribeWith(new BaseObserver<Boolean>(view, false) {
                             @Override
-                            public void onNext(@NonNull Boolean l) {
-                                view.isLook(l);
+                            public void onNext(@NonNull Boolean isLook) {
+                                view.isLook(isLook);
                             }
                         }));
             }else{
@@ -190,13 +190,13 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
         }
 
         @Override
-        public void loadAgentVisit(String id) {
+        public void loadAgentVisit(String buildingId) {
             addSubscription(
-            applyObservableSchedulers(helper.getBuildingInfo(id))
+            applyObservableSchedulers(helper.getBuildingInfo(buildingId))
                     .subscribeWith(new BaseObserver<BuildingInfo>(view) {
                         @Override
-                        public void onNext(BuildingInfo houseDetailinfo) {
-                            view.showBuildDetail(houseDetailinfo);
+                        public void onNext(BuildingInfo buildingInfo) {
+                            view.showBuildDetail(buildingInfo);
                         }
                     }));
         }
@@ -223,7 +223,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
             applyObservableSchedulers(helper.addFavorite(map))
                     .subscribeWith(new BaseObserver<Boolean>(view, true) {
                         @Override
-                        public void onNext(Boolean aVoid) {
+                        public void onNext(Boolean aBoolean) {
                         }
 
                         // The view update and the CollectEvent broadcast happen only on successful

@@ -40,11 +40,11 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
 
     @Override
     public void loadBuildings() {
-        // Filter choices come from string-array resources. area is read from R.array.renovate and
-        // type from R.array.type, and each is copied into a new ArrayList per call.
-        ArrayList<String> area = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.renovate)));
-        ArrayList<String> type = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.type)));
-        view.showAreas(area, type);
+        // Filter choices come from string-array resources. renovates is read from R.array.renovate
+        // and types from R.array.type, and each is copied into a new ArrayList per call.
+        ArrayList<String> renovates = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.renovate)));
+        ArrayList<String> types = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.type)));
+        view.showAreas(renovates, types);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
     }
 
     @Override
-    public void applyFilter(SearchQuery query, boolean btype) {
+    public void applyFilter(SearchQuery query, boolean refresh) {
         // Any exception from the conversion is caught and printed, so applyFilter never throws to
         // its caller.
         try {
@@ -91,12 +91,12 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
 
     /**
      * 加载筛选条件
-     * @param keyword
+     * @param city
      */
-    public void loadKeywords(String keyword) {
+    public void loadKeywords(String city) {
         // As in searchBuildings, onComplete and onError hand over to super, so an error
         // reaches BaseObserver.
-        addSubscription(applyObservableSchedulers(helper.getScreens(8, keyword))
+        addSubscription(applyObservableSchedulers(helper.getScreens(8, city))
                 .subscribeWith(new BaseObserver<List<Screen>>(view) {
                     @Override
                     public void onNext(List<Screen> screen) {
@@ -117,7 +117,7 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
     }
 
     @Override
-    public void queryBuildingRange(int pageIndex,int pageSize,ArrayMap<String,Object> keypara) {
+    public void queryBuildingRange(int pageIndex,int pageSize,ArrayMap<String,Object> params) {
 
         // The token stays an empty string when no user is stored or the stored token is empty. The
         // request is still sent in that case.
@@ -129,48 +129,48 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
         }
         // Same request as queryBuildingPage, but the result goes to showBuildingDetail and no
         // animate flag is given to BaseObserver.
-        addSubscription(applyObservableSchedulers(helper.getBuildings2(pageIndex,pageSize,keypara,token))
+        addSubscription(applyObservableSchedulers(helper.getBuildings2(pageIndex,pageSize,params,token))
                 .subscribeWith(new BaseObserver<Building2>(view) {
                     @Override
-                    public void onNext(Building2 buildingRentControl) {
+                    public void onNext(Building2 buildings) {
 
-                        HouseFilterPresenter.this.view.showBuildingDetail(buildingRentControl);
+                        HouseFilterPresenter.this.view.showBuildingDetail(buildings);
                     }
                 }));
     }
 
     @Override
     public void loadProvinces() {
-        // borough holds the unit_price array and suburb the total_price array. They reach
+        // unitPrices holds the unit_price array and totalPrices the total_price array. They reach
         // showPrices in that order.
-        ArrayList<String> borough = new ArrayList<>(Arrays.asList(App.getInstance()
+        ArrayList<String> unitPrices = new ArrayList<>(Arrays.asList(App.getInstance()
                 .getResources().getStringArray(R.array.unit_price)));
-        ArrayList<String> suburb = new ArrayList<>(Arrays.asList(App.getInstance()
+        ArrayList<String> totalPrices = new ArrayList<>(Arrays.asList(App.getInstance()
                 .getResources().getStringArray(R.array.total_price)));
-        view.showPrices(borough, suburb);
+        view.showPrices(unitPrices, totalPrices);
     }
 
     @Override
     public void loadScreens() {
         // The R.array.area entries are passed to showKeywords.
-        ArrayList<String> screens = new ArrayList<>(Arrays.asList(App.getInstance()
+        ArrayList<String> areas = new ArrayList<>(Arrays.asList(App.getInstance()
                 .getResources().getStringArray(R.array.area)));
-        view.showKeywords(screens);
+        view.showKeywords(areas);
     }
 
     @Override
-    public void queryBuildingPage(int pageIndex,int pageSize,ArrayMap<String,Object> keypara, final boolean animate) {
+    public void queryBuildingPage(int pageIndex,int pageSize,ArrayMap<String,Object> params, final boolean animate) {
 
         String token = "";
         if(App.getAppComponent().preferencesHelper().getUser() != null && !TextUtils.isEmpty(App.getAppComponent().preferencesHelper().getUser().token)) {
             token = App.getAppComponent().preferencesHelper().getUser().token;
         }
-        addSubscription(applyObservableSchedulers(helper.getBuildings2(pageIndex,pageSize,keypara,token))
+        addSubscription(applyObservableSchedulers(helper.getBuildings2(pageIndex,pageSize,params,token))
                 .subscribeWith(new BaseObserver<Building2>(view, animate) {
                     @Override
-                    public void onNext(Building2 buildingRentControl) {
+                    public void onNext(Building2 buildings) {
 
-                        HouseFilterPresenter.this.view.showBuilding(buildingRentControl);
+                        HouseFilterPresenter.this.view.showBuilding(buildings);
                     }
                 }));
     }
@@ -181,8 +181,8 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
         addSubscription(RxBus.getInstance().toObservable(UserPrefs.class)
                 .compose(RxUtils.<UserPrefs>ioToMainSingleTransformer()).subscribe(new Consumer<UserPrefs>() {
                     @Override
-                    public void accept(UserPrefs implPreferencesHelper) throws Exception {
-                        view.showFilterOptions(implPreferencesHelper);
+                    public void accept(UserPrefs prefs) throws Exception {
+                        view.showFilterOptions(prefs);
                     }
                 }));
     }

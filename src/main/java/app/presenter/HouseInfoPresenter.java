@@ -160,19 +160,19 @@ public class HouseInfoPresenter extends BasePresenterImpl<ReportIndeedContract.V
             @Override
             public void subscribe(@NonNull final ObservableEmitter<JSONObject> emitter) throws Exception {
                 // file name taken from the path after normalising backslashes
-                String[] path = filePath.replaceAll("\\\\", "/").split("/");
+                String[] parts = filePath.replaceAll("\\\\", "/").split("/");
                 String name = "";
 
                 // A bare name with no separator gives a single part, and the name is then left as
                 // "".
-                if (path.length > 1) {
-                    name = path[path.length - 1];
+                if (parts.length > 1) {
+                    name = parts[parts.length - 1];
                 }
 
                 QiniuUploader.getInstance().uploadWithProgress(filePath, name, qiNiuToken,
                         new UpCompletionHandler() {
                             @Override
-                            public void complete(String s, ResponseInfo info, JSONObject response) {
+                            public void complete(String key, ResponseInfo info, JSONObject response) {
                                 // Only a successful upload emits the response and completes. On
                                 // failure the only effect is the toast.
                                 if (info.isOK()) {

@@ -150,23 +150,23 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
                         })
                         .filter(new Predicate<String>() {
                             @Override
-                            public boolean test(@NonNull String s) throws Exception {
+                            public boolean test(@NonNull String text) throws Exception {
                                 // Clearing the field closes the popup. The empty string is then
                                 // filtered out, so no request is sent for it.
-                                if (TextUtils.isEmpty(s)) {
+                                if (TextUtils.isEmpty(text)) {
                                     if (popupWindow.isShowing()) {
                                         popupWindow.dismiss();
                                     }
                                 }
-                                return s.length() > 0;
+                                return text.length() > 0;
                             }
                         })
                         .observeOn(Schedulers.io())
                         .switchMap(new Function<String, ObservableSource<HttpResponse<List<AgentCompany>>>>() {
                             @Override
-                            public ObservableSource<HttpResponse<List<AgentCompany>>> apply(@NonNull String charSequence) throws Exception {
+                            public ObservableSource<HttpResponse<List<AgentCompany>>> apply(@NonNull String name) throws Exception {
                                 ArrayMap<String, Object> params = new ArrayMap<>();
-                                params.put("name", charSequence.toString());
+                                params.put("name", name.toString());
                                 return dataManager.getAgentCompanyList(params);
                             }
                         })
@@ -219,21 +219,21 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
                         })
                         .filter(new Predicate<String>() {
                             @Override
-                            public boolean test(@NonNull String s) throws Exception {
-                                if (TextUtils.isEmpty(s)) {
+                            public boolean test(@NonNull String text) throws Exception {
+                                if (TextUtils.isEmpty(text)) {
                                     if (popupWindow.isShowing()) {
                                         popupWindow.dismiss();
                                     }
                                 }
-                                return s.length() > 0;
+                                return text.length() > 0;
                             }
                         })
                         .observeOn(Schedulers.io())
                         .switchMap(new Function<String, ObservableSource<HttpResponse<List<Mansion>>>>() {
                             @Override
-                            public ObservableSource<HttpResponse<List<Mansion>>> apply(@NonNull String charSequence) throws Exception {
+                            public ObservableSource<HttpResponse<List<Mansion>>> apply(@NonNull String name) throws Exception {
                                 ArrayMap<String, Object> params = new ArrayMap<>();
-                                params.put("name", charSequence.toString());
+                                params.put("name", name.toString());
                                 return dataManager.getMansions(params);
                             }
                         })
