@@ -211,7 +211,7 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
           .compose(RxUtils.ioToMainSingleTransformer())
           .subscribe(new Consumer<PublishEvent>() {
               @Override
-              public void accept(PublishEvent o) throws Exception {
+              public void accept(PublishEvent publishEvent) throws Exception {
                   loadMoreDynamic(1,1);
               }
           }));

@@ -20,10 +20,10 @@ import javax.inject.Inject;
 public class CircleDetailPresenter extends BasePresenterImpl<CircleJoin.View2> implements CircleJoin.Presenter {
     private ApiRepository helper;
     /**
-     * Only loadJoinPeople sets cId. loadCircleDetail and joinCircle read it, so unless
+     * Only loadJoinPeople sets circleId. loadCircleDetail and joinCircle read it, so unless
      * loadJoinPeople ran first they use 0.
      */
-    private long cId;
+    private long circleId;
 
     @Inject
     public CircleDetailPresenter(ApiRepository helper) {
@@ -32,26 +32,26 @@ public class CircleDetailPresenter extends BasePresenterImpl<CircleJoin.View2> i
 
     @Override
     public void loadJoinPeople(long id) {
-        this.cId = id;
+        this.circleId = id;
         // Stores the id, then fetches the Moment with that id and shows it through
         // showCircleDetail.
         addSubscription(applyObservableSchedulers(helper.getMomentById(id))
                 .subscribeWith(new BaseObserver<Moment>(view) {
                     @Override
-                    public void onNext(@NonNull Moment moments) {
-                        CircleDetailPresenter.this.view.showCircleDetail(moments);
+                    public void onNext(@NonNull Moment moment) {
+                        CircleDetailPresenter.this.view.showCircleDetail(moment);
                     }
                 }));
     }
 
     @Override
     public void loadCircleDetail() {
-        // Fetches participants for the stored cId and shows them through showJoinPeople.
-        addSubscription(applyObservableSchedulers(helper.getParticipantsForId(cId))
+        // Fetches participants for the stored circleId and shows them through showJoinPeople.
+        addSubscription(applyObservableSchedulers(helper.getParticipantsForId(circleId))
                 .subscribeWith(new BaseObserver<List<Participants>>(view) {
                     @Override
-                    public void onNext(@NonNull List<Participants> participantses) {
-                        CircleDetailPresenter.this.view.showJoinPeople(participantses);
+                    public void onNext(@NonNull List<Participants> participants) {
+                        CircleDetailPresenter.this.view.showJoinPeople(participants);
                     }
                 }));
     }
@@ -60,7 +60,7 @@ public class CircleDetailPresenter extends BasePresenterImpl<CircleJoin.View2> i
     @Override
     public void joinCircle() {
         JoinBody  joinBody = new JoinBody();
-        joinBody.MomentId = cId;
+        joinBody.MomentId = circleId;
         addSubscription(applyObservableSchedulers(helper.joinActivity(joinBody))
                 .subscribeWith(new BaseObserver<Void>(view) {
                     @Override
@@ -68,7 +68,7 @@ public class CircleDetailPresenter extends BasePresenterImpl<CircleJoin.View2> i
                         super.onComplete();
                         JoinEvent joinEvent = new JoinEvent();
                         // circleId tells bus subscribers which circle was joined.
-                        joinEvent.circleId = cId;
+                        joinEvent.circleId = circleId;
                         RxBus.getInstance().post(joinEvent);
                         CircleDetailPresenter.this.view.joinSuccess();
                     }

@@ -84,7 +84,7 @@ public class CirclePresenter2 extends BasePresenterImpl<CircleList2.View2> imple
         addSubscription(applyObservableSchedulers(helper.joinActivity(body)).subscribeWith(new BaseObserver<Void>(view) {
 
             @Override
-            public void onNext(@NonNull Void list) {
+            public void onNext(@NonNull Void aVoid) {
             }
 
             @Override

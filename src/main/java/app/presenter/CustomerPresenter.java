@@ -179,10 +179,10 @@ public class CustomerPresenter extends BasePresenterImpl<UserInfoContract.UserIn
 
 
     @Override
-    public void loadUserById(long DynamicStateId) {
+    public void loadUserById(long dynamicStateId) {
         // The body carries only DynamicStateId. Completion reports praiseSuccess.
         CommentBody commentBody = new CommentBody();
-        commentBody.DynamicStateId = DynamicStateId;
+        commentBody.DynamicStateId = dynamicStateId;
         addSubscription(this.applyObservableSchedulers(helper.submitComment(commentBody))
                 .subscribeWith(new BaseObserver<Void>(view) {
                     @Override

@@ -46,14 +46,14 @@ public class DynamicPresenterImpl extends BasePresenterImpl<DynamicListContract.
     /**
      * 点赞动态
      *
-     * @param DynamicStateId
+     * @param dynamicStateId
      */
     @Override
-    public void deleteDynamic(long DynamicStateId) {
+    public void deleteDynamic(long dynamicStateId) {
         // Only the id is set on the body. The response carries no value, so success is reported
         // from onComplete, not onNext.
         CommentBody body = new CommentBody();
-        body.DynamicStateId = DynamicStateId;
+        body.DynamicStateId = dynamicStateId;
         addSubscription(applyObservableSchedulers(helper.submitComment(body))
                 .subscribeWith(new BaseObserver<Void>(view) {
                     @Override

@@ -36,9 +36,9 @@ public class MessagePresenter extends BasePresenterImpl<MessageList.View2> imple
                     public void onNext(@NonNull List<Msg> list) {
                         // The event goes out on every emission, even an empty list, and before the
                         // view is updated, so bus listeners see isRefresh=false first.
-                        DynamicRefreshEvent event1 = new DynamicRefreshEvent();
-                        event1.isRefresh=false;
-                        RxBus.getInstance().post(event1);
+                        DynamicRefreshEvent event = new DynamicRefreshEvent();
+                        event.isRefresh=false;
+                        RxBus.getInstance().post(event);
                         view.showUnReadList(list);
                     }
                 }));

@@ -63,7 +63,7 @@ public class MomentPresenter extends BasePresenterImpl<MomentDetail.View2> imple
         addSubscription(applyObservableSchedulers(retrofitHelper.submitComment(body)).subscribeWith(new BaseObserver<Void>(view) {
 
             @Override
-            public void onNext(@NonNull Void list) {
+            public void onNext(@NonNull Void aVoid) {
 
             }
 
@@ -129,7 +129,7 @@ public class MomentPresenter extends BasePresenterImpl<MomentDetail.View2> imple
         addSubscription(applyObservableSchedulers(retrofitHelper.joinActivity(body)).subscribeWith(new BaseObserver<Void>(view, false) {
 
             @Override
-            public void onNext(@NonNull Void list) {
+            public void onNext(@NonNull Void aVoid) {
 
             }
 

@@ -33,8 +33,8 @@ public class ParticipantsPresenter extends BasePresenterImpl<ParticipantList.Vie
         addSubscription(applyObservableSchedulers(helper.getParticipants(circleId))
                 .subscribeWith(new BaseObserver<List<Participants>>(view, refresh) {
                     @Override
-                    public void onNext(@NonNull List<Participants> participantses) {
-                        ParticipantsPresenter.this.view.showPeople(participantses);
+                    public void onNext(@NonNull List<Participants> participants) {
+                        ParticipantsPresenter.this.view.showPeople(participants);
                     }
                 }));
     }
@@ -51,8 +51,8 @@ public class ParticipantsPresenter extends BasePresenterImpl<ParticipantList.Vie
         addSubscription(applyObservableSchedulers(helper.getParticipantsForId(circleId))
                 .subscribeWith(new BaseObserver<List<Participants>>(view, refresh) {
                     @Override
-                    public void onNext(@NonNull List<Participants> participantses) {
-                        ParticipantsPresenter.this.view.showPeople(participantses);
+                    public void onNext(@NonNull List<Participants> participants) {
+                        ParticipantsPresenter.this.view.showPeople(participants);
                     }
                 }));
     }

@@ -56,8 +56,8 @@ public class ReportPresenter2 extends BasePresenterImpl<HouseReportListContract.
         addSubscription(applyObservableSchedulers(helper.getReportStatistics(individualId))
                 .subscribeWith(new BaseObserver<ReportStatistics>(view, false) {
                     @Override
-                    public void onNext(ReportStatistics reportStatisticsList) {
-                        view.showReportStatistics(reportStatisticsList);
+                    public void onNext(ReportStatistics reportStatistics) {
+                        view.showReportStatistics(reportStatistics);
                     }
                 }));
     }

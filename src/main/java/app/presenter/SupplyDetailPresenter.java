@@ -64,8 +64,8 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
                         })
                         .subscribeWith(new BaseObserver<Boolean>(view, false) {
                             @Override
-                            public void onNext(Boolean booleanValue) {
-                                view.showBottomView(booleanValue);
+                            public void onNext(Boolean isOwn) {
+                                view.showBottomView(isOwn);
                             }
 
                         })
@@ -192,7 +192,7 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
         addSubscription(applyObservableSchedulers(dataHelper.editSupply(supplyBody))
                         .subscribeWith(new BaseObserver<Void>(view, false) {
                             @Override
-                            public void onNext(Void someting) {
+                            public void onNext(Void aVoid) {
 
                             }
 
