@@ -78,18 +78,18 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
 
     @Override
     public void registerByPhone(CornerTextView btnLogin, EditText phone, EditText password
-            , CheckBox radiobutton) {
+            , CheckBox agreement) {
         KeyboardUtils.hideKeyboard(password);
 
         addSubscription(com.jakewharton.rxbinding2.view.RxView.clicks(btnLogin)
                 .throttleFirst(2, TimeUnit.SECONDS)// 2s内点击一次
                 .subscribe(event -> {
-                    onLoginClicked(phone, password, radiobutton, event);
+                    onLoginClicked(phone, password, agreement, event);
                 }));
     }
 
-    private boolean checkAgreement(CheckBox radiobutton) {
-        if (!radiobutton.isChecked()) {
+    private boolean checkAgreement(CheckBox agreement) {
+        if (!agreement.isChecked()) {
             ToastUtils.showShortToast("请选择隐私协议");
             return false;
         }
@@ -113,7 +113,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
     }
 
 
-    private void onLoginClicked(EditText phone, EditText password, CheckBox radiobutton, Object event) throws Exception {
+    private void onLoginClicked(EditText phone, EditText password, CheckBox agreement, Object event) throws Exception {
         LogUtils.logDebug("点击了");
 
         if (!checkPhone(phone)) {
@@ -124,7 +124,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
             return;
         }
 
-        if (!checkAgreement(radiobutton)) {
+        if (!checkAgreement(agreement)) {
             return;
         }
         sendVerifyCode(phone.getText().toString(), password.getText().toString());
@@ -292,8 +292,8 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
                 // remaining seconds of the countdown
                 .map(new Function<Long, Long>() {
                     @Override
-                    public Long apply(Long aLong) throws Exception {
-                        return countdownSeconds - (aLong + 1);
+                    public Long apply(Long tick) throws Exception {
+                        return countdownSeconds - (tick + 1);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

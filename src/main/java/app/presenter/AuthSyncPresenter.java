@@ -35,10 +35,10 @@ public class AuthSyncPresenter extends BasePresenterImpl<KeySync.View2> implemen
     }
 
     @Override
-    public void syncKeys(Map<String, Object> hashMap) {
+    public void syncKeys(Map<String, Object> authParams) {
         // First step of a two-step chain. The auth response is parsed here, and on success its
         // access token and openid drive the second request in syncData.
-        addSubscription(helper.fetchVerifiedText(hashMap).compose(RxUtils.ioToMainSingleTransformer()).subscribeWith(new BaseObserver<String>(view, false) {
+        addSubscription(helper.fetchVerifiedText(authParams).compose(RxUtils.ioToMainSingleTransformer()).subscribeWith(new BaseObserver<String>(view, false) {
 
                     @Override
                     public void onNext(@NonNull String authRspStr) {
@@ -50,16 +50,16 @@ public class AuthSyncPresenter extends BasePresenterImpl<KeySync.View2> implemen
                                 authObj.getString("description");
                                 AuthSyncPresenter.this.view.showSyncResult(null, 0);
                             } else {
-                                AuthModel authEntity = ConditionUtils.fromJson(authObj.toString(), AuthModel.class);
+                                AuthModel authModel = ConditionUtils.fromJson(authObj.toString(), AuthModel.class);
                                 SyncBody syncParams = new SyncBody();
                                 syncParams.clientId = "YOUR_CLIENT_ID";
-                                syncParams.accessToken = authEntity.access_token;
+                                syncParams.accessToken = authModel.access_token;
                                 // lastUpdateDate is always "0". date is the current epoch time in
                                 // milliseconds, written as a decimal string.
                                 syncParams.lastUpdateDate = String.valueOf(0);
                                 syncParams.date = String.valueOf(System.currentTimeMillis());
 
-                                syncData(syncParams, authEntity.openid);
+                                syncData(syncParams, authModel.openid);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -72,10 +72,10 @@ public class AuthSyncPresenter extends BasePresenterImpl<KeySync.View2> implemen
     /**
      * openId is passed through unchanged to showSyncResult together with the parsed key.
      */
-    public void syncData(SyncBody mSyncParams, final int openId) {
+    public void syncData(SyncBody syncParams, final int openId) {
         // The request parameters come from creatMap(). Schedulers are set directly here instead of
         // through RxUtils.
-        addSubscription(helper.fetchLockString(mSyncParams.creatMap())
+        addSubscription(helper.fetchLockString(syncParams.creatMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new BaseObserver<String>(view, false) {
@@ -90,8 +90,8 @@ public class AuthSyncPresenter extends BasePresenterImpl<KeySync.View2> implemen
                                 String keySyncErrStr = keySyncObj.getString("description");
                                 ToastUtils.showShortToast(keySyncErrStr);
                             } else {
-                                SyncKey mKeySyncEntity = ConditionUtils.fromJson(keySyncObj.toString(), SyncKey.class);
-                                AuthSyncPresenter.this.view.showSyncResult(mKeySyncEntity, openId);
+                                SyncKey syncKey = ConditionUtils.fromJson(keySyncObj.toString(), SyncKey.class);
+                                AuthSyncPresenter.this.view.showSyncResult(syncKey, openId);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

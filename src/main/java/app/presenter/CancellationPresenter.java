@@ -51,7 +51,7 @@ public class CancellationPresenter extends BasePresenterImpl<ExitPage.View2> imp
         }
     }
     //提交注销
-    private void onCancelClicked(EditText etContent,Object view) throws Exception {
+    private void onCancelClicked(EditText etContent,Object click) throws Exception {
         LogUtils.logDebug("点击了");
         if (!isReasonValid(etContent)) {
             return;
@@ -65,15 +65,15 @@ public class CancellationPresenter extends BasePresenterImpl<ExitPage.View2> imp
         addSubscription(
                 RxView.clicks(btnCancellation)
                         .throttleFirst(2, TimeUnit.SECONDS)
-                        .subscribe(view -> onCancelClicked(etContent,view))
+                        .subscribe(click -> onCancelClicked(etContent,click))
         );
     }
     @Override
-    public void submitExit(String etContent) {
+    public void submitExit(String reason) {
         CancellationBody body = new CancellationBody();
         // Until exit() has delivered the user, the stored one is used.
         body.UserId = (userInfo != null ? userInfo : preferencesHelper.getUserInfo()).Id;
-        body.Reason =  etContent;
+        body.Reason =  reason;
         addSubscription(applyObservableSchedulers(apiHelper.cancelAccount(body))
                 .subscribeWith(new BaseObserver<String>(view){
                     @Override

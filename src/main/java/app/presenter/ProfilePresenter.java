@@ -118,8 +118,8 @@ public class ProfilePresenter extends BasePresenterImpl<UserInformationContract.
                 .subscribeWith(new BaseObserver<String>(view, false) {
 
                     @Override
-                    public void onNext(@NonNull String s) {
-                        uploadToQiniu(filePath, s);
+                    public void onNext(@NonNull String token) {
+                        uploadToQiniu(filePath, token);
                     }
                 }));
     }
@@ -132,13 +132,13 @@ public class ProfilePresenter extends BasePresenterImpl<UserInformationContract.
                 // Backslashes are turned into slashes so both separator styles split. For example,
                 // "a\b/c.jpg" gives the key "c.jpg". A path with no separator leaves the key
                 // empty.
-                String[] arrs = filePath.replaceAll("\\\\", "/").split("/");
-                String keyPath = "";
-                if (arrs.length > 1) {
-                    keyPath = arrs[arrs.length - 1];
+                String[] parts = filePath.replaceAll("\\\\", "/").split("/");
+                String fileName = "";
+                if (parts.length > 1) {
+                    fileName = parts[parts.length - 1];
                 }
                 QiniuUploader.getInstance().uploadWithProgress(
-                        filePath, keyPath, token,
+                        filePath, fileName, token,
                         new UpCompletionHandler() {
                             // Only an OK result emits the response JSON and completes. A failed
                             // upload ends with an error, whose "上传失败" the observer shows.
@@ -153,7 +153,7 @@ public class ProfilePresenter extends BasePresenterImpl<UserInformationContract.
                             }
                         }, new UpProgressHandler() {
                             @Override
-                            public void progress(String s, double v) {
+                            public void progress(String key, double percent) {
 
                             }
                         });
@@ -192,8 +192,8 @@ public class ProfilePresenter extends BasePresenterImpl<UserInformationContract.
                 }));
     }
 
-    public void loadProvinces(final int info) {
-        addSubscription(applyObservableSchedulers(dataHelper.getProvinces(info))
+    public void loadProvinces(final int type) {
+        addSubscription(applyObservableSchedulers(dataHelper.getProvinces(type))
                 .subscribeWith(new BaseObserver<List<Province>>(view, false) {
                     @Override
                     public void onNext(List<Province> provinces) {
