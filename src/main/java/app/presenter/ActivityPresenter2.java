@@ -81,7 +81,7 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
 
     @Override
     public void loadMoreDynamic(int pageIndex, int pageSize) {
-        // loadComments(int, int) and publishDynamic make this same request. The three differ only
+        // loadComments(int, int) and loadForPublish make this same request. The three differ only
         // in which view method receives the list.
         addSubscription(applyObservableSchedulers(helper.getDynamicList(PublishDynamicAct.PublishType.activity.toString(), activityId, pageIndex, pageSize))
           .subscribeWith(new BaseObserver<DynamicList>(view) {
@@ -294,7 +294,7 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
     /**
      * This is the same request as loadMoreDynamic, but the list goes to view.publish.
      */
-    public void publishDynamic(int pageIndex, int pageSize) {
+    public void loadForPublish(int pageIndex, int pageSize) {
         addSubscription(applyObservableSchedulers(helper.getDynamicList(PublishDynamicAct.PublishType.activity.toString(), activityId, pageIndex, pageSize))
           .subscribeWith(new BaseObserver<DynamicList>(view) {
               @Override

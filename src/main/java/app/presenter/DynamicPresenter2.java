@@ -129,7 +129,7 @@ public class DynamicPresenter2 extends BasePresenterImpl<CircleBannerContract.Vi
                         if (TextUtils.equals(publishEvent.type, PublishDynamicAct.PublishType.banner.toString())) {
                             // Page 1 with size 1 fetches only the newest banner dynamic, for the
                             // current circleId.
-                            publishDynamics(1, 1);
+                            loadForPublish(1, 1);
                         }
                     }
                 }));
@@ -143,7 +143,7 @@ public class DynamicPresenter2 extends BasePresenterImpl<CircleBannerContract.Vi
         subscribePublishEvents();
     }
 
-    public void publishDynamics(int pageIndex, int pageSize) {
+    public void loadForPublish(int pageIndex, int pageSize) {
         addSubscription(applyObservableSchedulers(dataManager.getDynamicList(PublishDynamicAct.PublishType.banner.toString(), circleId, pageIndex, pageSize))
                 .subscribeWith(new BaseObserver<DynamicList>(view) {
 

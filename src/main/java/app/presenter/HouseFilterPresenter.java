@@ -93,7 +93,7 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
      * 加载筛选条件
      * @param city
      */
-    public void loadKeywords(String city) {
+    public void loadScreens(String city) {
         // As in searchBuildings, onComplete and onError hand over to super, so an error
         // reaches BaseObserver.
         addSubscription(applyObservableSchedulers(helper.getScreens(8, city))

@@ -49,7 +49,7 @@ public class MomentPresenter extends BasePresenterImpl<MomentDetail.View2> imple
             public void accept(@NonNull PublishEvent publishEvent) throws Exception {
                 // TextUtils.equals accepts a null type, which simply never matches.
                 if (TextUtils.equals(publishEvent.type, PublishDynamicAct.PublishType.moment.toString())) {
-                    publishDynamic(1, 1);
+                    loadForPublish(1, 1);
                 }
             }
         }));
@@ -113,7 +113,7 @@ public class MomentPresenter extends BasePresenterImpl<MomentDetail.View2> imple
         subscribePublishEvent();
     }
 
-    public void publishDynamic(int pageIndex, final int pageSize) {
+    public void loadForPublish(int pageIndex, final int pageSize) {
         addSubscription(applyObservableSchedulers(retrofitHelper.getDynamicList(PublishDynamicAct.PublishType.moment.toString(), momentId, pageIndex, pageSize)).subscribeWith(new BaseObserver<DynamicList>(view) {
             @Override
             public void onNext(@NonNull DynamicList list) {

@@ -155,7 +155,7 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
         pageIndex = 1;
         presenter.queryBuildingPage(1, pageSize, searchParams, isRefresh);
         if (!hasScreens)
-            presenter.loadKeywords(city);
+            presenter.loadScreens(city);
     }
 
     // 解析区间文本（去掉单位后按 "-" 拆分），首项只有上限，末项只有下限
@@ -225,7 +225,7 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
         viewMain.setHasFixedSize(true);
         viewMain.setAdapter(adapter);
         city = "上海";
-        presenter.loadKeywords(city);
+        presenter.loadScreens(city);
         updateViews(false);
         searchLayout.getEtSearch()
                 .setOnKeyListener((view, i, event) -> onSearchKey(view, i, event));
