@@ -87,7 +87,7 @@ public class CardMessage implements Parcelable,MultiItemEntity{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(Phone);
         parcel.writeString(Company);
         parcel.writeString(AgentName);

@@ -58,7 +58,7 @@ public class CoWorking {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeInt(this.MeetingroomId);
             parcel.writeString(this.MeetingroomName);
             parcel.writeString(this.RoomTypeName);
@@ -139,7 +139,7 @@ public class CoWorking {
             }
 
             @Override
-            public void writeToParcel(Parcel parcel, int i) {
+            public void writeToParcel(Parcel parcel, int flags) {
                 parcel.writeInt(this.Id);
                 parcel.writeString(this.Name);
                 parcel.writeString(this.Icon);
