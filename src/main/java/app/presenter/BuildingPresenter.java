@@ -81,33 +81,33 @@ public class BuildingPresenter extends BasePresenterImpl<BuildingDetail2.View2> 
                 .subscribeWith(new BaseObserver<BuildingRentControl>(view,false) {
                     @Override
                     public void onNext(BuildingRentControl buildingRentControl) {
-                        int houseCount = 0;
+                        int rowCount = 0;
                         int floorCount = 0;
-                        int itemCount = 0;
+                        int height = 0;
                         // Only the floors of the first DataList entry are measured. An empty
-                        // DataList yields itemCount 0.
+                        // DataList yields height 0.
                         if (buildingRentControl.DataList.size() > 0) {
                             // 每行最多三套房源：统计行数和楼层数后换算为展示尺寸
-                            for(PinControl.FloorListBean floorList : buildingRentControl.DataList.get(0).FloorList){
+                            for(PinControl.FloorListBean floor : buildingRentControl.DataList.get(0).FloorList){
                                 floorCount++;
                                 // Rows per floor are ceil(n / 3) above three houses, and otherwise
                                 // one row, even for an empty floor. Seven houses give 3 rows, six
                                 // give 2, two give 1.
-                                if (floorList.HouseList.size() > 3) {
-                                    if (floorList.HouseList.size() % 3 == 0) {
-                                        houseCount = houseCount + (floorList.HouseList.size() / 3);
+                                if (floor.HouseList.size() > 3) {
+                                    if (floor.HouseList.size() % 3 == 0) {
+                                        rowCount = rowCount + (floor.HouseList.size() / 3);
                                     } else {
-                                        houseCount = houseCount + (floorList.HouseList.size() / 3 + 1);
+                                        rowCount = rowCount + (floor.HouseList.size() / 3 + 1);
                                     }
                                 } else {
-                                    houseCount++;
+                                    rowCount++;
                                 }
                             }
                             // Each row adds 65, each floor adds 45, and 15 is added once. Floors
                             // of 7 and 2 houses: 4 * 65 + 2 * 45 + 15 = 365.
-                            itemCount = itemCount + houseCount * 65 + floorCount * 45 + 15;
+                            height = height + rowCount * 65 + floorCount * 45 + 15;
                         }
-                        view.showPinControl(buildingRentControl, itemCount);
+                        view.showPinControl(buildingRentControl, height);
                     }
                 }));
     }

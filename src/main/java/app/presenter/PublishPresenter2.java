@@ -74,8 +74,8 @@ public class PublishPresenter2 extends BasePresenterImpl<AgentPublishContract.Vi
      * the matches under the field. An empty field closes the popup.
      */
     @Override
-    public void bindMansionSearch(EditText btn, PopupWindow popup, TextView title) {
-        addSubscription(RxTextView.textChanges(btn)
+    public void bindMansionSearch(EditText mansionField, PopupWindow popup, TextView title) {
+        addSubscription(RxTextView.textChanges(mansionField)
                 .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map(CharSequence::toString)
                 .filter(text -> {
