@@ -74,9 +74,9 @@ public class HouseElectricAct extends RootActivity {
     @Override
     public void rightOnClick(View view) {
         dialog = new AppCompatDialog(activity, R.style.dialog);
-        View view1 = View.inflate(activity, R.layout.dialog_fee_deduction, null);
-        dialog.setContentView(view1);
-        ImageView ivCancel = findView(view1, R.id.iv_cancel);
+        View dialogView = View.inflate(activity, R.layout.dialog_fee_deduction, null);
+        dialog.setContentView(dialogView);
+        ImageView ivCancel = findView(dialogView, R.id.iv_cancel);
         ivCancel.setOnClickListener(v -> dismissDialog(v));
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);

@@ -401,9 +401,9 @@ public class HouseReportFlowAct extends BaseActivity {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this, false) {
                     @Override
-                    public void onNext(List<ConfigItem> configItems1) {
-                        if (AppUtils.isNotEmpty(configItems1)) {
-                            configItems.addAll(configItems1);
+                    public void onNext(List<ConfigItem> loadedItems) {
+                        if (AppUtils.isNotEmpty(loadedItems)) {
+                            configItems.addAll(loadedItems);
                             showDialog();
                         }
                     }
@@ -415,14 +415,14 @@ public class HouseReportFlowAct extends BaseActivity {
      * configItems.get.
      */
     private void showDialog() {
-        List<CharSequence> name = new ArrayList<>();
-        for (ConfigItem fction : configItems) {
-            name.add(fction.Name);
+        List<CharSequence> names = new ArrayList<>();
+        for (ConfigItem configItem : configItems) {
+            names.add(configItem.Name);
         }
 
         // Several people can be picked when the step runs in parallel, otherwise only one
         if (isParallel) {
-            new MaterialDialog.Builder(activity).items(name)
+            new MaterialDialog.Builder(activity).items(names)
                     .positiveText("确定").widgetColor(getResources().getColor(R.color.colorAccent))
                     .itemsCallbackMultiChoice(selectedIndexes[0] == -1 ? new Integer[0] : selectedIndexes, new MaterialDialog.ListCallbackMultiChoice() {
                         @Override
@@ -461,7 +461,7 @@ public class HouseReportFlowAct extends BaseActivity {
                     .autoDismiss(false)
                     .show();
         } else {
-            new MaterialDialog.Builder(activity).items(name)
+            new MaterialDialog.Builder(activity).items(names)
                     .positiveText("确定").widgetColor(getResources().getColor(R.color.colorAccent))
                     .itemsCallbackSingleChoice(selectedIndexes[0], new MaterialDialog.ListCallbackSingleChoice() {
                         @Override

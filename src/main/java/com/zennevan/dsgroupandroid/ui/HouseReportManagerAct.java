@@ -80,14 +80,14 @@ public class HouseReportManagerAct extends RootActivity {
         // Same reload as above, for bodies posted by other report screens.
         disposables.add(RxBus.getInstance().toObservable(ReportIndeedBody.class).subscribe(new Consumer<ReportIndeedBody>() {
             @Override
-            public void accept(ReportIndeedBody reportFlowBody) throws Exception {
+            public void accept(ReportIndeedBody reportIndeedBody) throws Exception {
                 updateViews(false);
             }
         }));
 
         disposables.add(RxBus.getInstance().toObservable(ReportBody.class).subscribe(new Consumer<ReportBody>() {
             @Override
-            public void accept(ReportBody reportFlowBody) throws Exception {
+            public void accept(ReportBody reportBody) throws Exception {
                 updateViews(false);
             }
         }));
@@ -154,8 +154,8 @@ public class HouseReportManagerAct extends RootActivity {
                 .retry(3)
                 .subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean sessionValid) {
+                        if (sessionValid) {
                             ivRight.setVisibility(View.VISIBLE);
                         } else {
                             ivRight.setVisibility(View.GONE);

@@ -257,7 +257,7 @@ public class IncomeChangesAct extends BaseActivity<EmptyPresenter> implements Ho
         data.setData(createLineData());
         // Index i of this array labels x value i. It must stay the same length as the six entries,
         // from x=0 to x=5, in the data builders.
-        String[] myXValArray = new String[]{
+        String[] monthLabels = new String[]{
                 "1月",
                 "2月",
                 "3月",
@@ -272,8 +272,8 @@ public class IncomeChangesAct extends BaseActivity<EmptyPresenter> implements Ho
                 // The cast truncates toward zero, so (int) -0.4f is 0 and (int) 5.9f is 5. Only
                 // values of -1 or below, or 6 or above, fall through to the blank label.
                 int index = (int) value;
-                if (index >= 0 && index < myXValArray.length) {
-                    return myXValArray[index];
+                if (index >= 0 && index < monthLabels.length) {
+                    return monthLabels[index];
                 } else {
                     return "";
                 }
@@ -289,7 +289,7 @@ public class IncomeChangesAct extends BaseActivity<EmptyPresenter> implements Ho
         data.setData(createBarDataAlt());
         //设置折线图数据
         data.setData(createLineDataAlt());
-        String[] myXValArray = new String[]{
+        String[] monthLabels = new String[]{
                 "1月",
                 "2月",
                 "3月",
@@ -302,8 +302,8 @@ public class IncomeChangesAct extends BaseActivity<EmptyPresenter> implements Ho
             @Override
             public String getFormattedValue(float value) {
                 int index = (int) value;
-                if (index >= 0 && index < myXValArray.length) {
-                    return myXValArray[index];
+                if (index >= 0 && index < monthLabels.length) {
+                    return monthLabels[index];
                 } else {
                     return "";
                 }
@@ -527,12 +527,12 @@ public class IncomeChangesAct extends BaseActivity<EmptyPresenter> implements Ho
         itemList.add("近半年");
         itemList.add("近1年");
 
-        final ActionSheetChooseDialog a = new ActionSheetChooseDialog(activity).builder();
-        a.setItemList(itemList);
-        a.setTitle("选择时间段").setNegativeButton(new View.OnClickListener() {
+        final ActionSheetChooseDialog dialog = new ActionSheetChooseDialog(activity).builder();
+        dialog.setItemList(itemList);
+        dialog.setTitle("选择时间段").setNegativeButton(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a.dismiss();
+                dialog.dismiss();
             }
         }).setPositiveButton(new ActionSheetChooseDialog.OnSheetItemClickListener() {
             @Override
@@ -547,10 +547,10 @@ public class IncomeChangesAct extends BaseActivity<EmptyPresenter> implements Ho
                 // tv_date is shared: the month picker writes "yyyy年MM月" and this dialog writes a
                 // range label. Whichever fires last sets the text.
                 tv_date.setText(itemList.get(which));
-                a.dismiss();
+                dialog.dismiss();
             }
         });
-        a.show();
+        dialog.show();
     }
 
 }

@@ -126,7 +126,7 @@ public class LoginAct extends BaseActivity<AccountPresenter2> implements Registe
      * Token.Type picks the home intent. Hiding the loading state and the toast are posted to the
      * UI thread, and this activity finishes right after starting the next one.
      */
-    private void navigateToMain(Token bag, UserInfo userInfo) {
+    private void navigateToMain(Token token, UserInfo userInfo) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -134,7 +134,7 @@ public class LoginAct extends BaseActivity<AccountPresenter2> implements Registe
                 ToastUtils.showShortToast("登录成功");
             }
         });
-        Intent intent = AppUtils.createMainActivityIntent(activity, bag.Type);
+        Intent intent = AppUtils.createMainActivityIntent(activity, token.Type);
         activity.startActivity(intent);
         finish();
         LogUtils.logDebug("登录成功");

@@ -185,8 +185,8 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
                               }));
     }
 
-    private void loadScreens(int funciontid) {
-        disposables.add(App.getAppComponent().retrofitHelper().getScreens(funciontid, "")
+    private void loadScreens(int functionId) {
+        disposables.add(App.getAppComponent().retrofitHelper().getScreens(functionId, "")
                               .compose(RxUtils.ioToMainSingleTransformer())
                               .compose(RxUtils.handleHttpResponseSingle())
                               .retry(1)

@@ -385,15 +385,15 @@ public class LookConsistAct extends BaseActivity<EmptyPresenter> implements Hous
         yAxis.setAxisMinimum(0);
         aaChartView.getAxisRight().setEnabled(false);
 
-        Legend l = aaChartView.getLegend();
-        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
-        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
-        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.setDrawInside(false);
-        l.setYOffset(20f);
-        l.setXOffset(10f);
-        l.setYEntrySpace(0f);
-        l.setTextSize(12);
+        Legend legend = aaChartView.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setYOffset(20f);
+        legend.setXOffset(10f);
+        legend.setYEntrySpace(0f);
+        legend.setTextSize(12);
     }
 
     /**
@@ -430,15 +430,15 @@ public class LookConsistAct extends BaseActivity<EmptyPresenter> implements Hous
         yAxis.setAxisMinimum(0);
         aaChartView1.getAxisRight().setEnabled(false);
 
-        Legend l = aaChartView1.getLegend();
-        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
-        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
-        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.setDrawInside(false);
-        l.setYOffset(20f);
-        l.setXOffset(10f);
-        l.setYEntrySpace(0f);
-        l.setTextSize(12);
+        Legend legend = aaChartView1.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setYOffset(20f);
+        legend.setXOffset(10f);
+        legend.setYEntrySpace(0f);
+        legend.setTextSize(12);
     }
 
 
@@ -509,8 +509,8 @@ public class LookConsistAct extends BaseActivity<EmptyPresenter> implements Hous
 
         yAxis.setXOffset(10);
 
-        YAxis yAxis2 = horizontalBarChart.getAxisRight();
-        yAxis2.setEnabled(false); // 设置右侧y轴不显示
+        YAxis rightAxis = horizontalBarChart.getAxisRight();
+        rightAxis.setEnabled(false); // 设置右侧y轴不显示
     }
 
 
@@ -528,16 +528,16 @@ public class LookConsistAct extends BaseActivity<EmptyPresenter> implements Hous
     }
 
     private void showPeriodDialog() {
-        final ArrayList<String> mData = new ArrayList<>();
-        mData.add("近1个月");
-        mData.add("近3个月");
-        mData.add("近半年");
-        mData.add("近1年");
+        final ArrayList<String> periods = new ArrayList<>();
+        periods.add("近1个月");
+        periods.add("近3个月");
+        periods.add("近半年");
+        periods.add("近1年");
 
 
-        // Items 0 to 3 of mData map one-to-one to the indices passed to the positive listener.
+        // Items 0 to 3 of periods map one-to-one to the indices passed to the positive listener.
         final ActionSheetChooseDialog dialog = new ActionSheetChooseDialog(activity).builder();
-        dialog.setItemList(mData);
+        dialog.setItemList(periods);
         dialog.setTitle("选择时间段").setNegativeButton(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -553,7 +553,7 @@ public class LookConsistAct extends BaseActivity<EmptyPresenter> implements Hous
                 } else if (which < 0) {
                     return;
                 } else {
-                    tv_date.setText(mData.get(which));
+                    tv_date.setText(periods.get(which));
                     dialog.dismiss();
                 }
 

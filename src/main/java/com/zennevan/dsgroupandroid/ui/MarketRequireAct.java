@@ -98,7 +98,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
     public void initData() {
         initToolBar(toolBar);
         segTab.setTabData(TABS);
-        int intExtra = getIntent().getIntExtra("type", 0);
+        int startTab = getIntent().getIntExtra("type", 0);
 
         houseSupplyFrag = new HouseSupplyFrag();
         customerRentFrag = new CustomerRentFrag();
@@ -126,7 +126,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
         });
         vpMarket.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -178,7 +178,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
         });
         // Extra "type" equal to 1 opens the customer tab. Strip and pager are both set so they
         // agree from the start. Any other value leaves tab 0.
-        if (intExtra == 1) {
+        if (startTab == 1) {
             segTab.setCurrentTab(1);
             vpMarket.setCurrentItem(1);
         }
@@ -213,7 +213,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
             placePop.setFocusable(true);
             // Touches are measured against the animated panel's height. A release under it counts
             // as a tap outside and closes the window with a slide-up. Every touch is consumed.
-            view.setOnTouchListener((view1, motionEvent) -> {
+            view.setOnTouchListener((v, motionEvent) -> {
                 int height = view.findViewById(R.id.ll_anim_show).getHeight();
                 int y = (int) motionEvent.getY();
                 int action = motionEvent.getAction();
@@ -286,7 +286,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
             pricePop.setBackgroundDrawable(new BitmapDrawable());
             pricePop.setFocusable(true);
             View contentView = view;
-            view.setOnTouchListener((view1, motionEvent) -> {
+            view.setOnTouchListener((v, motionEvent) -> {
                 int height = contentView.findViewById(R.id.ll_price_parent).getHeight();
                 int y = (int) motionEvent.getY();
                 int action = motionEvent.getAction();
@@ -325,28 +325,28 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
 
 
         //单价布局
-        llUnitPrice.setOnClickListener(view1 -> {
-            switchToUnitPrice(llUnitPrice, llAllPrice, pricePop, rv, unitPrice, view1);
+        llUnitPrice.setOnClickListener(v -> {
+            switchToUnitPrice(llUnitPrice, llAllPrice, pricePop, rv, unitPrice, v);
         });
 
         //总价
-        llAllPrice.setOnClickListener(view1 -> {
-            switchToTotalPrice(llUnitPrice, llAllPrice, pricePop, rv, totalPrice, view1);
+        llAllPrice.setOnClickListener(v -> {
+            switchToTotalPrice(llUnitPrice, llAllPrice, pricePop, rv, totalPrice, v);
         });
 
-        tvUnitPrice.setOnClickListener(view1 -> {
-            clearPriceFilter(view1);
+        tvUnitPrice.setOnClickListener(v -> {
+            clearPriceFilter(v);
         });
 
-        tvAllPrice.setOnClickListener(view1 -> {
-            clearTotalPriceFilter(view1);
+        tvAllPrice.setOnClickListener(v -> {
+            clearTotalPriceFilter(v);
         });
 
-        unitPriceAdapter.setOnItemClickListener((baseQuickAdapter, view1, i) -> {
-            applyPriceFilter(unitPrice, baseQuickAdapter, view1, i);
+        unitPriceAdapter.setOnItemClickListener((baseQuickAdapter, v, i) -> {
+            applyPriceFilter(unitPrice, baseQuickAdapter, v, i);
         });
-        totalPriceAdapter.setOnItemClickListener((baseQuickAdapter, view1, i) -> {
-            applyTotalPriceFilter(totalPrice, baseQuickAdapter, view1, i);
+        totalPriceAdapter.setOnItemClickListener((baseQuickAdapter, v, i) -> {
+            applyTotalPriceFilter(totalPrice, baseQuickAdapter, v, i);
         });
     }
 
@@ -354,7 +354,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
      * parseDoubleRange turns the chosen label into a two-element range. Index 0 is the lower bound
      * and index 1 the upper; both are copied into the active tab's query with the position.
      */
-    private void applyPriceFilter(List unitPrice, BaseQuickAdapter baseQuickAdapter, View view1, int i) {
+    private void applyPriceFilter(List unitPrice, BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Double[] unitPriceRange = AppUtils.parseDoubleRange(unitPrice, i, "元");
         if (segTab.getCurrentTab() == 0) {
             houseSupplyFrag.query.minPrice = unitPriceRange[0];
@@ -373,7 +373,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
         reFresh();
     }
 
-    private void applyTotalPriceFilter(List totalPrice, BaseQuickAdapter baseQuickAdapter, View view1, int i) {
+    private void applyTotalPriceFilter(List totalPrice, BaseQuickAdapter baseQuickAdapter, View view, int i) {
         //将字符串转化成区间
         AppUtils.parseDoubleRange(totalPrice, i, "万");
         totalPriceAdapter.setSelection(i);
@@ -381,7 +381,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
         pricePop.dismiss();
     }
 
-    private void clearTotalPriceFilter(View view1) {
+    private void clearTotalPriceFilter(View view) {
         totalPriceAdapter.setSelection(-1);
         tvAllPrice.setEnabled(false);
         pricePop.dismiss();
@@ -391,7 +391,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
      * Null bounds together with pricePos -1 mean no price filter. The unit-price "all" entry is
      * disabled to match.
      */
-    private void clearPriceFilter (View view1) {
+    private void clearPriceFilter (View view) {
         if (segTab.getCurrentTab() == 0) {
             houseSupplyFrag.query.minPrice = null;
             houseSupplyFrag.query.maxPrice = null;
@@ -412,7 +412,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
      */
     private void switchToTotalPrice(LinearLayout llUnitPrice, LinearLayout llAllPrice,
                                     LinearLayout pricePop, RecyclerView rv,
-                                    List<String> totalPrice, View view1) {
+                                    List<String> totalPrice, View view) {
         llUnitPrice.setBackgroundColor(getResources().getColor(R.color.gray));
         llAllPrice.setBackgroundColor(getResources().getColor(R.color.white));
         pricePop.setBackgroundColor(getResources().getColor(R.color.white));
@@ -431,7 +431,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
      */
     private void switchToUnitPrice(LinearLayout llUnitPrice, LinearLayout llAllPrice,
                                    LinearLayout pricePop, RecyclerView rv,
-                                   List<String> unitPrice, View view1) {
+                                   List<String> unitPrice, View view) {
         llUnitPrice.setBackgroundColor(getResources().getColor(R.color.white));
         llAllPrice.setBackgroundColor(getResources().getColor(R.color.gray));
         pricePop.setBackgroundColor(getResources().getColor(R.color.gray));
@@ -454,7 +454,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
             areaPop.setBackgroundDrawable(new BitmapDrawable());
             areaPop.setFocusable(true);
             View contentView = view;
-            view.setOnTouchListener((view1, motionEvent) -> {
+            view.setOnTouchListener((v, motionEvent) -> {
                 int height = contentView.findViewById(R.id.ll_area_show).getHeight();
                 int y = (int) motionEvent.getY();
                 int action = motionEvent.getAction();
@@ -470,18 +470,18 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
 
 
         tvAreaAll = findView(view, R.id.tv_area_all);
-        RecyclerView rv_area = findView(view, R.id.rv_area);
-        AppUtils.setupGrid(rv_area,3);
+        RecyclerView rvArea = findView(view, R.id.rv_area);
+        AppUtils.setupGrid(rvArea,3);
 
         areaAdapter = new PopSelectStringAdapter(new ArrayList<>());
         areaAdapter.setNewData(areaList);
-        rv_area.setAdapter(areaAdapter);
-        areaAdapter.setOnItemClickListener((baseQuickAdapter, view1, i) -> {
-            applyAreaFilter(areaList, baseQuickAdapter, view1, i);
+        rvArea.setAdapter(areaAdapter);
+        areaAdapter.setOnItemClickListener((baseQuickAdapter, v, i) -> {
+            applyAreaFilter(areaList, baseQuickAdapter, v, i);
         });
 
-        tvAreaAll.setOnClickListener(view1 -> {
-            clearAreaFilter(view1);
+        tvAreaAll.setOnClickListener(v -> {
+            clearAreaFilter(v);
         });
     }
 
@@ -489,7 +489,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
      * parseIntegerRange reads the chosen area label as a two-element range. The lower bound goes
      * to minArea and the upper bound to maxArea of the active tab's query.
      */
-    private void applyAreaFilter(List areaList, BaseQuickAdapter baseQuickAdapter, View view1, int i) {
+    private void applyAreaFilter(List areaList, BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Integer[] areas = AppUtils.parseIntegerRange(areaList, i,"㎡");
         if (segTab.getCurrentTab() == 0) {
             houseSupplyFrag.query.minArea = areas[0];
@@ -511,7 +511,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
      * Null bounds and areaPos -1 mean no area filter. The "all" entry is disabled while none is
      * chosen.
      */
-    private void clearAreaFilter(View view1) {
+    private void clearAreaFilter(View view) {
         if (segTab.getCurrentTab() == 0) {
             houseSupplyFrag.query.minArea = null;
             houseSupplyFrag.query.maxArea = null;
@@ -554,7 +554,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
             morePop.setBackgroundDrawable(new BitmapDrawable());
             morePop.setFocusable(true);
             View contentView = view;
-            view.setOnTouchListener((view1, motionEvent) -> {
+            view.setOnTouchListener((v, motionEvent) -> {
                 int height = contentView.findViewById(R.id.ll_more_show).getHeight();
                 int y = (int) motionEvent.getY();
                 int action = motionEvent.getAction();
@@ -589,12 +589,12 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
         rvType.setAdapter(typeAdapter);
         typeAdapter.setSelectedPosition(0);
 
-        scopeAdapter.setOnItemClickListener((baseQuickAdapter, view1, i) -> {
-            applyScopeFilter(baseQuickAdapter, view1, i);
+        scopeAdapter.setOnItemClickListener((baseQuickAdapter, v, i) -> {
+            applyScopeFilter(baseQuickAdapter, v, i);
         });
 
-        typeAdapter.setOnItemClickListener((baseQuickAdapter1, view1, i) -> {
-            applyTypeFilter(baseQuickAdapter1, view1, i);
+        typeAdapter.setOnItemClickListener((baseQuickAdapter, v, i) -> {
+            applyTypeFilter(baseQuickAdapter, v, i);
         });
     }
 
@@ -602,7 +602,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
      * The Id of the item at the clicked position becomes houseType for the active tab. typePos is
      * kept for restoring on tab switch.
      */
-    private void applyTypeFilter(BaseQuickAdapter baseQuickAdapter1, View view1, int i) {
+    private void applyTypeFilter(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         if (segTab.getCurrentTab() == 0) {
             houseSupplyFrag.query.houseType = houseTypes.get(i).Id;
             houseSupplyFrag.query.typePos = i;
@@ -627,7 +627,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
      * The Id of the item at the clicked position becomes houseScope for the active tab. scopePos
      * is kept for restoring on tab switch.
      */
-    private void applyScopeFilter(BaseQuickAdapter baseQuickAdapter, View view1, int i) {
+    private void applyScopeFilter(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         if (segTab.getCurrentTab() == 0) {
             houseSupplyFrag.query.houseScope = houseScopes.get(i).Id;
             houseSupplyFrag.query.scopePos = i;
