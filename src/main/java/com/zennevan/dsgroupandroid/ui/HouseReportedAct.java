@@ -333,8 +333,8 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
         });
         initMansionPopup();
         initAgentPopup();
-        etMansion.setOnKeyListener((view, i, keyEvent) -> onMansionKey(view, i, keyEvent));
-        etAgentCompany.setOnKeyListener((view, i, keyEvent) -> onAgentKey(view, i, keyEvent));
+        etMansion.setOnKeyListener((view, keyCode, keyEvent) -> onMansionKey(view, keyCode, keyEvent));
+        etAgentCompany.setOnKeyListener((view, keyCode, keyEvent) -> onAgentKey(view, keyCode, keyEvent));
         presenter.showAgentPicker(etMansion, mansionPopup);
         presenter.showProvincePicker(etAgentCompany, agentPopup);
         presenter.loadReportForm();
@@ -648,8 +648,8 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
     /**
      * Enter is always consumed, even when no popup is showing, so it never reaches the field.
      */
-    private boolean onMansionKey(View view, int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_ENTER) {
+    private boolean onMansionKey(View view, int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             if (mansionPopup != null && mansionPopup.isShowing()) {
                 KeyboardUtils.hideSoftInput(etMansion);
                 mansionPopup.dismiss();
@@ -659,8 +659,8 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
         return false;
     }
 
-    private boolean onAgentKey(View view, int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_ENTER) {
+    private boolean onAgentKey(View view, int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             if (agentPopup != null && agentPopup.isShowing()) {
                 KeyboardUtils.hideSoftInput(etAgentCompany);
                 agentPopup.dismiss();

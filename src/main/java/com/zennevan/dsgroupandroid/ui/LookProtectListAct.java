@@ -90,12 +90,12 @@ public class LookProtectListAct extends RootActivity implements BaseQuickAdapter
                 .retry(1)
                 .subscribeWith(new BaseObserver<List<Screen>>(this) {
                     @Override
-                    public void onNext(List<Screen> o) {
+                    public void onNext(List<Screen> screens) {
                         llScreen.setVisibility(View.VISIBLE);
-                        screenPop.setDatas(o);
+                        screenPop.setDatas(screens);
                         // Only a non-empty list sets hasScreens. Until then, each updateViews asks
                         // for the filter options again.
-                        if (o != null && o.size() > 0) {
+                        if (screens != null && screens.size() > 0) {
                             hasScreens = true;
                         } else {
                             hasScreens = false;
@@ -232,12 +232,12 @@ public class LookProtectListAct extends RootActivity implements BaseQuickAdapter
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<LookProtectList>(this, isRefresh) {
                     @Override
-                    public void onNext(LookProtectList o) {
+                    public void onNext(LookProtectList lookProtectList) {
                         // These totals drive onLoadMoreRequested.
-                        maxCount = o.TotalRecord;
-                        maxIndex = o.TotalPage;
-                        adapter.setNewData(o.AgentHouseVisitProtectedList);
-                        if (!AppUtils.isNotEmpty(o.AgentHouseVisitProtectedList)) {
+                        maxCount = lookProtectList.TotalRecord;
+                        maxIndex = lookProtectList.TotalPage;
+                        adapter.setNewData(lookProtectList.AgentHouseVisitProtectedList);
+                        if (!AppUtils.isNotEmpty(lookProtectList.AgentHouseVisitProtectedList)) {
                             stateEmpty(adapter, "暂无带看保护");
                         }
                     }

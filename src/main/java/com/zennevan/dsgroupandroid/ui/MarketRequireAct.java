@@ -149,8 +149,8 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
         // ENTER runs the search for the current tab and consumes the key. Other keys return false
         // so normal typing still works. Tab 0 writes to the house-supply query; every other tab
         // writes to the customer query.
-        etSearch.setOnKeyListener((view, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_ENTER) {
+        etSearch.setOnKeyListener((view, keyCode, keyEvent) -> {
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                     return true;
                 }

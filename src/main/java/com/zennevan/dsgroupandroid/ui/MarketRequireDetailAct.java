@@ -240,8 +240,8 @@ public class MarketRequireDetailAct extends BaseActivity<SupplyDetailPresenter> 
         return marketRequireDetailAct.bottomViewShown;
     }
 
-    public static boolean checkLoginState(MarketRequireDetailAct marketRequireDetailAct, boolean b) {
-        return marketRequireDetailAct.checkLogin(b);
+    public static boolean checkLoginState(MarketRequireDetailAct marketRequireDetailAct, boolean tip) {
+        return marketRequireDetailAct.checkLogin(tip);
     }
 
     public static int setCommentBodyHeight(MarketRequireDetailAct marketRequireDetailAct, int height) {

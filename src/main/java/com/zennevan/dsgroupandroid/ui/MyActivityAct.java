@@ -64,7 +64,7 @@ public class MyActivityAct extends RootActivity<ActivityPresenter> implements My
         updateViews(false);
         activityAdapter.setListener(new MyActivityAdapter.ActivityClickListener() {
             @Override
-            public void onActivityAction(int pos1) {
+            public void onActivityAction(int position) {
                 // The confirm dialog opens on the activity's context, and only the positive button
                 // sends the cancel.
                 new IosDialog(
@@ -75,7 +75,7 @@ public class MyActivityAct extends RootActivity<ActivityPresenter> implements My
 
                         })
                         .setPositiveButton("确定", (View v) -> {
-                            cancelActivityAt(pos1, v);
+                            cancelActivityAt(position, v);
                         })
                         .show();
             }
@@ -120,15 +120,15 @@ public class MyActivityAct extends RootActivity<ActivityPresenter> implements My
      * Static accessors let the anonymous listener reach the activity's fields. This one returns
      * the stored value.
      */
-    public static int setPendingPosition(MyActivityAct arg0, int arg1) {
-        return arg0.pendingPosition = arg1;
+    public static int setPendingPosition(MyActivityAct act, int position) {
+        return act.pendingPosition = position;
     }
 
-    public static BasePresenter getPresenterFrom(MyActivityAct arg0) {
-        return arg0.presenter;
+    public static BasePresenter getPresenterFrom(MyActivityAct act) {
+        return act.presenter;
     }
 
-    public static Activity getActivityContext(MyActivityAct arg0) {
-        return arg0.activity;
+    public static Activity getActivityContext(MyActivityAct act) {
+        return act.activity;
     }
 }

@@ -71,7 +71,7 @@ public class MyAgentListAct extends RootActivity implements BaseQuickAdapter.Req
         viewMain.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, viewMain);
         updateViews(false);
-        etSearch.setOnKeyListener((view, i, event) -> onSearchKey(view, i, event));
+        etSearch.setOnKeyListener((view, keyCode, event) -> onSearchKey(view, keyCode, event));
     }
 
 
@@ -141,10 +141,10 @@ public class MyAgentListAct extends RootActivity implements BaseQuickAdapter.Req
                 }));
     }
 
-    private boolean onSearchKey(View view, int i, KeyEvent event) {
+    private boolean onSearchKey(View view, int keyCode, KeyEvent event) {
         boolean consume = false;
         // Only Enter is consumed; other keys return false so the EditText still handles them.
-        if (KeyEvent.KEYCODE_ENTER == i) {
+        if (KeyEvent.KEYCODE_ENTER == keyCode) {
             if (event.getAction() != KeyEvent.ACTION_DOWN) {
                 return true;
             }

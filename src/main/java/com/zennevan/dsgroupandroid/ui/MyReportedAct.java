@@ -82,8 +82,8 @@ public class MyReportedAct extends BaseActivity<ReportPresenter2> implements Hou
     }
 
     @Override
-    public void showReportStatistics(ReportStatistics success) {
-        statisticsAdapter.setReport(success);
+    public void showReportStatistics(ReportStatistics statistics) {
+        statisticsAdapter.setReport(statistics);
     }
 
     @OnClick(R.id.ll_more_report)

@@ -56,8 +56,8 @@ public class MyServiceAct extends RootActivity {
     }
 
     private void openLeaveWord(View v) {
-        Intent main = new Intent(activity, LeaveWordAct.class);
-        startActivity(main);
+        Intent intent = new Intent(activity, LeaveWordAct.class);
+        startActivity(intent);
     }
 
     private void callService(View view) {

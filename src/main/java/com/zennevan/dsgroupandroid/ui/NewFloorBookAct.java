@@ -127,15 +127,15 @@ public class NewFloorBookAct extends BaseActivity {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<BookBuildList>(this,false) {
                     @Override
-                    public void onNext(BookBuildList projectList) {
+                    public void onNext(BookBuildList bookBuildList) {
                         // Each response overwrites the name and notice fields. The house list is
                         // replaced only when BuildingList is non-empty, so an empty result keeps
                         // the current list.
-                        TextViewUtils.setText(etBookName, projectList.BrochureName);
-                        TextViewUtils.setText(etNotice, projectList.BrochureNotice);
+                        TextViewUtils.setText(etBookName, bookBuildList.BrochureName);
+                        TextViewUtils.setText(etNotice, bookBuildList.BrochureNotice);
 
-                        if (AppUtils.isNotEmpty(projectList.BuildingList)) {
-                            houseAdapter.setNewData(new ArrayList<>(projectList.BuildingList));
+                        if (AppUtils.isNotEmpty(bookBuildList.BuildingList)) {
+                            houseAdapter.setNewData(new ArrayList<>(bookBuildList.BuildingList));
                         }
                     }
                 })
@@ -148,12 +148,12 @@ public class NewFloorBookAct extends BaseActivity {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<BookBuildList>(this,false) {
                     @Override
-                    public void onNext(BookBuildList projectList) {
-                        TextViewUtils.setText(etBookName, projectList.BrochureName);
-                        TextViewUtils.setText(etNotice, projectList.BrochureNotice);
+                    public void onNext(BookBuildList bookBuildList) {
+                        TextViewUtils.setText(etBookName, bookBuildList.BrochureName);
+                        TextViewUtils.setText(etNotice, bookBuildList.BrochureNotice);
 
-                        if (AppUtils.isNotEmpty(projectList.BuildingList)) {
-                            houseAdapter.setNewData(new ArrayList<>(projectList.BuildingList));
+                        if (AppUtils.isNotEmpty(bookBuildList.BuildingList)) {
+                            houseAdapter.setNewData(new ArrayList<>(bookBuildList.BuildingList));
                         }
                     }
                 })
@@ -166,21 +166,21 @@ public class NewFloorBookAct extends BaseActivity {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<BookBuildList>(this,false) {
                     @Override
-                    public void onNext(BookBuildList projectList) {
-                        TextViewUtils.setText(etBookName, projectList.BrochureName);
-                        TextViewUtils.setText(etNotice, projectList.BrochureNotice);
+                    public void onNext(BookBuildList bookBuildList) {
+                        TextViewUtils.setText(etBookName, bookBuildList.BrochureName);
+                        TextViewUtils.setText(etNotice, bookBuildList.BrochureNotice);
                         // Inverted flag: 0 checks the switch, any other value unchecks it.
                         // setChecked also fires the switch listener, which writes the same value
                         // back.
-                        body.IsOpen = projectList.IsOpen;
+                        body.IsOpen = bookBuildList.IsOpen;
                         if(body.IsOpen == 0){
                             switchBtn.setChecked(true);
                         }else{
                             switchBtn.setChecked(false);
                         }
 
-                        if (AppUtils.isNotEmpty(projectList.BuildingList)) {
-                            houseAdapter.setNewData(new ArrayList<>(projectList.BuildingList));
+                        if (AppUtils.isNotEmpty(bookBuildList.BuildingList)) {
+                            houseAdapter.setNewData(new ArrayList<>(bookBuildList.BuildingList));
                         }
                     }
                 })
@@ -194,12 +194,12 @@ public class NewFloorBookAct extends BaseActivity {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<BookBuildList>(this,false) {
                     @Override
-                    public void onNext(BookBuildList projectList) {
-                        TextViewUtils.setText(etBookName, projectList.BrochureName);
-                        TextViewUtils.setText(etNotice, projectList.BrochureNotice);
+                    public void onNext(BookBuildList bookBuildList) {
+                        TextViewUtils.setText(etBookName, bookBuildList.BrochureName);
+                        TextViewUtils.setText(etNotice, bookBuildList.BrochureNotice);
 
-                        if (AppUtils.isNotEmpty(projectList.BuildingList)) {
-                            houseAdapter.setNewData(new ArrayList<>(projectList.BuildingList));
+                        if (AppUtils.isNotEmpty(bookBuildList.BuildingList)) {
+                            houseAdapter.setNewData(new ArrayList<>(bookBuildList.BuildingList));
                         }
                     }
                 })

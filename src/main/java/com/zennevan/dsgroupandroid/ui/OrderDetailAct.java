@@ -84,13 +84,13 @@ public class OrderDetailAct extends BaseActivity<OrderPresenter> implements Orde
      * The extra keys here must match the ones read in initData. orderId travels as an int extra,
      * so a caller that omits it yields 0 on the other side.
      */
-    public static void startLunch(Context mContext, int orderId, String coWorkAddress, String coWorkName)
+    public static void startLunch(Context context, int orderId, String coWorkAddress, String coWorkName)
     {
-        Intent newIntent = new Intent(mContext, OrderDetailAct.class);
+        Intent newIntent = new Intent(context, OrderDetailAct.class);
         newIntent.putExtra("orderId", orderId);
         newIntent.putExtra("coWorkAddress", coWorkAddress);
         newIntent.putExtra("coWorkName", coWorkName);
-        mContext.startActivity(newIntent);
+        context.startActivity(newIntent);
     }
 
     @Override

@@ -71,15 +71,15 @@ public class PactContractListAct extends RootActivity {
         adapter.setOnItemLinClickListener(new ContractAdapter.ContractItemLinClickListener() {
             @Override
             @TargetApi(Build.VERSION_CODES.N)
-            public void onItemLinClick(int position, int isv) {
+            public void onItemLinClick(int position, int expand) {
                 // Only one row is expanded at a time: every Pact is collapsed first, then the
-                // tapped one is expanded when isv is 1. Any other isv leaves all rows collapsed.
+                // tapped one is expanded when expand is 1. Any other value leaves all rows collapsed.
                 // @TargetApi only silences the lint check.
                 if (AppUtils.isNotEmpty(pacts)) {
-                    for (Pact her : pacts) {
-                        her.isExpand = false;
+                    for (Pact pact : pacts) {
+                        pact.isExpand = false;
                     }
-                    if (isv == 1) {//展开
+                    if (expand == 1) {//展开
                         pacts.get(position).isExpand = true;
                     } else {
                         pacts.get(position).isExpand = false;

@@ -90,8 +90,8 @@ public class PactDetailListAct extends RootActivity {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<RentPact>>(this, isRefresh) {
                     @Override
-                    public void onNext(List<RentPact> dsActivities) {
-                        showRentPacts(PactDetailListAct.this, dsActivities);
+                    public void onNext(List<RentPact> rentPacts) {
+                        showRentPacts(PactDetailListAct.this, rentPacts);
                     }
                 });
     }

@@ -71,8 +71,8 @@ public class ParticipantsAct extends RootActivity<ParticipantsPresenter> impleme
     }
 
     @Override
-    public void showPeople(List<Participants> participantses) {
-        adapter.setNewData(participantses);
+    public void showPeople(List<Participants> participants) {
+        adapter.setNewData(participants);
     }
 
     @Override

@@ -83,11 +83,11 @@ public class PublishDynamicAct extends BaseActivity<PublishPresenter> implements
     /**
      * Passes "type" and "id" extras, which initData() reads back under the same keys.
      */
-    public static void startLunch(Context activity, PublishType publishType, String dynamicId) {
-        Intent intent = new Intent(activity, PublishDynamicAct.class);
+    public static void startLunch(Context context, PublishType publishType, String dynamicId) {
+        Intent intent = new Intent(context, PublishDynamicAct.class);
         intent.putExtra("type", publishType);
         intent.putExtra("id", dynamicId);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
