@@ -98,7 +98,7 @@ public class ReportTypeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         if (TextUtils.equals(data.SettleId, "0")) {
             ReportListAct.startLunch(mContext, ((ReportStatusStatics) getData().get(parentPosition)).StatusId + "", data.UserId + "");
         } else {
-            ReportListAct.startLunch1(mContext, ((ReportStatusStatics) getData().get(parentPosition)).StatusId + "", data.SettleId + "");
+            ReportListAct.startLunchWithSettleId(mContext, ((ReportStatusStatics) getData().get(parentPosition)).StatusId + "", data.SettleId + "");
         }
     }
 }

@@ -47,7 +47,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Paged list of report records, filtered by statusId plus either userId or seletId, by search text
+ * Paged list of report records, filtered by statusId plus either userId or settleId, by search text
  * and by screen conditions. Paging state (pageIndex, maxIndex, maxCount, pageSize, isLoadMore)
  * comes from RootActivity.
  */
@@ -73,7 +73,7 @@ public class ReportListAct extends RootActivity implements BaseQuickAdapter.Requ
     private ScreenPop screenPop;
     private String userId;
     private String statusId;
-    private String seletId;
+    private String settleId;
 
     @Override
     public void initData() {
@@ -88,25 +88,25 @@ public class ReportListAct extends RootActivity implements BaseQuickAdapter.Requ
         }));
         disposables.add(RxBus.getInstance().toObservable(ReportFlowBody.class).subscribe(new Consumer<ReportFlowBody>() {
             @Override
-            public void accept(ReportFlowBody ticklingBody) throws Exception {
+            public void accept(ReportFlowBody reportFlowBody) throws Exception {
                 updateViews(false);
             }
         }));
         disposables.add(RxBus.getInstance().toObservable(ReportIndeedBody.class).subscribe(new Consumer<ReportIndeedBody>() {
             @Override
-            public void accept(ReportIndeedBody ticklingBody) throws Exception {
+            public void accept(ReportIndeedBody reportIndeedBody) throws Exception {
                 updateViews(false);
             }
         }));
         setToolBar(toolBar, "上报记录列表");
         userId = getIntent().getStringExtra("userId");
         statusId = getIntent().getStringExtra("statusId");
-        // Each launch helper sets only one of userId and seletId, so the other one is null here.
-        seletId = getIntent().getStringExtra("seletId");
+        // Each launch helper sets only one of userId and settleId, so the other one is null here.
+        settleId = getIntent().getStringExtra("seletId");
         screenPop = new ScreenPop(activity);
         reportQuery.statusId = statusId;
         reportQuery.userId = userId;
-        reportQuery.settleId = seletId;
+        reportQuery.settleId = settleId;
         FullyLinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(activity);
         viewMain.setLayoutManager(linearLayoutManager);
         adapter = new HouseReportAdapter();
@@ -301,19 +301,19 @@ public class ReportListAct extends RootActivity implements BaseQuickAdapter.Requ
 
 
     /**
-     * startLunch passes userId; startLunch1 passes seletId.
+     * startLunch passes userId; startLunchWithSettleId passes the settle id under "seletId".
      */
-    public static void startLunch(Context content, String statusId, String userId) {
-        Intent intent = new Intent(content, ReportListAct.class);
+    public static void startLunch(Context context, String statusId, String userId) {
+        Intent intent = new Intent(context, ReportListAct.class);
         intent.putExtra("statusId", statusId);
         intent.putExtra("userId", userId);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public static void startLunch1(Context content, String statusId, String seletId) {
-        Intent intent = new Intent(content, ReportListAct.class);
+    public static void startLunchWithSettleId(Context context, String statusId, String settleId) {
+        Intent intent = new Intent(context, ReportListAct.class);
         intent.putExtra("statusId", statusId);
-        intent.putExtra("seletId", seletId);
-        content.startActivity(intent);
+        intent.putExtra("seletId", settleId);
+        context.startActivity(intent);
     }
 }
