@@ -50,7 +50,7 @@ public class RentPricePerformanceAct extends BaseActivity<EmptyPresenter> implem
     @BindView(R.id.tv_date)
     public TextView tv_date;
     @BindView(R.id.aaChartView)
-    public BarChart aaChartView1;
+    public BarChart barChart;
     private TimePickerView timePicker;
 
 
@@ -67,8 +67,8 @@ public class RentPricePerformanceAct extends BaseActivity<EmptyPresenter> implem
         Date currentDate = new Date(System.currentTimeMillis());
         // MM pads to two digits, so March shows as "03月". The picker callback writes tv_date with
         // the same "yyyy年MM月" pattern, so both writers show one format.
-        String temp = new SimpleDateFormat("yyyy年MM月").format(currentDate);
-        tv_date.setText(temp);
+        String month = new SimpleDateFormat("yyyy年MM月").format(currentDate);
+        tv_date.setText(month);
         initBarChart();
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
@@ -95,8 +95,8 @@ public class RentPricePerformanceAct extends BaseActivity<EmptyPresenter> implem
         timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                String temp = AppUtils.formatDate(date, "yyyy年MM月");
-                tv_date.setText(temp);
+                String month = AppUtils.formatDate(date, "yyyy年MM月");
+                tv_date.setText(month);
             }
         })
                 .setDate(selectedDate)// 注：根据情况来确定选中哪一年月日 默认当前时间；
@@ -159,9 +159,9 @@ public class RentPricePerformanceAct extends BaseActivity<EmptyPresenter> implem
         BarData barData = new BarData(barDataSet);
         // With bars one x unit apart, a width of 0.4 leaves a gap of 0.6 between the two bars.
         barData.setBarWidth(0.4f);
-        aaChartView1.setData(barData);
+        barChart.setData(barData);
 
-        XAxis xAxis = aaChartView1.getXAxis();
+        XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//设置X轴位置为底部
         xAxis.setDrawGridLines(false);// 不显示网格线
         xAxis.setGranularity(1f); // 间隔为1
@@ -171,7 +171,7 @@ public class RentPricePerformanceAct extends BaseActivity<EmptyPresenter> implem
         String[] categories = new String[]{"新增出租均价（元）", "项目出租均价（元）"};
         //使用 IndexAxisValueFormatter 可以显示x轴坐标描述
         xAxis.setValueFormatter(new IndexAxisValueFormatter(categories));
-        YAxis yAxis = aaChartView1.getAxisLeft();
+        YAxis yAxis = barChart.getAxisLeft();
         yAxis.setDrawGridLines(false);// 不显示网格线
         yAxis.setSpaceTop(10f); // 数据最高柱形顶部与坐标轴顶部的空间.
         yAxis.setDrawAxisLine(false);
@@ -197,26 +197,26 @@ public class RentPricePerformanceAct extends BaseActivity<EmptyPresenter> implem
             }
         });
         // Only the left scale is drawn.
-        YAxis rightAxis = aaChartView1.getAxisRight();
+        YAxis rightAxis = barChart.getAxisRight();
         rightAxis.setEnabled(false);
-        aaChartView1.setExtraOffsets(10f, 10f, 10f, 10f);
+        barChart.setExtraOffsets(10f, 10f, 10f, 10f);
         //设置距顶部，左侧，右侧，底部最小距离
-        aaChartView1.setMinOffset(10f);
-        aaChartView1.setTouchEnabled(false);      //设置是否可以触摸
-        aaChartView1.setDragEnabled(false);       //是否可以拖拽
-        aaChartView1.setScaleEnabled(false);      //是否可以缩放 x和y轴
-        aaChartView1.setDoubleTapToZoomEnabled(false); //设置是否可以通过双击屏幕放大图表
-        aaChartView1.setHighlightPerTapEnabled(false); //设置是否可以通过点击高亮显示（选中）图表上的数据Entry
-        aaChartView1.setHighlightPerDragEnabled(false);
+        barChart.setMinOffset(10f);
+        barChart.setTouchEnabled(false);      //设置是否可以触摸
+        barChart.setDragEnabled(false);       //是否可以拖拽
+        barChart.setScaleEnabled(false);      //是否可以缩放 x和y轴
+        barChart.setDoubleTapToZoomEnabled(false); //设置是否可以通过双击屏幕放大图表
+        barChart.setHighlightPerTapEnabled(false); //设置是否可以通过点击高亮显示（选中）图表上的数据Entry
+        barChart.setHighlightPerDragEnabled(false);
         // Pads the X range by half a bar width so the outer bars are not clipped at the chart
         // edges.
-        aaChartView1.setFitBars(true);
-        aaChartView1.getDescription().setEnabled(false);
-        Legend l = aaChartView1.getLegend();
-        l.setEnabled(false);
-        aaChartView1.animateY(1000);
+        barChart.setFitBars(true);
+        barChart.getDescription().setEnabled(false);
+        Legend legend = barChart.getLegend();
+        legend.setEnabled(false);
+        barChart.animateY(1000);
 
-        aaChartView1.invalidate();
+        barChart.invalidate();
     }
 
 
@@ -238,13 +238,13 @@ public class RentPricePerformanceAct extends BaseActivity<EmptyPresenter> implem
      */
     private void showPeriodDialog() {
 
-        final ArrayList<String> list = new ArrayList<>();
-        list.add("近1个月");
-        list.add("近3个月");
-        list.add("近半年");
-        list.add("近1年");
+        final ArrayList<String> periods = new ArrayList<>();
+        periods.add("近1个月");
+        periods.add("近3个月");
+        periods.add("近半年");
+        periods.add("近1年");
         final ActionSheetChooseDialog dialog = new ActionSheetChooseDialog(activity).builder();
-        dialog.setItemList(list);
+        dialog.setItemList(periods);
         dialog.setTitle("选择时间段")
                 .setNegativeButton(new View.OnClickListener() {
                     @Override
@@ -256,13 +256,13 @@ public class RentPricePerformanceAct extends BaseActivity<EmptyPresenter> implem
                     @Override
                     public void onClick(final int which) {
                         // A negative index means no item is chosen. Only indexes 0..3 reach
-                        // list.get.
+                        // periods.get.
                         if (which == -1) {
                             return;
                         }
                         if (which < 0)
                             return;
-                        tv_date.setText(list.get(which));
+                        tv_date.setText(periods.get(which));
                         dialog.dismiss();
                     }
                 });

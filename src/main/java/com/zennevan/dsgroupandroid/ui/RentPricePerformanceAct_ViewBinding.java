@@ -30,7 +30,7 @@ public class RentPricePerformanceAct_ViewBinding extends SimpleActivity_ViewBind
         this.target = null;
         target.linDate = null;
         target.tv_date = null;
-        target.aaChartView1 = null;
+        target.barChart = null;
         super.unbind();
     }
 
@@ -42,6 +42,6 @@ public class RentPricePerformanceAct_ViewBinding extends SimpleActivity_ViewBind
 
         target.linDate = Utils.findRequiredViewAsType(source, R.id.lin_date, "field 'linDate'", LinearLayout.class);
         target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-        target.aaChartView1 = Utils.findRequiredViewAsType(source, R.id.aaChartView, "field 'aaChartView1'", BarChart.class);
+        target.barChart = Utils.findRequiredViewAsType(source, R.id.aaChartView, "field 'barChart'", BarChart.class);
     }
 }

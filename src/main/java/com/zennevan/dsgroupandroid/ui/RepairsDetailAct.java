@@ -90,11 +90,11 @@ public class RepairsDetailAct extends BaseActivity {
      * The extra keys here must match the ones read in initData. A missing operationId is read back
      * as 0.
      */
-    public static void startLunch(Context act, int operationId, boolean isTenement) {
-        Intent intent = new Intent(act, RepairsDetailAct.class);
+    public static void startLunch(Context context, int operationId, boolean isTenement) {
+        Intent intent = new Intent(context, RepairsDetailAct.class);
         intent.putExtra("operationId", operationId);
         intent.putExtra("isTenement", isTenement);
-        act.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class RepairsDetailAct extends BaseActivity {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Integer>(this) {
                     @Override
-                    public void onNext(Integer integer) {
+                    public void onNext(Integer messageCount) {
 
                     }
 
@@ -160,9 +160,9 @@ public class RepairsDetailAct extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof ApiException) {
-                            ApiException he = (ApiException) e;
+                            ApiException apiException = (ApiException) e;
                             RepairsDetailAct.this.stateError();
-                            AppUtils.showOkDialog(activity, he.displayMessage);
+                            AppUtils.showOkDialog(activity, apiException.displayMessage);
                         } else {
                             super.onError(e);
                         }
@@ -203,20 +203,20 @@ public class RepairsDetailAct extends BaseActivity {
                 // setPadding takes pixels, so this is 6 px and not scaled by density.
                 linearLayout.setPadding(0, 0, 0, 6);
 
-                TextView textView0 = new TextView(activity);
-                textView0.setText(operationsBean.Name + "   ");
-                textView0.setTextColor(getResources().getColor(R.color.color_303133));
+                TextView nameView = new TextView(activity);
+                nameView.setText(operationsBean.Name + "   ");
+                nameView.setTextColor(getResources().getColor(R.color.color_303133));
                 // With no unit given, setTextSize uses sp.
-                textView0.setTextSize(12);
-                textView0.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                linearLayout.addView(textView0);
+                nameView.setTextSize(12);
+                nameView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                linearLayout.addView(nameView);
 
-                TextView textView1 = new TextView(activity);
-                textView1.setText(operationsBean.Phone);
-                textView1.setTextColor(Color.parseColor("#303133"));
-                textView1.setTextSize(12);
-                textView1.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                linearLayout.addView(textView1);
+                TextView phoneView = new TextView(activity);
+                phoneView.setText(operationsBean.Phone);
+                phoneView.setTextColor(Color.parseColor("#303133"));
+                phoneView.setTextSize(12);
+                phoneView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                linearLayout.addView(phoneView);
 
                 llOperationalPeople.addView(linearLayout);
             }
@@ -241,8 +241,8 @@ public class RepairsDetailAct extends BaseActivity {
             llProgress.removeAllViews();
             for (int i = 0; i < recordDetail.RepairsDeals.size(); i++) {
                 RepairRecordDetail.RepairsDealsBean dealsBean = recordDetail.RepairsDeals.get(i);
-                StringBuilder repairsDealsBuider = new StringBuilder();
-                repairsDealsBuider.setLength(0);
+                StringBuilder repairsDealsBuilder = new StringBuilder();
+                repairsDealsBuilder.setLength(0);
                 View view = View.inflate(activity, R.layout.item_progress, null);
                 TextView tv_time = findView(view, R.id.tv_time);
                 TextView tv_info = findView(view, R.id.tv_info);
@@ -253,14 +253,14 @@ public class RepairsDetailAct extends BaseActivity {
                 // The line is built as formatted DealTime, then " " + DealContent, then " " +
                 // DealMan. An empty content or man is skipped, so the separating space is skipped
                 // too.
-                repairsDealsBuider.append(AppUtils.convertDateTimeWithSeconds(dealsBean.DealTime, "yyyy-MM-dd HH:mm"));
+                repairsDealsBuilder.append(AppUtils.convertDateTimeWithSeconds(dealsBean.DealTime, "yyyy-MM-dd HH:mm"));
 
                 if (!TextUtils.isEmpty(dealsBean.DealContent))
-                    repairsDealsBuider.append(" " + dealsBean.DealContent);
+                    repairsDealsBuilder.append(" " + dealsBean.DealContent);
                 if (!TextUtils.isEmpty(dealsBean.DealMan))
-                    repairsDealsBuider.append(" " + dealsBean.DealMan);
+                    repairsDealsBuilder.append(" " + dealsBean.DealMan);
 
-                TextViewUtils.setText(tv_time, repairsDealsBuider.toString());
+                TextViewUtils.setText(tv_time, repairsDealsBuilder.toString());
                 llProgress.addView(view);
             }
         }
@@ -316,13 +316,13 @@ public class RepairsDetailAct extends BaseActivity {
      * Each element is cast to String, which holds for the banner list built in bindDetail.
      */
     private void showImagePager(List images, int position) {
-        List<ImageInfo> ImageInfoList = new ArrayList<>();
+        List<ImageInfo> imageInfoList = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
             ImageInfo imageInfo = new ImageInfo();
             imageInfo.bigImageUrl = (String) images.get(i);
-            ImageInfoList.add(imageInfo);
+            imageInfoList.add(imageInfo);
         }
-        ImagePagerAct.startImagePagerActivity(banner.getContext(), ImageInfoList, position);
+        ImagePagerAct.startImagePagerActivity(banner.getContext(), imageInfoList, position);
     }
 
     private void onTicklingClick(View view) {
