@@ -78,7 +78,7 @@ public class WriteFollowRecordAct extends BaseActivity {
      * Starts this screen. initData reads the extras back under the same keys ("lookHistory",
      * "visitId"), so renaming a key on only one side breaks the handoff.
      */
-    public static void starLunch(Context context, LookHistory lookHistory, int visitId) {
+    public static void startLunch(Context context, LookHistory lookHistory, int visitId) {
         Intent intent = new Intent(context, WriteFollowRecordAct.class);
         intent.putExtra("lookHistory", lookHistory);
         intent.putExtra("visitId", visitId);
@@ -176,11 +176,11 @@ public class WriteFollowRecordAct extends BaseActivity {
             llAgent.setVisibility(View.GONE);
         } else {
             SpannableStringBuilder spannableString = new SpannableStringBuilder();
-            SpannableString str = null;
+            SpannableString phoneText = null;
             spannableString.append("经纪人：" + lookHistory.AgentName + " | " + lookHistory.AgentCompanyName + " | ");
             if (!TextUtils.isEmpty(lookHistory.AgentPhone)) {
-                str = new SpannableString(lookHistory.AgentPhone);
-                ColorClickableSpan cs = new ColorClickableSpan(getResources().getColor(R.color.color_17AEF4)) {
+                phoneText = new SpannableString(lookHistory.AgentPhone);
+                ColorClickableSpan phoneSpan = new ColorClickableSpan(getResources().getColor(R.color.color_17AEF4)) {
 
                     @Override
                     public void onClick(View widget) {
@@ -189,8 +189,8 @@ public class WriteFollowRecordAct extends BaseActivity {
                     }
 
                 };
-                str.setSpan(cs, 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.append(str);
+                phoneText.setSpan(phoneSpan, 0, phoneText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.append(phoneText);
             }
             // Without LinkMovementMethod, clickable spans in this text would not receive taps.
             tvAgentName.setMovementMethod(LinkMovementMethod.getInstance());

@@ -466,7 +466,7 @@ public class LookDetailAct extends BaseActivity
                 // Type 1 opens the follow-record screen. Every other type goes through the
                 // location permission request.
                 if (App.getAppComponent().getUserHelper().getUserType() ==1){
-                    WriteFollowRecordAct.starLunch(activity,history,visitId);
+                    WriteFollowRecordAct.startLunch(activity,history,visitId);
                 }else
                     checkLocationPermission();
 
