@@ -769,10 +769,10 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
     /**
      * 验证多个权限是否授权
      */
-    public static boolean checkMultiplePermissions(Context activity, String[] permissions) {
+    public static boolean checkMultiplePermissions(Context context, String[] permissions) {
         // Returns false at the first permission not granted. An empty array returns true.
         for (String permission : permissions) {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -962,29 +962,29 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
     }
 
     @Override
-    public void showUserList(List<ConfigItem> beans) {
+    public void showUserList(List<ConfigItem> items) {
         // An empty or null result is ignored, which leaves userList empty so the next tap loads
         // again.
-        if (!AppUtils.isNotEmpty(beans)) {
+        if (!AppUtils.isNotEmpty(items)) {
             return;
         }
-        userList = beans;
+        userList = items;
         showDialog();
     }
 
     @Override
-    public void showObstruct(List<ConfigItem> beans) {
+    public void showObstruct(List<ConfigItem> items) {
         // Caches the list so the picker opens without a load next time, then shows it at once with
         // kind 1.
-        if (!AppUtils.isNotEmpty(beans)) {
+        if (!AppUtils.isNotEmpty(items)) {
             return;
         }
-        obstructItems = beans;
-        showConfigPicker(beans, 1);
+        obstructItems = items;
+        showConfigPicker(items, 1);
     }
 
     @Override
-    public void showToilet(List<ConfigItem> beans) {
+    public void showToilet(List<ConfigItem> items) {
 
     }
 
@@ -992,60 +992,60 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
      * Caches the list and opens the picker with kind 0; an empty result is ignored.
      */
     @Override
-    public void showFitment(List<ConfigItem> beans) {
-        if (!AppUtils.isNotEmpty(beans)) {
+    public void showFitment(List<ConfigItem> items) {
+        if (!AppUtils.isNotEmpty(items)) {
             return;
         }
-        fitmentItems = beans;
-        showConfigPicker(beans, 0);
+        fitmentItems = items;
+        showConfigPicker(items, 0);
     }
 
     /**
      * Caches the list and opens the picker with kind 2; an empty result is ignored.
      */
     @Override
-    public void showAirConditionerType(List<ConfigItem> beans) {
-        if (!AppUtils.isNotEmpty(beans)) {
+    public void showAirConditionerType(List<ConfigItem> items) {
+        if (!AppUtils.isNotEmpty(items)) {
             return;
         }
-        airConditionerItems = beans;
-        showConfigPicker(beans, 2);
+        airConditionerItems = items;
+        showConfigPicker(items, 2);
     }
 
     /**
      * Caches the list and opens the picker with kind 3; an empty result is ignored.
      */
     @Override
-    public void showNoiseCondition(List<ConfigItem> beans) {
-        if (!AppUtils.isNotEmpty(beans)) {
+    public void showNoiseCondition(List<ConfigItem> items) {
+        if (!AppUtils.isNotEmpty(items)) {
             return;
         }
-        noiseItems = beans;
-        showConfigPicker(beans, 3);
+        noiseItems = items;
+        showConfigPicker(items, 3);
     }
 
     /**
      * Caches the list and opens the picker with kind 4; an empty result is ignored.
      */
     @Override
-    public void showTenementCondition(List<ConfigItem> beans) {
-        if (!AppUtils.isNotEmpty(beans)) {
+    public void showTenementCondition(List<ConfigItem> items) {
+        if (!AppUtils.isNotEmpty(items)) {
             return;
         }
-        tenementItems = beans;
-        showConfigPicker(beans, 4);
+        tenementItems = items;
+        showConfigPicker(items, 4);
     }
 
     /**
      * Caches the list and opens the picker with kind 5; an empty result is ignored.
      */
     @Override
-    public void showFireControl(List<ConfigItem> beans) {
-        if (!AppUtils.isNotEmpty(beans)) {
+    public void showFireControl(List<ConfigItem> items) {
+        if (!AppUtils.isNotEmpty(items)) {
             return;
         }
-        fireControlItems = beans;
-        showConfigPicker(beans, 5);
+        fireControlItems = items;
+        showConfigPicker(items, 5);
     }
 
     /**
@@ -1056,26 +1056,26 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
      * when this runs.
      */
     @Override
-    public void showPic(String body) {
+    public void showPic(String picUrl) {
         switch (photoSlot) {
             case 0:
-                reportBody.ElevationPicture = body;
+                reportBody.ElevationPicture = picUrl;
                 ImageLoader2.loadUrl(activity,ivOuter, photoList.get(0).getCompressPath());
                 break;
             case 1:
-                reportBody.HallPicture = body;
+                reportBody.HallPicture = picUrl;
                 ImageLoader2.loadUrl(activity,ivLobby, photoList.get(0).getCompressPath());
                 break;
             case 2:
-                reportBody.ElevatorPicture = body;
+                reportBody.ElevatorPicture = picUrl;
                 ImageLoader2.loadUrl(activity,ivLift, photoList.get(0).getCompressPath());
                 break;
             case 3:
-                reportBody.AislePicture = body;
+                reportBody.AislePicture = picUrl;
                 ImageLoader2.loadUrl(activity,ivAisle, photoList.get(0).getCompressPath());
                 break;
             case 4:
-                reportBody.OutdoorPicture = body;
+                reportBody.OutdoorPicture = picUrl;
                 ImageLoader2.loadUrl(activity,ivExterior, photoList.get(0).getCompressPath());
                 break;
         }

@@ -55,10 +55,10 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
     private ArrayMap<String, Object> queryParams = new ArrayMap<>();
     public AgentHouseListAdapter adapter;
 
-    public static void startLunch(Context act, int type) {
-        Intent intent = new Intent(act, ScreenRequireAct.class);
+    public static void startLunch(Context context, int type) {
+        Intent intent = new Intent(context, ScreenRequireAct.class);
         intent.putExtra("type", type);
-        act.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

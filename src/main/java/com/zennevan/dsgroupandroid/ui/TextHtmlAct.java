@@ -71,8 +71,8 @@ public class TextHtmlAct extends BaseActivity {
     }
 
 
-    private String formatHtml(String htmltext) {
-        Document document = Jsoup.parse(htmltext);
+    private String formatHtml(String htmlText) {
+        Document document = Jsoup.parse(htmlText);
         return document.toString();
 
     }
@@ -211,8 +211,8 @@ public class TextHtmlAct extends BaseActivity {
                     .compose(RxUtils.<NewsDetail>handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<NewsDetail>(this,false){
                         @Override
-                        public void onNext(@NonNull NewsDetail html) {
-                            String couter= "<h3 style=\"padding: 5px 0;text-align: center;\">"
+                        public void onNext(@NonNull NewsDetail newsDetail) {
+                            String newsHeader= "<h3 style=\"padding: 5px 0;text-align: center;\">"
                                     +newsTitle
                                     +"</h3>" + "<div style=\"overflow: hidden;margin: 0 0 10px 0\">"
                                     + "<P style=\"float: left;text-align: center;width: 50%;\">"+newsTime+"</P>"
@@ -220,7 +220,7 @@ public class TextHtmlAct extends BaseActivity {
 
                             String css =
                                     "<head><style>img{width:" + (DensityUtils.px2dp( DensityUtils.getScreenWidth(activity) )- 20)+"px; height: auto ;margin:0 auto; display:block  !important;}</style></head>";
-                            String text=couter+css+html.Content;
+                            String text=newsHeader+css+newsDetail.Content;
                             renderHtml(text);
                         }
                     });
@@ -231,10 +231,10 @@ public class TextHtmlAct extends BaseActivity {
                     .compose(RxUtils.<LookAgreement>handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<LookAgreement>(this,false){
                         @Override
-                        public void onNext(LookAgreement html) {
+                        public void onNext(LookAgreement lookAgreement) {
                             String css =
                                     "<head><style>img{width:" + (DensityUtils.px2dp( DensityUtils.getScreenWidth(activity) )- 20)+"px; height: auto ;margin:0 auto; display:block  !important;}</style></head>";
-                            renderHtml(css+html.AgreementInfo);
+                            renderHtml(css+lookAgreement.AgreementInfo);
                         }
                     });
 
@@ -254,10 +254,10 @@ public class TextHtmlAct extends BaseActivity {
                     .compose(RxUtils.<CreditRule>handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<CreditRule>(this,false){
                         @Override
-                        public void onNext(CreditRule html) {
+                        public void onNext(CreditRule creditRule) {
                             String css =
                                     "<head><style>img{width:" + (DensityUtils.px2dp( DensityUtils.getScreenWidth(activity) )- 20)+"px; height: auto ;margin:0 auto; display:block  !important;}</style></head>";
-                            renderHtml(css+html.RuleDesc);
+                            renderHtml(css+creditRule.RuleDesc);
 
                         }
                     });

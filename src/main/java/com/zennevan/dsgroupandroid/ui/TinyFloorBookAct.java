@@ -126,18 +126,18 @@ public class TinyFloorBookAct extends BaseActivity {
                 .subscribe(new Consumer<ArrayList>() {
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void accept(ArrayList strings) throws Exception {
-                        if (strings.size() == 0) {
+                    public void accept(ArrayList selectedBrochures) throws Exception {
+                        if (selectedBrochures.size() == 0) {
                             if (tvSelected != null)
                                 tvSelected.setText("已选");
                         } else {
                             if (tvSelected != null)
-                                tvSelected.setText("已选(" + strings.size() + ")");
+                                tvSelected.setText("已选(" + selectedBrochures.size() + ")");
                         }
                         // The list is refilled in place rather than the field being reassigned, so
                         // the object handed to selectedAdapter.setNewData stays the same one.
                         brochures.clear();
-                        brochures.addAll(strings);
+                        brochures.addAll(selectedBrochures);
                     }
                 }));
 
@@ -212,7 +212,7 @@ public class TinyFloorBookAct extends BaseActivity {
                     TextViewUtils.setText(countText, "已选微楼书(" + brochures.size() + ")");
                     selectedAdapter.setNewData(brochures);
                     selectedAdapter.setOnItemChildClickListener(
-                            (adapter, view1, i) -> onSelectedItemClick(adapter, view1, i));
+                            (adapter, itemView, position) -> onSelectedItemClick(adapter, itemView, position));
                     AppUtils.showPopupAbove(selectedPopup, llBottom, 0, 0);
                 } else {
                     selectedPopup.dismiss();
@@ -283,11 +283,11 @@ public class TinyFloorBookAct extends BaseActivity {
     /**
      * 移动选中微楼书到新的分组
      */
-    private void moveBrochuresToGroup(String brochures) {
+    private void moveBrochuresToGroup(String brochureIds) {
         // Ids is the comma-joined brochure list, Id the target group, and Move is set to 1 on this
         // path.
         EditGroupBody body = new EditGroupBody();
-        body.Ids = brochures;
+        body.Ids = brochureIds;
         body.Id = groupId;
         body.Move = 1;
         disposables.add(App.getAppComponent().apiHelper().editGroup(body)
@@ -330,16 +330,16 @@ public class TinyFloorBookAct extends BaseActivity {
     /**
      * 已选item的点击监听
      */
-    private void onSelectedItemClick(BaseQuickAdapter adapter, View view, int i) {
+    private void onSelectedItemClick(BaseQuickAdapter adapter, View view, int position) {
         LogUtils.logDebug(selectedAdapter.getData().toString() + "======");
         // The item is read before removal so the current tab's fragment can unselect it by
         // RentBrochureId. On tab 2 the item is only removed from the list.
-        if (comTab.getCurrentTab() == 0 && selectedAdapter.getItem(i) != null) {
-            myFloorBookFrag.unselectBrochure(selectedAdapter.getItem(i).RentBrochureId);
-        } else if (comTab.getCurrentTab() == 1 && selectedAdapter.getItem(i) != null) {
-            allFloorBookFrag.unselectBrochure(selectedAdapter.getItem(i).RentBrochureId);
+        if (comTab.getCurrentTab() == 0 && selectedAdapter.getItem(position) != null) {
+            myFloorBookFrag.unselectBrochure(selectedAdapter.getItem(position).RentBrochureId);
+        } else if (comTab.getCurrentTab() == 1 && selectedAdapter.getItem(position) != null) {
+            allFloorBookFrag.unselectBrochure(selectedAdapter.getItem(position).RentBrochureId);
         }
-        selectedAdapter.getData().remove(i);
+        selectedAdapter.getData().remove(position);
         selectedAdapter.notifyDataSetChanged();
         // Both the popup count and the bottom label show the size after removal, e.g. 3 selected,
         // one removed, both read 2.
@@ -363,9 +363,9 @@ public class TinyFloorBookAct extends BaseActivity {
                 entity.name = functionTitles[i];
                 functionEntities.add(entity);
             }
-            BaseQuickAdapter<FuncEntity, ImageTextViewHolder> adapter2 = new AgentFunctionAdapter3();
-            rv.setAdapter(adapter2);
-            adapter2.setNewData(functionEntities);
+            BaseQuickAdapter<FuncEntity, ImageTextViewHolder> functionAdapter = new AgentFunctionAdapter3();
+            rv.setAdapter(functionAdapter);
+            functionAdapter.setNewData(functionEntities);
             addPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             addPopup.setTouchable(true);
             addPopup.setOutsideTouchable(true);
@@ -479,8 +479,8 @@ public class TinyFloorBookAct extends BaseActivity {
         fragments.add(allFloorBookFrag);
         fragments.add(myBookGroupFrag);
 
-        TabFragmentAdapter t = new TabFragmentAdapter(getSupportFragmentManager(), fragments);
-        vp.setAdapter(t);
+        TabFragmentAdapter pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments);
+        vp.setAdapter(pagerAdapter);
         // Keeps all three pages alive rather than releasing off-screen ones when switching between
         // them.
         vp.setOffscreenPageLimit(3);

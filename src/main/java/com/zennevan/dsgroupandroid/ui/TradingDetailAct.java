@@ -180,10 +180,10 @@ public class TradingDetailAct extends BaseActivity {
     /**
      * The id travels under the "contractId" extra, which initData reads.
      */
-    public static void startLunch(Context activity, int contractId) {
-        Intent intent = new Intent(activity, TradingDetailAct.class);
+    public static void startLunch(Context context, int contractId) {
+        Intent intent = new Intent(context, TradingDetailAct.class);
         intent.putExtra("contractId", contractId);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
 

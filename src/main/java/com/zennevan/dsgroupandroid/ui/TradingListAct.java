@@ -74,13 +74,13 @@ public class TradingListAct extends RootActivity implements BaseQuickAdapter.Req
     /**
      * Every argument is copied into the query by initData, and any of them may be null.
      */
-    public static void startLunch(Context activity, String monthOrHis, String department, String withType, String customerId) {
-        Intent intent = new Intent(activity, TradingListAct.class);
+    public static void startLunch(Context context, String monthOrHis, String department, String withType, String customerId) {
+        Intent intent = new Intent(context, TradingListAct.class);
         intent.putExtra("monthOrHis", monthOrHis);
         intent.putExtra("department", department);
         intent.putExtra("withType", withType);
         intent.putExtra("customerId", customerId);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
 
@@ -99,7 +99,7 @@ public class TradingListAct extends RootActivity implements BaseQuickAdapter.Req
         // Scrolling to the end of viewMain calls onLoadMoreRequested.
         adapter.setOnLoadMoreListener(this, viewMain);
 
-        etSearch.setOnKeyListener((view, i, keyEvent) -> onSearchKey(view, i, keyEvent));
+        etSearch.setOnKeyListener((view, keyCode, keyEvent) -> onSearchKey(view, keyCode, keyEvent));
         // Clearing the box drops the house-name filter for the next request but does not reload
         // the list by itself.
         compositeDisposable.add(

@@ -140,8 +140,8 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<AmmenerList>(this) {
                             @Override
-                            public void onNext(AmmenerList rentPropertyList) {
-                                listAdapter.addData(rentPropertyList.List);
+                            public void onNext(AmmenerList ammenerList) {
+                                listAdapter.addData(ammenerList.List);
                                 listAdapter.loadMoreComplete();
                             }
                         }));
@@ -152,8 +152,8 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<CleanList>(this) {
                             @Override
-                            public void onNext(CleanList rentPropertyList) {
-                                listAdapter.addData(rentPropertyList.List);
+                            public void onNext(CleanList cleanList) {
+                                listAdapter.addData(cleanList.List);
                                 listAdapter.loadMoreComplete();
                             }
                         }));
@@ -164,8 +164,8 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<ParkingList>(this) {
                             @Override
-                            public void onNext(ParkingList rentPropertyList) {
-                                listAdapter.addData(rentPropertyList.List);
+                            public void onNext(ParkingList parkingList) {
+                                listAdapter.addData(parkingList.List);
                                 listAdapter.loadMoreComplete();
                             }
                         }));
@@ -176,8 +176,8 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<PenaltyList>(this) {
                             @Override
-                            public void onNext(PenaltyList rentPropertyList) {
-                                penaltyAdapter.addData(rentPropertyList.List);
+                            public void onNext(PenaltyList penaltyList) {
+                                penaltyAdapter.addData(penaltyList.List);
                                 penaltyAdapter.loadMoreComplete();
                             }
                         }));
@@ -194,8 +194,8 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
     public void initData() {
         super.initData();
         type = getIntent().getIntExtra("type", type);
-        String carTitle = getIntent().getStringExtra("title");
-        tvTitle.setText(carTitle);
+        String screenTitle = getIntent().getStringExtra("title");
+        tvTitle.setText(screenTitle);
 
         // Only the first tap in any two seconds gets through, so a double tap calls finish once.
         RxView.clicks(rlBack).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
@@ -293,12 +293,12 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
             rentPropertyAdapter.setOnItemLinClickListener(new PaymentAdapter.PaymentItemLinClickListener() {
                 @Override
                 @TargetApi(Build.VERSION_CODES.N)
-                public void onItemLinClick(int position, int istrue) {
+                public void onItemLinClick(int position, int expand) {
                     // Does nothing until a first page has filled the held list.
                     if (AppUtils.isNotEmpty(rentProperties)) {
-                        // For rent rows, istrue == 1 collapses the tapped row and any other value
+                        // For rent rows, expand == 1 collapses the tapped row and any other value
                         // expands it. Other rows keep their state.
-                        if (istrue == 1) {
+                        if (expand == 1) {
                             rentProperties.get(position).isExpand = false;
                         } else {
                             rentProperties.get(position).isExpand = true;
@@ -315,14 +315,14 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                 // @TargetApi only silences the lint check and adds no runtime check.
                 @Override
                 @TargetApi(Build.VERSION_CODES.N)
-                public void onLinClick(int position, int istrue) {
+                public void onLinClick(int position, int expand) {
                     if (AppUtils.isNotEmpty(penalties)) {
-                        // Every penalty row is collapsed first, so at most one is expanded. istrue
+                        // Every penalty row is collapsed first, so at most one is expanded. expand
                         // == 1 then expands the tapped row.
                         for (Penalty item : penalties) {
                             item.isExpand = false;
                         }
-                        if (istrue == 1) {
+                        if (expand == 1) {
                             penalties.get(position).isExpand = true;
                         } else {
                             penalties.get(position).isExpand = false;
@@ -465,11 +465,11 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<AmmenerList>(this, isRefresh) {
                             @Override
-                            public void onNext(AmmenerList rentPropertyList) {
-                                maxIndex = rentPropertyList.TotalPage;
-                                maxCount = rentPropertyList.TotalRecord;
-                                listAdapter.setNewData(rentPropertyList.List);
-                                if (!AppUtils.isNotEmpty(rentPropertyList.List)) {
+                            public void onNext(AmmenerList ammenerList) {
+                                maxIndex = ammenerList.TotalPage;
+                                maxCount = ammenerList.TotalRecord;
+                                listAdapter.setNewData(ammenerList.List);
+                                if (!AppUtils.isNotEmpty(ammenerList.List)) {
                                     stateEmpty(listAdapter, "无电费催缴");
                                 }
                             }
@@ -481,11 +481,11 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<CleanList>(this, isRefresh) {
                             @Override
-                            public void onNext(CleanList rentPropertyList) {
-                                maxIndex = rentPropertyList.TotalPage;
-                                maxCount = rentPropertyList.TotalRecord;
-                                listAdapter.setNewData(rentPropertyList.List);
-                                if (!AppUtils.isNotEmpty(rentPropertyList.List)) {
+                            public void onNext(CleanList cleanList) {
+                                maxIndex = cleanList.TotalPage;
+                                maxCount = cleanList.TotalRecord;
+                                listAdapter.setNewData(cleanList.List);
+                                if (!AppUtils.isNotEmpty(cleanList.List)) {
                                     stateEmpty(listAdapter, "无保洁费催缴");
                                 }
                             }
@@ -497,11 +497,11 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<ParkingList>(this, isRefresh) {
                             @Override
-                            public void onNext(ParkingList rentPropertyList) {
-                                maxIndex = rentPropertyList.TotalPage;
-                                maxCount = rentPropertyList.TotalRecord;
-                                listAdapter.setNewData(rentPropertyList.List);
-                                if (!AppUtils.isNotEmpty(rentPropertyList.List)) {
+                            public void onNext(ParkingList parkingList) {
+                                maxIndex = parkingList.TotalPage;
+                                maxCount = parkingList.TotalRecord;
+                                listAdapter.setNewData(parkingList.List);
+                                if (!AppUtils.isNotEmpty(parkingList.List)) {
                                     stateEmpty(listAdapter, "无停车费催缴");
                                 }
                             }
@@ -513,12 +513,12 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<PenaltyList>(this, isRefresh) {
                             @Override
-                            public void onNext(PenaltyList rentPropertyList) {
-                                maxIndex = rentPropertyList.TotalPage;
-                                maxCount = rentPropertyList.TotalRecord;
+                            public void onNext(PenaltyList penaltyList) {
+                                maxIndex = penaltyList.TotalPage;
+                                maxCount = penaltyList.TotalRecord;
                                 // Kept for the expand listener, which resets and sets isExpand
                                 // through this reference.
-                                penalties = rentPropertyList.List;
+                                penalties = penaltyList.List;
                                 penaltyAdapter.setNewData(penalties);
                                 if (!AppUtils.isNotEmpty(penalties)) {
                                     stateEmpty(penaltyAdapter, "无违约金催缴");
