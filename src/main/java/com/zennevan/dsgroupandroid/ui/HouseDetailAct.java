@@ -248,12 +248,12 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
 
         }
 
-        EditText etName = (EditText) findView(view, R.id.et_name);
-        EditText etPhone = (EditText) findView(view, R.id.et_phone);
-        TextView tvMan = (TextView) findView(view, R.id.tv_man);
-        TextView tvFemale = (TextView) findView(view, R.id.tv_female);
-        Button btSubmit = (Button) findView(view, R.id.bt_commit);
-        ImageView ivCancel = (ImageView) findView(view, R.id.iv_cancel);
+        EditText etName = findView(view, R.id.et_name);
+        EditText etPhone = findView(view, R.id.et_phone);
+        TextView tvMan = findView(view, R.id.tv_man);
+        TextView tvFemale = findView(view, R.id.tv_female);
+        Button btSubmit = findView(view, R.id.bt_commit);
+        ImageView ivCancel = findView(view, R.id.iv_cancel);
         // The name and phone are prefilled only when the user is logged in at the time this runs.
         // A later login does not refill the fields.
         if (checkLogin(false)) {

@@ -235,7 +235,7 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
 
         if (mansionPopup == null) {
             View view = View.inflate(activity, R.layout.pop_mansion, null);
-            RecyclerView recyclerView = (RecyclerView) findView(view, R.id.view_main);
+            RecyclerView recyclerView = findView(view, R.id.view_main);
 
             recyclerView.setLayoutManager(new FullyLinearLayoutManager(activity));
             mansionAdapter = new MansionAdapter();
@@ -711,7 +711,7 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
 
         if (agentPopup == null) {
             View view = View.inflate(activity, R.layout.pop_agent, null);
-            RecyclerView recyclerView = (RecyclerView) findView(view, R.id.view_main);
+            RecyclerView recyclerView = findView(view, R.id.view_main);
 
             recyclerView.setLayoutManager(new FullyLinearLayoutManager(activity));
             agentAdapter = new AgentCompanyAdapter();

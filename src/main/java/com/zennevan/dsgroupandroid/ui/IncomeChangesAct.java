@@ -220,8 +220,8 @@ public class IncomeChangesAct extends BaseActivity<EmptyPresenter> implements Ho
 
                     @Override
                     public void customLayout(View inflate) {
-                        final TextView tvFinish = (TextView) inflate.findViewById(R.id.tv_finish);
-                        final ImageView ivCancel = (ImageView) inflate.findViewById(R.id.iv_cancel);
+                        final TextView tvFinish = inflate.findViewById(R.id.tv_finish);
+                        final ImageView ivCancel = inflate.findViewById(R.id.iv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

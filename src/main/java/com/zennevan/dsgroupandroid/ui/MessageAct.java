@@ -117,7 +117,7 @@ public class MessageAct extends BaseActivity<MessagePresenter> implements Messag
         // An empty batch leaves the footer with a no-more text. A non-empty batch removes the
         // footer and records the messages for the paging checks.
         if (!AppUtils.isNotEmpty(msglist.RemindList)) {
-            TextViewUtils.setText((TextView) findView(footerView, R.id.tv_more), "没有更多历史消息");
+            TextViewUtils.setText(findView(footerView, R.id.tv_more), "没有更多历史消息");
         } else {
             loadedMsgs.addAll(msglist.RemindList);
             adapter.removeFooterView(footerView);

@@ -110,7 +110,7 @@ public class PactDetailAct extends BaseActivity {
                 // The shared row layout's picture is hidden here; only the bold house name is
                 // shown.
                 findView(view, R.id.iv_pic).setVisibility(View.GONE);
-                TextView textView = ((TextView) findView(view, R.id.tv_house_name));
+                TextView textView = findView(view, R.id.tv_house_name);
                 textView.getPaint().setFakeBoldText(true);
                 textView.setText(detail.HouseList.get(i).HouseName);
                 llTradeHouse.addView(view);

@@ -325,7 +325,7 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
     private void initMansionPopup() {
         if (popupWindow == null) {
             View popupView = View.inflate(activity, R.layout.pop_mansion, null);
-            RecyclerView recyclerView = (RecyclerView) findView(popupView, R.id.view_main);
+            RecyclerView recyclerView = findView(popupView, R.id.view_main);
             recyclerView.setLayoutManager(new FullyLinearLayoutManager(activity));
             mansionAdapter = new MansionAdapter();
             mansionAdapter.setOnItemClickListener((adapter, view, position) -> {

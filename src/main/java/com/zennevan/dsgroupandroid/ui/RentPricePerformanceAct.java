@@ -106,8 +106,8 @@ public class RentPricePerformanceAct extends BaseActivity<EmptyPresenter> implem
                     public void customLayout(View v) {
                         // Both ids must exist in pickerview_custom_time. Otherwise findViewById
                         // returns null and setOnClickListener throws.
-                        TextView finish = (TextView) v.findViewById(R.id.tv_finish);
-                        ImageView iv_cancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                        TextView finish = v.findViewById(R.id.tv_finish);
+                        ImageView iv_cancel = v.findViewById(R.id.iv_cancel);
                         finish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

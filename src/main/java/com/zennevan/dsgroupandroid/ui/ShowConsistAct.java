@@ -128,8 +128,8 @@ public class ShowConsistAct extends BaseActivity<EmptyPresenter> implements Hous
                     public void customLayout(View v) {
                         // The custom layout must contain tv_finish and iv_cancel. Otherwise
                         // findViewById returns null and the listener calls below throw.
-                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                        TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

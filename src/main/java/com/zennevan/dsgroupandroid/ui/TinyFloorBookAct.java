@@ -355,7 +355,7 @@ public class TinyFloorBookAct extends BaseActivity {
         // as long as functionTitles.
         if (addPopup == null) {
             View view = View.inflate(mContext, R.layout.pop_add_book, null);
-            RecyclerView rv = (RecyclerView) findView(view, R.id.view_main);
+            RecyclerView rv = findView(view, R.id.view_main);
             AppUtils.setupGrid(rv, 3);
             for (int i = 0; i < functionTitles.length; i++) {
                 FuncEntity entity = new FuncEntity();
@@ -393,8 +393,8 @@ public class TinyFloorBookAct extends BaseActivity {
             View view = View.inflate(mContext, R.layout.pop_seleted_book, null);
             // countText is kept so the click handler and onSelectedItemClick can update the popup
             // title.
-            countText = (TextView) findView(view, R.id.tv_count);
-            RecyclerView rv = (RecyclerView) findView(view, R.id.rv_book);
+            countText = findView(view, R.id.tv_count);
+            RecyclerView rv = findView(view, R.id.rv_book);
             rv.setLayoutManager(new FullyLinearLayoutManager(mContext));
             selectedAdapter = new SelectedBookAdapter();
             rv.setAdapter(selectedAdapter);

@@ -167,7 +167,7 @@ public class TradingDetailAct extends BaseActivity {
                 View view = View.inflate(activity, R.layout.item_trading_house, null);
                 // The row picture is hidden, so only the name shows, in fake bold.
                 findView(view, R.id.iv_pic).setVisibility(View.GONE);
-                TextView tv = (TextView) findView(view, R.id.tv_house_name);
+                TextView tv = findView(view, R.id.tv_house_name);
                 tv.getPaint().setFakeBoldText(true);
                 tv.setText(houseNames[i]);
                 llTradeHouse.addView(view);
