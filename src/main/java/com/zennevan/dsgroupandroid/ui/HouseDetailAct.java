@@ -39,6 +39,7 @@ import com.zennevan.dsgroupandroid.widget.CornerTextView;
 import com.zennevan.emtandroid.base.BaseActivity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
@@ -341,7 +342,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
         AppUtils.setupBanner(banner, images, tvNumIndicator);
         banner.setImages(images)
                 .setBannerAnimation(AccordionTransformer.class)
-                .setBannerStyle(0)
+                .setBannerStyle(BannerConfig.NOT_INDICATOR)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {

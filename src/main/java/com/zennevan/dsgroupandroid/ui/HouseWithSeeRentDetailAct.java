@@ -20,6 +20,7 @@ import com.zennevan.dsgroupandroid.model.ImageInfo;
 import com.zennevan.dsgroupandroid.ui.img.ImagePagerAct;
 import com.zennevan.emtandroid.base.BaseActivity;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
@@ -124,7 +125,7 @@ public class HouseWithSeeRentDetailAct extends BaseActivity {
             banner.setVisibility(View.VISIBLE);
             banner.setImages(imageUrls)
                     .setBannerAnimation(AccordionTransformer.class)
-                    .setBannerStyle(0)
+                    .setBannerStyle(BannerConfig.NOT_INDICATOR)
                     .setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(int position) {

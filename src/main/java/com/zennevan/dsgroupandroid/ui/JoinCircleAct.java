@@ -23,6 +23,7 @@ import com.zennevan.dsgroupandroid.widget.HomeItemDecoration;
 import com.zennevan.emtandroid.base.BaseActivity;
 import com.gyf.barlibrary.ImmersionBar;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.transformer.AccordionTransformer;
 
 import app.image.DensityUtils;
@@ -172,7 +173,7 @@ public class JoinCircleAct extends BaseActivity<CircleDetailPresenter> implement
         tvTitle.setText(moment.MomentName);
         banner.setImages(moment.PicList)
                 .setBannerAnimation(AccordionTransformer.class)
-                .setBannerStyle(1)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setImageLoader(new BannerImageLoader())
                 .start();
         TextViewUtils.setText(tvCircleName, moment.MomentName);

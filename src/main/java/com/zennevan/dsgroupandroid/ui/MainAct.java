@@ -67,7 +67,7 @@ public class MainAct extends BaseActivity {
     @Override
     public void setStatusBar() {
         StatusBarUtil.setTranslucentStatus(this);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setLightStatusBar(this);
         }
     }

@@ -41,6 +41,7 @@ import com.zennevan.emtandroid.base.BaseActivity;
 import com.gyf.barlibrary.OnKeyboardListener;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
@@ -798,7 +799,7 @@ public class MarketRequireDetailAct extends BaseActivity<SupplyDetailPresenter> 
                     //设置banner动画效果
                     .setBannerAnimation(AccordionTransformer.class)
                     //设置banner样式
-                    .setBannerStyle(0)
+                    .setBannerStyle(BannerConfig.NOT_INDICATOR)
                     //点击图片查看大图
                     .setOnBannerListener(new OnBannerListener() {
                         @Override

@@ -132,15 +132,15 @@ public class PublishDynamicAct extends BaseActivity<PublishPresenter> implements
                 if (selectedMedia.size() > 0) {
                     LocalMedia media = selectedMedia.get(position);
                     switch (PictureMimeType.getMimeType(media.getMimeType())) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             PictureSelector.create(activity)
                                     .externalPicturePreview(position, selectedMedia, 0);
                             break;
-                        case 2:
+                        case PictureConfig.TYPE_VIDEO:
                             PictureSelector.create(activity)
                                     .externalPictureVideo(media.getPath());
                             break;
-                        case 3:
+                        case PictureConfig.TYPE_AUDIO:
                             PictureSelector.create(activity)
                                     .externalPictureAudio(media.getPath());
                             break;
@@ -216,7 +216,7 @@ public class PublishDynamicAct extends BaseActivity<PublishPresenter> implements
                                             .selectionMedia(selectedMedia)
                                             .compress(true)
                                             .previewEggs(false)
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                 }
                             })
                     .addSheetItem("从相册选择", ActionSheetDialog.SheetItemColor.Basic,
@@ -236,7 +236,7 @@ public class PublishDynamicAct extends BaseActivity<PublishPresenter> implements
                                             .withAspectRatio(3, 4)
                                             .hideBottomControls(false)
                                             .selectionMedia(selectedMedia)
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                 }
                             });
             sheetDialog.show();
