@@ -219,8 +219,7 @@ public class LookConsistAct extends BaseActivity<EmptyPresenter> implements Hous
             @Override
             public String getBarLabel(BarEntry barEntry) {
                 // Rounds to a whole number, so 99.6 shows as "100".
-                String format = String.format("%.0f", barEntry.getY());
-                return format;
+                return String.format("%.0f", barEntry.getY());
             }
         });
 

@@ -380,7 +380,6 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
                     // It replaces photoList outright, and showPic later reads index 0 of this list
                     // for the preview.
                     photoList = PictureSelector.obtainMultipleResult(data);
-                    LocalMedia localMedia = photoList.get(0);
                     // 已裁剪并压缩时上传压缩后的图片
                     if (photoList.get(0).isCut() && photoList.get(0).isCompressed()) {
                         presenter.uploadPic(photoList.get(0).getCompressPath());
