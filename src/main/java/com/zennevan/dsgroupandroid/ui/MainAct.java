@@ -104,7 +104,7 @@ public class MainAct extends BaseActivity {
         tabViews[currentIndex].setSelected(true);
     }
 
-    private me.yokeyword.fragmentation.f getFragment(int index) {
+    private me.yokeyword.fragmentation.ISupportFragment getFragment(int index) {
         BaseFragment fragment;
         switch (index) {
             case 0:
