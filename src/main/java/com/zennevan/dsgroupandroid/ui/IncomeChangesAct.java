@@ -74,7 +74,7 @@ public class IncomeChangesAct extends BaseActivity<EmptyPresenter> implements Ho
     /**
      * Tab labels. Their order sets each tab's position.
      */
-    public static final String[] CHOOSE_TIMES = {"出租收入", "新增", "减少"};
+    public static final String[] TAB_TITLES = {"出租收入", "新增", "减少"};
 
 
     @Override
@@ -474,9 +474,9 @@ public class IncomeChangesAct extends BaseActivity<EmptyPresenter> implements Ho
 
         tv_date.setText(time);
         comTab.setIndicatorWidth(13);
-        // Tab positions follow the order of CHOOSE_TIMES. Entries are appended to the field, not
+        // Tab positions follow the order of TAB_TITLES. Entries are appended to the field, not
         // replaced.
-        for (String tabName : CHOOSE_TIMES) {
+        for (String tabName : TAB_TITLES) {
             tabEntities.add(new TabEntity(tabName));
         }
         comTab.setTabData(tabEntities);

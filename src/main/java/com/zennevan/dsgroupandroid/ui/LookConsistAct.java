@@ -66,7 +66,7 @@ public class LookConsistAct extends BaseActivity<EmptyPresenter> implements Hous
     /**
      * The tab positions follow this array order: 0 is rent income, 1 is added, 2 is reduced.
      */
-    public static final String[] CHOOSE_TIMES = {"出租收入", "新增", "减少"};
+    public static final String[] TAB_TITLES = {"出租收入", "新增", "减少"};
 
     public static void startLunch(Context context) {
         Intent intent = new Intent(context, LookConsistAct.class);
@@ -93,7 +93,7 @@ public class LookConsistAct extends BaseActivity<EmptyPresenter> implements Hous
         tv_date.setText(time);
 
         comTab.setIndicatorWidth(13);
-        for (String item : CHOOSE_TIMES) {
+        for (String item : TAB_TITLES) {
             tabEntities.add(new TabEntity(item));
         }
         comTab.setTabData(tabEntities);

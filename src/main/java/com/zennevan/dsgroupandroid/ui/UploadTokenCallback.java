@@ -15,9 +15,9 @@ public class UploadTokenCallback extends BaseObserver<String> {
     final BusinessCardDetailAct activity;
     final String compressPath;
 
-    public UploadTokenCallback(final BusinessCardDetailAct ctx, BaseView baseView, boolean showToast, final String compressPath) {
+    public UploadTokenCallback(final BusinessCardDetailAct activity, BaseView baseView, boolean showToast, final String compressPath) {
         super(baseView, showToast);
-        activity = ctx;
+        this.activity = activity;
         this.compressPath = compressPath;
     }
 
