@@ -70,12 +70,13 @@ public class MoreDepLookStatisticAct extends BaseActivity<LookReportPresenter> i
      */
     private void applyTimeSelection(final int timeIdx) {
         tvChangeTime.setText(timeOptions[timeIdx]);
-        List<String> time = new ArrayList<>();
+        List<String> otherLabels = new ArrayList<>();
         int position = 0;
-        // Labels are distinct, so exactly one entry matches and time ends up with three entries.
+        // Labels are distinct, so exactly one entry matches and otherLabels ends up with three
+        // entries.
         for (int i = 0; i < timeLabelList.size(); i++) {
             if (!timeOptions[timeIdx].equals(timeLabelList.get(i))) {
-                time.add(timeLabelList.get(i));
+                otherLabels.add(timeLabelList.get(i));
             } else {
                 position = i;
             }
@@ -96,7 +97,7 @@ public class MoreDepLookStatisticAct extends BaseActivity<LookReportPresenter> i
         // the matching range.
         presenter.loadReportList(query.time);
         // the labels not chosen become the next options
-        time.toArray(timeOptions);
+        otherLabels.toArray(timeOptions);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class MoreLookStatisticsAct extends BaseActivity<LookReportPresenter> imp
 
     private String[] timeOptions;
     private final String[] timeLabels = new String[] { "三个月内", "六个月内", "一年内", "所有" };
-    private final List<String> selectedTimeLabels = new ArrayList<>();
+    private final List<String> timeLabelList = new ArrayList<>();
     private String timeValue = "3";
 
     private void setupGridRecyclerView(RecyclerView recyclerView) {
@@ -96,12 +96,12 @@ public class MoreLookStatisticsAct extends BaseActivity<LookReportPresenter> imp
      */
     private void applyTimeSelection(final int timeIdx) {
         tvChangeTime.setText(timeOptions[timeIdx]);
-        List<String> time = new ArrayList<>();
+        List<String> otherLabels = new ArrayList<>();
         int position = 0;
-        // Labels are distinct, so one entry matches and time collects exactly three.
-        for (int i = 0; i < selectedTimeLabels.size(); i++) {
-            if (!timeOptions[timeIdx].equals(selectedTimeLabels.get(i))) {
-                time.add(selectedTimeLabels.get(i));
+        // Labels are distinct, so one entry matches and otherLabels collects exactly three.
+        for (int i = 0; i < timeLabelList.size(); i++) {
+            if (!timeOptions[timeIdx].equals(timeLabelList.get(i))) {
+                otherLabels.add(timeLabelList.get(i));
             } else {
                 position = i;
             }
@@ -125,7 +125,7 @@ public class MoreLookStatisticsAct extends BaseActivity<LookReportPresenter> imp
         presenter.loadReportDetail(timeValue);
         presenter.loadReportDetail(timeValue);
         // the labels not chosen become the next options
-        time.toArray(timeOptions);
+        otherLabels.toArray(timeOptions);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class MoreLookStatisticsAct extends BaseActivity<LookReportPresenter> imp
         // timeValue starts at "3", index 0. timeOptions therefore starts as the other three
         // labels, and these must stay in step.
         for (String s : timeLabels) {
-            selectedTimeLabels.add(s);
+            timeLabelList.add(s);
         }
         this.timeOptions = new String[]{
                 "六个月内", "一年内", "所有"
