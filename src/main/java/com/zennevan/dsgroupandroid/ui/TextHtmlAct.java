@@ -169,12 +169,12 @@ public class TextHtmlAct extends BaseActivity {
     /**
      * 启动
      */
-    public static void startLunch( Context context, int id, int type, String title,String newsTile, String newsTime, String newsSource) {
+    public static void startLunch( Context context, int id, int type, String title,String newsTitle, String newsTime, String newsSource) {
         Intent intent = new Intent( context, TextHtmlAct.class );
         intent.putExtra( "title", title );
         intent.putExtra( "type", type );
         intent.putExtra( "id", id);
-        intent.putExtra( "newsTile", newsTile);
+        intent.putExtra( "newsTile", newsTitle);
         intent.putExtra( "newsTime", newsTime);
         intent.putExtra( "newsSource", newsSource);
         context.startActivity( intent );
