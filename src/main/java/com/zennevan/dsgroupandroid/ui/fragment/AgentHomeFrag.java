@@ -1,5 +1,6 @@
 package com.zennevan.dsgroupandroid.ui.fragment;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -375,8 +376,8 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter> implements HomeCo
             @Override
             public void run() {
                 final String[] PERMISSIONS_STORAGE = new String[]{
-                        "android.permission.READ_EXTERNAL_STORAGE",
-                        "android.permission.WRITE_EXTERNAL_STORAGE"};
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 //检查是否有读写存储的权限
                 boolean hasPermission = hasStoragePermissions(hostActivity, PERMISSIONS_STORAGE);
                 // The flag is set right after the dialog is shown, whichever button is later
@@ -715,8 +716,8 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter> implements HomeCo
      */
     private void downloadUpdate(Update update) {
         final String[] PERMISSIONS_STORAGE = new String[]{
-                "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE"};
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE};
         //检查是否有读写存储的权限
         boolean hasPermission = hasStoragePermissions(hostActivity, PERMISSIONS_STORAGE);
         // When access is granted, the download runs in DownLoadService with the URL passed as the

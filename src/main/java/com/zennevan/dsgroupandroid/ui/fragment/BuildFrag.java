@@ -89,7 +89,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     public void initEventAndData() {
         super.initEventAndData();
         adapter = new BuildingAdapter3(buildings);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new CustomLoadMoreView());
         // Load-more is tied to viewMain. onLoadMoreRequested runs when the list end is reached.
         adapter.setOnLoadMoreListener(this, viewMain);

@@ -1,6 +1,7 @@
 package com.zennevan.dsgroupandroid.ui.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
@@ -601,7 +602,7 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             Bundle extras = data.getExtras();
             String result = extras.getString("qr_scan_result");
             if (result.contains("MettingRoomId")) {

@@ -111,7 +111,7 @@ public class MyFloorBookFrag extends RootFragment implements BaseQuickAdapter.Re
 
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
         // Only this key code triggers a search. Other keys fall through to return false.
-        if (keyCode == 66) {//查询
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {//查询
             if (TextUtils.isEmpty(etSearch.getText().toString())) {
                 // An empty box still sends keyWords, as an empty string, replacing any earlier
                 // term.

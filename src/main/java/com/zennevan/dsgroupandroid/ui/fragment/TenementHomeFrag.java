@@ -253,7 +253,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                         try {
                                             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-                                            intent.addCategory("android.intent.category.DEFAULT");
+                                            intent.addCategory(Intent.CATEGORY_DEFAULT);
                                             intent.setData(Uri.parse(String.format("package:%s", activity.getPackageName())));
                                             // The request is started on the host activity, so its
                                             // result goes to the activity's onActivityResult and
@@ -607,7 +607,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 try {
                                     Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-                                    intent.addCategory("android.intent.category.DEFAULT");
+                                    intent.addCategory(Intent.CATEGORY_DEFAULT);
                                     intent.setData(Uri.parse(String.format("package:%s", activity.getPackageName())));
                                     activity.startActivityForResult(intent, 2296);
                                 } catch (Exception e) {

@@ -217,7 +217,7 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
             window.setStatusBarColor(Color.TRANSPARENT);
         }
         adapter = new BuildingAdapter4(realEstates);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         adapter.setLoadMoreView(new CustomLoadMoreView());
         // Reaching the end of viewMain calls onLoadMoreRequested.
         adapter.setOnLoadMoreListener(this, viewMain);

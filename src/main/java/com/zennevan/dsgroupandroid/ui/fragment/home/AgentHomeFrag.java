@@ -350,7 +350,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
      * API 30, every listed permission must be granted, and an empty array returns true.
      */
     public static boolean hasPermissions(Context context, String[] permissions) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         } else {
             for (String permission : permissions) {

@@ -1000,13 +1000,13 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                         public void onClick(View v) {
                             // From API 30 the storage grant is the all-files access switch in
                             // system settings, not a runtime dialog.
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                                 // The page for this app is tried first; if no activity handles it,
                                 // the general all-files access list opens instead.
                                 try {
                                     Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-                                    intent.addCategory("android.intent.category.DEFAULT");
+                                    intent.addCategory(Intent.CATEGORY_DEFAULT);
                                     // The "package:" URI points the settings screen at this app.
                                     intent.setData(Uri.parse(String.format("package:%s",
                                             activity.getPackageName())));
