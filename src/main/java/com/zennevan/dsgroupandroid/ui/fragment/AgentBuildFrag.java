@@ -282,52 +282,52 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
 
     /**
      * The first entry gives [0, number] and the last gives [number, null], meaning no upper bound.
-     * Middle entries split "a-b". Example with dot "万": "100-200万" gives [100.0, 200.0]. Text
-     * without dot throws StringIndexOutOfBoundsException. A one-element list takes the first
+     * Middle entries split "a-b". Example with unit "万": "100-200万" gives [100.0, 200.0]. Text
+     * without unit throws StringIndexOutOfBoundsException. A one-element list takes the first
      * branch.
      */
-    private Double[] parseDoubleRange(List<String> priceRanges, int position, String dot) {
-        Double[] priceRange = new Double[2];
+    private Double[] parseDoubleRange(List<String> labels, int position, String unit) {
+        Double[] range = new Double[2];
         if (position == 0) {
-            priceRange[0] = Double.valueOf("0");
-            int indexOfUnit = priceRanges.get(position).lastIndexOf(dot);
-            priceRange[1] = Double.valueOf(priceRanges.get(position).substring(0, priceRanges.get(position).lastIndexOf(dot)));
-        } else if (position == priceRanges.size() - 1) {
+            range[0] = Double.valueOf("0");
+            int unitIndex = labels.get(position).lastIndexOf(unit);
+            range[1] = Double.valueOf(labels.get(position).substring(0, labels.get(position).lastIndexOf(unit)));
+        } else if (position == labels.size() - 1) {
 
-            priceRange[0] = Double.valueOf(priceRanges.get(position).substring(0, priceRanges.get(position).lastIndexOf(dot)));
-            priceRange[1] = null;
+            range[0] = Double.valueOf(labels.get(position).substring(0, labels.get(position).lastIndexOf(unit)));
+            range[1] = null;
         } else {
-            String[] prices = priceRanges.get(position).substring(0, priceRanges.get(position).lastIndexOf(dot)).split("-");
-            priceRange[0] = Double.valueOf(prices[0]);
-            priceRange[1] = Double.valueOf(prices[1]);
+            String[] bounds = labels.get(position).substring(0, labels.get(position).lastIndexOf(unit)).split("-");
+            range[0] = Double.valueOf(bounds[0]);
+            range[1] = Double.valueOf(bounds[1]);
         }
-        return priceRange;
+        return range;
     }
 
 
     /**
-     * Same rules as parseDoubleRange, but with integers. Example with m "m": "50-100m" gives [50,
+     * Same rules as parseDoubleRange, but with integers. Example with unit "m": "50-100m" gives [50,
      * 100], and a last entry "300m" gives [300, null].
      */
-    private Integer[] parseIntegerRange(List<String> areaUnitList, int position, String m) {
-        Integer[] areaRange = new Integer[2];
+    private Integer[] parseIntegerRange(List<String> labels, int position, String unit) {
+        Integer[] range = new Integer[2];
         if (position == 0) {
-            areaRange[0] = Integer.valueOf("0");
-            int indexOfUnit = areaUnitList.get(position).lastIndexOf(m);
-            areaRange[1] = Integer.valueOf(areaUnitList.get(position).substring(0, areaUnitList.get(position)
-                    .lastIndexOf(m)));
-        } else if (position == areaUnitList.size() - 1) {
+            range[0] = Integer.valueOf("0");
+            int unitIndex = labels.get(position).lastIndexOf(unit);
+            range[1] = Integer.valueOf(labels.get(position).substring(0, labels.get(position)
+                    .lastIndexOf(unit)));
+        } else if (position == labels.size() - 1) {
 
-            areaRange[0] = Integer.valueOf(areaUnitList.get(position).substring(0, areaUnitList.get(position)
-                    .lastIndexOf(m)));
-            areaRange[1] = null;
+            range[0] = Integer.valueOf(labels.get(position).substring(0, labels.get(position)
+                    .lastIndexOf(unit)));
+            range[1] = null;
         } else {
-            String[] prices = areaUnitList.get(position).substring(0, areaUnitList.get(position)
-                    .lastIndexOf(m)).split("-");
-            areaRange[0] = Integer.valueOf(prices[0]);
-            areaRange[1] = Integer.valueOf(prices[1]);
+            String[] bounds = labels.get(position).substring(0, labels.get(position)
+                    .lastIndexOf(unit)).split("-");
+            range[0] = Integer.valueOf(bounds[0]);
+            range[1] = Integer.valueOf(bounds[1]);
         }
-        return areaRange;
+        return range;
     }
 
     @Override

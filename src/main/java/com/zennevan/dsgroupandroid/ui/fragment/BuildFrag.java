@@ -159,49 +159,49 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     /**
      * @Description:  获得范围信息
      */
-    private Integer[] parseIntRange(List<String> list, int position, String words) {
-        Integer[] arr = new Integer[2];
+    private Integer[] parseIntRange(List<String> labels, int position, String unit) {
+        Integer[] range = new Integer[2];
         if (position == 0) {
-            arr[0] = Integer.valueOf("0");
-            String distance = list.get(position);
-            distance.lastIndexOf(words);
-            arr[1] = Integer.valueOf(list.get(position).substring(0, list.get(position).lastIndexOf(words)));
+            range[0] = Integer.valueOf("0");
+            String label = labels.get(position);
+            label.lastIndexOf(unit);
+            range[1] = Integer.valueOf(labels.get(position).substring(0, labels.get(position).lastIndexOf(unit)));
         } else {
-            if (position == list.size() - 1) {
-                arr[0] = Integer.valueOf((list.get(position).substring(0, list.get(position).lastIndexOf(words))));
-                arr[1] = null;
+            if (position == labels.size() - 1) {
+                range[0] = Integer.valueOf((labels.get(position).substring(0, labels.get(position).lastIndexOf(unit))));
+                range[1] = null;
             } else {
-                String str = list.get(position).substring(0, list.get(position).lastIndexOf(words));
-                String[] split = str.split("-");
-                arr[0] = Integer.valueOf(split[0]);
-                arr[1] = Integer.valueOf(split[1]);
+                String rangeText = labels.get(position).substring(0, labels.get(position).lastIndexOf(unit));
+                String[] bounds = rangeText.split("-");
+                range[0] = Integer.valueOf(bounds[0]);
+                range[1] = Integer.valueOf(bounds[1]);
             }
         }
-        return arr;
+        return range;
     }
 
     /**
      * @Description:  获得范围信息
      */
-    private Double[] parseDoubleRange(List<String> list, int position, String words) {
-        Double[] arr = new Double[2];
+    private Double[] parseDoubleRange(List<String> labels, int position, String unit) {
+        Double[] range = new Double[2];
         if (position == 0) {
-            arr[0] = Double.valueOf("0");
-            String distance = list.get(position);
-            distance.lastIndexOf(words);
-            arr[1] = Double.valueOf(list.get(position).substring(0, list.get(position).lastIndexOf(words)));
+            range[0] = Double.valueOf("0");
+            String label = labels.get(position);
+            label.lastIndexOf(unit);
+            range[1] = Double.valueOf(labels.get(position).substring(0, labels.get(position).lastIndexOf(unit)));
         } else {
-            if (position == list.size() - 1) {
-                arr[0] = Double.valueOf((list.get(position).substring(0, list.get(position).lastIndexOf(words))));
-                arr[1] = null;
+            if (position == labels.size() - 1) {
+                range[0] = Double.valueOf((labels.get(position).substring(0, labels.get(position).lastIndexOf(unit))));
+                range[1] = null;
             } else {
-                String str = list.get(position).substring(0, list.get(position).lastIndexOf(words));
-                String[] split = str.split("-");
-                arr[0] = Double.valueOf(split[0]);
-                arr[1] = Double.valueOf(split[1]);
+                String rangeText = labels.get(position).substring(0, labels.get(position).lastIndexOf(unit));
+                String[] bounds = rangeText.split("-");
+                range[0] = Double.valueOf(bounds[0]);
+                range[1] = Double.valueOf(bounds[1]);
             }
         }
-        return arr;
+        return range;
     }
 
     @Override

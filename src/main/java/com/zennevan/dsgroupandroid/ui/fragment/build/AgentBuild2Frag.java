@@ -159,45 +159,45 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
     }
 
     // 解析区间文本（去掉单位后按 "-" 拆分），首项只有上限，末项只有下限
-    private Double[] parseDoubleRange(List<String> data, int i, String str) {
+    private Double[] parseDoubleRange(List<String> labels, int position, String unit) {
         // Example with unit "m" and ["50m", "50-100m", "100m"]: index 0 gives [0, 50], 1 gives
         // [50, 100], 2 gives [200→] [100, null]. A one-item list takes the first branch. Text from
         // the last unit onward is dropped; a missing unit makes substring throw.
-        Double[] priceRanges = new Double[2];
-        if (i == 0) {
-            priceRanges[0] = Double.valueOf("0");
-            data.get(i).lastIndexOf(str);
-            priceRanges[1] = Double.valueOf(data.get(i).substring(0, data.get(i).lastIndexOf(str)));
-        } else if (i == data.size() - 1) {
-            priceRanges[0] = Double.valueOf(data.get(i).substring(0, data.get(i).lastIndexOf(str)));
-            priceRanges[1] = null;
+        Double[] range = new Double[2];
+        if (position == 0) {
+            range[0] = Double.valueOf("0");
+            labels.get(position).lastIndexOf(unit);
+            range[1] = Double.valueOf(labels.get(position).substring(0, labels.get(position).lastIndexOf(unit)));
+        } else if (position == labels.size() - 1) {
+            range[0] = Double.valueOf(labels.get(position).substring(0, labels.get(position).lastIndexOf(unit)));
+            range[1] = null;
         } else {
-            String[] prices = data.get(i).substring(0, data.get(i).lastIndexOf(str)).split("-");
-            priceRanges[0] = Double.valueOf(prices[0]);
-            priceRanges[1] = Double.valueOf(prices[1]);
+            String[] bounds = labels.get(position).substring(0, labels.get(position).lastIndexOf(unit)).split("-");
+            range[0] = Double.valueOf(bounds[0]);
+            range[1] = Double.valueOf(bounds[1]);
         }
-        return priceRanges;
+        return range;
     }
 
     /**
      * Same rules as parseDoubleRange, but a decimal bound such as "1.5" throws
      * NumberFormatException.
      */
-    private Integer[] parseIntegerRange(List<String> data, int i, String str) {
-        Integer[] priceRanges = new Integer[2];
-        if (i == 0) {
-            priceRanges[0] = Integer.valueOf("0");
-            data.get(i).lastIndexOf(str);
-            priceRanges[1] = Integer.valueOf(data.get(i).substring(0, data.get(i).lastIndexOf(str)));
-        } else if (i == data.size() - 1) {
-            priceRanges[0] = Integer.valueOf(data.get(i).substring(0, data.get(i).lastIndexOf(str)));
-            priceRanges[1] = null;
+    private Integer[] parseIntegerRange(List<String> labels, int position, String unit) {
+        Integer[] range = new Integer[2];
+        if (position == 0) {
+            range[0] = Integer.valueOf("0");
+            labels.get(position).lastIndexOf(unit);
+            range[1] = Integer.valueOf(labels.get(position).substring(0, labels.get(position).lastIndexOf(unit)));
+        } else if (position == labels.size() - 1) {
+            range[0] = Integer.valueOf(labels.get(position).substring(0, labels.get(position).lastIndexOf(unit)));
+            range[1] = null;
         } else {
-            String[] prices = data.get(i).substring(0, data.get(i).lastIndexOf(str)).split("-");
-            priceRanges[0] = Integer.valueOf(prices[0]);
-            priceRanges[1] = Integer.valueOf(prices[1]);
+            String[] bounds = labels.get(position).substring(0, labels.get(position).lastIndexOf(unit)).split("-");
+            range[0] = Integer.valueOf(bounds[0]);
+            range[1] = Integer.valueOf(bounds[1]);
         }
-        return priceRanges;
+        return range;
     }
 
 

@@ -137,51 +137,51 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
     }
 
     /**
-     * Parses the option at position from a list of range labels that end in unit p. The first
+     * Parses the option at position from a list of range labels that end in unit. The first
      * entry is an upper bound from 0, the last is an open lower bound with a null upper, and any
-     * other is "low-high". With p = "m": "50m" first gives [0, 50], "50-100m" in the middle gives
-     * [50, 100], "200m" last gives [200, null]. If p is absent, substring(0, -1) throws.
+     * other is "low-high". With unit = "m": "50m" first gives [0, 50], "50-100m" in the middle gives
+     * [50, 100], "200m" last gives [200, null]. If unit is absent, substring(0, -1) throws.
      */
-    private Double[] parseDoubleRange(List<String> stringList, int position, String p) {
-        Double[] rang = new Double[2];
+    private Double[] parseDoubleRange(List<String> labels, int position, String unit) {
+        Double[] range = new Double[2];
         if (position == 0) {
-            rang[0] = Double.valueOf("0");
-            int len = stringList.get(position).lastIndexOf(p);
-            rang[1] = Double.valueOf(stringList.get(position).substring(0, stringList.get(position).lastIndexOf(p)));
-        } else if (position == stringList.size() - 1) {
-            rang[0] = Double.valueOf(stringList.get(position).substring(0, stringList.get(position).lastIndexOf(p)));
-            rang[1] = null;
+            range[0] = Double.valueOf("0");
+            int unitIndex = labels.get(position).lastIndexOf(unit);
+            range[1] = Double.valueOf(labels.get(position).substring(0, labels.get(position).lastIndexOf(unit)));
+        } else if (position == labels.size() - 1) {
+            range[0] = Double.valueOf(labels.get(position).substring(0, labels.get(position).lastIndexOf(unit)));
+            range[1] = null;
         } else {
-            String tparam = stringList.get(position).substring(0, stringList.get(position).lastIndexOf(p));
-            String[] ps = tparam.split("-");
-            rang[0] = Double.valueOf(ps[0]);
-            rang[1] = Double.valueOf(ps[1]);
+            String rangeText = labels.get(position).substring(0, labels.get(position).lastIndexOf(unit));
+            String[] bounds = rangeText.split("-");
+            range[0] = Double.valueOf(bounds[0]);
+            range[1] = Double.valueOf(bounds[1]);
 
         }
-        return rang;
+        return range;
     }
 
     /**
      * Same rules as parseDoubleRange but with Integer bounds, so a label such as "1.5m" throws
      * NumberFormatException.
      */
-    private Integer[] parseIntRange(List<String> stringList, int position, String p) {
-        Integer[] rang = new Integer[2];
+    private Integer[] parseIntRange(List<String> labels, int position, String unit) {
+        Integer[] range = new Integer[2];
         if (position == 0) {
-            rang[0] = Integer.valueOf("0");
-            int len = stringList.get(position).lastIndexOf(p);
-            rang[1] = Integer.valueOf(stringList.get(position).substring(0, stringList.get(position).lastIndexOf(p)));
-        } else if (position == stringList.size() - 1) {
-            rang[0] = Integer.valueOf(stringList.get(position).substring(0, stringList.get(position).lastIndexOf(p)));
-            rang[1] = null;
+            range[0] = Integer.valueOf("0");
+            int unitIndex = labels.get(position).lastIndexOf(unit);
+            range[1] = Integer.valueOf(labels.get(position).substring(0, labels.get(position).lastIndexOf(unit)));
+        } else if (position == labels.size() - 1) {
+            range[0] = Integer.valueOf(labels.get(position).substring(0, labels.get(position).lastIndexOf(unit)));
+            range[1] = null;
         } else {
-            String tparam = stringList.get(position).substring(0, stringList.get(position).lastIndexOf(p));
-            String[] ps = tparam.split("-");
-            rang[0] = Integer.valueOf(ps[0]);
-            rang[1] = Integer.valueOf(ps[1]);
+            String rangeText = labels.get(position).substring(0, labels.get(position).lastIndexOf(unit));
+            String[] bounds = rangeText.split("-");
+            range[0] = Integer.valueOf(bounds[0]);
+            range[1] = Integer.valueOf(bounds[1]);
 
         }
-        return rang;
+        return range;
     }
 
     /**
