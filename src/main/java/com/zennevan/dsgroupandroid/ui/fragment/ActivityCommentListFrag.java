@@ -99,7 +99,7 @@ public class ActivityCommentListFrag extends RootFragment implements BaseQuickAd
 
                     // A Void response carries nothing, so the row update is done in onComplete.
                     @Override
-                    public void onNext(Void aBoolean) {
+                    public void onNext(Void aVoid) {
                     }
                 }));
     }

@@ -166,8 +166,8 @@ public class ActivitySidelightsFrag extends BaseFragment {
         disposables.add(RxBus.getInstance().toObservable(CircleActivity.class)
                 .compose(RxUtils.ioToMainSingleTransformer()).subscribe(new Consumer<CircleActivity>() {
                     @Override
-                    public void accept(CircleActivity fragment) throws Exception {
-                        if (fragment.IsEnd) {
+                    public void accept(CircleActivity circleActivity) throws Exception {
+                        if (circleActivity.IsEnd) {
                             tvVideo.setText("活动花絮(视频)");
                             tvPhoto.setText("活动花絮(照片)");
                         } else {

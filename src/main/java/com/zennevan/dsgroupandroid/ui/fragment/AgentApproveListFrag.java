@@ -178,7 +178,7 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
             view.setOnTouchListener((v, event) -> onBusinessPopupTouch(view, v, event));
         }
         businessText.setOnClickListener(v -> onAllBusinessClick(v));
-        businessAdapter.setOnItemClickListener((adapter, view1, position) -> onBusinessItemClick(adapter, view1, position));
+        businessAdapter.setOnItemClickListener((adapter, itemView, position) -> onBusinessItemClick(adapter, itemView, position));
     }
 
     /**
@@ -204,7 +204,7 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
             view.setOnTouchListener((v, event) -> onPlacePopupTouch(view, v, event));
         }
         allProvinceText.setOnClickListener(v -> onAllPlaceClick(v));
-        placeAdapter.setOnItemClickListener(((adapter, view1, position) -> onPlaceItemClick(adapter, view1, position)));
+        placeAdapter.setOnItemClickListener(((adapter, itemView, position) -> onPlaceItemClick(adapter, itemView, position)));
     }
 
     /**
@@ -234,7 +234,7 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
             view.setOnTouchListener((v, event) -> onAgeLimitPopupTouch(view, v, event));
         }
         ageLimitText.setOnClickListener(v -> onAllAgeLimitClick(v));
-        ageLimitAdapter.setOnItemClickListener((adapter, view1, position) -> onAgeLimitItemClick(adapter, view1, position));
+        ageLimitAdapter.setOnItemClickListener((adapter, itemView, position) -> onAgeLimitItemClick(adapter, itemView, position));
     }
 
     /**
@@ -269,7 +269,7 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
     /**
      * Only two codes are ever sent: the first item gives 1171, and any other position gives 1172.
      */
-    private void onBusinessItemClick(BaseQuickAdapter adapter, View view1, int position) {
+    private void onBusinessItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (position == 0) {
             query.mainBusiness = 1171;
         } else {

@@ -106,9 +106,9 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
         this.updateViews(false);
         // Returning true consumes Enter. Every other key returns false and keeps its normal
         // behaviour.
-        searchLayout.getEtSearch().setOnKeyListener((view, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_ENTER) {
-                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+        searchLayout.getEtSearch().setOnKeyListener((view, keyCode, event) -> {
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
                     return true;
                 }
                 // 处理事件
@@ -176,8 +176,8 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
         searchLayout.setShowOrHideListener(() -> {
             refreshAdapter();
         });
-        searchLayout.setComitListener(searchs -> {
-            onSearchConditionChanged(searchs);
+        searchLayout.setComitListener(conditions -> {
+            onSearchConditionChanged(conditions);
         });
     }
 
@@ -221,7 +221,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
     }
 
     @Override
-    public void showAreas(List<String> selectedUnits, List<String> availableUnits) {
+    public void showAreas(List<String> areas, List<String> dist) {
     }
 
     @Override
@@ -265,12 +265,12 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
     }
 
     @Override
-    public void showKeywords(List<String> typePlanlist) {
+    public void showKeywords(List<String> titles) {
 
     }
 
     @Override
-    public void showPrices(List<String> renovateTypes, List<String> availableRenovateTypes) {
+    public void showPrices(List<String> prices, List<String> pricesVal) {
     }
 
     @Override

@@ -218,22 +218,22 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter> implements HomeCo
         ImageView ivCancel = findView(view, R.id.iv_cancel);
         CornerTextView tvKnow = findView(view, R.id.tv_know);
         AppCompatCheckBox checkBox = findView(view, R.id.cb);
-        ivCancel.setOnClickListener(view1 -> {
+        ivCancel.setOnClickListener(v -> {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
         });
-        tvKnow.setOnClickListener(view12 -> {
+        tvKnow.setOnClickListener(v -> {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
         });
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The stored flag is the inverse of the checkbox: checking it hides the hint, and
                 // unchecking it before closing restores it.
-                App.getAppComponent().getDataStore().setLookHintVisible(!b);
+                App.getAppComponent().getDataStore().setLookHintVisible(!isChecked);
             }
         });
         dialog.show();
@@ -269,7 +269,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter> implements HomeCo
         });
         svHome.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int scrollY, int i2, int i3) {
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Pull-to-refresh is allowed only while the content is scrolled to the very top.
                 // Otherwise a downward drag inside scrolled content would start a refresh instead
                 // of scrolling back.

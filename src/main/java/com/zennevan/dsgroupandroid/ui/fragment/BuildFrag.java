@@ -223,7 +223,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     }
 
     @Override
-    public void showAreas(List<String> maincontent, List<String> reNot) {
+    public void showAreas(List<String> areas, List<String> dist) {
 
     }
 
@@ -233,12 +233,12 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     }
 
     @Override
-    public void showKeywords(List<String> bas) {
+    public void showKeywords(List<String> titles) {
 
     }
 
     @Override
-    public void showPrices(List<String> renovates, List<String> type) {
+    public void showPrices(List<String> prices, List<String> pricesVal) {
 
     }
 

@@ -645,8 +645,8 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         //这就是在左右滑动的时候，实时增加的view

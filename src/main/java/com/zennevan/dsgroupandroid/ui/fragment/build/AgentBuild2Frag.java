@@ -103,8 +103,8 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
      * loading flag lets only the first start a query. Empty text clears "userInput" but leaves
      * searchSubmitted unchanged.
      */
-    private boolean onSearchKey(View view, int i, KeyEvent event) {
-        if (i == KeyEvent.KEYCODE_ENTER && loading == false) {
+    private boolean onSearchKey(View view, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && loading == false) {
             loading = true;
             pageIndex = 1;
             if (TextUtils.isEmpty(searchLayout.getEtSearch().getText().toString())) {
@@ -228,7 +228,7 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
         presenter.loadScreens(city);
         updateViews(false);
         searchLayout.getEtSearch()
-                .setOnKeyListener((view, i, event) -> onSearchKey(view, i, event));
+                .setOnKeyListener((view, keyCode, event) -> onSearchKey(view, keyCode, event));
             // Reset so a hide reported before any show does not start a search.
             keyboardState = -1;
         // 软键盘收起时按输入内容重新搜索
@@ -365,7 +365,7 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
     }
 
     @Override
-    public void showPrices(List<String> lists1, List<String> lists2) {
+    public void showPrices(List<String> prices, List<String> pricesVal) {
     }
 
 
@@ -374,7 +374,7 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
     }
 
     @Override
-    public void showProvince(List<Province> city) {
+    public void showProvince(List<Province> provinces) {
 
     }
 

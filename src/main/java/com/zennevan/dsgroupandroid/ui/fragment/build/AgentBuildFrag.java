@@ -350,12 +350,12 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
     }
 
     @Override
-    public void showAreas(List<String> areas, List<String> subs) {
+    public void showAreas(List<String> areas, List<String> dist) {
 
     }
 
     @Override
-    public void showPrices(List<String> averagePrice, List<String> allPrice) {
+    public void showPrices(List<String> prices, List<String> pricesVal) {
     }
 
     /**

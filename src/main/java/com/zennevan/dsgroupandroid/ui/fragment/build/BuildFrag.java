@@ -315,12 +315,12 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
 
 
     @Override
-    public void showAreas(List<String> areas, List<String> subs) {
+    public void showAreas(List<String> areas, List<String> dist) {
 
     }
 
     @Override
-    public void showPrices(List<String> averagePrice, List<String> allPrice) {
+    public void showPrices(List<String> prices, List<String> pricesVal) {
     }
 
     /**

@@ -152,8 +152,8 @@ public class DepthHomeFrag extends BaseFragment<MainPresenter> implements HomeCo
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(@NonNull Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(@NonNull Boolean granted) throws Exception {
+                        if (granted) {
                             activity.startService(new Intent(context, DownLoadService.class)
                                     .putExtra("url", update.DownloadUrl));
                         } else {
@@ -278,8 +278,8 @@ public class DepthHomeFrag extends BaseFragment<MainPresenter> implements HomeCo
                         .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void accept(@NonNull Boolean aBoolean) throws Exception {
-                                if (aBoolean) {
+                            public void accept(@NonNull Boolean granted) throws Exception {
+                                if (granted) {
                                     hideLoadingState();
                                 } else {
                                     ToastUtils.showShortToast("需要定位权限~");
@@ -290,8 +290,8 @@ public class DepthHomeFrag extends BaseFragment<MainPresenter> implements HomeCo
                         .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void accept(@NonNull Boolean aBoolean) throws Exception {
-                                if (!aBoolean) {
+                            public void accept(@NonNull Boolean granted) throws Exception {
+                                if (!granted) {
                                     ToastUtils.showShortToast("下载应用需要文件写入权限哦~");
                                 }
                             }

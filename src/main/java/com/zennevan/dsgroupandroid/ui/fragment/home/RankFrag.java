@@ -135,13 +135,13 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
         lookAdapter.setTime(lookCode);
         comLookTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void onTabSelect(int i) {
+            public void onTabSelect(int position) {
                 // Only b reacts to the tab row, and a does nothing.
-                lookCode = codeForTab(i);
+                lookCode = codeForTab(position);
                 lookAdapter.setTime(lookCode);
                 presenter.loadLookRank(lookCode,rankMode);
 
@@ -149,24 +149,24 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
         });
         comDealTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void onTabSelect(int i) {
-                dealCode = codeForTab(i);
+            public void onTabSelect(int position) {
+                dealCode = codeForTab(position);
                 // The current sort is kept when the period changes.
                 presenter.loadDealRank(dealCode, sortType.toString(),rankMode);
             }
         });
         comHouseTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void onTabSelect(int i) {
-                houseCode = codeForTab(i);
+            public void onTabSelect(int position) {
+                houseCode = codeForTab(position);
                 presenter.loadHouseRank(houseCode, rankMode);
             }
         });

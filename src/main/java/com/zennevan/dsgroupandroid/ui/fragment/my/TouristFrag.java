@@ -541,13 +541,13 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
     public class MeetingPagerAdapter extends PagerAdapter {
         private List<View> views;
 
-        public MeetingPagerAdapter(List<View> mViewList) {
-            views = mViewList;
+        public MeetingPagerAdapter(List<View> views) {
+            this.views = views;
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
-            return view == o;
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
         }
 
         @Override
@@ -561,9 +561,9 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
         }
 
         @Override
-        public Object instantiateItem(ViewGroup mViewGroup, int mInt) {
-            mViewGroup.addView(views.get(mInt));
-            return views.get(mInt);
+        public Object instantiateItem(ViewGroup container, int position) {
+            container.addView(views.get(position));
+            return views.get(position);
         }
     }
     private void requestDownloadPermission(Update update) {
@@ -572,7 +572,7 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
         disposables.add(new com.tbruyelle.rxpermissions2.RxPermissions(activity)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> downloadApk(update, aBoolean)));
+                .subscribe(granted -> downloadApk(update, granted)));
 
     }
     @Override
