@@ -60,7 +60,7 @@ public class ActivitySidelightsFrag extends BaseFragment {
     public TextView tvVideo;
     @BindView(R.id.tv_photo)
     public TextView tvPhoto;
-    private CircleActivityDetailAct activity2;
+    private CircleActivityDetailAct detailAct;
 
     @Override
     public int getLayoutId() {
@@ -115,9 +115,9 @@ public class ActivitySidelightsFrag extends BaseFragment {
             rvVideo.setNestedScrollingEnabled(false);
 
             // The source tag is set only when the host is CircleActivityDetailAct.
-            if (activity2 != null) {
-                String str = activity2.getComTab().getTitleView(1).getText().toString();
-                videoAdapter.setSourceTag(str);
+            if (detailAct != null) {
+                String tabTitle = detailAct.getComTab().getTitleView(1).getText().toString();
+                videoAdapter.setSourceTag(tabTitle);
             }
 
             videoAdapter.setNewData(wonderfulMomentList);
@@ -150,9 +150,9 @@ public class ActivitySidelightsFrag extends BaseFragment {
         // Initial titles come from the host's tab text: "活动花絮" gives the sidelight titles and any
         // other text gives the preview titles. Without a CircleActivityDetailAct host, the
         // layout's own titles stay.
-        if (activity2 != null) {
-            String str = activity2.getComTab().getTitleView(1).getText().toString();
-            if (TextUtils.equals(str, "活动花絮")) {
+        if (detailAct != null) {
+            String tabTitle = detailAct.getComTab().getTitleView(1).getText().toString();
+            if (TextUtils.equals(tabTitle, "活动花絮")) {
                 tvVideo.setText("活动花絮(视频)");
                 tvPhoto.setText("活动花絮(照片)");
             } else {
@@ -214,14 +214,14 @@ public class ActivitySidelightsFrag extends BaseFragment {
     }
 
     /**
-     * activity2 stays null unless the host is CircleActivityDetailAct, and every use checks for
+     * detailAct stays null unless the host is CircleActivityDetailAct, and every use checks for
      * that.
      */
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         if (activity instanceof CircleActivityDetailAct) {
-            activity2 = (CircleActivityDetailAct) activity;
+            detailAct = (CircleActivityDetailAct) activity;
         }
     }
 }

@@ -165,8 +165,8 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
             businessRecycler.setAdapter(businessAdapter);
             // Items come from the business string array, and onBusinessItemClick maps their
             // positions to codes.
-            String[] stringArray = getResources().getStringArray(R.array.business);
-            businessAdapter.setNewData(new ArrayList<String>(Arrays.asList(stringArray)));
+            String[] businessNames = getResources().getStringArray(R.array.business);
+            businessAdapter.setNewData(new ArrayList<String>(Arrays.asList(businessNames)));
 
             businessPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // The background drawable and focusable flag let the popup receive touches and key
@@ -224,8 +224,8 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
             ageLimitRecycler.setLayoutManager(manager);
             ageLimitAdapter = new PopSelectStringAdapter(new ArrayList<>());
             ageLimitRecycler.setAdapter(ageLimitAdapter);
-            String[] stringArray = getResources().getStringArray(R.array.age_limit);
-            ageLimitAdapter.setNewData(new ArrayList<String>(Arrays.asList(stringArray)));
+            String[] ageLimits = getResources().getStringArray(R.array.age_limit);
+            ageLimitAdapter.setNewData(new ArrayList<String>(Arrays.asList(ageLimits)));
 
             ageLimitPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ageLimitPopup.setBackgroundDrawable(new BitmapDrawable());
@@ -377,9 +377,9 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
      * work years.
      */
     private void onAgeLimitItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Integer[] integers = AppUtils.parseIntegerRangeTilde(ageLimitAdapter.getData(), position, "年");
-        query.minWorkYear = integers[0];
-        query.maxWorkYear = integers[1];
+        Integer[] workYears = AppUtils.parseIntegerRangeTilde(ageLimitAdapter.getData(), position, "年");
+        query.minWorkYear = workYears[0];
+        query.maxWorkYear = workYears[1];
         ageLimitText.setEnabled(true);
         ageLimitAdapter.setSelection(position);
         ageLimitPopup.dismiss();

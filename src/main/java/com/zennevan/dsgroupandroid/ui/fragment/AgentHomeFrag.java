@@ -344,8 +344,8 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter> implements HomeCo
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 int absOffset = Math.abs(verticalOffset);
                 final int totalScroll = appBarLayout.getTotalScrollRange();
-                int a = 200 - absOffset;
-                a = a < 0 ? 0 : a;
+                int offset = 200 - absOffset;
+                offset = offset < 0 ? 0 : offset;
                 Color.argb(absOffset,
                         Color.red(titleColor),
                         Color.green(titleColor),
@@ -354,7 +354,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter> implements HomeCo
                         Color.red(titleColor),
                         Color.green(titleColor),
                         Color.blue(titleColor));
-                Color.argb(a * 2,
+                Color.argb(offset * 2,
                         Color.red(titleColor),
                         Color.green(titleColor),
                         Color.blue(titleColor));

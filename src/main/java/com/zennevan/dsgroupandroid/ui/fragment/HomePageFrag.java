@@ -441,10 +441,10 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
         createdFailureDialog.setCanceledOnTouchOutside(true);
         createdFailureDialog.setCancelable(true);
         createdFailureDialog.setContentView(openFailureView);
-        ImageView ivCancel2 = (ImageView) findView(openFailureView, R.id.iv_cancel);
+        ImageView ivCancel = (ImageView) findView(openFailureView, R.id.iv_cancel);
         TextView tvTry = (TextView) findView(openFailureView, R.id.tv_try);
         TextView tvContact = (TextView) findView(openFailureView, R.id.tv_contact);
-        ivCancel2.setOnClickListener(v -> createdFailureDialog.dismiss());
+        ivCancel.setOnClickListener(v -> createdFailureDialog.dismiss());
         tvTry.setOnClickListener(v -> {
             createdFailureDialog.dismiss();
             openLock(key, meetingRoomId);

@@ -234,13 +234,13 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                 // shown, whatever the user picks, so a refusal or dismissal is never asked again
                 // here. The update flow in onUpdateClick asks again on its own.
                 if (!hasStoragePermissions(activity, permissions) && !App.getAppComponent().getDataManager().isPermissionAsked()) {
-                    IosDialog builder = new IosDialog(activity).builder();
-                    builder.setMsg("是否允许示例办公访问您设备上您设备上的照片、媒体内容和文件的权限用于下载应用文件到本地。")
+                    IosDialog dialog = new IosDialog(activity).builder();
+                    dialog.setMsg("是否允许示例办公访问您设备上您设备上的照片、媒体内容和文件的权限用于下载应用文件到本地。")
                             .setNegativeButton("拒绝", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     ToastUtils.showShortToast("更新下载应用需要打开文件管理的权限哦~");
-                                    builder.dismiss();
+                                    dialog.dismiss();
                                 }
                             })
                             .setPositiveButton("允许", new View.OnClickListener() {
@@ -268,10 +268,10 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                                         //申请权限
                                         ActivityCompat.requestPermissions(activity, permissions, 1);
                                     }
-                                    builder.dismiss();
+                                    dialog.dismiss();
                                 }
                             });
-                    builder.show();
+                    dialog.show();
                     // This is stored before the user answers, so closing the app with the dialog
                     // open still counts as asked.
                     App.getAppComponent().getDataManager().setPermissionAsked(true);
@@ -418,7 +418,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
      * The dialog and its root view are created once and reused. The pages and the cancel listener
      * are rebuilt on every call, and the adapter is replaced.
      */
-    private void showMeetingDialog(List<Meetinged> lists) {
+    private void showMeetingDialog(List<Meetinged> meetingRooms) {
         List<View> viewList = new ArrayList<>();
         if (meetingDialog == null) {
             meetingDialog = new AppCompatDialog(activity, R.style.dialog);
@@ -436,9 +436,9 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
             }
         });
         CircleIndicator indicator = (CircleIndicator) findView(meetingView, R.id.indicator);
-        for (int i = 0; i < lists.size(); i++) {
+        for (int i = 0; i < meetingRooms.size(); i++) {
             View view = View.inflate(activity, R.layout.item_coworking_open, null);
-            Meetinged meetingBean = lists.get(i);
+            Meetinged meetingBean = meetingRooms.get(i);
             //名称
             TextView tvName = (TextView) findView(view, R.id.tv_meet_name);
             TextViewUtils.setText(tvName, meetingBean.MeetingroomName);
@@ -446,9 +446,9 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
             TextView tvType = (TextView) findView(view, R.id.tv_meet_type);
             TextViewUtils.setText(tvType, "(" + meetingBean.RoomTypeName + ")");
             //地址
-            TextView meetAddr = (TextView) findView(view, R.id.tv_meet_address);
-            String addContent = meetingBean.DistrictName + " " + meetingBean.Address + " " + meetingBean.Floor + "层 " + meetingBean.RoomNumber;
-            TextViewUtils.setText(meetAddr, addContent);
+            TextView tvAddress = (TextView) findView(view, R.id.tv_meet_address);
+            String address = meetingBean.DistrictName + " " + meetingBean.Address + " " + meetingBean.Floor + "层 " + meetingBean.RoomNumber;
+            TextViewUtils.setText(tvAddress, address);
             //日期
             TextView tvDay = (TextView) findView(view, R.id.tv_meet_day);
             TextViewUtils.setText(tvDay, meetingBean.UseDate + " " + meetingBean.DayOfWeek);
@@ -470,12 +470,12 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                 }
                 // The duration is given in hours as a double. For example, 09:30 to 11:00 is
                 // 5,400,000 ms divided by 3,600,000, which gives 1.5.
-                double timeLong = (endDate.getTime() - startDate.getTime()) / (1.0 * 60 * 60 * 1000);
+                double hours = (endDate.getTime() - startDate.getTime()) / (1.0 * 60 * 60 * 1000);
                 TextView tvTime = (TextView) findView(view, R.id.tv_meet_time);
-                TextViewUtils.setText(tvTime, start + "-" + end + "共" + timeLong + "小时");
+                TextViewUtils.setText(tvTime, start + "-" + end + "共" + hours + "小时");
             }
-            ImageView ivAvatar = (ImageView) findView(view, R.id.iv_meet_pic);
-            ImageLoader2.loadUrl(activity, ivAvatar, meetingBean.Picture);
+            ImageView ivPicture = (ImageView) findView(view, R.id.iv_meet_pic);
+            ImageLoader2.loadUrl(activity, ivPicture, meetingBean.Picture);
             ((TextView) findView(view, R.id.tv_open)).setOnClickListener(v -> openMeetingRoom(meetingBean, v));
             viewList.add(view);
         }
@@ -487,7 +487,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
      * The dialog and its listeners are built on the first call only, so retry keeps the key and
      * lock number captured then.
      */
-    private void showOpenFailureDialog(Key data, int lockNo) {
+    private void showOpenFailureDialog(Key key, int lockNo) {
         if (openFailureDialog == null) {
             openFailureDialog = new AppCompatDialog(activity, R.style.dialog);
             openFailureView = View.inflate(activity, R.layout.dialog_open_failure, null);
@@ -495,7 +495,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
             openFailureDialog.setCancelable(true);
             openFailureDialog.setContentView(openFailureView);
             ((ImageView) findView(openFailureView, R.id.iv_cancel)).setOnClickListener(view -> dismissOpenFailure(view));
-            ((TextView) findView(openFailureView, R.id.tv_try)).setOnClickListener(view -> retryOpen(data, lockNo, view));
+            ((TextView) findView(openFailureView, R.id.tv_try)).setOnClickListener(view -> retryOpen(key, lockNo, view));
             ((TextView) findView(openFailureView, R.id.tv_contact)).setOnClickListener(view -> contactService(view));
         }
     }
@@ -537,9 +537,9 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
     /**
      * The failure dialog is closed before opening again, so a new result can show its own dialog.
      */
-    private void retryOpen(Key data, int lockNo, View v) {
+    private void retryOpen(Key key, int lockNo, View v) {
         openFailureDialog.dismiss();
-        showUnlockResult(data, lockNo);
+        showUnlockResult(key, lockNo);
     }
 
     private void contactService(View v) {
@@ -584,17 +584,17 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
 
     private void onUpdateClick(Update update) {
         //布尔变量存放检测结果
-        boolean isStorage = false;
+        boolean hasStorageAccess = false;
         //动态申请存储权限
         String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // The download service starts only with storage access. Otherwise the non-cancelable
         // dialog asks first, and the download is not resumed after a grant.
-        isStorage = hasStoragePermissions(activity, storagePermissions);
-        if (isStorage) {
+        hasStorageAccess = hasStoragePermissions(activity, storagePermissions);
+        if (hasStorageAccess) {
             activity.startService(new Intent(context, DownLoadService.class).putExtra("url", update.DownloadUrl));
         } else {
-            IosDialog builder = new IosDialog(activity).builder();
-            builder.setMsg("是否允许示例办公访问您设备上您设备上的照片、媒体内容和文件的权限用于下载应用文件到本地。")
+            IosDialog dialog = new IosDialog(activity).builder();
+            dialog.setMsg("是否允许示例办公访问您设备上您设备上的照片、媒体内容和文件的权限用于下载应用文件到本地。")
                     .setCancelable(false)
                     .setNegativeButton("拒绝", new View.OnClickListener() {
                         @Override

@@ -484,7 +484,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
      * The user is loaded only when a stored user has a non-empty token. The company is loaded in
      * every case.
      */
-    private void loadHomeData(boolean state) {
+    private void loadHomeData(boolean isRefresh) {
         String token = "";
         if (App.getAppComponent().getPreferencesHelper().getUser() != null
                 && !TextUtils.isEmpty(App.getAppComponent().getPreferencesHelper().getUser().token)) {
@@ -496,20 +496,20 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
             presenter.loadUser(token);
         }
 
-        presenter.setSignEnabled(state);
+        presenter.setSignEnabled(isRefresh);
         presenter.loadCompany();
     }
 
     @Override
     public void signSuccess() {
-        AppCompatDialog builder = new AppCompatDialog(context, R.style.dialog);
-        builder.setContentView(View.inflate(context, R.layout.dialog_sign_success, null));
-        builder.show();
+        AppCompatDialog dialog = new AppCompatDialog(context, R.style.dialog);
+        dialog.setContentView(View.inflate(context, R.layout.dialog_sign_success, null));
+        dialog.show();
         // The success dialog closes itself after 2000 ms.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                builder.dismiss();
+                dialog.dismiss();
             }
         }, 2000);
 
@@ -524,7 +524,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
     @Override
     public void showLookBand(AppUserModulesBean appUserModulesBean) {
 
-        List<String> modulesMeans = new ArrayList<>();
+        List<String> moduleCodes = new ArrayList<>();
         if (appUserModulesBean != null && appUserModulesBean.modules != null && appUserModulesBean.modules.size() != 0) {
             boolean haveHousingWithSeeStatistics = false;
             boolean haveOccupancyRate = false;
@@ -537,11 +537,11 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
                 }
                 // Duplicate codes are kept once, in order of first appearance, before the list is
                 // saved.
-                if (!modulesMeans.contains(modules.businessCode)) {
-                    modulesMeans.add(modules.businessCode);
+                if (!moduleCodes.contains(modules.businessCode)) {
+                    moduleCodes.add(modules.businessCode);
                 }
             }
-            App.getAppComponent().getPreferencesHelper().saveModules(modulesMeans);
+            App.getAppComponent().getPreferencesHelper().saveModules(moduleCodes);
             // 按模块权限追加“带看统计”“出租进度”入口
             if (haveHousingWithSeeStatistics && haveOccupancyRate) {
 
@@ -564,18 +564,18 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
                         item.name = funcNames[i];
                         funcEntities.add(item);
                     }
-                    FuncEntity item = new FuncEntity();
-                    item.icon = R.mipmap.depth_look_manager;
-                    item.name = "带看统计";
+                    FuncEntity lookItem = new FuncEntity();
+                    lookItem.icon = R.mipmap.depth_look_manager;
+                    lookItem.name = "带看统计";
                     // Inserting at index 1 and then at index 3 gives, for user type 1, the seven
                     // entries 经营统计, 带看统计, 故障报修, 出租进度, 高佣金, 特价房, 新盘推广. Index 3 is counted after the
                     // first insert, so swapping the two inserts changes where 出租进度 lands.
-                    funcEntities.add(1, item);
+                    funcEntities.add(1, lookItem);
 
-                    FuncEntity item1 = new FuncEntity();
-                    item1.icon = R.mipmap.chuzujindu;
-                    item1.name = "出租进度";
-                    funcEntities.add(3, item1);
+                    FuncEntity rentItem = new FuncEntity();
+                    rentItem.icon = R.mipmap.chuzujindu;
+                    rentItem.name = "出租进度";
+                    funcEntities.add(3, rentItem);
 
                     if (funcEntities.size() < 4) {
                         if (relaFouc2.getLayoutParams() instanceof LinearLayout.LayoutParams) {
@@ -611,15 +611,15 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
                         item.name = agentFuncNames[i];
                         funcEntities.add(item);
                     }
-                    FuncEntity item = new FuncEntity();
-                    item.icon = R.mipmap.depth_look_manager;
-                    item.name = "带看统计";
-                    funcEntities.add(item);
+                    FuncEntity lookItem = new FuncEntity();
+                    lookItem.icon = R.mipmap.depth_look_manager;
+                    lookItem.name = "带看统计";
+                    funcEntities.add(lookItem);
 
-                    FuncEntity item1 = new FuncEntity();
-                    item1.icon = R.mipmap.chuzujindu;
-                    item1.name = "出租进度";
-                    funcEntities.add(item1);
+                    FuncEntity rentItem = new FuncEntity();
+                    rentItem.icon = R.mipmap.chuzujindu;
+                    rentItem.name = "出租进度";
+                    funcEntities.add(rentItem);
 
                     if (funcEntities.size() < 4) {
                         if (relaFouc2.getLayoutParams() instanceof LinearLayout.LayoutParams) {
@@ -653,12 +653,12 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
                         item.name = funcNames[i];
                         funcEntities.add(item);
                     }
-                    FuncEntity item = new FuncEntity();
-                    item.icon = R.mipmap.depth_look_manager;
-                    item.name = "带看统计";
+                    FuncEntity lookItem = new FuncEntity();
+                    lookItem.icon = R.mipmap.depth_look_manager;
+                    lookItem.name = "带看统计";
                     // With only the see-statistics module, type 1 gets six entries, with 带看统计
                     // placed second.
-                    funcEntities.add(1, item);
+                    funcEntities.add(1, lookItem);
 
 
                     if (funcEntities.size() < 4) {
@@ -684,10 +684,10 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
                         item.name = agentFuncNames[i];
                         funcEntities.add(item);
                     }
-                    FuncEntity item = new FuncEntity();
-                    item.icon = R.mipmap.depth_look_manager;
-                    item.name = "带看统计";
-                    funcEntities.add(item);
+                    FuncEntity lookItem = new FuncEntity();
+                    lookItem.icon = R.mipmap.depth_look_manager;
+                    lookItem.name = "带看统计";
+                    funcEntities.add(lookItem);
 
 
                     if (funcEntities.size() < 4) {
@@ -724,12 +724,12 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
                         item.name = funcNames[i];
                         funcEntities.add(item);
                     }
-                    FuncEntity item = new FuncEntity();
-                    item.icon = R.mipmap.chuzujindu;
-                    item.name = "出租进度";
+                    FuncEntity rentItem = new FuncEntity();
+                    rentItem.icon = R.mipmap.chuzujindu;
+                    rentItem.name = "出租进度";
                     // With only the occupancy module, type 1 gets 出租进度 at index 2: 经营统计, 故障报修,
                     // 出租进度, 高佣金, 特价房, 新盘推广.
-                    funcEntities.add(2, item);
+                    funcEntities.add(2, rentItem);
 
                     if (funcEntities.size() < 4) {
                         if (relaFouc2.getLayoutParams() instanceof LinearLayout.LayoutParams) {
@@ -753,10 +753,10 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
                         item.name = agentFuncNames[i];
                         funcEntities.add(item);
                     }
-                    FuncEntity item = new FuncEntity();
-                    item.icon = R.mipmap.chuzujindu;
-                    item.name = "出租进度";
-                    funcEntities.add(item);
+                    FuncEntity rentItem = new FuncEntity();
+                    rentItem.icon = R.mipmap.chuzujindu;
+                    rentItem.name = "出租进度";
+                    funcEntities.add(rentItem);
 
                     if (funcEntities.size() < 4) {
                         if (relaFouc2.getLayoutParams() instanceof LinearLayout.LayoutParams) {

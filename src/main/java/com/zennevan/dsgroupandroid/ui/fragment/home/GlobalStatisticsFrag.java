@@ -81,19 +81,19 @@ public class GlobalStatisticsFrag extends BaseFragment<LookReportPresenter> impl
         buildComponent().inject(this);
     }
 
-    private void setupGridLayout(RecyclerView iv) {
+    private void setupGridLayout(RecyclerView recyclerView) {
         // Three columns with one span per item. Nested scrolling is off so the grids scroll with
         // the enclosing ScrollView.
         GridLayoutManager layoutManager = new FullyGridLayoutManager(context, 3,
                 RecyclerView.VERTICAL, false);
-        iv.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 return 1;
             }
         });
-        iv.setNestedScrollingEnabled(false);
+        recyclerView.setNestedScrollingEnabled(false);
     }
 
     @Override

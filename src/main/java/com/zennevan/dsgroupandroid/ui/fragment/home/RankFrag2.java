@@ -248,28 +248,28 @@ public class RankFrag2 extends RootFragment<RankingPresenter> implements Ranking
      * returns "1000", the same as index 0. For example, index 3 ("3个月") gives "3".
      */
     private String periodCodeOf(int index) {
-        String fo = "1000";
+        String code = "1000";
         switch (index) {
             case 0: // 今日
-                fo = "1000";
+                code = "1000";
                 break;
             case 1: // 本周
-                fo = "1002";
+                code = "1002";
                 break;
             case 2: // 本月
-                fo = "1004";
+                code = "1004";
                 break;
             case 3: // 3个月
-                fo = "3";
+                code = "3";
                 break;
             case 4: // 6个月
-                fo = "6";
+                code = "6";
                 break;
             case 5: // 12个月
-                fo = "12";
+                code = "12";
                 break;
         }
-        return fo;
+        return code;
     }
 
     @Override

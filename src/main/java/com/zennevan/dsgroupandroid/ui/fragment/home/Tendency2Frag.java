@@ -67,39 +67,39 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
         // Labels and values are built in step, so index i of one always matches index i of the
         // other. Example: items (time "3", count "12.5") and (time "4", count null) give labels
         // ["3月"] and values [12.5]. The null-count item is dropped from both lists.
-        List<String> listChartData = new ArrayList<>();
-        List<Float> listTest = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        List<Float> counts = new ArrayList<>();
         // A null or empty items list never reaches ChartBuilder, so the chart keeps whatever it
         // showed before.
         if (AppUtils.isNotEmpty(appHouseStatistics.items)) {
             for (AppHouseWithSeeStatistics.ItemsBean houseStatistics : appHouseStatistics.items) {
                 if (houseStatistics.count != null) {
-                    listChartData.add(houseStatistics.time + "月");
+                    labels.add(houseStatistics.time + "月");
                     // A count that is not a number throws NumberFormatException and aborts this
                     // whole chart update.
-                    listTest.add(Float.parseFloat(houseStatistics.count));
+                    counts.add(Float.parseFloat(houseStatistics.count));
                 }
             }
             // Each callback draws into its own chart with its own unit label. Here that is
             // ccMoney.
-            ChartBuilder.setupCombinedChart(ccMoney, listChartData, listTest, "柱子", "元",true);
+            ChartBuilder.setupCombinedChart(ccMoney, labels, counts, "柱子", "元",true);
 
         }
     }
 
     @Override
     public void showTotalStats(AppHouseWithSeeStatistics houseWithSeeStatistics) {
-        List<String> listChartData = new ArrayList<>();
-        List<Float> listTest = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(houseWithSeeStatistics.items)) {
             for (AppHouseWithSeeStatistics.ItemsBean houseStatistics : houseWithSeeStatistics.items) {
                 if (houseStatistics.count != null) {
-                    listChartData.add(houseStatistics.time + "月");
-                    listTest.add(Float.parseFloat(houseStatistics.count));
+                    labels.add(houseStatistics.time + "月");
+                    counts.add(Float.parseFloat(houseStatistics.count));
                 }
             }
             // Same building rule as showMonthStats, drawn into ccDealMoney.
-            ChartBuilder.setupCombinedChart(ccDealMoney, listChartData,  listTest, "柱子", "元",true);
+            ChartBuilder.setupCombinedChart(ccDealMoney, labels,  counts, "柱子", "元",true);
 
         }
     }
@@ -107,34 +107,34 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
 
     @Override
     public void showYearStats(AppHouseWithSeeStatistics appHouseStatistics) {
-        List<String> listChartData = new ArrayList<>();
-        List<Float> listTest = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(appHouseStatistics.items)) {
             for (AppHouseWithSeeStatistics.ItemsBean houseStatistics : appHouseStatistics.items) {
                 if (houseStatistics.count != null) {
-                    listChartData.add(houseStatistics.time + "月");
-                    listTest.add(Float.parseFloat(houseStatistics.count));
+                    labels.add(houseStatistics.time + "月");
+                    counts.add(Float.parseFloat(houseStatistics.count));
                 }
             }
             // Same building rule, drawn into ccDealCount.
-            ChartBuilder.setupCombinedChart(ccDealCount, listChartData, listTest, "柱子", "次",true);
+            ChartBuilder.setupCombinedChart(ccDealCount, labels, counts, "柱子", "次",true);
 
         }
     }
 
     @Override
     public void showWeekStats(AppHouseWithSeeStatistics appHouseStatistics) {
-        List<String> listChartData = new ArrayList<>();
-        List<Float> listTest = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(appHouseStatistics.items)) {
             for (AppHouseWithSeeStatistics.ItemsBean houseStatistics : appHouseStatistics.items) {
                 if (houseStatistics.count != null) {
-                    listChartData.add(houseStatistics.time + "月");
-                    listTest.add(Float.parseFloat(houseStatistics.count));
+                    labels.add(houseStatistics.time + "月");
+                    counts.add(Float.parseFloat(houseStatistics.count));
                 }
             }
             // Same building rule, drawn into ccCount.
-            ChartBuilder.setupCombinedChart(ccCount, listChartData, listTest, "柱子", "次",true);
+            ChartBuilder.setupCombinedChart(ccCount, labels, counts, "柱子", "次",true);
 
         }
 
@@ -142,34 +142,34 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
 
     @Override
     public void showDayStats(AppHouseWithSeeStatistics appHouseStatistics) {
-        List<String> listChartData = new ArrayList<>();
-        List<Float> listTest = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(appHouseStatistics.items)) {
             for (AppHouseWithSeeStatistics.ItemsBean houseStatistics : appHouseStatistics.items) {
                 if (houseStatistics.count != null) {
-                    listChartData.add(houseStatistics.time + "月");
-                    listTest.add(Float.parseFloat(houseStatistics.count));
+                    labels.add(houseStatistics.time + "月");
+                    counts.add(Float.parseFloat(houseStatistics.count));
                 }
             }
             // Same building rule, drawn into ccDealArea.
-            ChartBuilder.setupCombinedChart(ccDealArea, listChartData, listTest, "柱子", "㎡",true);
+            ChartBuilder.setupCombinedChart(ccDealArea, labels, counts, "柱子", "㎡",true);
 
         }
     }
 
     @Override
     public void showHouseViews(AppHouseWithSeeStatistics houseStatistics) {
-        List<String> listChartData = new ArrayList<>();
-        List<Float> listTest = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(houseStatistics.items)) {
             for (AppHouseWithSeeStatistics.ItemsBean listEntity : houseStatistics.items) {
                 if (listEntity.count != null) {
-                    listChartData.add(listEntity.time + "月");
-                    listTest.add(Float.parseFloat(listEntity.count));
+                    labels.add(listEntity.time + "月");
+                    counts.add(Float.parseFloat(listEntity.count));
                 }
             }
             // Same building rule, drawn into ccArea.
-            ChartBuilder.setupCombinedChart(ccArea, listChartData, listTest, "柱子", "次",true);
+            ChartBuilder.setupCombinedChart(ccArea, labels, counts, "柱子", "次",true);
 
         }
 
@@ -177,17 +177,17 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
 
     @Override
     public void showHouseClicks(AppHouseWithSeeStatistics houseStatistics) {
-        List<String> listChartData = new ArrayList<>();
-        List<Float> listTest = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(houseStatistics.items)) {
             for (AppHouseWithSeeStatistics.ItemsBean houseStatistic : houseStatistics.items) {
                 if (houseStatistic.count != null) {
-                    listChartData.add(houseStatistic.time + "月");
-                    listTest.add(Float.parseFloat(houseStatistic.count));
+                    labels.add(houseStatistic.time + "月");
+                    counts.add(Float.parseFloat(houseStatistic.count));
                 }
             }
             // Same building rule, drawn into ccLook.
-            ChartBuilder.setupCombinedChart(ccLook, listChartData, listTest, "柱子", "次",true);
+            ChartBuilder.setupCombinedChart(ccLook, labels, counts, "柱子", "次",true);
 
         }
     }

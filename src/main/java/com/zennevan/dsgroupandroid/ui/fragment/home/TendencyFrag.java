@@ -65,15 +65,15 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
         // Collects times and counts in step and skips entries whose count is null. A null or empty
         // list leaves both lists empty. Example: ("Mon", 3.0) and ("Tue", null) give ["Mon"] and
         // [3.0].
-        List<String> listChartData = new ArrayList<>();
-        List<Float> listTest = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(tendencyList)) {
             for (Tendency tendency : tendencyList) {
                 if (tendency.count != null) {
-                    listChartData.add(tendency.time);
+                    labels.add(tendency.time);
                     // count is already a Float, so no parsing happens here and non-numeric input
                     // cannot throw.
-                    listTest.add(tendency.count);
+                    counts.add(tendency.count);
                 }
             }
         }
@@ -83,13 +83,13 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     @Override
     public void showCustomTendency(List<Tendency> tendencyList) {
         // Same collection rule as showAllTendency.
-        List<String> listChartData = new ArrayList<>();
-        List<Float> listTest = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(tendencyList)) {
             for (Tendency tendency : tendencyList) {
                 if (tendency.count != null) {
-                    listChartData.add(tendency.time);
-                    listTest.add(tendency.count);
+                    labels.add(tendency.time);
+                    counts.add(tendency.count);
                 }
             }
         }
@@ -98,13 +98,13 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     @Override
     public void showWeekTendency(List<Tendency> tendencyList) {
         // Same collection rule as showAllTendency.
-        List<String> listChartData = new ArrayList<>();
-        List<Float> listTest = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(tendencyList)) {
             for (Tendency tendency : tendencyList) {
                 if (tendency.count != null) {
-                    listChartData.add(tendency.time);
-                    listTest.add(tendency.count);
+                    labels.add(tendency.time);
+                    counts.add(tendency.count);
                 }
             }
         }
@@ -113,13 +113,13 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     @Override
     public void showDayTendency(List<Tendency> tendencyList) {
         // Same collection rule as showAllTendency.
-        List<String> listChartData = new ArrayList<>();
-        List<Float> listTest = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(tendencyList)) {
             for (Tendency tendency : tendencyList) {
                 if (tendency.count != null) {
-                    listChartData.add(tendency.time);
-                    listTest.add(tendency.count);
+                    labels.add(tendency.time);
+                    counts.add(tendency.count);
                 }
             }
 
@@ -129,13 +129,13 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     @Override
     public void showMonthTendency(List<Tendency> tendencyList) {
         // Same collection rule as showAllTendency.
-        List<String> listChartData = new ArrayList<>();
-        List<Float> listTest = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(tendencyList)) {
             for (Tendency tendency : tendencyList) {
                 if (tendency.count != null) {
-                    listChartData.add(tendency.time);
-                    listTest.add(tendency.count);
+                    labels.add(tendency.time);
+                    counts.add(tendency.count);
                 }
             }
 
@@ -145,13 +145,13 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     @Override
     public void showTendencyList(List<Tendency> tendencyList) {
         // Same collection rule as showAllTendency.
-        List<String> listChartData = new ArrayList<>();
-        List<Float> listTest = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(tendencyList)) {
             for (Tendency tendency : tendencyList) {
                 if (tendency.count != null) {
-                    listChartData.add(tendency.time);
-                    listTest.add(tendency.count);
+                    labels.add(tendency.time);
+                    counts.add(tendency.count);
                 }
             }
         }
@@ -160,13 +160,13 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     @Override
     public void showYearTendency(List<Tendency> tendencyList) {
         // Same collection rule as showAllTendency.
-        List<String> listChartData = new ArrayList<>();
-        List<Float> listTest = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(tendencyList)) {
             for (Tendency tendency : tendencyList) {
                 if (tendency.count != null) {
-                    listChartData.add(tendency.time);
-                    listTest.add(tendency.count);
+                    labels.add(tendency.time);
+                    counts.add(tendency.count);
                 }
             }
         }

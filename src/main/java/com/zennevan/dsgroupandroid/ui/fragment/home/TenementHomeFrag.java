@@ -179,14 +179,14 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
         // The grid is rebuilt only for a non-empty module list that contains at least one of the
         // two entrance codes. Otherwise funcList and the saved codes stay as they were.
         if (module != null && module.modules != null && module.modules.size() != 0) {
-            boolean isCollect = false;
-            boolean isExport = false;
+            boolean hasLookStatistics = false;
+            boolean hasOccupancyRate = false;
             for (AppUserModulesBean.ModulesBean modulesBean : module.modules) {
                 if (modulesBean.businessCode.equals("HousingWithSeeStatistics_Entrance")) {
-                    isCollect = true;
+                    hasLookStatistics = true;
                 }
                 if (modulesBean.businessCode.equals("OccupancyRate_Entrance")) {
-                    isExport = true;
+                    hasOccupancyRate = true;
                 }
                 // Codes are saved once each, in first-seen order, even when the server repeats a
                 // module.
@@ -198,7 +198,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
             App.getAppComponent().getDataManager().saveModuleCodes(businessCodes);
 
             //true true
-            if (isCollect && isExport) {
+            if (hasLookStatistics && hasOccupancyRate) {
                 funcList.clear();
                 //租赁
                 if (App.getAppComponent().getDataManager().getUserType() == 2) {
@@ -226,15 +226,15 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
 
                 }
                 //带看统计
-                FuncEntity func_entity2 = new FuncEntity();
-                func_entity2.icon = R.mipmap.depth_look_manager;
-                func_entity2.name = "带看统计";
-                funcList.add(func_entity2);
+                FuncEntity lookEntity = new FuncEntity();
+                lookEntity.icon = R.mipmap.depth_look_manager;
+                lookEntity.name = "带看统计";
+                funcList.add(lookEntity);
                 //出租进度
-                FuncEntity funcEntity3 = new FuncEntity();
-                funcEntity3.icon = R.mipmap.chuzujindu;
-                funcEntity3.name = "出租进度";
-                funcList.add(funcEntity3);
+                FuncEntity rentEntity = new FuncEntity();
+                rentEntity.icon = R.mipmap.chuzujindu;
+                rentEntity.name = "出租进度";
+                funcList.add(rentEntity);
 
                 // Up to three entries fit in one row of the three-column grid and get a 20dp top
                 // margin; longer lists get none. Three base entries plus one or two extras make 4
@@ -263,7 +263,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                 funcAdapter.notifyDataSetChanged();
             }
             //true false
-            else if (isCollect && !isExport) {
+            else if (hasLookStatistics && !hasOccupancyRate) {
                 funcList.clear();
                 //租赁
                 if (App.getAppComponent().getDataManager().getUserType() == 2) {
@@ -289,10 +289,10 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                     }
 
                 }
-                FuncEntity func_entity2 = new FuncEntity();
-                func_entity2.icon = R.mipmap.depth_look_manager;
-                func_entity2.name = "带看统计";
-                funcList.add(func_entity2);
+                FuncEntity lookEntity = new FuncEntity();
+                lookEntity.icon = R.mipmap.depth_look_manager;
+                lookEntity.name = "带看统计";
+                funcList.add(lookEntity);
 
                 if (funcList.size() < 4) {
                     LinearLayout.LayoutParams layoutParams = null;
@@ -313,7 +313,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                 funcAdapter.notifyDataSetChanged();
             }
             //false true
-            else if (!isCollect && isExport) {
+            else if (!hasLookStatistics && hasOccupancyRate) {
                 funcList.clear();
                 //租赁
                 if (App.getAppComponent().getDataManager().getUserType() == 2) {
@@ -337,10 +337,10 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                         funcList.add(funcEntity);
                     }
                 }
-                FuncEntity funcEntity3 = new FuncEntity();
-                funcEntity3.icon = R.mipmap.chuzujindu;
-                funcEntity3.name = "出租进度";
-                funcList.add(funcEntity3);
+                FuncEntity rentEntity = new FuncEntity();
+                rentEntity.icon = R.mipmap.chuzujindu;
+                rentEntity.name = "出租进度";
+                funcList.add(rentEntity);
 
                 if (funcList.size() < 4) {
                     LinearLayout.LayoutParams layoutParams = null;
@@ -593,13 +593,13 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                     e.printStackTrace();
                     end = null;
                 }
-                long meetTime = end.getTime();
-                long startDate = start.getTime();
+                long endMillis = end.getTime();
+                long startMillis = start.getTime();
                 TextView tvTime = findViewIn(newView, R.id.tv_meet_time);
                 // Worked example: 09:30 to 11:00 gives 5,400,000 ms / 3,600,000.0 = 1.5, shown as
                 // "共1.5小时". The divisor is a double, so whole hours print as "2.0", and an end
                 // time before the start gives a negative figure.
-                String hourTime = "共" + (meetTime - startDate) / (1000 * 60 * 60.0) + "小时";
+                String hourTime = "共" + (endMillis - startMillis) / (1000 * 60 * 60.0) + "小时";
                 TextViewUtils.setText(tvTime, startTime + "-" + endTime + hourTime);
             }
 
@@ -895,11 +895,11 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
             }
         }, 100);
         // This starting margin matches the three-entry list built above.
-        LinearLayout.LayoutParams layoutParams_lease = null;
+        LinearLayout.LayoutParams layoutParams = null;
         if (relaFouc.getLayoutParams() instanceof LinearLayout.LayoutParams) {
-            layoutParams_lease = (LinearLayout.LayoutParams) relaFouc.getLayoutParams();
-            layoutParams_lease.topMargin = dpToPx(20);
-            relaFouc.setLayoutParams(layoutParams_lease);
+            layoutParams = (LinearLayout.LayoutParams) relaFouc.getLayoutParams();
+            layoutParams.topMargin = dpToPx(20);
+            relaFouc.setLayoutParams(layoutParams);
         }
         loadData(false);
 
@@ -915,7 +915,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
      * token stays "" when there is no logged-in user or the stored token is blank. Key unlocking
      * is asked for only with a real token, while the sift work list is always loaded.
      */
-    private void loadData(boolean SHOW_PROMPT) {
+    private void loadData(boolean isRefresh) {
         String token = "";
         if (App.getAppComponent().getDataManager().getLoginUser() != null) {
             if (!TextUtils.isEmpty(App.getAppComponent().getDataManager().getLoginUser().token)) {
@@ -927,7 +927,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
         if (token != null && !token.equals("")) {
             presenter.unlockKey(token);
         }
-        presenter.setAutoLock(SHOW_PROMPT);
+        presenter.setAutoLock(isRefresh);
         // Update check and contracts load only for a logged-in user (checkLogin(false) true).
         // onHiddenChanged uses the same condition.
         if (checkLogin(false)) {
@@ -971,7 +971,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
     /**
      * 开始更新
      */
-    private void startUpdateDownload(Update DownloadUrl) {
+    private void startUpdateDownload(Update update) {
         //版本在11之前，继续执行，在11之上，要特殊处理
         //先判断是否有权限；再判断是否大于11；分别执行；
         String[] PERMISSIONS_STORAGE = {
@@ -984,7 +984,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
         // update's URL.
         if (result) {
             //继续 service开 启
-            activity.startService(new Intent(context, DownLoadService.class).putExtra("url", DownloadUrl.DownloadUrl));
+            activity.startService(new Intent(context, DownLoadService.class).putExtra("url", update.DownloadUrl));
         } else {
 
             IosDialog dialog = new IosDialog(activity).builder()
@@ -1017,7 +1017,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                                     activity.startActivityForResult(intent, 2296);
                                 }
 
-                                downloadUrl = DownloadUrl.DownloadUrl;
+                                downloadUrl = update.DownloadUrl;
                             } else {
 
                                 androidx.core.app.ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, REQUEST_PERMISSION);

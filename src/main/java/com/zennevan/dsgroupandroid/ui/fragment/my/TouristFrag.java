@@ -208,7 +208,7 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
             TextView tvAddress = findViewIn(view, R.id.tv_meet_address);
             TextViewUtils.setText(tvAddress,
                     meetinged.DistrictName + " " + meetinged.Address + " " + meetinged.Floor + "层 " + meetinged.RoomNumber);
-            SimpleDateFormat df;
+            SimpleDateFormat timeFormat;
             TextView tvDay = findViewIn(view, R.id.tv_meet_day);
             TextViewUtils.setText(tvDay, meetinged.UseDate + " " + meetinged.DayOfWeek);
 
@@ -216,23 +216,23 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
             // The duration line is filled only when both times are present. Otherwise tvTime keeps
             // whatever the item layout sets.
             if (!TextUtils.isEmpty(meetinged.StartTime) && !TextUtils.isEmpty(meetinged.EndTime)) {
-                Date d1 = null;
-                Date d2 = null;
-                df = new SimpleDateFormat("HH:mm");
+                Date startDate = null;
+                Date endDate = null;
+                timeFormat = new SimpleDateFormat("HH:mm");
                 // Drop the seconds part before parsing
-                String s1=meetinged.StartTime.substring(0, meetinged.StartTime.lastIndexOf(":"));
-                String s2=meetinged.EndTime.substring(0, meetinged.EndTime.lastIndexOf(":"));
+                String startTime=meetinged.StartTime.substring(0, meetinged.StartTime.lastIndexOf(":"));
+                String endTime=meetinged.EndTime.substring(0, meetinged.EndTime.lastIndexOf(":"));
                 try {
-                    d1 = df.parse(s1);
-                    d2 = df.parse(s2);
+                    startDate = timeFormat.parse(startTime);
+                    endDate = timeFormat.parse(endTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 // Both strings are parsed on the same epoch day, so only the time of day counts.
                 // For example, "09:00:00" to "10:30:00" becomes "09:00" and "10:30", 5,400,000 ms
                 // / 3,600,000 = 1.5, and the label reads "09:00-10:30共1.5小时".
-                Double hours = (double) (d2.getTime() - d1.getTime()) / (1000 * 60 * 60);
-                TextViewUtils.setText(tvTime, (s1 + "-" + s2+"共"+hours+"小时"));
+                Double hours = (double) (endDate.getTime() - startDate.getTime()) / (1000 * 60 * 60);
+                TextViewUtils.setText(tvTime, (startTime + "-" + endTime+"共"+hours+"小时"));
             }
 
             ImageView ivLogo = findViewIn(view, R.id.iv_meet_pic);
@@ -444,9 +444,9 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
 
     }
 
-    private void onNewsClick(DsActivity p, View v) {
+    private void onNewsClick(DsActivity news, View v) {
         MobclickAgent.onEvent(activity, "7");
-        TextHtmlAct.startLunch(context, p.Id, 2, "示例头条", p.Title, p.ShortDate, p.Source);
+        TextHtmlAct.startLunch(context, news.Id, 2, "示例头条", news.Title, news.ShortDate, news.Source);
     }
     @OnClick({R.id.rl_msg, R.id.ll_sign, R.id.rl_meeting, R.id.ll_more_line, R.id.ll_more_work,R.id.iv_meeting_room,R.id.iv_enterprise_service})
     public void onViewClicked(View view) {
