@@ -142,7 +142,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // this.adapter is used because the lambda parameter shadows the field. Appending ""
             // turns Id into a String.
-            AgentBuildDetailAct.startLunch(context, ((Building.BuildingBean) this.adapter.getItem(position)).Id + "");
+            AgentBuildDetailAct.startLunch(context, this.adapter.getItem(position).Id + "");
         });
         viewMain.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

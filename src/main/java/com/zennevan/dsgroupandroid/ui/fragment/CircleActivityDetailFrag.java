@@ -245,10 +245,10 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
     private void initPopupWindow() {
         if (popupWindow == null) {
             View contentView = View.inflate(mContext, R.layout.pop_set_amount, null);
-            ImageView subtractIcon = (ImageView) findView(contentView, R.id.iv_subtract);
-            ImageView addIcon = (ImageView) findView(contentView, R.id.iv_add);
-            EditText numberInput = (EditText) findView(contentView, R.id.et_num);
-            Button commitButton = (Button) findView(contentView, R.id.btn_commit);
+            ImageView subtractIcon = findView(contentView, R.id.iv_subtract);
+            ImageView addIcon = findView(contentView, R.id.iv_add);
+            EditText numberInput = findView(contentView, R.id.et_num);
+            Button commitButton = findView(contentView, R.id.btn_commit);
             ((TextView) findView(contentView, R.id.tv_msg)).setText("报名人数");
             //内容，宽度，高度
             popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -126,7 +126,7 @@ public class DynamicFrag extends RootFragment<DynamicPresenterImpl>
     private void praiseDynamic(int position) {
         if (checkLogin(true)) {
             praisePosition = position;
-            presenter.deleteDynamic(((Dynamic) adapter.getItem(position - 1)).DynamicStateId);
+            presenter.deleteDynamic(adapter.getItem(position - 1).DynamicStateId);
         }
 
     }
@@ -145,7 +145,7 @@ public class DynamicFrag extends RootFragment<DynamicPresenterImpl>
                 .setCancelable(false)
                 .setNegativeButton("取消", v -> {
 
-                }).setPositiveButton("确定", v -> presenter.deleteDynamic2(((Dynamic) adapter.getItem(position - 1)).DynamicStateId)).show();
+                }).setPositiveButton("确定", v -> presenter.deleteDynamic2(adapter.getItem(position - 1).DynamicStateId)).show();
     }
 
     @Override
@@ -323,7 +323,7 @@ public class DynamicFrag extends RootFragment<DynamicPresenterImpl>
         if (headerView != null) {
             if (msg != null) {
                 headerView.setVisibility(View.VISIBLE);
-                ImageView ivAvatar = (ImageView) findViewIn(headerView, R.id.iv_avatar);
+                ImageView ivAvatar = findViewIn(headerView, R.id.iv_avatar);
                 ImageLoader2.loadAvatar(context, ivAvatar, msg.Avatar);
                 if (msg.Type.equals("parise")) {
                     findViewIn(headerView, R.id.iv_praise).setVisibility(View.VISIBLE);

@@ -427,7 +427,7 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
         openSuccessDialog = new Dialog(mActivity,R.style.dialog);
         View openSuccessView = View.inflate(mActivity, R.layout.dialog_open_success, null);
         openSuccessDialog.setContentView(openSuccessView);
-        ImageView ivCancel = (ImageView) findView(openSuccessView, R.id.iv_cancel);
+        ImageView ivCancel = findView(openSuccessView, R.id.iv_cancel);
         ivCancel.setOnClickListener(v -> openSuccessDialog.dismiss());
 
         openSuccessDialog.setCanceledOnTouchOutside(true);
@@ -441,9 +441,9 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
         createdFailureDialog.setCanceledOnTouchOutside(true);
         createdFailureDialog.setCancelable(true);
         createdFailureDialog.setContentView(openFailureView);
-        ImageView ivCancel = (ImageView) findView(openFailureView, R.id.iv_cancel);
-        TextView tvTry = (TextView) findView(openFailureView, R.id.tv_try);
-        TextView tvContact = (TextView) findView(openFailureView, R.id.tv_contact);
+        ImageView ivCancel = findView(openFailureView, R.id.iv_cancel);
+        TextView tvTry = findView(openFailureView, R.id.tv_try);
+        TextView tvContact = findView(openFailureView, R.id.tv_contact);
         ivCancel.setOnClickListener(v -> createdFailureDialog.dismiss());
         tvTry.setOnClickListener(v -> {
             createdFailureDialog.dismiss();
@@ -539,25 +539,25 @@ public class HomePageFrag extends BaseFragment<HomePresenter> implements HomeVie
         List<View> viewPagerList = new ArrayList<>();
         openDialog = new AppCompatDialog(mActivity, R.style.dialog);
         View openView = View.inflate(mActivity, R.layout.dialog_open, null);
-        ViewPager viewPager = (ViewPager) findView(openView, R.id.vp_open);
-        LinearLayout llCancel = (LinearLayout) findView(openView, R.id.ll_cancel);
+        ViewPager viewPager = findView(openView, R.id.vp_open);
+        LinearLayout llCancel = findView(openView, R.id.ll_cancel);
         llCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openDialog.dismiss();
             }
         });
-        CircleIndicator indicator = (CircleIndicator) findView(openView, R.id.indicator);
+        CircleIndicator indicator = findView(openView, R.id.indicator);
         for (int i = 0; i < list.size(); i++) {
             View coWorkingView = View.inflate(mActivity, R.layout.item_coworking_open, null);
             Meetinged meetinged = list.get(i);
-            TextView tvMeetName = (TextView) findView(coWorkingView, R.id.tv_meet_name);
-            TextView tvMeetType = (TextView) findView(coWorkingView, R.id.tv_meet_type);
-            TextView tvMeetAddress = (TextView) findView(coWorkingView, R.id.tv_meet_address);
-            TextView tvMeetDay = (TextView) findView(coWorkingView, R.id.tv_meet_day);
-            TextView tvMeetTime = (TextView) findView(coWorkingView, R.id.tv_meet_time);
-            ImageView ivMeetPic = (ImageView) findView(coWorkingView, R.id.iv_meet_pic);
-            TextView tvOpen = (TextView) findView(coWorkingView, R.id.tv_open);
+            TextView tvMeetName = findView(coWorkingView, R.id.tv_meet_name);
+            TextView tvMeetType = findView(coWorkingView, R.id.tv_meet_type);
+            TextView tvMeetAddress = findView(coWorkingView, R.id.tv_meet_address);
+            TextView tvMeetDay = findView(coWorkingView, R.id.tv_meet_day);
+            TextView tvMeetTime = findView(coWorkingView, R.id.tv_meet_time);
+            ImageView ivMeetPic = findView(coWorkingView, R.id.iv_meet_pic);
+            TextView tvOpen = findView(coWorkingView, R.id.tv_open);
 
             TextViewUtils.setText(tvMeetName, meetinged.MeetingroomName);
             TextViewUtils.setText(tvMeetType, "(" + meetinged.RoomTypeName + ")");

@@ -173,7 +173,7 @@ public class MyDynamicFrag extends RootFragment<CustomerDynamicPresenter> implem
     @Override
     public void showEmptyMessage(BaseQuickAdapter adapter, String message) {
         View emptyView = LayoutInflater.from(context).inflate(R.layout.view_no_dynamic, null, false);
-        TextView tvMsg = (TextView) findView(emptyView, R.id.tv_msg);
+        TextView tvMsg = findView(emptyView, R.id.tv_msg);
         if (!TextUtils.isEmpty(message)) {
             tvMsg.setText(message);
         }

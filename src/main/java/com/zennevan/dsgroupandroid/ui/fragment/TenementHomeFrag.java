@@ -427,30 +427,30 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
             meetingDialog.setCanceledOnTouchOutside(true);
             meetingDialog.setContentView(meetingView);
         }
-        ViewPager viewpager = (ViewPager) findView(meetingView, R.id.vp_open);
-        LinearLayout llCancel = (LinearLayout) findView(meetingView, R.id.ll_cancel);
+        ViewPager viewpager = findView(meetingView, R.id.vp_open);
+        LinearLayout llCancel = findView(meetingView, R.id.ll_cancel);
         llCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 meetingDialog.dismiss();
             }
         });
-        CircleIndicator indicator = (CircleIndicator) findView(meetingView, R.id.indicator);
+        CircleIndicator indicator = findView(meetingView, R.id.indicator);
         for (int i = 0; i < meetingRooms.size(); i++) {
             View view = View.inflate(activity, R.layout.item_coworking_open, null);
             Meetinged meetingBean = meetingRooms.get(i);
             //名称
-            TextView tvName = (TextView) findView(view, R.id.tv_meet_name);
+            TextView tvName = findView(view, R.id.tv_meet_name);
             TextViewUtils.setText(tvName, meetingBean.MeetingroomName);
             //类型
-            TextView tvType = (TextView) findView(view, R.id.tv_meet_type);
+            TextView tvType = findView(view, R.id.tv_meet_type);
             TextViewUtils.setText(tvType, "(" + meetingBean.RoomTypeName + ")");
             //地址
-            TextView tvAddress = (TextView) findView(view, R.id.tv_meet_address);
+            TextView tvAddress = findView(view, R.id.tv_meet_address);
             String address = meetingBean.DistrictName + " " + meetingBean.Address + " " + meetingBean.Floor + "层 " + meetingBean.RoomNumber;
             TextViewUtils.setText(tvAddress, address);
             //日期
-            TextView tvDay = (TextView) findView(view, R.id.tv_meet_day);
+            TextView tvDay = findView(view, R.id.tv_meet_day);
             TextViewUtils.setText(tvDay, meetingBean.UseDate + " " + meetingBean.DayOfWeek);
             //时间
             if (!TextUtils.isEmpty(meetingBean.StartTime) && !TextUtils.isEmpty(meetingBean.EndTime)) {
@@ -471,12 +471,12 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                 // The duration is given in hours as a double. For example, 09:30 to 11:00 is
                 // 5,400,000 ms divided by 3,600,000, which gives 1.5.
                 double hours = (endDate.getTime() - startDate.getTime()) / (1.0 * 60 * 60 * 1000);
-                TextView tvTime = (TextView) findView(view, R.id.tv_meet_time);
+                TextView tvTime = findView(view, R.id.tv_meet_time);
                 TextViewUtils.setText(tvTime, start + "-" + end + "共" + hours + "小时");
             }
-            ImageView ivPicture = (ImageView) findView(view, R.id.iv_meet_pic);
+            ImageView ivPicture = findView(view, R.id.iv_meet_pic);
             ImageLoader2.loadUrl(activity, ivPicture, meetingBean.Picture);
-            ((TextView) findView(view, R.id.tv_open)).setOnClickListener(v -> openMeetingRoom(meetingBean, v));
+            findView(view, R.id.tv_open).setOnClickListener(v -> openMeetingRoom(meetingBean, v));
             viewList.add(view);
         }
         viewpager.setAdapter(new ViewPagerAdapter(viewList));
@@ -494,9 +494,9 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
             openFailureDialog.setCanceledOnTouchOutside(true);
             openFailureDialog.setCancelable(true);
             openFailureDialog.setContentView(openFailureView);
-            ((ImageView) findView(openFailureView, R.id.iv_cancel)).setOnClickListener(view -> dismissOpenFailure(view));
-            ((TextView) findView(openFailureView, R.id.tv_try)).setOnClickListener(view -> retryOpen(key, lockNo, view));
-            ((TextView) findView(openFailureView, R.id.tv_contact)).setOnClickListener(view -> contactService(view));
+            findView(openFailureView, R.id.iv_cancel).setOnClickListener(view -> dismissOpenFailure(view));
+            findView(openFailureView, R.id.tv_try).setOnClickListener(view -> retryOpen(key, lockNo, view));
+            findView(openFailureView, R.id.tv_contact).setOnClickListener(view -> contactService(view));
         }
     }
 
@@ -507,7 +507,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
             openSuccessDialog.setCanceledOnTouchOutside(true);
             openSuccessDialog.setCancelable(true);
             openSuccessDialog.setContentView(openSuccessView);
-            ((ImageView) findView(openSuccessView, R.id.iv_cancel)).setOnClickListener(view -> dismissOpenSuccess(view));
+            findView(openSuccessView, R.id.iv_cancel).setOnClickListener(view -> dismissOpenSuccess(view));
         }
     }
 

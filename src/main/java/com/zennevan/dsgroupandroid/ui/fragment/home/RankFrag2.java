@@ -194,8 +194,7 @@ public class RankFrag2 extends RootFragment<RankingPresenter> implements Ranking
 
     @OnClick({R.id.tv_date})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_date) {
+        if (view.getId() == R.id.tv_date) {
             showDateDialog();
         }
     }

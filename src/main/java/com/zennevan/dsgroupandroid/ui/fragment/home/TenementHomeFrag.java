@@ -952,8 +952,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                 startActivityForResult(new Intent(context, CaptureActivity.class), 1);
                 break;
             case R.id.ll_more_news:
-                Intent newsInt = new Intent(context, NewSListAct.class);
-                startActivity(newsInt);
+                startActivity(new Intent(context, NewSListAct.class));
                 break;
             case R.id.ll_more_work:
                 // Switching to the work tab happens only inside TenementMainAct; any other host

@@ -420,7 +420,7 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
             int size = info.InterestList.size();
             for (int i = 0; i < size; i++) {
                 View view = View.inflate(context, R.layout.item_show_tag, null);
-                CornerTextView tvTag = (CornerTextView) findViewIn(view, R.id.tv_tag);
+                CornerTextView tvTag = findViewIn(view, R.id.tv_tag);
                 tvTag.setText(info.InterestList.get(i).Name);
                 llTag.addView(view);
             }

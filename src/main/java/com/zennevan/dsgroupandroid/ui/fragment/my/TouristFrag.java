@@ -244,8 +244,7 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
         }
         // The adapter keeps these views for as long as it is attached, so pages are never inflated
         // again.
-        MeetingPagerAdapter adpter = new MeetingPagerAdapter(viewList);
-        vpOpen.setAdapter(adpter);
+        vpOpen.setAdapter(new MeetingPagerAdapter(viewList));
         indicator.setViewPager(vpOpen);
 
     }
