@@ -31,6 +31,7 @@ import com.zennevan.dsgroupandroid.widget.ActionSheetDialog;
 import com.zennevan.dsgroupandroid.widget.FullyGridLayoutManager;
 import com.zennevan.dsgroupandroid.widget.IosDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -142,7 +143,7 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
                                                                     .theme(themeRes)
                                                                     .maxSelectNum(maxSelectNum)
                                                                     .minSelectNum(1)
-                                                                    .selectionMode(2)
+                                                                    .selectionMode(PictureConfig.MULTIPLE)
                                                                     .imageEngine(PictureGlideEngine.getInstance())
                                                                     .previewImage(true)
                                                                     .selectionMedia(mediaList)
@@ -157,7 +158,7 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
                                                             .theme(themeRes)
                                                             .maxSelectNum(maxSelectNum)
                                                             .minSelectNum(1)
-                                                            .selectionMode(2)
+                                                            .selectionMode(PictureConfig.MULTIPLE)
                                                             .imageEngine(PictureGlideEngine.getInstance())
                                                             .previewImage(true)
                                                             .selectionMedia(mediaList)
@@ -187,7 +188,7 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
                                                             .theme(themeRes)
                                                             .maxSelectNum(maxSelectNum)
                                                             .minSelectNum(1)
-                                                            .selectionMode(2)
+                                                            .selectionMode(PictureConfig.MULTIPLE)
                                                             .imageEngine(PictureGlideEngine.getInstance())
                                                             .previewImage(true)
                                                             .selectionMedia(mediaList)
@@ -202,7 +203,7 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
                                                     .theme(themeRes)
                                                     .maxSelectNum(maxSelectNum)
                                                     .minSelectNum(1)
-                                                    .selectionMode(2)
+                                                    .selectionMode(PictureConfig.MULTIPLE)
                                                     .imageEngine(PictureGlideEngine.getInstance())
                                                     .previewImage(true)
                                                     .selectionMedia(mediaList)
@@ -236,7 +237,7 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
                                                 .maxSelectNum(maxSelectNum)
                                                 .minSelectNum(1)
                                                 .imageSpanCount(4)
-                                                .selectionMode(2)
+                                                .selectionMode(PictureConfig.MULTIPLE)
                                                 .imageEngine(PictureGlideEngine.getInstance())
                                                 .previewImage(true)
                                                 .compress(true)
@@ -254,7 +255,7 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
                                         .maxSelectNum(maxSelectNum)
                                         .minSelectNum(1)
                                         .imageSpanCount(4)
-                                        .selectionMode(2)
+                                        .selectionMode(PictureConfig.MULTIPLE)
                                         .imageEngine(PictureGlideEngine.getInstance())
                                         .previewImage(true)
                                         .compress(true)
