@@ -573,7 +573,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
     }
 
     /**
-     * Only loadRooms distinguishes a pull-to-refresh (true) from the first load (false).
+     * Only setAutoLock distinguishes a pull-to-refresh (true) from the first load (false).
      */
     private void loadData(boolean isRefresh) {
         presenter.setAutoLock(isRefresh);

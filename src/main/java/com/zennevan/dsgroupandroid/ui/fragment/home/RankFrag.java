@@ -140,7 +140,7 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
 
             @Override
             public void onTabSelect(int position) {
-                // Only b reacts to the tab row, and a does nothing.
+                // Only onTabSelect reacts to the tab row, and onTabReselect does nothing.
                 lookCode = codeForTab(position);
                 lookAdapter.setTime(lookCode);
                 presenter.loadLookRank(lookCode,rankMode);

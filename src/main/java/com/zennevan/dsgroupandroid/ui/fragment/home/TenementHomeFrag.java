@@ -878,7 +878,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
             }
         };
         appBar.addOnOffsetChangedListener(offsetListener);
-        // Both jobs are posted 100 ms later on the main thread's looper, after the current start
+        // Both calls are posted 100 ms later on the main thread's looper, after the current start
         // pass has finished.
         new Handler().postDelayed(new Runnable() {
             @Override
