@@ -149,7 +149,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
 
 
     /**
-     * Injection runs here, so presenter must be set before initViews4 uses it in onStart.
+     * Injection runs here, so presenter must be set before initHomeViews uses it in onStart.
      */
     @Override
     public void initViews() {
@@ -169,7 +169,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
      * This runs from onStart, so it runs on every start, not once per view. Each call rebuilds the
      * function list, and it adds the app bar listener and the NewHouseEvent subscription again.
      */
-    public void initViews4() {
+    public void initHomeViews() {
 
         // 可下拉刷新
         SwipeRefreshUtils.setupRefresh(swipeRefresh, () -> {
@@ -465,7 +465,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
         if (updatePop != null && updatePop.isShowing()) {
             updatePop.dismiss();
         }
-        initViews4();
+        initHomeViews();
 
     }
 
@@ -519,7 +519,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
      * Rebuilds the function grid from the user's module codes. When modules are null or empty, the
      * list is kept as it is, nothing is saved, and only the top margin of relaFouc2 is set. When
      * modules exist but neither entrance code is among them, no branch runs and the list stays as
-     * initViews4 built it.
+     * initHomeViews built it.
      */
     @Override
     public void showLookBand(AppUserModulesBean appUserModulesBean) {

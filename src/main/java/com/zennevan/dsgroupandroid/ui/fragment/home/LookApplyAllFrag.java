@@ -367,12 +367,12 @@ public class LookApplyAllFrag extends RootFragment implements BaseQuickAdapter.R
         return lookApplyAllFrag.keyboardState;
     }
 
-    public static int setKeyboardState(LookApplyAllFrag lookApplyAllFrag, int keyb) {
-        return lookApplyAllFrag.keyboardState = keyb;
+    public static int setKeyboardState(LookApplyAllFrag lookApplyAllFrag, int keyboardState) {
+        return lookApplyAllFrag.keyboardState = keyboardState;
     }
 
-    public static boolean setSearching(LookApplyAllFrag searching, boolean b) {
-        return searching.searching = b;
+    public static boolean setSearching(LookApplyAllFrag lookApplyAllFrag, boolean searching) {
+        return lookApplyAllFrag.searching = searching;
     }
 
     public static Context getFragContext(LookApplyAllFrag lookApplyAllFrag) {
