@@ -49,6 +49,7 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.transformer.AccordionTransformer;
 
 import app.base.BaseFragment;
@@ -496,7 +497,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
     private void initBanner(CircleActivity circleActivity) {
         banner.setImages(circleActivity.PicList)
                 .setBannerAnimation(AccordionTransformer.class)
-                .setBannerStyle(1)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setImageLoader(new BannerImageLoader())
                 .start();
     }

@@ -30,6 +30,7 @@ import com.zennevan.dsgroupandroid.ui.ReportedIndeedAct;
 import com.zennevan.dsgroupandroid.ui.img.ImagePagerAct;
 import com.zennevan.dsgroupandroid.widget.CornerTextView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
@@ -210,7 +211,7 @@ public class HouseReportDetailFrag extends BaseFragment<ReportPresenter> impleme
             //...设置图片轮播
             banner.setImages(report.PicList)
                     .setBannerAnimation(AccordionTransformer.class)
-                    .setBannerStyle(0)
+                    .setBannerStyle(BannerConfig.NOT_INDICATOR)
                     .setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(int position) {
@@ -263,7 +264,7 @@ public class HouseReportDetailFrag extends BaseFragment<ReportPresenter> impleme
             images.add(R.mipmap.no_house_pic);
             banner.setImages(images)
                     .setBannerAnimation(AccordionTransformer.class)
-                    .setBannerStyle(0)
+                    .setBannerStyle(BannerConfig.NOT_INDICATOR)
                     .setImageLoader(new BannerImageLoader())
                     .isAutoPlay(false)
                     .start();
