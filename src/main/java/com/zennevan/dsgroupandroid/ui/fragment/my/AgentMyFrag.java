@@ -293,8 +293,8 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
         finishRefresh();
     }
 
-    @OnClick({2131296821, 2131297082, 2131297115, 2131297143, 2131297071, 2131297029, 2131297108, 2131297080,
-            2131297066, 2131297032, 2131297062, 2131297162, 2131297197, 2131297125, 2131297040, 2131297160, 2131297144})
+    @OnClick({R.id.iv_avatar, R.id.ll_deal, R.id.ll_integral, R.id.ll_my_integral, R.id.ll_commission, R.id.ll_approve, R.id.ll_house, R.id.ll_customer,
+            R.id.ll_collect, R.id.ll_attention, R.id.ll_circle, R.id.ll_photo, R.id.ll_setting, R.id.ll_look, R.id.ll_change_role, R.id.ll_personal_info, R.id.ll_my_note})
     public void onViewClicked(View view) {
         // Any clicked id without a case below falls through to default and does nothing.
         switch (view.getId()) {
