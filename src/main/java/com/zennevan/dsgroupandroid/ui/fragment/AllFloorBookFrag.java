@@ -14,7 +14,6 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.App;
-import com.zennevan.dsgroupandroid.model.Brochure;
 import com.zennevan.dsgroupandroid.model.BrochureList;
 import com.zennevan.dsgroupandroid.model.body.AddBookBody;
 import com.zennevan.dsgroupandroid.model.body.EditGroupBody;
@@ -137,7 +136,7 @@ public class AllFloorBookFrag extends RootFragment implements BaseQuickAdapter.R
      */
     public void unselectBrochure(int brochureId){
         if(adapter.getSelectedBrochures().containsKey(brochureId)){
-            ((Brochure) adapter.getSelectedBrochures().get(brochureId))
+            adapter.getSelectedBrochures().get(brochureId)
                     .isSelected = false;
             adapter.getSelectedBrochures()
                     .remove(brochureId);

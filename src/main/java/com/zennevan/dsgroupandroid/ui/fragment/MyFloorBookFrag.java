@@ -15,7 +15,6 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.App;
-import com.zennevan.dsgroupandroid.model.Brochure;
 import com.zennevan.dsgroupandroid.model.BrochureList;
 import com.zennevan.dsgroupandroid.model.body.AddBookBody;
 import com.zennevan.dsgroupandroid.model.body.EditGroupBody;
@@ -165,7 +164,7 @@ public class MyFloorBookFrag extends RootFragment implements BaseQuickAdapter.Re
         // The item is marked unselected before it leaves the map, then the whole list redraws so
         // its row reflects the change.
         if (adapter.getSelectedBrochures().containsKey(brochureId)) {
-            ((Brochure) adapter.getSelectedBrochures().get(brochureId)).isSelected = false;
+            adapter.getSelectedBrochures().get(brochureId).isSelected = false;
             adapter.getSelectedBrochures().remove(Integer.valueOf(brochureId));
             adapter.notifyDataSetChanged();
         }

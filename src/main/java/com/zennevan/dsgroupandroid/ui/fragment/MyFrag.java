@@ -1,6 +1,5 @@
 package com.zennevan.dsgroupandroid.ui.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -214,7 +213,7 @@ public class MyFrag extends BaseFragment<AccountPresenter> implements WalletBala
         if (llLogin.getVisibility() == View.VISIBLE) {
             TextViewUtils.setText(tvLogin, data.Phone);
             tvRule.setText("普通用户");
-            ImageLoader2.loadUrl((Context) activity, ivAvatar, data.Avatar);
+            ImageLoader2.loadUrl(activity, ivAvatar, data.Avatar);
         }
     }
 
