@@ -3,6 +3,7 @@ package com.zennevan.dsgroupandroid.ui.fragment;
 import androidx.annotation.NonNull;
 
 import android.graphics.Color;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.View;
@@ -137,7 +138,7 @@ public class MyBooKGroupFrag extends RootFragment {
         if (dialog == null) {
             dialog = new MaterialDialog.Builder(context)
                     .title("新建分组")
-                    .inputType(1)
+                    .inputType(InputType.TYPE_CLASS_TEXT)
                     .widgetColor(Color.BLUE)
                     .positiveText("确定")
                     .positiveColor(getResources().getColor(R.color.white))
