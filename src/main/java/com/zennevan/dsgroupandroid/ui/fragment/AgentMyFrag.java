@@ -189,8 +189,8 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
 
         // Only user types 3 and 4 see these three rows. Every other value, including unknown ones,
         // hides them.
-        int tenment = App.getAppComponent().getDataManager().getUserType();
-        if (!(tenment == 3 || tenment == 4)) {
+        int userType = App.getAppComponent().getDataManager().getUserType();
+        if (!(userType == 3 || userType == 4)) {
             li_dkbh.setVisibility(View.GONE);
             llAttention.setVisibility(View.GONE);
             showAllLi.setVisibility(View.GONE);
@@ -228,8 +228,8 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
     /**
      * 加载数据
      */
-    private void loadData(boolean async) {
-        presenter.setSignEnabled(async);
+    private void loadData(boolean isRefresh) {
+        presenter.setSignEnabled(isRefresh);
     }
 
     @Override

@@ -233,8 +233,8 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
      * Jsoup wraps the fragment in a full html/head/body document, so the style head prepended by
      * showActivity ends up inside a complete page.
      */
-    private String formatHtml(String htmltext) {
-        Document doc = Jsoup.parse(htmltext);
+    private String formatHtml(String html) {
+        Document doc = Jsoup.parse(html);
         return doc.toString();
     }
 
@@ -302,9 +302,9 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
                     // The plus button only steps while the count is below maxPeople. With
                     // maxPeople 5 and "5" shown, it shows the toast instead.
                     if (TextUtils.isEmpty(numberInput.getText())) return;
-                    int temp = Integer.parseInt(numberInput.getText().toString());
-                    if (temp < maxPeople) {
-                        numberInput.setText("" + (temp + 1));
+                    int count = Integer.parseInt(numberInput.getText().toString());
+                    if (count < maxPeople) {
+                        numberInput.setText("" + (count + 1));
                         numberInput.setSelection(numberInput.getText().toString().length());
                     } else {
                         ToastUtils.showShortToast("超出最大人数");
@@ -316,10 +316,10 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
                 @Override
                 public void onClick(View v) {
                     if (TextUtils.isEmpty(numberInput.getText())) return;
-                    int temp = Integer.parseInt(numberInput.getText().toString());
+                    int count = Integer.parseInt(numberInput.getText().toString());
                     // The minus button never takes the count below 1.
-                    if (temp > 1) {
-                        numberInput.setText("" + (temp - 1));
+                    if (count > 1) {
+                        numberInput.setText("" + (count - 1));
                         numberInput.setSelection(numberInput.getText().toString().length());
                     }
                 }
@@ -328,12 +328,12 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
                 @Override
                 public void onClick(View view) {
                     if (TextUtils.isEmpty(numberInput.getText())) return;
-                    int temp = Integer.parseInt(numberInput.getText().toString());
+                    int count = Integer.parseInt(numberInput.getText().toString());
                     // Applying needs the loaded activity and at least one picture, because the
                     // first picture is passed on as its image. Otherwise the click does nothing
                     // and the popup stays open.
                     if (circleActivity != null && AppUtils.isNotEmpty(circleActivity.PicList)) {
-                        ActivityApplyAct.startLunch(mContext, activityId, circleActivity.PicList.get(0), circleActivity.ActivityName, temp, Double.valueOf(circleActivity.ActivityFee));
+                        ActivityApplyAct.startLunch(mContext, activityId, circleActivity.PicList.get(0), circleActivity.ActivityName, count, Double.valueOf(circleActivity.ActivityFee));
                         popupWindow.dismiss();
                     }
                 }
@@ -638,8 +638,8 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
             List<ImageInfo> imageInfos = new ArrayList<>();
             // At most 3 photos are previewed, matching setMAX_SIZE(3). For example, 7 sidelights
             // show the first 3.
-            int temp = activitySidelights.size() > 3 ? 3 : activitySidelights.size();
-            for (int i = 0; i < temp; i++) {
+            int shownCount = activitySidelights.size() > 3 ? 3 : activitySidelights.size();
+            for (int i = 0; i < shownCount; i++) {
                 ImageInfo imageInfo = new ImageInfo();
                 imageInfo.bigImageUrl = activitySidelights.get(i).Path;
                 imageInfos.add(imageInfo);

@@ -239,15 +239,15 @@ public class HouseReportDetailFrag extends BaseFragment<ReportPresenter> impleme
 
                 @Override
                 public void onPageSelected(int position) {
-                    int item = position;
+                    int pageNumber = position;
                     // Positions 0 and size+1 wrap around. With 3 pictures, position 0 shows "3/3",
                     // position 4 shows "1/3" and position 2 shows "2/3".
                     if (position == 0) {
-                        item = report.PicList.size();
+                        pageNumber = report.PicList.size();
                     } else if (position > report.PicList.size()) {
-                        item = 1;
+                        pageNumber = 1;
                     }
-                    tvNumIndicator.setText(item + "/" + report.PicList.size());
+                    tvNumIndicator.setText(pageNumber + "/" + report.PicList.size());
 
                 }
 

@@ -111,8 +111,8 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
                                 public void onClick(int which) {
                                     // Camera flow checks storage first, then camera; only when
                                     // both are granted does the camera open with no prompt.
-                                    String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                                    if (!hasPermissions(context, perms)) {
+                                    String[] storagePerms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                                    if (!hasPermissions(context, storagePerms)) {
                                         new IosDialog(context).builder().setMsg("是否允许示例应用打开访问您设备上内部存储权限用于拍摄需要维修的图片。")
                                                 .setCancelable(false)
                                                 .setNegativeButton("拒绝", new OnClickListener() {
@@ -123,8 +123,8 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
                                                 }).setPositiveButton("允许", new OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                String[] perms = {Manifest.permission.CAMERA};
-                                                if (!hasPermissions(context, perms)) {
+                                                String[] cameraPerms = {Manifest.permission.CAMERA};
+                                                if (!hasPermissions(context, cameraPerms)) {
                                                     new IosDialog(context).builder().setMsg("是否允许示例应用打开访问您设备上相机权限用于拍摄需要维修。")
                                                             .setCancelable(false)
                                                             .setNegativeButton("拒绝", new OnClickListener() {
@@ -171,8 +171,8 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
                                     } else {
                                         // Storage is already granted on this path, so only the
                                         // camera permission is checked.
-                                        String[] perms2 = {Manifest.permission.CAMERA};
-                                        if (!hasPermissions(context, perms2)) {
+                                        String[] cameraPerms = {Manifest.permission.CAMERA};
+                                        if (!hasPermissions(context, cameraPerms)) {
                                             new IosDialog(context).builder().setMsg("是否允许示例应用打开访问您设备上相机权限用于拍摄需要维修。")
                                                     .setCancelable(false)
                                                     .setNegativeButton("拒绝", new OnClickListener() {
@@ -217,8 +217,8 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
                         @Override
                         public void onClick(int which) {
                             // The gallery needs storage only, with no camera check.
-                            String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                            if (!hasPermissions(context, perms)) {
+                            String[] storagePerms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                            if (!hasPermissions(context, storagePerms)) {
                                 new IosDialog(context).builder().setMsg("是否允许示例应用打开访问您设备上内部存储权限用于上传需要维修的图片。")
                                         .setCancelable(false)
                                         .setNegativeButton("拒绝", new OnClickListener() {

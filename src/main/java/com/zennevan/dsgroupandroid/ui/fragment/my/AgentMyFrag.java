@@ -274,8 +274,8 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
      * pull-to-refresh and showing the fragment again pass true. No request is made when login info
      * is missing or its token is empty.
      */
-    private void loadUserData(boolean silent) {
-        presenter.setSignEnabled(silent);
+    private void loadUserData(boolean isRefresh) {
+        presenter.setSignEnabled(isRefresh);
         String token = "";
         if (null != App.getAppComponent().getDataManager().getLoginInfo()
                 && !TextUtils.isEmpty(App.getAppComponent().getDataManager().getLoginInfo().token)) {
