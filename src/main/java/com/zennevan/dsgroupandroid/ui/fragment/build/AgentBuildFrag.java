@@ -209,7 +209,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
      * issues a fresh query. It calls super.initData directly because this class's initData is
      * empty.
      */
-    public void initViews2() {
+    public void initBuildingList() {
         super.initData();
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
@@ -325,7 +325,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
      * Shows the refresh spinner for 1500 ms, then queries page 1 with isRefresh = true. It does
      * nothing when the fragment has no view.
      */
-    public void refreshData(int po) {
+    public void refreshData(int position) {
         if (getView() != null) {
 
             mSwipeRefresh.setRefreshing(true);
@@ -474,7 +474,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
     @Override
     public void onStart() {
         super.onStart();
-        initViews2();
+        initBuildingList();
     }
 
     /**

@@ -192,7 +192,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     /**
      * Runs from onStart, so each start builds a new adapter and registers the listeners again.
      */
-    public void initViews3() {
+    public void initBuildingList() {
         super.initData();
         adapter = new BuildingAdapter3(buildings);
         adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
@@ -294,7 +294,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
      * Shows the spinner for 1500 ms, then queries page 1 with isRefresh = true. It does nothing
      * when there is no view.
      */
-    public void refreshData(int po) {
+    public void refreshData(int position) {
         if (getView() != null) {
 
             mSwipeRefresh.setRefreshing(true);
@@ -427,7 +427,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     @Override
     public void onStart() {
         super.onStart();
-        initViews3();
+        initBuildingList();
     }
 
     /**
