@@ -373,14 +373,14 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
     public void signSuccess() {
         // A new dialog is created on every successful sign. It closes itself after 2000 ms through
         // a Handler on the calling thread's Looper.
-        AppCompatDialog myDialog = new AppCompatDialog(context, R.style.dialog);
+        AppCompatDialog dialog = new AppCompatDialog(context, R.style.dialog);
         View view = View.inflate(context, R.layout.dialog_sign_success, null);
-        myDialog.setContentView(view);
-        myDialog.show();
+        dialog.setContentView(view);
+        dialog.show();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                myDialog.dismiss();
+                dialog.dismiss();
             }
         }, 2000);
     }
@@ -526,8 +526,8 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
      * fresh only changes what setRemind receives. It is true when the call comes from
      * pull-to-refresh.
      */
-    private void loadData(boolean fresh) {
-        presenter.setRemind(fresh);
+    private void loadData(boolean isRefresh) {
+        presenter.setRemind(isRefresh);
         presenter.loadSignInfo();
         presenter.loadRewards();
         presenter.loadDetail();
