@@ -122,10 +122,10 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
      * Each name array is paired by index with its icon array. The lengths must match, or the build
      * loop reads past the icon array.
      */
-    private final String[] functionNames = {"租赁信息", "电费账单", "物业报修"};
-    private final int[] functionIcons = {R.mipmap.lease_info, R.mipmap.electric_recharge, R.mipmap.repair};
-    private final String[] workNames = {"特价房", "新盘推广", "认证经纪人"};
-    private final int[] workIcons = {R.mipmap.agent_sale, R.mipmap.agent_generalize, R.mipmap.agent_approve};
+    private final String[] leaseFuncNames = {"租赁信息", "电费账单", "物业报修"};
+    private final int[] leaseFuncIcons = {R.mipmap.lease_info, R.mipmap.electric_recharge, R.mipmap.repair};
+    private final String[] agentFuncNames = {"特价房", "新盘推广", "认证经纪人"};
+    private final int[] agentFuncIcons = {R.mipmap.agent_sale, R.mipmap.agent_generalize, R.mipmap.agent_approve};
     @BindView(R.id.CollapsingToolbarLayout)
     public CollapsingToolbarLayout CollapsingToolbarLayout;
     public List<FuncEntity> functionList = new ArrayList<>();
@@ -178,22 +178,22 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
         functionAdapter = new TenementFunctionAdapter();
         // The three columns match the three entries in either set.
         AppUtils.setupGrid(rvTenementFunction, 3);
-        // User type 2 gets the functionNames set, and any other value gets the workNames set. The
-        // list is cleared first so the three entries never double up.
+        // User type 2 gets the leaseFuncNames set, and any other value gets the agentFuncNames set.
+        // The list is cleared first so the three entries never double up.
         if (App.getAppComponent().getDataManager().getUserType() == 2) {
             functionList.clear();
-            for (int i = 0; i < functionNames.length; i++) {
+            for (int i = 0; i < leaseFuncNames.length; i++) {
                 FuncEntity funcEntity = new FuncEntity();
-                funcEntity.icon = functionIcons[i];
-                funcEntity.name = functionNames[i];
+                funcEntity.icon = leaseFuncIcons[i];
+                funcEntity.name = leaseFuncNames[i];
                 functionList.add(funcEntity);
             }
         } else {
             functionList.clear();
-            for (int i = 0; i < workNames.length; i++) {
+            for (int i = 0; i < agentFuncNames.length; i++) {
                 FuncEntity funcEntity = new FuncEntity();
-                funcEntity.icon = workIcons[i];
-                funcEntity.name = workNames[i];
+                funcEntity.icon = agentFuncIcons[i];
+                funcEntity.name = agentFuncNames[i];
                 functionList.add(funcEntity);
             }
         }
