@@ -81,7 +81,7 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
     private PropertyRepairsAct propertyRepairsAct;
     public HouseAdapter houseAdapter;
 
-    private static final int REQUEST_CODE_CHOOSE = 188;
+    private static final int REQUEST_CODE_CHOOSE = PictureConfig.CHOOSE_REQUEST;
     private MediaAdapter adapter;
     private int maxSelectNum = 5;
     private int themeRes;
@@ -340,15 +340,15 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
                     // 1, 2 and 3 are image, video and audio as the case comments say; any other
                     // type does nothing.
                     switch (mediaType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             // 预览图片
                             PictureSelector.create(getActivity()).externalPicturePreview(position, mediaList, 0);
                             break;
-                        case 2:
+                        case PictureConfig.TYPE_VIDEO:
                             // 预览视频
                             PictureSelector.create(getActivity()).externalPictureVideo(media.getPath());
                             break;
-                        case 3:
+                        case PictureConfig.TYPE_AUDIO:
                             // 预览音频
                             PictureSelector.create(getActivity()).externalPictureAudio(media.getPath());
                             break;
