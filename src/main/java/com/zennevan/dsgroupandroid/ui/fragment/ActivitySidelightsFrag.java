@@ -205,12 +205,12 @@ public class ActivitySidelightsFrag extends BaseFragment {
         return activitySidelightsFrag.context;
     }
 
-    public static void refreshVideos(ActivitySidelightsFrag activitySidelightsFrag, List list) {
-        activitySidelightsFrag.showVideos(list);
+    public static void refreshVideos(ActivitySidelightsFrag activitySidelightsFrag, List sidelights) {
+        activitySidelightsFrag.showVideos(sidelights);
     }
 
-    public static void refreshPhotos(ActivitySidelightsFrag activitySidelightsFrag, List list) {
-        activitySidelightsFrag.showPhotos(list);
+    public static void refreshPhotos(ActivitySidelightsFrag activitySidelightsFrag, List sidelights) {
+        activitySidelightsFrag.showPhotos(sidelights);
     }
 
     /**

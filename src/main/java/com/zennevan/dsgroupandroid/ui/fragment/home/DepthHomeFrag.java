@@ -227,7 +227,7 @@ public class DepthHomeFrag extends BaseFragment<MainPresenter> implements HomeCo
     }
 
     @Override
-    public void showUnreadCount(Integer integer) {
+    public void showUnreadCount(Integer unreadCount) {
         // The count is not read. Every call opens the report manager.
         startActivity(new Intent(context, HouseReportManagerAct.class));
     }
