@@ -277,7 +277,7 @@ public class MyBooKGroupFrag extends RootFragment {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        if (((MultiItemEntity) groupAdapter.getData().get(position)).getItemType() == 0) {
+                        if (((MultiItemEntity) groupAdapter.getData().get(position)).getItemType() == BrochureGroupAdapter.TYPE_GROUP) {
                             ((BrochureGroup) groupAdapter.getData().get(position)).RentBrochureGroupName = groupName;
                             groupAdapter.notifyItemChanged(position);
                             groupAdapter.notifyDataSetChanged();
@@ -322,7 +322,7 @@ public class MyBooKGroupFrag extends RootFragment {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        if (((MultiItemEntity) groupAdapter.getData().get(position)).getItemType() == 1) {
+                        if (((MultiItemEntity) groupAdapter.getData().get(position)).getItemType() == BrochureGroupAdapter.TYPE_CHILD) {
                             int parentIndex = groupAdapter.getParentPosition(book);
                             ((BrochureGroup) groupAdapter.getData().get(parentIndex)).getSubItems().remove(book);
                             groupAdapter.getData().remove(book);
