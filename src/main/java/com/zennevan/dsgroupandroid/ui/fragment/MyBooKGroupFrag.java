@@ -15,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.model.Brochure;
@@ -277,7 +276,7 @@ public class MyBooKGroupFrag extends RootFragment {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        if (((MultiItemEntity) groupAdapter.getData().get(position)).getItemType() == BrochureGroupAdapter.TYPE_GROUP) {
+                        if (groupAdapter.getData().get(position).getItemType() == BrochureGroupAdapter.TYPE_GROUP) {
                             ((BrochureGroup) groupAdapter.getData().get(position)).RentBrochureGroupName = groupName;
                             groupAdapter.notifyItemChanged(position);
                             groupAdapter.notifyDataSetChanged();
@@ -322,7 +321,7 @@ public class MyBooKGroupFrag extends RootFragment {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        if (((MultiItemEntity) groupAdapter.getData().get(position)).getItemType() == BrochureGroupAdapter.TYPE_CHILD) {
+                        if (groupAdapter.getData().get(position).getItemType() == BrochureGroupAdapter.TYPE_CHILD) {
                             int parentIndex = groupAdapter.getParentPosition(book);
                             ((BrochureGroup) groupAdapter.getData().get(parentIndex)).getSubItems().remove(book);
                             groupAdapter.getData().remove(book);
