@@ -149,7 +149,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     }
 
     private void initGridLayout(RecyclerView rvRenovate) {
-        rvRenovate.setLayoutManager(new FullyGridLayoutManager(mContext, 3, 1, false));
+        rvRenovate.setLayoutManager(new FullyGridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false));
         rvRenovate.setHasFixedSize(true);
     }
 
