@@ -328,8 +328,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter> implements HomeCo
 
         AppUtils.setupGrid(rvWork, 2);
         workAdapter = new AgentWorkSpaceAdapter();
-        HomeItemDecoration homeItemDecoration = new HomeItemDecoration(DensityUtils.dp2px(3.0F));
-        rvWork.addItemDecoration(homeItemDecoration);
+        rvWork.addItemDecoration(new HomeItemDecoration(DensityUtils.dp2px(3.0F)));
         rvWork.setAdapter(workAdapter);
         workAdapter.bindToRecyclerView(rvWork);
 

@@ -140,8 +140,7 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
     }
 
     private void applySearchCondition(List searchConditions) {
-        String conditionDesc = ConditionUtils.format(searchConditions);
-        searchParams.put("searchCondition", conditionDesc);
+        searchParams.put("searchCondition", ConditionUtils.format(searchConditions));
         updateViews(false);
     }
 

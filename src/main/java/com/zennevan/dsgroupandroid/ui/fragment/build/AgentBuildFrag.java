@@ -131,8 +131,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
     }
 
     private void submitSearchCondition(List<SearchCondition3> conditions) {
-        String param = ConditionUtils.serialize(conditions);
-        queryParams.put("searchCondition", param);
+        queryParams.put("searchCondition", ConditionUtils.serialize(conditions));
         updateViews(false);
     }
 

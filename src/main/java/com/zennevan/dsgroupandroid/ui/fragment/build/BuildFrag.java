@@ -280,8 +280,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
         searchLayout.setComitListener(new SearchLayout.OnCommitListener() {
             @Override
             public void onCommit(List<SearchCondition3> conditions) {
-                String param = ConditionUtils.serialize(conditions);
-                queryParams.put("searchCondition", param);
+                queryParams.put("searchCondition", ConditionUtils.serialize(conditions));
                 updateViews(false);
             }
         });

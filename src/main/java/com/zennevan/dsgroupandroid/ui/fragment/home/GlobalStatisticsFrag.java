@@ -205,8 +205,7 @@ public class GlobalStatisticsFrag extends BaseFragment<LookReportPresenter> impl
                 BandLookListAct.startLunch(context, "1", "0", "101", "");
                 break;
             case R.id.tv_more_statistics:
-                Intent intent = new Intent(activity, MoreDepLookStatisticAct.class);
-                startActivity(intent);
+                startActivity(new Intent(activity, MoreDepLookStatisticAct.class));
                 break;
         }
     }

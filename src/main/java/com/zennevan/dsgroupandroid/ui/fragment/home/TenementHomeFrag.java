@@ -1073,8 +1073,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
         // From Android R the permissions array is ignored and only all-files access counts. Below
         // R, every listed permission must be granted, and an empty array returns true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {/** * Android 11以上，使用新的API Environment.isExternalStorageManager()检查是否已经授权 */
-            boolean sdCardWritePermission = Environment.isExternalStorageManager();
-            return sdCardWritePermission;
+            return Environment.isExternalStorageManager();
         } else {
             /** * android 11一下系统，循环判断是否授权 */
             for (String permission : permissions) {
