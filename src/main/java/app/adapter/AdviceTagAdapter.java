@@ -66,7 +66,7 @@ public class AdviceTagAdapter extends BaseAdapter implements FlowTagLayout.OnIni
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = LayoutInflater.from(context).inflate(R.layout.item_tag, null);
-        TextView tvTag = (TextView) convertView.findViewById(R.id.tv_tag);
+        TextView tvTag = convertView.findViewById(R.id.tv_tag);
         tvTag.setText(tags.get(position).Name);
         return convertView;
     }

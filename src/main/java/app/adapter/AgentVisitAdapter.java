@@ -23,7 +23,7 @@ public class AgentVisitAdapter extends BaseQuickAdapter<AgentVisit, ImageTextVie
 
     @Override
     public void convert(ImageTextViewHolder helper, AgentVisit item) {
-        final RadioButton radioButton = (RadioButton) helper.getView(R.id.md_control);
+        final RadioButton radioButton = helper.getView(R.id.md_control);
         helper.setText(R.id.md_title, item.CustomerName + " | " + item.CustomerMobilePhone);
         final boolean checked = (selectedPosition == helper.getLayoutPosition());
         MDTintHelper.setTint(radioButton, mContext.getResources().getColor(R.color.colorAccent));

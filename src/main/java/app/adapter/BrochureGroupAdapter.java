@@ -66,7 +66,7 @@ public class BrochureGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             case TYPE_GROUP:
                 final BrochureGroup group = (BrochureGroup) item;
                 helper.setText(R.id.et_group_name, group.RentBrochureGroupName);
-                final MsgView msgView = (MsgView) helper.getView(R.id.mv_book_num);
+                final MsgView msgView = helper.getView(R.id.mv_book_num);
                 // A group with no sub item list shows a count of "0".
                 if (group.getSubItems() != null) {
                     msgView.setText(group.getSubItems().size() + "");
@@ -88,8 +88,8 @@ public class BrochureGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         }
                     }
                 });
-                final ImageView iv_select = (ImageView) helper.getView(R.id.iv_selected);
-                ImageView iv_delete = (ImageView) helper.getView(R.id.iv_delete);
+                final ImageView iv_select = helper.getView(R.id.iv_selected);
+                ImageView iv_delete = helper.getView(R.id.iv_delete);
                 // In edit mode the name can be edited and the trailing icon deletes the group.
                 // Otherwise the same view shows the add icon and a click goes to
                 // updateParentStatus().
@@ -102,7 +102,7 @@ public class BrochureGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     iv_delete.setImageResource(R.mipmap.add_brochure);
                     helper.getView(R.id.et_group_name).setEnabled(false);
                 }
-                final EditText nameEdit = (EditText) helper.getView(R.id.et_group_name);
+                final EditText nameEdit = helper.getView(R.id.et_group_name);
                 nameEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override
                     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -146,7 +146,7 @@ public class BrochureGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         .setText(R.id.tv_book_name, brochure.RentBrochureName)
                         .setText(R.id.tv_book_author, brochure.CreateUserId)
                         .setText(R.id.tv_book_time, brochure.CreateTime);
-                ImageView iv_selected = (ImageView) helper.getView(R.id.iv_selected);
+                ImageView iv_selected = helper.getView(R.id.iv_selected);
                 ImageView iv_del = ((ImageView) helper.getView(R.id.iv_delete));
                 if (editMode) {
                     iv_selected.setVisibility(View.VISIBLE);

@@ -107,7 +107,7 @@ public class BuildHouseAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     }
                 });
 
-                MsgView textView = (MsgView) helper.getView(R.id.mv_house_num);
+                MsgView textView = helper.getView(R.id.mv_house_num);
                 // The badge shows the building's house count, or 0 when it has no house list.
                 if (buildingItem.getSubItems() != null) {
                     textView.setText(buildingItem.getSubItems().size() + "");

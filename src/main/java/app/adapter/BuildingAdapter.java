@@ -39,7 +39,7 @@ public class BuildingAdapter extends BaseQuickAdapter<RealEstateDetailBean.Build
         } else {
             ImageLoader2.loadUrlHighPriorityWithError(mContext, imageView, item.pictures.get(0).originalUrl);
         }
-        LinearLayout itemLayout = (LinearLayout) helper.getView(R.id.itemView);
+        LinearLayout itemLayout = helper.getView(R.id.itemView);
         // buildingName must be non-null. The "大楼概况" overview tile is 105dp wide; every other tile
         // is 125dp.
         if (item.buildingName.equals("大楼概况")) {

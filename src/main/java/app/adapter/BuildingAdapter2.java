@@ -48,7 +48,7 @@ public class BuildingAdapter2 extends BaseQuickAdapter<RealEstateDetailBean.Buil
             holder.setText(R.id.tv_building_name, item.buildingUnitNos + "(" + item.buildingFloor + ")");
         }
 
-        ImageView iv = (ImageView) holder.getView(R.id.iv_img);
+        ImageView iv = holder.getView(R.id.iv_img);
         // Only the first picture is used. An empty path is passed when there are none.
         if (item.pictures == null || item.pictures.size() == 0) {
             ImageLoader2.loadRoundedCornersDefault(mContext, iv, "");

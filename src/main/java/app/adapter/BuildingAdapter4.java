@@ -46,7 +46,7 @@ public class BuildingAdapter4 extends BaseQuickAdapter<Building2.RealEstatesBean
 
     @Override
     public void convert(ImageTextViewHolder helper, Building2.RealEstatesBean item) {
-        ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
+        ImageView iv_img = helper.getView(R.id.iv_img);
         ImageLoader2.loadRoundedCornersDefault(mContext, iv_img, item.coverPic);
         helper.setText(R.id.tv_building_name, item.name);
 
@@ -69,7 +69,7 @@ public class BuildingAdapter4 extends BaseQuickAdapter<Building2.RealEstatesBean
         // buildingsType must be non-null and hold at least one entry, or get(0) throws. Only the
         // first entry drives the type tag.
         helper.setText(R.id.tv_type, item.buildingsType.get(0));
-        ImageView type_tag_icon = (ImageView) helper.getView(R.id.type_tag_icon);
+        ImageView type_tag_icon = helper.getView(R.id.type_tag_icon);
 
         // An empty first type hides the text and the icon container. Each of the four known types
         // sets its own text background, container background and icon. Any other type keeps

@@ -104,7 +104,7 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<Dynamic, ImageText
     public void convert(final ImageTextViewHolder helper, final Dynamic dynamic) {
         switch (helper.getItemViewType()) {
             case 0:
-                MultiImageView multiImageView = (MultiImageView) helper.getView(R.id.ngl_images);
+                MultiImageView multiImageView = helper.getView(R.id.ngl_images);
                 // Both the outer container and the grid are hidden when there are no pictures, so
                 // no blank image area is left.
                 if (AppUtils.isNotEmpty(dynamic.PicList)) {
@@ -181,7 +181,7 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<Dynamic, ImageText
                 if (TextUtils.isEmpty(dynamic.DynamicStateDesc.trim())) {
                     helper.setText(R.id.tv_dynamic_description, "分享图片");
                 } else {
-                    TextView view = (TextView) helper.getView(R.id.tv_dynamic_description);
+                    TextView view = helper.getView(R.id.tv_dynamic_description);
                     view.setText(dynamic.DynamicStateDesc);
                     // Turns web addresses, email addresses and phone numbers in the text into
                     // tappable links.

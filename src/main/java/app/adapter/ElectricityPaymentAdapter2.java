@@ -46,7 +46,7 @@ public class ElectricityPaymentAdapter2 extends BaseQuickAdapter<Ammener, ImageT
                 .setText(R.id.tv_exchange, "累计充值：" + AppUtils.formatThousandsTwoDecimals("" + item.Deposit) + "元")
         ;
 
-        TextView tv_owe = (TextView) helper.getView(R.id.tv_owe);
+        TextView tv_owe = helper.getView(R.id.tv_owe);
         // Balance is parsed with Double.valueOf; a null or non-numeric balance throws while
         // binding.
         tv_owe.setText(AppUtils.formatPriceSpan(Double.valueOf(item.Balance)));

@@ -27,7 +27,7 @@ public class HouseChooseAdapter extends BaseQuickAdapter<ChooseHouseBean.ItemsBe
 
     @Override
     public void convert(ImageTextViewHolder helper, final ChooseHouseBean.ItemsBean item) {
-        ImageView iv_pic = (ImageView) helper.getView(R.id.iv_pic);
+        ImageView iv_pic = helper.getView(R.id.iv_pic);
         // The same no_house_pic image serves as both the placeholder and the fallback.
         ImageLoader2.loadUrlWithPlaceholder(mContext, iv_pic, item.houseImageUrl, R.mipmap.no_house_pic, R.mipmap.no_house_pic);
         helper.setText(R.id.tv_name, item.houseName)

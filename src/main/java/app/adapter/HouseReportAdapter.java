@@ -49,7 +49,7 @@ public class HouseReportAdapter extends BaseQuickAdapter<HouseReport, ImageTextV
         }
 
 
-        CornerTextView textView = (CornerTextView) viewHolder.getView(R.id.tv_report_status);
+        CornerTextView textView = viewHolder.getView(R.id.tv_report_status);
         // One color string drives both the text and the border, and Color.parseColor throws
         // IllegalArgumentException for a string it cannot parse.
         String color = AppUtils.getStatusColor(bean.Status);

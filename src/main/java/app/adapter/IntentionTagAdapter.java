@@ -86,8 +86,8 @@ public class IntentionTagAdapter extends BaseAdapter implements FlowTagLayoutx.O
         // A fresh view is inflated on every call and convertView is not used, so the width below
         // always lands on a new layout.
         View view = LayoutInflater.from(context).inflate(R.layout.item_choose_intention_tag, null);
-        LinearLayout ll = (LinearLayout) view.findViewById(R.id.lin1);
-        TextView tvTag = (TextView) view.findViewById(R.id.tv_tag);
+        LinearLayout ll = view.findViewById(R.id.lin1);
+        TextView tvTag = view.findViewById(R.id.tv_tag);
         GetListByGeneralTable tag = items.get(position);
         // Names of up to five characters take a quarter of itemWidth, e.g. 1000 px gives 250 px.
         // Longer names get a fixed 110 dp. NAME must be non-null.

@@ -53,7 +53,7 @@ public class LookProtectAdapter extends BaseQuickAdapter<LookProtect, ImageTextV
                 spannableString.append(isPhone);
             }
 
-            TextView textView = (TextView) viewHolder.getView(R.id.tv_agent_name);
+            TextView textView = viewHolder.getView(R.id.tv_agent_name);
             // Without LinkMovementMethod, ClickableSpan in a TextView receives no taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setText(spannableString);

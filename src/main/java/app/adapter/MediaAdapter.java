@@ -236,9 +236,9 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
 
         public MediaViewHolder(View itemView) {
             super(itemView);
-            uploadView = (UploadImage) itemView.findViewById(R.id.upload);
-            durationView = (TextView) itemView.findViewById(R.id.tv_duration);
-            parentLayout = (RelativeLayout) itemView.findViewById(R.id.rl_parent);
+            uploadView = itemView.findViewById(R.id.upload);
+            durationView = itemView.findViewById(R.id.tv_duration);
+            parentLayout = itemView.findViewById(R.id.rl_parent);
         }
     }
 

@@ -24,7 +24,7 @@ public class MetroLineAdapter extends BaseQuickAdapter<HouseDetailinfo.MetroLine
 
     @Override
     public void convert(ImageTextViewHolder helper, HouseDetailinfo.MetroLinesBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView imageView = helper.getView(R.id.iv_icon);
         ImageLoader2.loadUrlHighPriority(mContext, imageView, item.images);
     }
 

@@ -42,7 +42,7 @@ public class ParkingPaymentAdapter2 extends BaseQuickAdapter<Parking, ImageTextV
                 .setText(R.id.tv_address, TextUtils.isEmpty(item.HouseNameList) ? "外来客户" : item.HouseNameList)
                 .setText(R.id.tv_operation, "运营：" + item.OperationName);
 
-        TextView tv_owe = (TextView) helper.getView(R.id.tv_owe_parking);
+        TextView tv_owe = helper.getView(R.id.tv_owe_parking);
         // ReceivableAmount is parsed with Double.valueOf; a null or non-numeric value throws while
         // binding.
         tv_owe.setText(AppUtils.formatPriceSpan(Double.valueOf(item.ReceivableAmount)));

@@ -44,7 +44,7 @@ public class PenaltyAdapter extends BaseQuickAdapter<Penalty, ImageTextViewHolde
 
         helper.setText(R.id.tv_park2,AppUtils.formatThousandsTwoDecimals(item.NotPayParkingFee+"")+"元");
 
-        TextView tv_canceled = (TextView) helper.getView(R.id.tv_canceled);
+        TextView tv_canceled = helper.getView(R.id.tv_canceled);
 
         // Only the exact text "0" skips parsing, so "0.00" is still parsed. Commas are stripped
         // first because Double.valueOf rejects them: "1,234.50" becomes "1234.50".
@@ -106,7 +106,7 @@ public class PenaltyAdapter extends BaseQuickAdapter<Penalty, ImageTextViewHolde
 
         // Both branches set all three views because rows are recycled. A branch that set only some
         // of them would keep the previous item's state.
-        LinearLayout ll_bill_detail = (LinearLayout) helper.getView(R.id.ll_bill_detail);
+        LinearLayout ll_bill_detail = helper.getView(R.id.ll_bill_detail);
         if (item.isExpand) {
             helper.setVisible(R.id.xiangqing_lin,false);
             helper.setVisible(R.id.xiangqing_lin2,true);

@@ -26,7 +26,7 @@ public class RentPactAdapter extends BaseQuickAdapter<RentPact, ImageTextViewHol
     @Override
     public void convert(ImageTextViewHolder helper, final RentPact rentPact) {
         helper.loadCircleImage(R.id.iv_house_pic, rentPact.Pic);
-        LinearLayout textContainer = (LinearLayout) helper.getView(R.id.ll_trade_house);
+        LinearLayout textContainer = helper.getView(R.id.ll_trade_house);
         // Recycled holders still hold the previous item's lines. Without clearing them first,
         // house names would pile up.
         textContainer.removeAllViews();

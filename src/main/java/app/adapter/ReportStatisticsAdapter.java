@@ -66,7 +66,7 @@ public class ReportStatisticsAdapter extends BaseQuickAdapter<String, ImageTextV
             }
         });
 
-        TextView textView = (TextView) viewHolder.getView(R.id.tv_num);
+        TextView textView = viewHolder.getView(R.id.tv_num);
 
         // Only the last character is resized, e.g. for "85%" the span covers index 2 to 3.
         if (num.contains("%")) {

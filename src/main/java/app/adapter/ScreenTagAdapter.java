@@ -48,12 +48,12 @@ public class ScreenTagAdapter extends BaseAdapter implements FlowTagLayout.OnIni
         view = LayoutInflater.from(context).inflate(
                 R.layout.item_screen_text, null);
 
-        tagView = (TextView) view.findViewById(R.id.tv_tag);
-            tagsView = (TextView) view.findViewById(R.id.tv_tags);
-        containerLayout = (LinearLayout) view.findViewById(R.id.lin12);
-        checkIcon = (ImageView) view.findViewById(R.id.img_qy);
-        selectedIcon = (View) view.findViewById(R.id.img_qy2);
-        screenLayout = (RelativeLayout) view.findViewById(R.id.li_screen_ti);
+        tagView = view.findViewById(R.id.tv_tag);
+            tagsView = view.findViewById(R.id.tv_tags);
+        containerLayout = view.findViewById(R.id.lin12);
+        checkIcon = view.findViewById(R.id.img_qy);
+        selectedIcon = view.findViewById(R.id.img_qy2);
+        screenLayout = view.findViewById(R.id.li_screen_ti);
 
 
         // Any type other than "区域" uses the tag text and check icon; "区域" uses the screen layout

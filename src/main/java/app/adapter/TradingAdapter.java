@@ -29,7 +29,7 @@ public class TradingAdapter extends BaseQuickAdapter<LookRecord, ImageTextViewHo
     public void convert(ImageTextViewHolder helper, final LookRecord lookRecord) {
         helper.loadCircleImage(R.id.iv_house_pic, lookRecord.house_pictures);
 
-        LinearLayout textContainer = (LinearLayout) helper.getView(R.id.ll_trade_house);
+        LinearLayout textContainer = helper.getView(R.id.ll_trade_house);
         // Clears lines left over from a recycled holder before adding this record's names.
         textContainer.removeAllViews();
         if (!TextUtils.isEmpty(lookRecord.house_name_list)) {

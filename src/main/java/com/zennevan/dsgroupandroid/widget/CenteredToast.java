@@ -89,7 +89,7 @@ public class CenteredToast extends Dialog {
         dialogView = LayoutInflater.from(context).inflate(R.layout.custom_toast, null);
         dialog.setContentView(dialogView);
 
-        messageView = (TextView) dialogView.findViewById(R.id.tv_msg);
+        messageView = dialogView.findViewById(R.id.tv_msg);
     }
 
     public void destroy() {
@@ -159,7 +159,7 @@ public class CenteredToast extends Dialog {
 
     public void setBackgroundColor(int color) {
         // 设置Toast内部容器的背景颜色
-        LinearLayout container = (LinearLayout) dialogView.findViewById(R.id.container);
+        LinearLayout container = dialogView.findViewById(R.id.container);
         container.setBackgroundColor(color);
     }
 

@@ -262,7 +262,7 @@ public class ProgressView extends View {
         // The bar sits one third of the spare height from the top, not centred. For example, h =
         // 100 and height = 40 give top 20 and bottom 60. If progressHeight exceeds h, the top goes
         // negative.
-        float rectTop = (h - progressHeightPx) / (float) 3;
+        float rectTop = (h - progressHeightPx) / 3;
         float rectBottom = rectTop + progressHeightPx;
 
         // 背景矩形：占满控件宽度，高度按配置

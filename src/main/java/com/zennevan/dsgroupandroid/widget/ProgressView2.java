@@ -207,7 +207,7 @@ public class ProgressView2 extends View {
         float progressHeightPx = progressHeight;
         // Vertically centred: h = 100 and height = 40 give top 30 and bottom 70. If the height
         // exceeds h, the top goes negative.
-        float rectTop = (h - progressHeightPx) / (float) 2;
+        float rectTop = (h - progressHeightPx) / 2;
         float rectBottom = rectTop + progressHeightPx;
         // 背景矩形：占满控件宽度（fill+wrap），高度按配置，垂直居中
         bgRect = new RectF(0, rectTop, w, rectBottom);

@@ -57,11 +57,11 @@ public class ScreenPopNote2 extends PopupWindow implements View.OnClickListener 
         this.setOutsideTouchable(false);
         this.update(); //刷新状态
         this.setContentView(view);
-        llRoot = (LinearLayout) view.findViewById(R.id.ll_root);
-        tvReset = (CornerTextView) view.findViewById(R.id.tv_reset);
-        tvSubmit = (CornerTextView) view.findViewById(R.id.tv_submit);
-        rvScreen = (RecyclerView) view.findViewById(R.id.rv_screen);
-        llAnimShow = (LinearLayout) view.findViewById(R.id.ll_anim_show);
+        llRoot = view.findViewById(R.id.ll_root);
+        tvReset = view.findViewById(R.id.tv_reset);
+        tvSubmit = view.findViewById(R.id.tv_submit);
+        rvScreen = view.findViewById(R.id.rv_screen);
+        llAnimShow = view.findViewById(R.id.ll_anim_show);
         tvReset.setOnClickListener(this);
         tvSubmit.setOnClickListener(this);
 

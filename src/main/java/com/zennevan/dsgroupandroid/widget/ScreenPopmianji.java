@@ -83,14 +83,14 @@ public class ScreenPopmianji extends PopupWindow implements View.OnClickListener
 
         setContentView(view);
 
-        llRoot = (LinearLayout) view.findViewById(R.id.ll_root);
-        tvReset = (CornerTextView) view.findViewById(R.id.tv_reset);
-        tvSubmit = (CornerTextView) view.findViewById(R.id.tv_submit);
-        rvScreen = (RecyclerView) view.findViewById(R.id.rv_screen);
-        llAnimShow = (LinearLayout) view.findViewById(R.id.ll_anim_show);
-        fram_sh = (LinearLayout) view.findViewById(R.id.fram_sh);
-        li_screen_title = (LinearLayout) view.findViewById(R.id.li_screen_title);
-        tv_screen_title = (TextView) view.findViewById(R.id.tv_screen_title);
+        llRoot = view.findViewById(R.id.ll_root);
+        tvReset = view.findViewById(R.id.tv_reset);
+        tvSubmit = view.findViewById(R.id.tv_submit);
+        rvScreen = view.findViewById(R.id.rv_screen);
+        llAnimShow = view.findViewById(R.id.ll_anim_show);
+        fram_sh = view.findViewById(R.id.fram_sh);
+        li_screen_title = view.findViewById(R.id.li_screen_title);
+        tv_screen_title = view.findViewById(R.id.tv_screen_title);
 
         tvReset.setOnClickListener(ScreenPopmianji.this);
         tvSubmit.setOnClickListener(ScreenPopmianji.this);

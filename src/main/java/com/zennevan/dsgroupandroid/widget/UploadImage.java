@@ -86,8 +86,8 @@ public class UploadImage extends FrameLayout implements View.OnClickListener {
 
     private void init(Context context, AttributeSet attrs) {
         View      inflate = LayoutInflater.from(context).inflate(R.layout.view_upload, this, true);
-        iv_img = (ImageView) inflate.findViewById(R.id.fiv);
-        ll_delete = (LinearLayout) inflate.findViewById(R.id.ll_del);
+        iv_img = inflate.findViewById(R.id.fiv);
+        ll_delete = inflate.findViewById(R.id.ll_del);
         progress = inflate.findViewById(R.id.progress);
         tv_error = inflate.findViewById(R.id.tv_error);
         ll_delete.setOnClickListener(this);

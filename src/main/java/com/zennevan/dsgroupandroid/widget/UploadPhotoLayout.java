@@ -298,7 +298,7 @@ public class UploadPhotoLayout extends ViewGroup {
         int left = paddingLeft, top = getPaddingTop() + itemMarginVer;
         int index = 0;
         for (Iterator<ViewInfo> iter = viewList.iterator(); iter.hasNext(); ) {
-            ViewInfo vi = (ViewInfo) iter.next();
+            ViewInfo vi = iter.next();
             View v = vi.v;
             v.measure(
                     MeasureSpec.makeMeasureSpec(itemViewWidth, MeasureSpec.EXACTLY),
@@ -338,7 +338,7 @@ public class UploadPhotoLayout extends ViewGroup {
 
         View child;
         for (Iterator<ViewInfo> iter = viewList.iterator(); iter.hasNext(); ) {
-            ViewInfo viewInfo = (ViewInfo) iter.next();
+            ViewInfo viewInfo = iter.next();
             child = viewInfo.v;
             int left = viewInfo.left;
             child.layout(left, viewInfo.top, left + child.getMeasuredWidth(),

@@ -26,7 +26,7 @@ public class OpenComponent implements Component {
     public View getView(LayoutInflater inflater) {
         // Inflated with no parent, so layout_ attributes on the layout's root are not applied.
         View view = inflater.inflate(R.layout.guide_open, null);
-        ImageView ivTxt = (ImageView) view.findViewById(R.id.tv_know);
+        ImageView ivTxt = view.findViewById(R.id.tv_know);
         ivTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
