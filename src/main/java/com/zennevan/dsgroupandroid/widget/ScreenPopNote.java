@@ -39,8 +39,8 @@ public class ScreenPopNote extends PopupWindow implements View.OnClickListener {
     private boolean isDismiss = false;
     private OnViewClickListener onItemClickListener;
     private LinearLayout llAnimShow;
-    public View views;
-    public Context contexts;
+    public View anchorView;
+    public Context context;
     public int pp = -1;
     public int sp = 0;
     private OnTouchListener onTouchListener;
@@ -86,7 +86,7 @@ public class ScreenPopNote extends PopupWindow implements View.OnClickListener {
                 return true;
             }
         });
-        contexts = context;
+        this.context = context;
     }
 
     private void dismiss4Pop() {
@@ -141,8 +141,8 @@ public class ScreenPopNote extends PopupWindow implements View.OnClickListener {
     }
 
     public void notifyList(String labId) {
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(contexts);
-        layoutManager = new FullyLinearLayoutManager(contexts);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager = new FullyLinearLayoutManager(context);
         rvScreen.setLayoutManager(layoutManager);
         screenAdapter = new ScreenNoteAdapter();
         screenAdapter.setFilterText(labId);
@@ -197,7 +197,7 @@ public class ScreenPopNote extends PopupWindow implements View.OnClickListener {
     @Override
     public void showAsDropDown(View parent) {
         try {
-            views = parent;
+            anchorView = parent;
             if (Build.VERSION.SDK_INT >= 24) {
                 int[] location = new int[2];
                 parent.getLocationOnScreen(location);
@@ -208,13 +208,13 @@ public class ScreenPopNote extends PopupWindow implements View.OnClickListener {
                     parent.getGlobalVisibleRect(rect);
                     y = rect.bottom;
                 }
-                int statusBarHeight2 = contexts.getResources().getDimensionPixelSize(contexts.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+                int statusBarHeight = context.getResources().getDimensionPixelSize(context.getResources().getIdentifier("status_bar_height", "dimen", "android"));
                 int popHeight = parent.getHeight();
                 int anchorHeight = parent.getHeight();
                 if (Build.VERSION.SDK_INT >= 25) {
                     WindowManager wm = (WindowManager) getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
                     int screenHeight = wm.getDefaultDisplay().getHeight(); //屏幕高度
-                    this.setHeight(screenHeight - y + statusBarHeight2); //弹出的窗口可用高度
+                    this.setHeight(screenHeight - y + statusBarHeight); //弹出的窗口可用高度
                 }
                 showAtLocation(parent, Gravity.NO_GRAVITY, 0, y + popHeight);
             } else {

@@ -53,8 +53,8 @@ public class ScreenPopmianji extends PopupWindow implements View.OnClickListener
     private boolean isDismiss = false;
     public String intoType = "0";
     public Boolean isShowComission = false;
-    public Context contexts;
-    public View views;
+    public Context context;
+    public View anchorView;
     public LinearLayout fram_sh;
     public LinearLayout li_screen_title;
     public TextView tv_screen_title;
@@ -120,7 +120,7 @@ public class ScreenPopmianji extends PopupWindow implements View.OnClickListener
                 return true;
             }
         });
-        contexts = context;
+        this.context = context;
     }
 
     /**
@@ -159,10 +159,10 @@ public class ScreenPopmianji extends PopupWindow implements View.OnClickListener
         super.dismiss();
     }
 
-    public int pp = -1;
+    public int tabIndex = -1;
 
-    public int getPp() {
-        return pp;
+    public int getTabIndex() {
+        return tabIndex;
     }
 
     public ScreenAdapter2 getScreenAdapter() {
@@ -192,8 +192,8 @@ public class ScreenPopmianji extends PopupWindow implements View.OnClickListener
      * adapter afterwards.
      */
     public void notifyList(String labid) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(contexts);
-        rvScreen.setLayoutManager(new FullyLinearLayoutManager(contexts));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        rvScreen.setLayoutManager(new FullyLinearLayoutManager(context));
         screenAdapter = new ScreenAdapter2();
         screenAdapter.setScreenType(labid);
         screenAdapter.setNewData(screenList);
@@ -226,8 +226,8 @@ public class ScreenPopmianji extends PopupWindow implements View.OnClickListener
      * isShowComission is set to true here but never back to false, so it stays true for later
      * lists. Every LabelName must be non-null.
      */
-    public void setDatas(List<Screen> screenList, String intoTypes) {
-        this.intoType = intoTypes;
+    public void setDatas(List<Screen> screenList, String intoType) {
+        this.intoType = intoType;
         this.screenList = screenList;
         screenAdapter.setNewData(screenList);
         for (Screen screen : screenList) {
@@ -252,20 +252,20 @@ public class ScreenPopmianji extends PopupWindow implements View.OnClickListener
     public int sp = 0;
 
     /**
-     * pp picks the layout. 0 shows a title taken from the first group and fills the remaining
-     * height. -1 only sets the background. 4 with the commission flag gives 465dp, and any other
-     * value gives 265dp. Case 0 needs a non-empty screenList and an earlier showAsDropDown, which
-     * sets views.
+     * tabIndex picks the layout. 0 shows a title taken from the first group and fills the
+     * remaining height. -1 only sets the background. 4 with the commission flag gives 465dp, and
+     * any other value gives 265dp. Case 0 needs a non-empty screenList and an earlier
+     * showAsDropDown, which sets anchorView.
      */
-    public void setPp(int pp) {
-        this.pp = pp;
+    public void setTabIndex(int tabIndex) {
+        this.tabIndex = tabIndex;
         int statusBarHeight = 0;
-        if (pp == 0) {
+        if (tabIndex == 0) {
             fram_sh.setBackgroundColor(Color.parseColor("#F2F3F5"));
             li_screen_title.setVisibility(View.VISIBLE);
             tv_screen_title.setText(screenList.get(0).LabelName);
             rvScreen.setBackgroundColor(Color.parseColor("#F8F8F8"));
-        } else if (pp == -1) {
+        } else if (tabIndex == -1) {
             fram_sh.setBackgroundColor(Color.parseColor("#F2F3F5"));
         } else {
             fram_sh.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -275,36 +275,36 @@ public class ScreenPopmianji extends PopupWindow implements View.OnClickListener
 
         // Status bar height is read by name from the system resources and stays 0 if that lookup
         // finds nothing.
-        int resourceId = contexts.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            statusBarHeight = contexts.getResources().getDimensionPixelSize(resourceId);
+            statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
         }
-        if (pp == 0) {
+        if (tabIndex == 0) {
             LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) llAnimShow.getLayoutParams();
             ll.height = ViewGroup.LayoutParams.MATCH_PARENT;
             llAnimShow.setLayoutParams(ll);
                 // Screen height minus 73dp and the anchor height, plus the status bar. Example:
                 // 2000 - 73*3 - 150 + 72 = 1703 px at density 3.
-                int errheight = contexts.getResources().getDisplayMetrics().heightPixels - (int) (73 * contexts.getResources().getDisplayMetrics().density) - views.getHeight() + statusBarHeight;
-                LinearLayout.LayoutParams bk = (LinearLayout.LayoutParams) fram_sh.getLayoutParams();
-                bk.height = errheight;
-                fram_sh.setLayoutParams(bk);
-        } else if (isShowComission && pp == 4) {
+                int frameHeight = context.getResources().getDisplayMetrics().heightPixels - (int) (73 * context.getResources().getDisplayMetrics().density) - anchorView.getHeight() + statusBarHeight;
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) fram_sh.getLayoutParams();
+                params.height = frameHeight;
+                fram_sh.setLayoutParams(params);
+        } else if (isShowComission && tabIndex == 4) {
             LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) llAnimShow.getLayoutParams();
             ll.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             llAnimShow.setLayoutParams(ll);
-            int errheight = (int) (465 * contexts.getResources().getDisplayMetrics().density);
+            int frameHeight = (int) (465 * context.getResources().getDisplayMetrics().density);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) fram_sh.getLayoutParams();
-            params.height = errheight;
+            params.height = frameHeight;
             fram_sh.setLayoutParams(params);
         } else {
-            if (pp != -1) {
+            if (tabIndex != -1) {
                 LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) llAnimShow.getLayoutParams();
                 ll.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                 llAnimShow.setLayoutParams(ll);
-                int errheight = (int) (265 * contexts.getResources().getDisplayMetrics().density);
+                int frameHeight = (int) (265 * context.getResources().getDisplayMetrics().density);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) fram_sh.getLayoutParams();
-                params.height = errheight;
+                params.height = frameHeight;
                 fram_sh.setLayoutParams(params);
             }
         }
@@ -320,24 +320,24 @@ public class ScreenPopmianji extends PopupWindow implements View.OnClickListener
     @Override
     public void showAsDropDown(View anchor) {
         try {
-            // Kept for the height calculation in setPp(0).
-            views = anchor;
+            // Kept for the height calculation in setTabIndex(0).
+            anchorView = anchor;
             if (Build.VERSION.SDK_INT >= 24) {
 
-                int[] a = new int[2];
-                anchor.getLocationOnScreen(a);
-                int xpos = a[0];
-                int ypos = a[1];
+                int[] location = new int[2];
+                anchor.getLocationOnScreen(location);
+                int xpos = location[0];
+                int ypos = location[1];
                 // A reported (0,0) falls back to the bottom of the anchor's visible rect.
                 // Otherwise y is the anchor's bottom on screen.
                 if (xpos == 0 && ypos == 0) {
-                    Rect gvr = new Rect();
-                    anchor.getGlobalVisibleRect(gvr);
-                    ypos = gvr.bottom;
+                    Rect visibleRect = new Rect();
+                    anchor.getGlobalVisibleRect(visibleRect);
+                    ypos = visibleRect.bottom;
                 } else {
                     ypos += anchor.getHeight();
                 }
-                Resources resources = contexts.getResources();
+                Resources resources = context.getResources();
                 int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
                 int statusBarHeight = resources.getDimensionPixelSize(resourceId);
                 int anchorHeight = anchor.getHeight();
@@ -352,8 +352,8 @@ public class ScreenPopmianji extends PopupWindow implements View.OnClickListener
             }
             isDismiss = false;
             llRoot.startAnimation(initShowAnimation());
-        } catch (Exception manager) {
-            manager.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

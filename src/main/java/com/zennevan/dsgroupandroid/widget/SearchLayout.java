@@ -90,8 +90,8 @@ public class SearchLayout extends RelativeLayout {
     @BindView(R.id.toolbar)
     public LinearLayout toolbar;
     /**
-     * A single popup instance serves all five tabs. getPp() gives the index of the tab it is
-     * showing, and -1 means none.
+     * A single popup instance serves all five tabs. getTabIndex() gives the index of the tab it
+     * is showing, and -1 means none.
      */
     private ScreenPopmianji screenPop;
     private Context mContext;
@@ -161,7 +161,7 @@ public class SearchLayout extends RelativeLayout {
                 // ticks still left on the other tabs are committed again. Without a commit
                 // listener nothing is recomputed, but the popup is still closed and reset.
                 if (position == 0) {
-                    screenPop.getScreenAdapter().resetSelection(screenPop.getPp());
+                    screenPop.getScreenAdapter().resetSelection(screenPop.getTabIndex());
                     searchConditionsid.clear();
                     if (comitListener != null) {
                         List<Integer> a = new ArrayList<>();
@@ -251,11 +251,11 @@ public class SearchLayout extends RelativeLayout {
                         comitListener.onCommit(scx3);
                     }
                     // Dismissing before getCondition makes isShowing() false there, so filtered
-                    // tabs get the xiangxia2 arrow rather than xiangshang. setPp(-1) lets the next
-                    // tab click reopen the popup.
+                    // tabs get the xiangxia2 arrow rather than xiangshang. setTabIndex(-1) lets the
+                    // next tab click reopen the popup.
                     screenPop.dismiss();
                     screenPop.setPosition("");
-                    screenPop.setPp(-1);
+                    screenPop.setTabIndex(-1);
                     textQy.setTextColor(Color.parseColor("#18181A"));
                     imgQy.setImageResource(R.mipmap.xiangxia);
                     textMj.setTextColor(Color.parseColor("#18181A"));
@@ -303,31 +303,31 @@ public class SearchLayout extends RelativeLayout {
                         // from that set shows a toast and returns. The popup stays open and the
                         // headers are left untouched, but the isSure flags set in the loop above
                         // have already been updated.
-                        if (screenPop.getPp() == 0) {
+                        if (screenPop.getTabIndex() == 0) {
                             if (labelids.contains("9") || labelids.contains("16") || labelids.contains("44")) {
 
                             } else {
                                 errorname = "区域";
                             }
-                        } else if (screenPop.getPp() == 1) {
+                        } else if (screenPop.getTabIndex() == 1) {
                             if (labelids.contains("10") || labelids.contains("17") || labelids.contains("45")) {
 
                             } else {
                                 errorname = "面积";
                             }
-                        } else if (screenPop.getPp() == 2) {
+                        } else if (screenPop.getTabIndex() == 2) {
                             if (labelids.contains("12") || labelids.contains("18") || labelids.contains("46")) {
 
                             } else {
                                 errorname = "价格";
                             }
-                        } else if (screenPop.getPp() == 3) {
+                        } else if (screenPop.getTabIndex() == 3) {
                             if (labelids.contains("13") || labelids.contains("20") || labelids.contains("47")) {
 
                             } else {
                                 errorname = "交付标准";
                             }
-                        } else if (screenPop.getPp() == 4) {
+                        } else if (screenPop.getTabIndex() == 4) {
                             // The "more" tab accepts any of seven label ids, which is the union of
                             // the groups that getCondition paints onto textMore.
                             if (labelids.contains("14") || labelids.contains("22") || labelids.contains("15") || labelids.contains("19") || labelids.contains("21") || labelids.contains("49") || labelids.contains("48")) {
@@ -415,12 +415,12 @@ public class SearchLayout extends RelativeLayout {
 
 
                         // The popup is dismissed before getCondition, so repainted tabs show the
-                        // xiangxia2 arrow. pp is reset afterwards, which is safe because every
-                        // branch of getCondition checks isShowing() first.
+                        // xiangxia2 arrow. tabIndex is reset afterwards, which is safe because
+                        // every branch of getCondition checks isShowing() first.
                         screenPop.dismiss();
                         getCondition();
                         screenPop.setPosition("");
-                        screenPop.setPp(-1);
+                        screenPop.setTabIndex(-1);
                     }
                 }
             }
@@ -433,7 +433,7 @@ public class SearchLayout extends RelativeLayout {
             @Override
             public void onTouchClick() {
                 screenPop.setPosition("");
-                screenPop.setPp(-1);
+                screenPop.setTabIndex(-1);
                 textQy.setTextColor(Color.parseColor("#18181A"));
                 imgQy.setImageResource(R.mipmap.xiangxia);
                 textMj.setTextColor(Color.parseColor("#18181A"));
@@ -472,7 +472,7 @@ public class SearchLayout extends RelativeLayout {
                     if (searchCondition.LabelId.equals("9") || searchCondition.LabelId.equals("16") || searchCondition.LabelId.equals("44")) {
                         textQy.setTextColor(Color.parseColor("#1C5FFF"));
                         if (screenPop.isShowing()) {
-                            if (screenPop.getPp() == 0) {
+                            if (screenPop.getTabIndex() == 0) {
                                 imgQy.setImageResource(R.mipmap.xiangshang);
                             } else {
                                 imgQy.setImageResource(R.mipmap.xiangxia2);
@@ -492,7 +492,7 @@ public class SearchLayout extends RelativeLayout {
                     if (searchCondition.LabelId.equals("10") || searchCondition.LabelId.equals("17") || searchCondition.LabelId.equals("45")) {
                         textMj.setTextColor(Color.parseColor("#1C5FFF"));
                         if (screenPop.isShowing()) {
-                            if (screenPop.getPp() == 1) {
+                            if (screenPop.getTabIndex() == 1) {
                                 imgMj.setImageResource(R.mipmap.xiangshang);
                             } else {
                                 imgMj.setImageResource(R.mipmap.xiangxia2);
@@ -510,7 +510,7 @@ public class SearchLayout extends RelativeLayout {
                     if (searchCondition.LabelId.equals("12") || searchCondition.LabelId.equals("18") || searchCondition.LabelId.equals("46")) {
                         textJg.setTextColor(Color.parseColor("#1C5FFF"));
                         if (screenPop.isShowing()) {
-                            if (screenPop.getPp() == 2) {
+                            if (screenPop.getTabIndex() == 2) {
                                 imgJg.setImageResource(R.mipmap.xiangshang);
                             } else {
                                 imgJg.setImageResource(R.mipmap.xiangxia2);
@@ -528,7 +528,7 @@ public class SearchLayout extends RelativeLayout {
                     if (searchCondition.LabelId.equals("13") || searchCondition.LabelId.equals("20") || searchCondition.LabelId.equals("47")) {
                         textJb.setTextColor(Color.parseColor("#1C5FFF"));
                         if (screenPop.isShowing()) {
-                            if (screenPop.getPp() == 3) {
+                            if (screenPop.getTabIndex() == 3) {
                                 imgJb.setImageResource(R.mipmap.xiangshang);
                             } else {
                                 imgJb.setImageResource(R.mipmap.xiangxia2);
@@ -548,7 +548,7 @@ public class SearchLayout extends RelativeLayout {
                     if (searchCondition.LabelId.equals("14") || searchCondition.LabelId.equals("22")) {
                         textMore.setTextColor(Color.parseColor("#1C5FFF"));
                         if (screenPop.isShowing()) {
-                            if (screenPop.getPp() == 4) {
+                            if (screenPop.getTabIndex() == 4) {
                                 imgMore.setImageResource(R.mipmap.xiangshang);
                             } else {
                                 imgMore.setImageResource(R.mipmap.xiangxia2);
@@ -573,7 +573,7 @@ public class SearchLayout extends RelativeLayout {
                         textMore.setTextColor(Color.parseColor("#1C5FFF"));
                         imgMore.setImageResource(R.mipmap.xiangxia2);
                         if (screenPop.isShowing()) {
-                            if (screenPop.getPp() == 4) {
+                            if (screenPop.getTabIndex() == 4) {
                                 imgMore.setImageResource(R.mipmap.xiangshang);
                             }
                         }
@@ -589,7 +589,7 @@ public class SearchLayout extends RelativeLayout {
                         textMore.setTextColor(Color.parseColor("#1C5FFF"));
                         imgMore.setImageResource(R.mipmap.xiangxia2);
                         if (screenPop.isShowing()) {
-                            if (screenPop.getPp() == 4) {
+                            if (screenPop.getTabIndex() == 4) {
                                 imgMore.setImageResource(R.mipmap.xiangshang);
                             }
                         }
@@ -604,7 +604,7 @@ public class SearchLayout extends RelativeLayout {
                     if (searchCondition.LabelId.equals("21")) {
                         textMore.setTextColor(Color.parseColor("#1C5FFF"));
                         if (screenPop.isShowing()) {
-                            if (screenPop.getPp() == 4) {
+                            if (screenPop.getTabIndex() == 4) {
                                 imgMore.setImageResource(R.mipmap.xiangshang);
                             } else {
                                 imgMore.setImageResource(R.mipmap.xiangxia2);
@@ -744,9 +744,9 @@ public class SearchLayout extends RelativeLayout {
     }
 
     /**
-     * A tab click has three outcomes. If the popup is closed and pp is not this tab, it opens on
-     * this tab. If the popup is open on another tab, it switches without reopening. Otherwise it
-     * closes and pp goes back to -1.
+     * A tab click has three outcomes. If the popup is closed and tabIndex is not this tab, it opens
+     * on this tab. If the popup is open on another tab, it switches without reopening. Otherwise it
+     * closes and tabIndex goes back to -1.
      */
     @OnClick({R.id.ll_screenmj, R.id.ll_screenjb, R.id.ll_screenqy, R.id.ll_screenjg, R.id.ll_screen, R.id.ll_location, R.id.ll_screenmore, R.id.ll_commission, 2131297474})
     public void onClick(View v) {
@@ -772,15 +772,15 @@ public class SearchLayout extends RelativeLayout {
                 ToastUtils.showShortToast("暂未开放其他城市,敬请期待!");
                 break;
             case R.id.ll_screenqy:
-                // The pp check in the first branch matters. If the popup was closed without
-                // resetting pp to this tab's index, the click falls to the close branch instead of
-                // reopening.
-                if (!screenPop.isShowing() && screenPop.getPp() != 0) {
+                // The tabIndex check in the first branch matters. If the popup was closed
+                // without resetting tabIndex to this tab's index, the click falls to the close
+                // branch instead of reopening.
+                if (!screenPop.isShowing() && screenPop.getTabIndex() != 0) {
                     // Unconfirmed ticks are dropped before the popup shows, so it always opens
                     // with only the last committed selection.
                     setShowis();
                     screenPop.showAsDropDown(toolbar);
-                    screenPop.setPp(0);
+                    screenPop.setTabIndex(0);
                     // Tab 0 loads the group at index 0 of screenList. A list shorter than the
                     // index used throws IndexOutOfBoundsException.
                     screenPop.notifyList(screenList.get(0).LabelName);
@@ -794,9 +794,9 @@ public class SearchLayout extends RelativeLayout {
                     imgJb.setImageResource(R.mipmap.xiangxia);
                     textMore.setTextColor(Color.parseColor("#18181A"));
                     imgMore.setImageResource(R.mipmap.xiangxia);
-                } else if (screenPop.isShowing() && screenPop.getPp() != 0) {
+                } else if (screenPop.isShowing() && screenPop.getTabIndex() != 0) {
                     setShowis();
-                    screenPop.setPp(0);
+                    screenPop.setTabIndex(0);
                     screenPop.notifyList(screenList.get(0).LabelName);
                     textQy.setTextColor(Color.parseColor("#1C5FFF"));
                     imgQy.setImageResource(R.mipmap.xiangshang);
@@ -811,7 +811,7 @@ public class SearchLayout extends RelativeLayout {
                 } else {
                     screenPop.dismiss();
                     screenPop.setPosition("");
-                    screenPop.setPp(-1);
+                    screenPop.setTabIndex(-1);
                     textQy.setTextColor(Color.parseColor("#18181A"));
                     imgQy.setImageResource(R.mipmap.xiangxia);
                     textMj.setTextColor(Color.parseColor("#18181A"));
@@ -828,10 +828,10 @@ public class SearchLayout extends RelativeLayout {
                 getCondition();
                 break;
             case R.id.ll_screenmj:
-                if (!screenPop.isShowing() && screenPop.getPp() != 1) {
+                if (!screenPop.isShowing() && screenPop.getTabIndex() != 1) {
                     setShowis();
                     screenPop.showAsDropDown(toolbar);
-                    screenPop.setPp(1);
+                    screenPop.setTabIndex(1);
                     screenPop.notifyList(screenList.get(1).LabelName);
                     textQy.setTextColor(Color.parseColor("#18181A"));
                     imgQy.setImageResource(R.mipmap.xiangxia);
@@ -843,9 +843,9 @@ public class SearchLayout extends RelativeLayout {
                     imgJb.setImageResource(R.mipmap.xiangxia);
                     textMore.setTextColor(Color.parseColor("#18181A"));
                     imgMore.setImageResource(R.mipmap.xiangxia);
-                } else if (screenPop.isShowing() && screenPop.getPp() != 1) {
+                } else if (screenPop.isShowing() && screenPop.getTabIndex() != 1) {
                     setShowis();
-                    screenPop.setPp(1);
+                    screenPop.setTabIndex(1);
                     screenPop.notifyList(screenList.get(1).LabelName);
                     textQy.setTextColor(Color.parseColor("#18181A"));
                     imgQy.setImageResource(R.mipmap.xiangxia);
@@ -860,7 +860,7 @@ public class SearchLayout extends RelativeLayout {
                 } else {
                     screenPop.dismiss();
                     screenPop.setPosition("");
-                    screenPop.setPp(-1);
+                    screenPop.setTabIndex(-1);
                     textQy.setTextColor(Color.parseColor("#18181A"));
                     imgQy.setImageResource(R.mipmap.xiangxia);
                     textMj.setTextColor(Color.parseColor("#18181A"));
@@ -875,10 +875,10 @@ public class SearchLayout extends RelativeLayout {
                 getCondition();
                 break;
             case R.id.ll_screenjg:
-                if (!screenPop.isShowing() && screenPop.getPp() != 2) {
+                if (!screenPop.isShowing() && screenPop.getTabIndex() != 2) {
                     setShowis();
                     screenPop.showAsDropDown(toolbar);
-                    screenPop.setPp(2);
+                    screenPop.setTabIndex(2);
                     screenPop.notifyList(screenList.get(2).LabelName);
                     textQy.setTextColor(Color.parseColor("#18181A"));
                     imgQy.setImageResource(R.mipmap.xiangxia);
@@ -890,9 +890,9 @@ public class SearchLayout extends RelativeLayout {
                     imgJb.setImageResource(R.mipmap.xiangxia);
                     textMore.setTextColor(Color.parseColor("#18181A"));
                     imgMore.setImageResource(R.mipmap.xiangxia);
-                } else if (screenPop.isShowing() && screenPop.getPp() != 2) {
+                } else if (screenPop.isShowing() && screenPop.getTabIndex() != 2) {
                     setShowis();
-                    screenPop.setPp(2);
+                    screenPop.setTabIndex(2);
                     screenPop.notifyList(screenList.get(2).LabelName);
                     textQy.setTextColor(Color.parseColor("#18181A"));
                     imgQy.setImageResource(R.mipmap.xiangxia);
@@ -907,7 +907,7 @@ public class SearchLayout extends RelativeLayout {
                 } else {
                     screenPop.dismiss();
                     screenPop.setPosition("");
-                    screenPop.setPp(-1);
+                    screenPop.setTabIndex(-1);
                     textQy.setTextColor(Color.parseColor("#18181A"));
                     imgQy.setImageResource(R.mipmap.xiangxia);
                     textMj.setTextColor(Color.parseColor("#18181A"));
@@ -922,11 +922,11 @@ public class SearchLayout extends RelativeLayout {
                 getCondition();
                 break;
             case R.id.ll_screenjb:
-                if (!screenPop.isShowing() && screenPop.getPp() != 3) {
+                if (!screenPop.isShowing() && screenPop.getTabIndex() != 3) {
                     setShowis();
                     screenPop.showAsDropDown(toolbar);
-                    screenPop.setPp(3);
-                    // The "交标" tab, which is pp 3, loads the group at index 4 of screenList, not
+                    screenPop.setTabIndex(3);
+                    // The "交标" tab, which is tabIndex 3, loads the group at index 4 of screenList, not
                     // index 3. screenList therefore needs at least five groups.
                     screenPop.notifyList(screenList.get(4).LabelName);
                     textQy.setTextColor(Color.parseColor("#18181A"));
@@ -939,9 +939,9 @@ public class SearchLayout extends RelativeLayout {
                     imgJb.setImageResource(R.mipmap.xiangshang);
                     textMore.setTextColor(Color.parseColor("#18181A"));
                     imgMore.setImageResource(R.mipmap.xiangxia);
-                } else if (screenPop.isShowing() && screenPop.getPp() != 3) {
+                } else if (screenPop.isShowing() && screenPop.getTabIndex() != 3) {
                     setShowis();
-                    screenPop.setPp(3);
+                    screenPop.setTabIndex(3);
                     screenPop.notifyList(screenList.get(4).LabelName);
                     textQy.setTextColor(Color.parseColor("#18181A"));
                     imgQy.setImageResource(R.mipmap.xiangxia);
@@ -956,7 +956,7 @@ public class SearchLayout extends RelativeLayout {
                 } else {
                     screenPop.dismiss();
                     screenPop.setPosition("");
-                    screenPop.setPp(-1);
+                    screenPop.setTabIndex(-1);
                     textQy.setTextColor(Color.parseColor("#18181A"));
                     imgQy.setImageResource(R.mipmap.xiangxia);
                     textMj.setTextColor(Color.parseColor("#18181A"));
@@ -971,10 +971,10 @@ public class SearchLayout extends RelativeLayout {
                 getCondition();
                 break;
             case R.id.ll_screenmore:
-                if (!screenPop.isShowing() && screenPop.getPp() != 4) {
+                if (!screenPop.isShowing() && screenPop.getTabIndex() != 4) {
                     setShowis();
                     screenPop.showAsDropDown(toolbar);
-                    screenPop.setPp(4);
+                    screenPop.setTabIndex(4);
                     // The "more" tab passes the fixed name "x" to notifyList rather than a name
                     // taken from screenList.
                     screenPop.notifyList("x");
@@ -988,9 +988,9 @@ public class SearchLayout extends RelativeLayout {
                     imgJb.setImageResource(R.mipmap.xiangxia);
                     textMore.setTextColor(Color.parseColor("#1C5FFF"));
                     imgMore.setImageResource(R.mipmap.xiangshang);
-                } else if (screenPop.isShowing() && screenPop.getPp() != 4) {
+                } else if (screenPop.isShowing() && screenPop.getTabIndex() != 4) {
                     setShowis();
-                    screenPop.setPp(4);
+                    screenPop.setTabIndex(4);
                     screenPop.notifyList("x");
                     textQy.setTextColor(Color.parseColor("#18181A"));
                     imgQy.setImageResource(R.mipmap.xiangxia);
@@ -1005,7 +1005,7 @@ public class SearchLayout extends RelativeLayout {
                 } else {
                     screenPop.dismiss();
                     screenPop.setPosition("");
-                    screenPop.setPp(-1);
+                    screenPop.setTabIndex(-1);
                     textQy.setTextColor(Color.parseColor("#18181A"));
                     imgQy.setImageResource(R.mipmap.xiangxia);
                     textMj.setTextColor(Color.parseColor("#18181A"));
@@ -1021,7 +1021,7 @@ public class SearchLayout extends RelativeLayout {
 
                 break;
             case R.id.ll_screen:
-                // This toggle only shows or dismisses the popup. It leaves pp and the tab texts
+                // This toggle only shows or dismisses the popup. It leaves tabIndex and the tab texts
                 // unchanged, and it never calls getCondition.
                 if (screenPop.isShowing() || llScreen.getVisibility() != View.VISIBLE) {
                     screenPop.dismiss();
