@@ -105,7 +105,7 @@ public class SearchLayout extends RelativeLayout {
     public String intoType = "0";
     /**
      * These are the last committed conditions, one entry per distinct label, with Detail and
-     * DisplayNamex joined by commas. getCondition reads them to paint the tabs.
+     * DisplayNamex joined by commas. showCommittedConditions reads them to paint the tabs.
      */
     public List<SearchCondition> searchConditions = new ArrayList<>();
     /**
@@ -164,23 +164,22 @@ public class SearchLayout extends RelativeLayout {
                     screenPop.getScreenAdapter().resetSelection(screenPop.getTabIndex());
                     searchConditionsid.clear();
                     if (comitListener != null) {
-                        List<Integer> a = new ArrayList<>();
                         List<Screen> screens = screenPop.getScreenAdapter().getScreens();
-                        List<SearchCondition> searchConditionsx = new ArrayList<>();
-                        List<String> labelids = new ArrayList<>();
+                        List<SearchCondition> checkedConditions = new ArrayList<>();
+                        List<String> checkedLabelIds = new ArrayList<>();
                         // isSure marks a tick as confirmed. Every ticked item becomes confirmed
                         // here and every unticked one loses confirmation, so isSure always mirrors
                         // isCheck after a commit.
                         for (Screen screen : screens) {
                             for (Screen.DetailListBean item : screen.DetailList) {
-                                SearchCondition sc = new SearchCondition();
+                                SearchCondition checkedCondition = new SearchCondition();
                                 if (item.isCheck) {
                                     item.isSure = true;
-                                    sc.LabelId = screen.LabelId;
-                                    sc.Detail = item.LabelDetailId + "";
-                                    sc.DisplayNamex = item.DisplayName;
-                                    labelids.add(screen.LabelId);
-                                    searchConditionsx.add(sc);
+                                    checkedCondition.LabelId = screen.LabelId;
+                                    checkedCondition.Detail = item.LabelDetailId + "";
+                                    checkedCondition.DisplayNamex = item.DisplayName;
+                                    checkedLabelIds.add(screen.LabelId);
+                                    checkedConditions.add(checkedCondition);
                                 } else {
                                     item.isSure = false;
                                 }
@@ -192,67 +191,67 @@ public class SearchLayout extends RelativeLayout {
                         searchConditions = new ArrayList<>();
 
 
-                        List<SearchCondition2> scx2 = new ArrayList<>();
-                        List<String> xlabelids = new ArrayList<>();
-                        // labelids holds one entry per ticked item, so the same label repeats.
-                        // xlabelids removes the duplicates and keeps first-seen order. Example:
-                        // ticks (9, 101, "A"), (9, 102, "B"), (10, 7, "C") give searchConditions
-                        // [{9, "101,102", "A,B"}, {10, "7", "C"}] and two SearchCondition3
-                        // entries.
-                        for (String slabelid : labelids) {
+                        List<SearchCondition2> conditions2 = new ArrayList<>();
+                        List<String> distinctLabelIds = new ArrayList<>();
+                        // checkedLabelIds holds one entry per ticked item, so the same label
+                        // repeats. distinctLabelIds removes the duplicates and keeps first-seen
+                        // order. Example: ticks (9, 101, "A"), (9, 102, "B"), (10, 7, "C") give
+                        // searchConditions [{9, "101,102", "A,B"}, {10, "7", "C"}] and two
+                        // SearchCondition3 entries.
+                        for (String labelId : checkedLabelIds) {
 
-                            if (!xlabelids.contains(slabelid)) {//去除重复的标签
-                                xlabelids.add(slabelid);
-                                SearchCondition ss = new SearchCondition();
-                                SearchCondition2 ss2 = new SearchCondition2();
+                            if (!distinctLabelIds.contains(labelId)) {//去除重复的标签
+                                distinctLabelIds.add(labelId);
+                                SearchCondition condition = new SearchCondition();
+                                SearchCondition2 condition2 = new SearchCondition2();
 
-                                String sdetails = "";
-                                String sdetailsx = "";
-                                for (SearchCondition searchCondition : searchConditionsx) {
-                                    if (slabelid.equals(searchCondition.LabelId)) {
-                                        if (sdetails == null || sdetails.equals("")) {
-                                            sdetails = searchCondition.Detail;
+                                String details = "";
+                                String displayNames = "";
+                                for (SearchCondition searchCondition : checkedConditions) {
+                                    if (labelId.equals(searchCondition.LabelId)) {
+                                        if (details == null || details.equals("")) {
+                                            details = searchCondition.Detail;
                                         } else {
-                                            if (!sdetails.equals("")) {
-                                                sdetails = sdetails + "," + searchCondition.Detail;
+                                            if (!details.equals("")) {
+                                                details = details + "," + searchCondition.Detail;
                                             }
                                         }
-                                        if (sdetailsx == null || sdetailsx.equals("")) {
-                                            sdetailsx = searchCondition.DisplayNamex;
+                                        if (displayNames == null || displayNames.equals("")) {
+                                            displayNames = searchCondition.DisplayNamex;
                                         } else {
-                                            if (!sdetailsx.equals("")) {
-                                                sdetailsx = sdetailsx + "," + searchCondition.DisplayNamex;
+                                            if (!displayNames.equals("")) {
+                                                displayNames = displayNames + "," + searchCondition.DisplayNamex;
                                             }
                                         }
                                     }
                                 }
-                                ss.LabelId = slabelid;
-                                ss.Detail = sdetails;
-                                ss.DisplayNamex = sdetailsx;
-                                searchConditions.add(ss);
+                                condition.LabelId = labelId;
+                                condition.Detail = details;
+                                condition.DisplayNamex = displayNames;
+                                searchConditions.add(condition);
 
-                                ss2.LabelId = slabelid;
-                                ss2.Detail = sdetails;
-                                scx2.add(ss2);
+                                condition2.LabelId = labelId;
+                                condition2.Detail = details;
+                                conditions2.add(condition2);
                             }
 
                         }
 
-                        List<SearchCondition3> scx3 = new ArrayList<>();
-                        for (SearchCondition2 searchCondition : scx2) {
-                            SearchCondition3 ss3 = new SearchCondition3();
+                        List<SearchCondition3> conditions3 = new ArrayList<>();
+                        for (SearchCondition2 searchCondition : conditions2) {
+                            SearchCondition3 condition3 = new SearchCondition3();
                             // LabelId is a String in the models but an int in SearchCondition3. A
                             // non-numeric label id makes parseInt throw NumberFormatException
                             // before the listener is called.
-                            ss3.LabelId = Integer.parseInt(searchCondition.LabelId);
-                            ss3.Detail = searchCondition.Detail;
-                            scx3.add(ss3);
+                            condition3.LabelId = Integer.parseInt(searchCondition.LabelId);
+                            condition3.Detail = searchCondition.Detail;
+                            conditions3.add(condition3);
                         }
-                        comitListener.onCommit(scx3);
+                        comitListener.onCommit(conditions3);
                     }
-                    // Dismissing before getCondition makes isShowing() false there, so filtered
-                    // tabs get the xiangxia2 arrow rather than xiangshang. setTabIndex(-1) lets the
-                    // next tab click reopen the popup.
+                    // Dismissing before showCommittedConditions makes isShowing() false there, so
+                    // filtered tabs get the xiangxia2 arrow rather than xiangshang.
+                    // setTabIndex(-1) lets the next tab click reopen the popup.
                     screenPop.dismiss();
                     screenPop.setPosition("");
                     screenPop.setTabIndex(-1);
@@ -266,81 +265,81 @@ public class SearchLayout extends RelativeLayout {
                     imgJb.setImageResource(R.mipmap.xiangxia);
                     textMore.setTextColor(Color.parseColor("#18181A"));
                     imgMore.setImageResource(R.mipmap.xiangxia);
-                    // All headers go back to their default labels first. getCondition then
-                    // overwrites only the tabs that still have a condition.
+                    // All headers go back to their default labels first. showCommittedConditions
+                    // then overwrites only the tabs that still have a condition.
                     textQy.setText("区域");
                     textMj.setText("面积");
                     textJg.setText("价格");
                     textJb.setText("交标");
                     textMore.setText("更多");
-                    getCondition();
+                    showCommittedConditions();
                 } else {
                     // Without a commit listener, confirming does nothing at all: no validation, no
                     // commit, and the popup stays open.
                     if (comitListener != null) {
                         //确认当前条件的筛选
                         List<Screen> screens = screenPop.getScreenAdapter().getScreens();
-                        List<SearchCondition> searchConditionsx = new ArrayList<>();
-                        List<String> labelids = new ArrayList<>();
+                        List<SearchCondition> checkedConditions = new ArrayList<>();
+                        List<String> checkedLabelIds = new ArrayList<>();
                         for (Screen screen : screens) {
                             for (Screen.DetailListBean item : screen.DetailList) {
-                                SearchCondition sc = new SearchCondition();
+                                SearchCondition checkedCondition = new SearchCondition();
                                 if (item.isCheck) {
                                     item.isSure = true;
-                                    sc.LabelId = screen.LabelId;
-                                    sc.Detail = item.LabelDetailId + "";
-                                    sc.DisplayNamex = item.DisplayName;
-                                    labelids.add(screen.LabelId);
-                                    searchConditionsx.add(sc);
+                                    checkedCondition.LabelId = screen.LabelId;
+                                    checkedCondition.Detail = item.LabelDetailId + "";
+                                    checkedCondition.DisplayNamex = item.DisplayName;
+                                    checkedLabelIds.add(screen.LabelId);
+                                    checkedConditions.add(checkedCondition);
                                 } else {
                                     item.isSure = false;
                                 }
                             }
                         }
 
-                        String errorname = "";
+                        String missingTabName = "";
                         // Each tab accepts only its own label ids. Confirming with no ticked item
                         // from that set shows a toast and returns. The popup stays open and the
                         // headers are left untouched, but the isSure flags set in the loop above
                         // have already been updated.
                         if (screenPop.getTabIndex() == 0) {
-                            if (labelids.contains("9") || labelids.contains("16") || labelids.contains("44")) {
+                            if (checkedLabelIds.contains("9") || checkedLabelIds.contains("16") || checkedLabelIds.contains("44")) {
 
                             } else {
-                                errorname = "区域";
+                                missingTabName = "区域";
                             }
                         } else if (screenPop.getTabIndex() == 1) {
-                            if (labelids.contains("10") || labelids.contains("17") || labelids.contains("45")) {
+                            if (checkedLabelIds.contains("10") || checkedLabelIds.contains("17") || checkedLabelIds.contains("45")) {
 
                             } else {
-                                errorname = "面积";
+                                missingTabName = "面积";
                             }
                         } else if (screenPop.getTabIndex() == 2) {
-                            if (labelids.contains("12") || labelids.contains("18") || labelids.contains("46")) {
+                            if (checkedLabelIds.contains("12") || checkedLabelIds.contains("18") || checkedLabelIds.contains("46")) {
 
                             } else {
-                                errorname = "价格";
+                                missingTabName = "价格";
                             }
                         } else if (screenPop.getTabIndex() == 3) {
-                            if (labelids.contains("13") || labelids.contains("20") || labelids.contains("47")) {
+                            if (checkedLabelIds.contains("13") || checkedLabelIds.contains("20") || checkedLabelIds.contains("47")) {
 
                             } else {
-                                errorname = "交付标准";
+                                missingTabName = "交付标准";
                             }
                         } else if (screenPop.getTabIndex() == 4) {
                             // The "more" tab accepts any of seven label ids, which is the union of
-                            // the groups that getCondition paints onto textMore.
-                            if (labelids.contains("14") || labelids.contains("22") || labelids.contains("15") || labelids.contains("19") || labelids.contains("21") || labelids.contains("49") || labelids.contains("48")) {
+                            // the groups that showCommittedConditions paints onto textMore.
+                            if (checkedLabelIds.contains("14") || checkedLabelIds.contains("22") || checkedLabelIds.contains("15") || checkedLabelIds.contains("19") || checkedLabelIds.contains("21") || checkedLabelIds.contains("49") || checkedLabelIds.contains("48")) {
 
                             } else {
-                                errorname = "更多条件";
+                                missingTabName = "更多条件";
                             }
                         }
 
-                        if (errorname.equals("")) {
+                        if (missingTabName.equals("")) {
 
                         } else {
-                            ToastUtils.showShortToast("请选择筛选" + errorname);
+                            ToastUtils.showShortToast("请选择筛选" + missingTabName);
                             return;
                         }
 
@@ -363,62 +362,62 @@ public class SearchLayout extends RelativeLayout {
                         textMore.setText("更多");
                         searchConditions = new ArrayList<>();
 
-                        List<SearchCondition2> scx2 = new ArrayList<>();
-                        List<String> xlabelids = new ArrayList<>();
-                        for (String slabelid : labelids) {
+                        List<SearchCondition2> conditions2 = new ArrayList<>();
+                        List<String> distinctLabelIds = new ArrayList<>();
+                        for (String labelId : checkedLabelIds) {
 
-                            if (!xlabelids.contains(slabelid)) {
-                                xlabelids.add(slabelid);
-                                SearchCondition ss = new SearchCondition();
-                                SearchCondition2 ss2 = new SearchCondition2();
+                            if (!distinctLabelIds.contains(labelId)) {
+                                distinctLabelIds.add(labelId);
+                                SearchCondition condition = new SearchCondition();
+                                SearchCondition2 condition2 = new SearchCondition2();
 
-                                String sdetails = "";
-                                String sdetailsx = "";
-                                for (SearchCondition searchCondition : searchConditionsx) {
-                                    if (slabelid.equals(searchCondition.LabelId)) {
-                                        if (sdetails == null || sdetails.equals("")) {
-                                            sdetails = searchCondition.Detail;
+                                String details = "";
+                                String displayNames = "";
+                                for (SearchCondition searchCondition : checkedConditions) {
+                                    if (labelId.equals(searchCondition.LabelId)) {
+                                        if (details == null || details.equals("")) {
+                                            details = searchCondition.Detail;
                                         } else {
-                                            if (!sdetails.equals("")) {
-                                                sdetails = sdetails + "," + searchCondition.Detail;
+                                            if (!details.equals("")) {
+                                                details = details + "," + searchCondition.Detail;
                                             }
                                         }
-                                        if (sdetailsx == null || sdetailsx.equals("")) {
-                                            sdetailsx = searchCondition.DisplayNamex;
+                                        if (displayNames == null || displayNames.equals("")) {
+                                            displayNames = searchCondition.DisplayNamex;
                                         } else {
-                                            if (!sdetailsx.equals("")) {
-                                                sdetailsx = sdetailsx + "," + searchCondition.DisplayNamex;
+                                            if (!displayNames.equals("")) {
+                                                displayNames = displayNames + "," + searchCondition.DisplayNamex;
                                             }
                                         }
                                     }
                                 }
-                                ss.LabelId = slabelid;
-                                ss.Detail = sdetails;
-                                ss.DisplayNamex = sdetailsx;
-                                searchConditions.add(ss);
+                                condition.LabelId = labelId;
+                                condition.Detail = details;
+                                condition.DisplayNamex = displayNames;
+                                searchConditions.add(condition);
 
-                                ss2.LabelId = slabelid;
-                                ss2.Detail = sdetails;
-                                scx2.add(ss2);
+                                condition2.LabelId = labelId;
+                                condition2.Detail = details;
+                                conditions2.add(condition2);
                             }
 
                         }
 
-                        List<SearchCondition3> scx3 = new ArrayList<>();
-                        for (SearchCondition2 searchCondition : scx2) {
-                            SearchCondition3 ss3 = new SearchCondition3();
-                            ss3.LabelId = Integer.parseInt(searchCondition.LabelId);
-                            ss3.Detail = searchCondition.Detail;
-                            scx3.add(ss3);
+                        List<SearchCondition3> conditions3 = new ArrayList<>();
+                        for (SearchCondition2 searchCondition : conditions2) {
+                            SearchCondition3 condition3 = new SearchCondition3();
+                            condition3.LabelId = Integer.parseInt(searchCondition.LabelId);
+                            condition3.Detail = searchCondition.Detail;
+                            conditions3.add(condition3);
                         }
-                        comitListener.onCommit(scx3);
+                        comitListener.onCommit(conditions3);
 
 
-                        // The popup is dismissed before getCondition, so repainted tabs show the
-                        // xiangxia2 arrow. tabIndex is reset afterwards, which is safe because
-                        // every branch of getCondition checks isShowing() first.
+                        // The popup is dismissed before showCommittedConditions, so repainted tabs
+                        // show the xiangxia2 arrow. tabIndex is reset afterwards, which is safe
+                        // because every branch of showCommittedConditions checks isShowing() first.
                         screenPop.dismiss();
-                        getCondition();
+                        showCommittedConditions();
                         screenPop.setPosition("");
                         screenPop.setTabIndex(-1);
                     }
@@ -428,7 +427,7 @@ public class SearchLayout extends RelativeLayout {
         refreshStatus();
 
         // This listener restores tab state and repaints, but it commits nothing. Ticks made
-        // without confirming keep isCheck until setShowis clears them on the next open.
+        // without confirming keep isCheck until uncheckUnconfirmed clears them on the next open.
         screenPop.setOnClickListener(new ScreenPopmianji.OnTouchListener() {
             @Override
             public void onTouchClick() {
@@ -444,7 +443,7 @@ public class SearchLayout extends RelativeLayout {
                 imgJb.setImageResource(R.mipmap.xiangxia);
                 textMore.setTextColor(Color.parseColor("#18181A"));
                 imgMore.setImageResource(R.mipmap.xiangxia);
-                getCondition();
+                showCommittedConditions();
             }
         });
 
@@ -462,7 +461,7 @@ public class SearchLayout extends RelativeLayout {
      * that have a condition, so callers must reset all tabs to the default colour and arrow first.
      * A null or empty list leaves the headers as they are.
      */
-    public void getCondition() {
+    public void showCommittedConditions() {
         if (searchConditions != null) {
             if (searchConditions.size() != 0) {
                 boolean isiscDetail = false;
@@ -778,7 +777,7 @@ public class SearchLayout extends RelativeLayout {
                 if (!screenPop.isShowing() && screenPop.getTabIndex() != 0) {
                     // Unconfirmed ticks are dropped before the popup shows, so it always opens
                     // with only the last committed selection.
-                    setShowis();
+                    uncheckUnconfirmed();
                     screenPop.showAsDropDown(toolbar);
                     screenPop.setTabIndex(0);
                     // Tab 0 loads the group at index 0 of screenList. A list shorter than the
@@ -795,7 +794,7 @@ public class SearchLayout extends RelativeLayout {
                     textMore.setTextColor(Color.parseColor("#18181A"));
                     imgMore.setImageResource(R.mipmap.xiangxia);
                 } else if (screenPop.isShowing() && screenPop.getTabIndex() != 0) {
-                    setShowis();
+                    uncheckUnconfirmed();
                     screenPop.setTabIndex(0);
                     screenPop.notifyList(screenList.get(0).LabelName);
                     textQy.setTextColor(Color.parseColor("#1C5FFF"));
@@ -825,11 +824,11 @@ public class SearchLayout extends RelativeLayout {
                 }
                 // Headers are reset above and the tabs that have committed conditions are
                 // repainted here, so a filtered tab keeps its highlight while another tab is open.
-                getCondition();
+                showCommittedConditions();
                 break;
             case R.id.ll_screenmj:
                 if (!screenPop.isShowing() && screenPop.getTabIndex() != 1) {
-                    setShowis();
+                    uncheckUnconfirmed();
                     screenPop.showAsDropDown(toolbar);
                     screenPop.setTabIndex(1);
                     screenPop.notifyList(screenList.get(1).LabelName);
@@ -844,7 +843,7 @@ public class SearchLayout extends RelativeLayout {
                     textMore.setTextColor(Color.parseColor("#18181A"));
                     imgMore.setImageResource(R.mipmap.xiangxia);
                 } else if (screenPop.isShowing() && screenPop.getTabIndex() != 1) {
-                    setShowis();
+                    uncheckUnconfirmed();
                     screenPop.setTabIndex(1);
                     screenPop.notifyList(screenList.get(1).LabelName);
                     textQy.setTextColor(Color.parseColor("#18181A"));
@@ -872,11 +871,11 @@ public class SearchLayout extends RelativeLayout {
                     textMore.setTextColor(Color.parseColor("#18181A"));
                     imgMore.setImageResource(R.mipmap.xiangxia);
                 }
-                getCondition();
+                showCommittedConditions();
                 break;
             case R.id.ll_screenjg:
                 if (!screenPop.isShowing() && screenPop.getTabIndex() != 2) {
-                    setShowis();
+                    uncheckUnconfirmed();
                     screenPop.showAsDropDown(toolbar);
                     screenPop.setTabIndex(2);
                     screenPop.notifyList(screenList.get(2).LabelName);
@@ -891,7 +890,7 @@ public class SearchLayout extends RelativeLayout {
                     textMore.setTextColor(Color.parseColor("#18181A"));
                     imgMore.setImageResource(R.mipmap.xiangxia);
                 } else if (screenPop.isShowing() && screenPop.getTabIndex() != 2) {
-                    setShowis();
+                    uncheckUnconfirmed();
                     screenPop.setTabIndex(2);
                     screenPop.notifyList(screenList.get(2).LabelName);
                     textQy.setTextColor(Color.parseColor("#18181A"));
@@ -919,11 +918,11 @@ public class SearchLayout extends RelativeLayout {
                     textMore.setTextColor(Color.parseColor("#18181A"));
                     imgMore.setImageResource(R.mipmap.xiangxia);
                 }
-                getCondition();
+                showCommittedConditions();
                 break;
             case R.id.ll_screenjb:
                 if (!screenPop.isShowing() && screenPop.getTabIndex() != 3) {
-                    setShowis();
+                    uncheckUnconfirmed();
                     screenPop.showAsDropDown(toolbar);
                     screenPop.setTabIndex(3);
                     // The "交标" tab, which is tabIndex 3, loads the group at index 4 of screenList, not
@@ -940,7 +939,7 @@ public class SearchLayout extends RelativeLayout {
                     textMore.setTextColor(Color.parseColor("#18181A"));
                     imgMore.setImageResource(R.mipmap.xiangxia);
                 } else if (screenPop.isShowing() && screenPop.getTabIndex() != 3) {
-                    setShowis();
+                    uncheckUnconfirmed();
                     screenPop.setTabIndex(3);
                     screenPop.notifyList(screenList.get(4).LabelName);
                     textQy.setTextColor(Color.parseColor("#18181A"));
@@ -968,11 +967,11 @@ public class SearchLayout extends RelativeLayout {
                     textMore.setTextColor(Color.parseColor("#18181A"));
                     imgMore.setImageResource(R.mipmap.xiangxia);
                 }
-                getCondition();
+                showCommittedConditions();
                 break;
             case R.id.ll_screenmore:
                 if (!screenPop.isShowing() && screenPop.getTabIndex() != 4) {
-                    setShowis();
+                    uncheckUnconfirmed();
                     screenPop.showAsDropDown(toolbar);
                     screenPop.setTabIndex(4);
                     // The "more" tab passes the fixed name "x" to notifyList rather than a name
@@ -989,7 +988,7 @@ public class SearchLayout extends RelativeLayout {
                     textMore.setTextColor(Color.parseColor("#1C5FFF"));
                     imgMore.setImageResource(R.mipmap.xiangshang);
                 } else if (screenPop.isShowing() && screenPop.getTabIndex() != 4) {
-                    setShowis();
+                    uncheckUnconfirmed();
                     screenPop.setTabIndex(4);
                     screenPop.notifyList("x");
                     textQy.setTextColor(Color.parseColor("#18181A"));
@@ -1017,12 +1016,12 @@ public class SearchLayout extends RelativeLayout {
                     textMore.setTextColor(Color.parseColor("#18181A"));
                     imgMore.setImageResource(R.mipmap.xiangxia);
                 }
-                getCondition();
+                showCommittedConditions();
 
                 break;
             case R.id.ll_screen:
                 // This toggle only shows or dismisses the popup. It leaves tabIndex and the tab texts
-                // unchanged, and it never calls getCondition.
+                // unchanged, and it never calls showCommittedConditions.
                 if (screenPop.isShowing() || llScreen.getVisibility() != View.VISIBLE) {
                     screenPop.dismiss();
                     textQy.setTextColor(Color.parseColor("#18181A"));
@@ -1046,7 +1045,7 @@ public class SearchLayout extends RelativeLayout {
      * Every item that is not confirmed (isSure false) is unticked, so selections abandoned without
      * confirming disappear. screenList must already be set by setDatas.
      */
-    public void setShowis() {
+    public void uncheckUnconfirmed() {
         for (Screen screen : screenList) {
             for (Screen.DetailListBean item : screen.DetailList) {
                 if (!item.isSure) {
@@ -1065,7 +1064,7 @@ public class SearchLayout extends RelativeLayout {
      * list is empty when nothing is ticked.
      */
     public interface OnCommitListener {
-        void onCommit(List<SearchCondition3> searchConditionsx);
+        void onCommit(List<SearchCondition3> conditions);
     }
 
     public interface OnCommitListener2 {
