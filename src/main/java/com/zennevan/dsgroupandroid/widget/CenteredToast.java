@@ -13,6 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zennevan.R;
 
@@ -164,9 +165,9 @@ public class CenteredToast extends Dialog {
     }
 
     public void setDuration(final int duration) {
-        // A duration of 0 gives 2000 ms and any other value gives 3500 ms. This only schedules the
+        // LENGTH_SHORT gives 2000 ms and any other value gives 3500 ms. This only schedules the
         // hide and does not show anything.
-        hideDelayed(duration == 0 ? 2000L : 3500L);
+        hideDelayed(duration == Toast.LENGTH_SHORT ? 2000L : 3500L);
     }
 
     /**

@@ -185,7 +185,7 @@ public class ScreenPop extends PopupWindow implements View.OnClickListener {
         try {
             // From API 24 the popup is placed with showAtLocation at an explicit screen y instead
             // of being anchored to parent.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 /********7.0兼容处理***********/
                 int[] location = new int[2];
                 parent.getLocationOnScreen(location);
@@ -198,7 +198,7 @@ public class ScreenPop extends PopupWindow implements View.OnClickListener {
                     parent.getGlobalVisibleRect(rect);
                     y = rect.top;
                 }
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     int screenHeight = ((WindowManager) getContentView().getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight();
                     // Caps the height at the screen height minus the anchor's y, the anchor height and 5 dp.
                     // Example: 1920 − 0 − 150 − 15 (5 dp at 3x) gives 1755 px.

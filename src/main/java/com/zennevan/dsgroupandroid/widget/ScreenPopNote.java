@@ -198,7 +198,7 @@ public class ScreenPopNote extends PopupWindow implements View.OnClickListener {
     public void showAsDropDown(View parent) {
         try {
             anchorView = parent;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 int[] location = new int[2];
                 parent.getLocationOnScreen(location);
                 int x = location[0];
@@ -211,7 +211,7 @@ public class ScreenPopNote extends PopupWindow implements View.OnClickListener {
                 int statusBarHeight = context.getResources().getDimensionPixelSize(context.getResources().getIdentifier("status_bar_height", "dimen", "android"));
                 int popHeight = parent.getHeight();
                 int anchorHeight = parent.getHeight();
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     WindowManager wm = (WindowManager) getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
                     int screenHeight = wm.getDefaultDisplay().getHeight(); //屏幕高度
                     this.setHeight(screenHeight - y + statusBarHeight); //弹出的窗口可用高度

@@ -322,7 +322,7 @@ public class ScreenPopmianji extends PopupWindow implements View.OnClickListener
         try {
             // Kept for the height calculation in setTabIndex(0).
             anchorView = anchor;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                 int[] location = new int[2];
                 anchor.getLocationOnScreen(location);
@@ -341,7 +341,7 @@ public class ScreenPopmianji extends PopupWindow implements View.OnClickListener
                 int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
                 int statusBarHeight = resources.getDimensionPixelSize(resourceId);
                 int anchorHeight = anchor.getHeight();
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     // Height reaches the bottom of the display. Example: 2000 - 400 + 72 = 1672
                     // px.
                     setHeight(((WindowManager) getContentView().getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight() - ypos + statusBarHeight);

@@ -6,6 +6,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -137,10 +138,10 @@ public class SearchLayout extends RelativeLayout {
         // read throws.
         TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.SearchLayout);
         try {
-            mBgColor = ta.getColor(0, Color.WHITE);
-            hintText = ta.getString(1);
-            isBack = ta.getBoolean(2, isBack);
-            isShowCommission = ta.getBoolean(3, isShowCommission);
+            mBgColor = ta.getColor(R.styleable.SearchLayout_sl_bg_color, Color.WHITE);
+            hintText = ta.getString(R.styleable.SearchLayout_sl_hint);
+            isBack = ta.getBoolean(R.styleable.SearchLayout_sl_is_back, isBack);
+            isShowCommission = ta.getBoolean(R.styleable.SearchLayout_sl_show_commission, isShowCommission);
         } finally {
             ta.recycle();
         }
@@ -708,7 +709,7 @@ public class SearchLayout extends RelativeLayout {
      * Stores the filter groups behind the tabs. This must be called before any tab is clicked,
      * because the click handlers index screenList directly.
      */
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public void setDatas(List<Screen> list, String intoType) {
         this.intoType = intoType;
         List<Screen> screens = new ArrayList<>();

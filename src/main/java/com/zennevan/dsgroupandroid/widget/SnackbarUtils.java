@@ -2,6 +2,7 @@ package com.zennevan.dsgroupandroid.widget;
 
 import android.app.Activity;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -49,7 +50,7 @@ public class SnackbarUtils {
 
         // 文字样式
         TextView tvMessage = sbView.findViewById(R.id.snackbar_text);
-        tvMessage.setTextColor(0xFFFFFFFF);
+        tvMessage.setTextColor(Color.WHITE);
         // Text size is in sp.
         tvMessage.setTextSize(14);
         tvMessage.setGravity(Gravity.CENTER);

@@ -96,9 +96,8 @@ public class UploadImage extends FrameLayout implements View.OnClickListener {
 
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UploadImage);
-            // Index 0 is the first attribute of the UploadImage styleable. Without it the 80dp
-            // default stays.
-            imageSize = (int) typedArray.getDimension(0, imageSize);
+            // Without upload_image_size the 80dp default stays.
+            imageSize = (int) typedArray.getDimension(R.styleable.UploadImage_upload_image_size, imageSize);
             typedArray.recycle();
         }
         // The image and error view share one params object, so they always match in size. The box
