@@ -38,7 +38,7 @@ public class ActionSheetChooseTimeDialog {
      * initial value.
      */
     public String dateString="";
-    private Calendar calendarsx,calendarsx2;
+    private Calendar endDate,selectedDate;
     private DateTimePickerView dateTimePickerView;
     public ActionSheetChooseTimeDialog(Context context) {
         this.context = context;
@@ -46,20 +46,20 @@ public class ActionSheetChooseTimeDialog {
         display = windowManager.getDefaultDisplay();
     }
     /**
-     * If either calendar is still unset, the picker keeps its own defaults. setCalendarsx must be
-     * called before show().
+     * If either calendar is still unset, the picker keeps its own defaults. setSelectedAndEndDate
+     * must be called before show().
      */
     private void setSheetItems() {
-        if(calendarsx==null)
+        if(endDate==null)
         {
             return;
         }
-        if(calendarsx2==null)
+        if(selectedDate==null)
         {
             return;
         }
-        dateTimePickerView.setSelectedDate(calendarsx2);
-        dateTimePickerView.setEndDate(calendarsx);
+        dateTimePickerView.setSelectedDate(selectedDate);
+        dateTimePickerView.setEndDate(endDate);
 
         final Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
@@ -68,7 +68,7 @@ public class ActionSheetChooseTimeDialog {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
 
-        dateTimePickerView.setSelectedDate(calendarsx2);
+        dateTimePickerView.setSelectedDate(selectedDate);
     }
     public ActionSheetChooseTimeDialog builder() {
         // 获取Dialog布局
@@ -126,20 +126,20 @@ public class ActionSheetChooseTimeDialog {
         return dialog.isShowing();
     }
     /**
-     * The arguments are stored swapped and by reference: the first becomes the selected date
-     * (calendarsx2) and the second the end date (calendarsx).
+     * Both calendars are stored by reference: the first is the selected date and the second the
+     * end date.
      */
-    public ActionSheetChooseTimeDialog setCalendarsx(Calendar calendar,Calendar calendar2) {
-         if(calendarsx==null)
+    public ActionSheetChooseTimeDialog setSelectedAndEndDate(Calendar selected,Calendar end) {
+         if(endDate==null)
         {
-            calendarsx=Calendar.getInstance();
+            endDate=Calendar.getInstance();
         }
-        if(calendarsx2==null)
+        if(selectedDate==null)
         {
-            calendarsx2 = Calendar.getInstance();
+            selectedDate = Calendar.getInstance();
         }
-        calendarsx =calendar2;
-        calendarsx2 =calendar;
+        endDate =end;
+        selectedDate =selected;
         return this;
     }
     public ActionSheetChooseTimeDialog setCancelable(boolean cancel) {

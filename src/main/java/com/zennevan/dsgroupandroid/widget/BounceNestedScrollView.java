@@ -156,8 +156,8 @@ public class BounceNestedScrollView extends NestedScrollView {
         return super.onTouchEvent(ev);
     }
 
-    public void setOnViewDownListener(OnViewDownListener onItemClickListener) {
-        this.onViewDownListener = onItemClickListener;
+    public void setOnViewDownListener(OnViewDownListener listener) {
+        this.onViewDownListener = listener;
     }
 
     /**

@@ -39,7 +39,7 @@ public class RoundedImageView extends AppCompatImageView {
         init();
     }
 
-    private void drawCircle(Canvas canvas) {
+    private void drawRoundedBitmap(Canvas canvas) {
         Path path = new Path();
         RectF rectF = new RectF(0, 0, getWidth(), getHeight());
         path.addRoundRect(rectF,radius,radius, Path.Direction.CW);
@@ -73,7 +73,7 @@ public class RoundedImageView extends AppCompatImageView {
             }
             // The image is drawn after the border, so it covers the border wherever the two
             // overlap.
-            drawCircle(canvas);
+            drawRoundedBitmap(canvas);
         } else {
             super.onDraw(canvas);
         }

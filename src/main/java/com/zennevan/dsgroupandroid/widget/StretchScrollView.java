@@ -98,7 +98,7 @@ public class StretchScrollView extends NestedScrollView {
                     //获取当前手指的y坐标
                     float y = ev.getY();
                     //计算两个的差值，如果差值是负数则说明是向上划，如果是正数则是向下滑
-                    int num = (int) (mLastY - y);
+                    int dy = (int) (mLastY - y);
                     //判断整个scrollView是否应该整体移动
                     boolean produceTranslate = isNeedTranslate();
                     if (produceTranslate) {
@@ -119,8 +119,8 @@ public class StretchScrollView extends NestedScrollView {
                             }
 
                             //然后让view跟着手指滑动位置移动
-                            innerView.layout(left, top - num / 2, right,
-                                    bottom - num / 2);
+                            innerView.layout(left, top - dy / 2, right,
+                                    bottom - dy / 2);
                         }
                     }
                     mLastY = y;
@@ -157,8 +157,8 @@ public class StretchScrollView extends NestedScrollView {
     }
 
     // SetInterface 设置接口
-    public void setOnViewDownListener(OnViewDownListener onItemClickListener) {
-        this.onViewDownListener = onItemClickListener;
+    public void setOnViewDownListener(OnViewDownListener listener) {
+        this.onViewDownListener = listener;
     }
 
 }

@@ -28,12 +28,12 @@ public class UpdatePop extends PopupWindow {
     private NumberProgressBar numberPb;
 
     /**
-     * u must be non-null; init reads it at once.
+     * update must be non-null; init reads it at once.
      */
-    public UpdatePop(Activity context, Update u, View.OnClickListener itemsOnClick) {
+    public UpdatePop(Activity context, Update update, View.OnClickListener itemsOnClick) {
         super();
         mContext = context;
-        this.update = u;
+        this.update = update;
         this.itemsOnClick = itemsOnClick;
         init();
     }
@@ -44,14 +44,14 @@ public class UpdatePop extends PopupWindow {
 
         ImageView iv_cancel = view.findViewById(R.id.iv_cancel);
 
-        boolean b;
+        boolean focusable;
         // 升级类型为2时隐藏关闭按钮且弹窗不可获取焦点
         if (update.UpgradeType == 2) {
             iv_cancel.setVisibility(View.GONE);
-            b = false;
+            focusable = false;
         } else {
             iv_cancel.setVisibility(View.VISIBLE);
-            b = true;
+            focusable = true;
         }
 
         iv_cancel.setOnClickListener(v -> {
@@ -79,7 +79,7 @@ public class UpdatePop extends PopupWindow {
         // 设置弹出窗体的高
         this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // 设置弹出窗体是否可获取焦点
-        this.setFocusable(b);
+        this.setFocusable(focusable);
 
         // 实例化一个ColorDrawable作为背景
         ColorDrawable dw = new ColorDrawable(0x00B00000);

@@ -85,11 +85,11 @@ public class UploadImage extends FrameLayout implements View.OnClickListener {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        View      inflate = LayoutInflater.from(context).inflate(R.layout.view_upload, this, true);
-        iv_img = inflate.findViewById(R.id.fiv);
-        ll_delete = inflate.findViewById(R.id.ll_del);
-        progress = inflate.findViewById(R.id.progress);
-        tv_error = inflate.findViewById(R.id.tv_error);
+        View      root = LayoutInflater.from(context).inflate(R.layout.view_upload, this, true);
+        iv_img = root.findViewById(R.id.fiv);
+        ll_delete = root.findViewById(R.id.ll_del);
+        progress = root.findViewById(R.id.progress);
+        tv_error = root.findViewById(R.id.tv_error);
         ll_delete.setOnClickListener(this);
         tv_error.setOnClickListener(this);
         progress.setProgressTextColor(Color.GREEN);
@@ -157,8 +157,8 @@ public class UploadImage extends FrameLayout implements View.OnClickListener {
      * Marks the state from outside and makes the image fully opaque. Progress and error views are
      * left as they are.
      */
-    public void isDone(boolean b) {
-        isDone = b;
+    public void isDone(boolean done) {
+        isDone = done;
         iv_img.setImageAlpha(255);
     }
 
@@ -188,18 +188,18 @@ public class UploadImage extends FrameLayout implements View.OnClickListener {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(@io.reactivex.annotations.NonNull String s) throws Exception {
+                    public void accept(@io.reactivex.annotations.NonNull String token) throws Exception {
 
                         // The key is the last path segment after backslashes become slashes, e.g.
                         // "/sdcard/a/b.jpg" gives "b.jpg". A path with no separator keeps the
                         // initial key.
                         String key = "";
-                        String s1 = path.replaceAll("\\\\", "/");
-                        String[] split = s1.split("/");
+                        String slashedPath = path.replaceAll("\\\\", "/");
+                        String[] split = slashedPath.split("/");
                         if (split.length > 1) {
                             key = split[split.length - 1];
                         }
-                        QiniuUploader.getInstance().uploadWithCancellation(path, key, s, new UpCompletionHandler() {
+                        QiniuUploader.getInstance().uploadWithCancellation(path, key, token, new UpCompletionHandler() {
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject response) {
 
@@ -249,9 +249,9 @@ public class UploadImage extends FrameLayout implements View.OnClickListener {
                                         // percent runs 0..1, giving 0..100. Alpha stops at 220, so
                                         // the image stays slightly translucent until success sets
                                         // 255; e.g. 0.5 gives 50 and alpha 110.
-                                        int v = (int) (percent * 100);
-                                        progress.setProgress(v);
-                                        iv_img.setImageAlpha(v * 220 / 100);
+                                        int percentage = (int) (percent * 100);
+                                        progress.setProgress(percentage);
+                                        iv_img.setImageAlpha(percentage * 220 / 100);
 
                                     }
                                 });

@@ -89,15 +89,15 @@ public class UploadPhotoLayout extends ViewGroup {
     private View getView(final int position) {
         if (layoutInflater == null)
             layoutInflater = LayoutInflater.from(getContext());
-        View           inflate      = layoutInflater.inflate(R.layout.repair_image, null, false);
-        UploadImage    imageView    = inflate.findViewById(R.id.upload);
+        View           itemView     = layoutInflater.inflate(R.layout.repair_image, null, false);
+        UploadImage    uploadImage  = itemView.findViewById(R.id.upload);
         LocalMedia     localMedia;
         ImageView      iv_img;
         RequestOptions myOptions;
         int            mimeType;
         String         url;
         if (position == mDatas.size() && mDatas.size() < selectMax) {
-            iv_img = imageView.getImg();
+            iv_img = uploadImage.getImg();
             iv_img.setImageResource(R.mipmap.add_photo);
             iv_img.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -107,9 +107,9 @@ public class UploadPhotoLayout extends ViewGroup {
                     }
                 }
             });
-            imageView.getDelete().setVisibility(INVISIBLE);
+            uploadImage.getDelete().setVisibility(INVISIBLE);
         } else {
-            imageView.getDelete().setVisibility(VISIBLE);
+            uploadImage.getDelete().setVisibility(VISIBLE);
 
             localMedia = mDatas.get(position);
             // 图片
@@ -136,7 +136,7 @@ public class UploadPhotoLayout extends ViewGroup {
                 Log.i("裁剪地址::", localMedia.getCutPath());
             }
 
-            imageView.setOnClickListener(new UploadImage.OnClickListener() {
+            uploadImage.setOnClickListener(new UploadImage.OnClickListener() {
                 @Override
                 public void delete(boolean uploadSuccess) {
 
@@ -153,7 +153,7 @@ public class UploadPhotoLayout extends ViewGroup {
             // Audio gets a placeholder and is never uploaded. Other types are loaded by Glide and
             // uploaded.
             if (mimeType == PictureMimeType.ofAudio()) {
-                imageView.getImg().setImageResource(R.drawable.audio_placeholder);
+                uploadImage.getImg().setImageResource(R.drawable.audio_placeholder);
             } else {
                 myOptions = new RequestOptions()
                         .centerCrop()
@@ -162,16 +162,16 @@ public class UploadPhotoLayout extends ViewGroup {
                 Glide.with(this.getContext())
                         .load(url)
                         .apply(myOptions)
-                        .into(imageView.getImg());
+                        .into(uploadImage.getImg());
                 // Each tile is freshly inflated, so isDone is false here and every rebuild uploads
                 // the item again.
-                if (!imageView.isDone()) {
-                    imageView.setUploadPath(url, null);
+                if (!uploadImage.isDone()) {
+                    uploadImage.setUploadPath(url, null);
                 }
             }
         }
         // Reports the tile's position, including the add tile's position.
-        inflate.setOnClickListener(new View.OnClickListener() {
+        itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
@@ -181,7 +181,7 @@ public class UploadPhotoLayout extends ViewGroup {
         });
 
 
-        return inflate;
+        return itemView;
     }
 
 
@@ -361,8 +361,8 @@ public class UploadPhotoLayout extends ViewGroup {
             throw new IndexOutOfBoundsException("Fuck");
         }
 
-        ViewInfo z = viewList.remove(position);
-        View v = z.v;
+        ViewInfo removed = viewList.remove(position);
+        View v = removed.v;
         removeView(v);
     }
 

@@ -924,7 +924,7 @@ public class BandLookMessageAct2 extends BaseActivity {
      */
     private void showTimeDialog(final String title, Calendar now, Calendar max) {
         final ActionSheetChooseTimeDialog dialog = new ActionSheetChooseTimeDialog(activity).builder();
-        dialog.setCalendarsx(now, max);
+        dialog.setSelectedAndEndDate(now, max);
         dialog.setTitle(title)
                 .setNegativeButton(new View.OnClickListener() {
                     @Override
