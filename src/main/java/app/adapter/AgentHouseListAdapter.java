@@ -37,8 +37,8 @@ public class AgentHouseListAdapter extends BaseQuickAdapter<HouseDetail, ImageTe
         // Text containing "元" is cut before it. Otherwise "元/㎡/天" is appended, e.g. "3.5" gives
         // "3.5元/㎡/天". A null value gives "null元/㎡/天" through string concatenation.
         if (!TextUtils.isEmpty(item.UnitPrice) && item.UnitPrice.contains("元")) {
-            String replacedString = item.UnitPrice.substring(0, item.UnitPrice.indexOf("元"));
-            helper.setText(R.id.tv_unit_price, replacedString);
+            String unitPrice = item.UnitPrice.substring(0, item.UnitPrice.indexOf("元"));
+            helper.setText(R.id.tv_unit_price, unitPrice);
         } else {
             helper.setText(R.id.tv_unit_price, item.UnitPrice + "元/㎡/天");
         }
@@ -49,8 +49,8 @@ public class AgentHouseListAdapter extends BaseQuickAdapter<HouseDetail, ImageTe
         // Empty values and values containing "*" are shown unchanged. Any other value goes through
         // Double.valueOf, which throws NumberFormatException on non-numeric text.
         if (!TextUtils.isEmpty(item.TotalPrice) && !item.TotalPrice.contains("*")) {
-            String number = AppUtils.formatThousandsTwoDecimals(AppUtils.formatDecimalRounded(Double.valueOf(item.TotalPrice), 2, true));
-            helper.setText(R.id.tv_total_price, number);
+            String totalPrice = AppUtils.formatThousandsTwoDecimals(AppUtils.formatDecimalRounded(Double.valueOf(item.TotalPrice), 2, true));
+            helper.setText(R.id.tv_total_price, totalPrice);
         } else {
             helper.setText(R.id.tv_total_price, item.TotalPrice);
         }

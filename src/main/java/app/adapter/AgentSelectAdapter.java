@@ -53,7 +53,7 @@ public class AgentSelectAdapter extends BaseQuickAdapter<Recommend, ImageTextVie
 
     @Override
     public void convert(ImageTextViewHolder helper, Recommend item) {
-        MsgView view = helper.getView(R.id.tv_indicate);
+        MsgView indicator = helper.getView(R.id.tv_indicate);
         helper.loadImageUrl(R.id.iv_avatar, item.CustomerPic);
 
         // The recommended customer gets the (推荐) suffix whether or not that row is selected.
@@ -65,10 +65,10 @@ public class AgentSelectAdapter extends BaseQuickAdapter<Recommend, ImageTextVie
         // selectedPosition is compared with the layout position, so it is an index into the
         // current list.
         if (selectedPosition == helper.getLayoutPosition()) {
-            view.setBackgroundColor(Color.parseColor("#17AEF4"));
+            indicator.setBackgroundColor(Color.parseColor("#17AEF4"));
             helper.setTextColor(R.id.tv_info, mContext.getResources().getColor(R.color.color_333333));
         } else {
-            view.setBackgroundColor(Color.WHITE);
+            indicator.setBackgroundColor(Color.WHITE);
             helper.setTextColor(R.id.tv_info, mContext.getResources().getColor(R.color.color_666666));
         }
     }

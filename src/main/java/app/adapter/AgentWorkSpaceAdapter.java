@@ -37,8 +37,8 @@ public class AgentWorkSpaceAdapter extends BaseQuickAdapter<HouseDetail, ImageTe
         if (!TextUtils.isEmpty(item.UnitPrice)) {
             // Runs only for a non-empty UnitPrice. When it is null or empty, tv_unit_price is
             // cleared.
-            String replacedString = stripUnit(item.UnitPrice);
-            helper.setText(R.id.tv_unit_price, replacedString);
+            String price = stripUnit(item.UnitPrice);
+            helper.setText(R.id.tv_unit_price, price);
         } else {
             helper.setText(R.id.tv_unit_price, "");
         }
@@ -108,12 +108,12 @@ public class AgentWorkSpaceAdapter extends BaseQuickAdapter<HouseDetail, ImageTe
      * Keeps the text before the first "元", e.g. "3.5元/㎡/天" gives "3.5". Text without "元" is
      * returned unchanged. A null argument throws NullPointerException.
      */
-    public static String stripUnit(String s) {
-        int index = s.indexOf("元");
+    public static String stripUnit(String price) {
+        int index = price.indexOf("元");
         if (index != -1) {
-            return s.substring(0, index);
+            return price.substring(0, index);
         } else {
-            return s;
+            return price;
         }
     }
 

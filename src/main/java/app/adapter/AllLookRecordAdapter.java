@@ -31,18 +31,18 @@ public class AllLookRecordAdapter extends BaseQuickAdapter<String, ImageTextView
         TextView tv_num = helper.getView(R.id.tv_num);
         // setFlags replaces the paint's whole flag set rather than adding to it.
         tv_num.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
-        String unit = "";
+        String value = "";
         if (report != null) {
             // Any row past 2, or a null report, shows "".
             switch (helper.getAdapterPosition()) {
                 case 0:
-                    unit = report.Purpose + "";
+                    value = report.Purpose + "";
                     break;
                 case 1:
-                    unit = report.WhyPurpose + "";
+                    value = report.WhyPurpose + "";
                     break;
                 case 2:
-                    unit = report.NoPurpose + "";
+                    value = report.NoPurpose + "";
                     break;
             }
         }
@@ -67,12 +67,12 @@ public class AllLookRecordAdapter extends BaseQuickAdapter<String, ImageTextView
 
             }
         });
-        if (unit.contains("%")) {
+        if (value.contains("%")) {
             tv_num.setText(AppUtils.createAbsoluteSizeSpan(
-                    unit, unit.length() - 1, unit.length(), DensityUtils.dpToPx(14.0F)
+                    value, value.length() - 1, value.length(), DensityUtils.dpToPx(14.0F)
             ));
         } else {
-            helper.setTextWithMsg(R.id.tv_num, unit, "0");
+            helper.setTextWithMsg(R.id.tv_num, value, "0");
         }
         // The divider is set both ways because holders are recycled. Only the last row hides it.
         if (helper.getAdapterPosition() != mData.size() - 1){

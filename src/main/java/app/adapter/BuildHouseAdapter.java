@@ -107,12 +107,12 @@ public class BuildHouseAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     }
                 });
 
-                MsgView textView = helper.getView(R.id.mv_house_num);
+                MsgView houseCountView = helper.getView(R.id.mv_house_num);
                 // The badge shows the building's house count, or 0 when it has no house list.
                 if (buildingItem.getSubItems() != null) {
-                    textView.setText(buildingItem.getSubItems().size() + "");
+                    houseCountView.setText(buildingItem.getSubItems().size() + "");
                 } else {
-                    textView.setText("0");
+                    houseCountView.setText("0");
                 }
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -142,18 +142,18 @@ public class BuildHouseAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     public void onClick(View v) {
                         // The parent's index is taken before removal. The parent comes before this
                         // row, so removing the row does not shift that index.
-                        int indexOf = getParentPosition(houseBean);
-                        ((BuildHouseList) getData().get(indexOf)).getSubItems().remove(houseBean);
+                        int parentIndex = getParentPosition(houseBean);
+                        ((BuildHouseList) getData().get(parentIndex)).getSubItems().remove(houseBean);
                         getData().remove(helper.getLayoutPosition());
                         notifyItemRemoved(helper.getLayoutPosition());
 
                         // A building left with no houses is removed too. Otherwise only the
                         // building row is rebound so its badge count updates.
-                        if (((BuildHouseList) getData().get(indexOf)).getSubItems().size() == 0) {
-                            getData().remove(getData().get(indexOf));
-                            notifyItemRemoved(indexOf);
+                        if (((BuildHouseList) getData().get(parentIndex)).getSubItems().size() == 0) {
+                            getData().remove(getData().get(parentIndex));
+                            notifyItemRemoved(parentIndex);
                         } else {
-                            notifyItemChanged(indexOf);
+                            notifyItemChanged(parentIndex);
                         }
                     }
                 });

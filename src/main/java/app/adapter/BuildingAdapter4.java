@@ -31,16 +31,16 @@ public class BuildingAdapter4 extends BaseQuickAdapter<Building2.RealEstatesBean
      * Cuts the text at the first "元", so "85元/㎡/月" becomes "85". Null or empty input gives "", and
      * text without "元" comes back unchanged.
      */
-    public static String removeUnit(String str) {
-        if (str == null || str.equals("")) {
+    public static String removeUnit(String price) {
+        if (price == null || price.equals("")) {
             return "";
         }
 
-        int index = str.indexOf("元");
+        int index = price.indexOf("元");
         if (index != -1) {
-            return str.substring(0, index);
+            return price.substring(0, index);
         } else {
-            return str;
+            return price;
         }
     }
 

@@ -45,8 +45,8 @@ public class BuildingAdapter5 extends BaseQuickAdapter<Building.BuildingBean, Im
         ImageLoader2.loadRoundedCornersDefault(mContext, iv_img, item.CoverPic);
         helper.setText(R.id.tv_building_name, item.Name);
 
-        String str = item.DistrictName + "-" + item.CircleName + "  " + item.Area;
-        helper.setText(R.id.tv_province, str);
+        String location = item.DistrictName + "-" + item.CircleName + "  " + item.Area;
+        helper.setText(R.id.tv_province, location);
         if (TextUtils.isEmpty(item.BuildingAddress)) {
             helper.setVisible(R.id.tv_address, false);
         } else {

@@ -35,15 +35,15 @@ public class CircleAdapter extends BaseQuickAdapter<Moment, ImageTextViewHolder>
 
     }
 
-    private void onJoinClick(Moment momentsInfoModel, View view) {
+    private void onJoinClick(Moment moment, View view) {
 
-        JoinCircleAct.startLunch(mContext, momentsInfoModel.MomentId);
+        JoinCircleAct.startLunch(mContext, moment.MomentId);
 
     }
 
-    private void onDetailClick(Moment momentsInfoModel, View view) {
+    private void onDetailClick(Moment moment, View view) {
 
-        CircleDetailAct.startLunch(mContext, momentsInfoModel.MomentId);
+        CircleDetailAct.startLunch(mContext, moment.MomentId);
 
     }
 }

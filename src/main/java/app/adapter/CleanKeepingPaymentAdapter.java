@@ -27,16 +27,16 @@ public class CleanKeepingPaymentAdapter extends BaseQuickAdapter<Clean, ImageTex
                 .setText(R.id.tv_address, item.HouseNameList)
                 .linkify(R.id.tv_company)
                 .setText(R.id.tv_operation, "运营：" + item.OperationName);
-        SpannableStringBuilder style1 = new SpannableStringBuilder();
-        style1.append("").append(item.AccountReceivableDate);
+        SpannableStringBuilder timeText = new SpannableStringBuilder();
+        timeText.append("").append(item.AccountReceivableDate);
 
-        TextView view = helper.getView(R.id.tv_time);
-        view.setText(style1);
+        TextView timeView = helper.getView(R.id.tv_time);
+        timeView.setText(timeText);
 
 
-        TextView view1 = helper.getView(R.id.tv_clean);
+        TextView cleanAmountView = helper.getView(R.id.tv_clean);
         // The cleaning amount is rounded to two decimals before display.
-        view1.setText(AppUtils.formatDecimalRounded(item.CleanReceivableAmount, 2, false));
+        cleanAmountView.setText(AppUtils.formatDecimalRounded(item.CleanReceivableAmount, 2, false));
 
         // Every row except the one at mData.size() - 1 shows v_tag. The last row uses INVISIBLE,
         // so it keeps the same height.

@@ -37,26 +37,26 @@ public class CoDetailAdapter extends BaseQuickAdapter<HouseDetail, ImageTextView
         TextView tvNum = helper.getView(R.id.tv_work_num);
         TextView tvLabel = helper.getView(R.id.tv_type);
 
-        String str1, str2;
+        String priceText, remaining;
         // Type 34 is priced and counted per room (间); every other type is priced and counted per
         // workstation (工位).
         if (item.WorkbayTypeId == 34) {
-            str1 = item.TotalPrice + "元/间/月";
-            str2 = "剩余" + item.WorkbayNum + "间";
+            priceText = item.TotalPrice + "元/间/月";
+            remaining = "剩余" + item.WorkbayNum + "间";
         } else {
-            str1 = item.TotalPrice + "元/工位/月";
-            str2 = "剩余" + item.WorkbayNum + "个工位";
+            priceText = item.TotalPrice + "元/工位/月";
+            remaining = "剩余" + item.WorkbayNum + "个工位";
         }
 
         tvLabel.setText(item.Name);
 
         // The span starts at 2 because "剩余" is two characters and covers exactly the WorkbayNum
         // text. For example, WorkbayNum "12" gives "剩余12间" with characters 2–3 ("12") coloured.
-        SpannableString spStr2 = new SpannableString(str2);
-        spStr2.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_1495EB)), 2, item.WorkbayNum.length() + 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableString remainingText = new SpannableString(remaining);
+        remainingText.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_1495EB)), 2, item.WorkbayNum.length() + 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        tvUnitPrice.setText(str1);
-        tvNum.setText(spStr2);
+        tvUnitPrice.setText(priceText);
+        tvNum.setText(remainingText);
 
         ImageView imgBuild = helper.getView(R.id.iv_img);
         ImageLoader2.loadUrl(mContext, imgBuild, item.Pic);

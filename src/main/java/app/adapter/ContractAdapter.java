@@ -45,8 +45,8 @@ public class ContractAdapter extends BaseQuickAdapter<Pact, ImageTextViewHolder>
         }
     }
 
-    private void onPhoneClick(Pact rentPact, View view) {
-        AppUtils.showDialCallDialog(activity,rentPact.ContactMobilePhone);
+    private void onPhoneClick(Pact pact, View view) {
+        AppUtils.showDialCallDialog(activity,pact.ContactMobilePhone);
     }
 
 
@@ -74,11 +74,11 @@ public class ContractAdapter extends BaseQuickAdapter<Pact, ImageTextViewHolder>
         }
         // This field is checked directly, so both null and empty skip it.
         if (!TextUtils.isEmpty(item.PropertyUnitPrice)) {
-            String PropertyUnitPrice = item.PropertyUnitPrice;
-            if (PropertyUnitPrice.contains(",")){
-                PropertyUnitPrice = PropertyUnitPrice.replaceAll(",","");
+            String propertyUnitPrice = item.PropertyUnitPrice;
+            if (propertyUnitPrice.contains(",")){
+                propertyUnitPrice = propertyUnitPrice.replaceAll(",","");
             }
-            double number = AppUtils.parseRoundedPrice(PropertyUnitPrice);
+            double number = AppUtils.parseRoundedPrice(propertyUnitPrice);
             String format = AppUtils.formatDecimalRounded(number,2,true);
             helper.setText(R.id.tv_house_des2, format  + "元/㎡/天");
         } else {
@@ -105,12 +105,12 @@ public class ContractAdapter extends BaseQuickAdapter<Pact, ImageTextViewHolder>
 
         // Suggested prices go through the same steps. Unit prices are per ㎡ per day; monthly
         // totals are per month.
-        String tvNewRentUnitPrice = "" + item.SuggestionRentUnitPrice;
-        if (!TextUtils.isEmpty(tvNewRentUnitPrice)) {
-            if (tvNewRentUnitPrice.contains(",")){
-                tvNewRentUnitPrice = tvNewRentUnitPrice.replaceAll(",","");
+        String suggestionRentUnitPrice = "" + item.SuggestionRentUnitPrice;
+        if (!TextUtils.isEmpty(suggestionRentUnitPrice)) {
+            if (suggestionRentUnitPrice.contains(",")){
+                suggestionRentUnitPrice = suggestionRentUnitPrice.replaceAll(",","");
             }
-            double number = AppUtils.parseRoundedPrice(tvNewRentUnitPrice);
+            double number = AppUtils.parseRoundedPrice(suggestionRentUnitPrice);
             String format = AppUtils.formatDecimalRounded(number,2,true);
             helper.setText(R.id.tv_new_rent, format + "元/㎡/天");
         }
@@ -123,22 +123,22 @@ public class ContractAdapter extends BaseQuickAdapter<Pact, ImageTextViewHolder>
             String format = AppUtils.formatDecimalRounded(number,2,true);
             helper.setText(R.id.tv_new_rent2, format + "元/㎡/天");
         }
-        String newMonth = "" + item.SuggestionRentMonthPrice;
-        if (!TextUtils.isEmpty(newMonth)) {
-            if (newMonth.contains(",")){
-                newMonth = newMonth.replaceAll(",","");
+        String suggestionRentMonthPrice = "" + item.SuggestionRentMonthPrice;
+        if (!TextUtils.isEmpty(suggestionRentMonthPrice)) {
+            if (suggestionRentMonthPrice.contains(",")){
+                suggestionRentMonthPrice = suggestionRentMonthPrice.replaceAll(",","");
             }
-            double number = AppUtils.parseRoundedPrice(newMonth);
+            double number = AppUtils.parseRoundedPrice(suggestionRentMonthPrice);
             String format = AppUtils.formatDecimalRounded(number,2,true);
             helper.setText(R.id.tv_new_month, format + "元/月");
         }
 
-        String newMonth2 = "" + item.SuggestionPropertyMonthPrice;
-        if (!TextUtils.isEmpty(newMonth2)) {
-            if (newMonth2.contains(",")){
-                newMonth2 = newMonth2.replaceAll(",","");
+        String suggestionPropertyMonthPrice = "" + item.SuggestionPropertyMonthPrice;
+        if (!TextUtils.isEmpty(suggestionPropertyMonthPrice)) {
+            if (suggestionPropertyMonthPrice.contains(",")){
+                suggestionPropertyMonthPrice = suggestionPropertyMonthPrice.replaceAll(",","");
             }
-            double number = AppUtils.parseRoundedPrice(newMonth2);
+            double number = AppUtils.parseRoundedPrice(suggestionPropertyMonthPrice);
             String format = AppUtils.formatDecimalRounded(number,2,true);
             helper.setText(R.id.tv_new_month2, format + "元/月");
         }

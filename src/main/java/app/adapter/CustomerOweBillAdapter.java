@@ -44,21 +44,21 @@ public class CustomerOweBillAdapter extends BaseQuickAdapter<CustomerOweBill, Im
         holder.setText(R.id.tv_operation, "运营：" + item.OperationName);
 
 
-        TextView view = holder.getView(R.id.tv_all_money);
+        TextView allMoneyView = holder.getView(R.id.tv_all_money);
         // The total is rounded to two decimals before formatPriceHtml wraps it.
-        view.setText(AppUtils.formatPriceHtml(AppUtils.formatDecimalRounded(item.AccountCount, 2, false)));
+        allMoneyView.setText(AppUtils.formatPriceHtml(AppUtils.formatDecimalRounded(item.AccountCount, 2, false)));
 
-        LinearLayout view1 = holder.getView(R.id.ll_bill_detail);
-        view1.setVisibility(View.VISIBLE);
+        LinearLayout billDetailLayout = holder.getView(R.id.ll_bill_detail);
+        billDetailLayout.setVisibility(View.VISIBLE);
 
         // 租金
         if (AppUtils.isNotEmpty(item.RentPropertyList)) {
             holder.setVisible(R.id.ll_rent, true);
             // A new layout manager and child adapter are created on every bind. Nested scrolling
             // is turned off so the outer list handles scrolling.
-            FullyLinearLayoutManager layout = new FullyLinearLayoutManager(mContext);
+            FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(mContext);
             RecyclerView rvView = holder.getView(R.id.rv_rent);
-            rvView.setLayoutManager(layout);
+            rvView.setLayoutManager(layoutManager);
             rvView.setNestedScrollingEnabled(false);
             RentPaymentAdapter chargeAdapter = new RentPaymentAdapter();
             rvView.setAdapter(chargeAdapter);
@@ -98,9 +98,9 @@ public class CustomerOweBillAdapter extends BaseQuickAdapter<CustomerOweBill, Im
         // 电费
         if (AppUtils.isNotEmpty(item.AmmeterList)) {
             holder.setVisible(R.id.ll_electric, true);
-            FullyLinearLayoutManager layout = new FullyLinearLayoutManager(mContext);
+            FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(mContext);
             RecyclerView rvView = holder.getView(R.id.rv_electric);
-            rvView.setLayoutManager(layout);
+            rvView.setLayoutManager(layoutManager);
             rvView.setNestedScrollingEnabled(false);
 
 
@@ -136,9 +136,9 @@ public class CustomerOweBillAdapter extends BaseQuickAdapter<CustomerOweBill, Im
         // 保洁
         if (AppUtils.isNotEmpty(item.CleanList)) {
             holder.setVisible(R.id.ll_clean, true);
-            FullyLinearLayoutManager layout = new FullyLinearLayoutManager(mContext);
+            FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(mContext);
             RecyclerView rvView = holder.getView(R.id.rv_clean);
-            rvView.setLayoutManager(layout);
+            rvView.setLayoutManager(layoutManager);
             rvView.setNestedScrollingEnabled(false);
 
 
@@ -172,9 +172,9 @@ public class CustomerOweBillAdapter extends BaseQuickAdapter<CustomerOweBill, Im
         // 停车
         if (AppUtils.isNotEmpty(item.ParkingList)) {
             holder.setVisible(R.id.ll_park, true);
-            FullyLinearLayoutManager layout = new FullyLinearLayoutManager(mContext);
+            FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(mContext);
             RecyclerView rvView = holder.getView(R.id.rv_park);
-            rvView.setLayoutManager(layout);
+            rvView.setLayoutManager(layoutManager);
             rvView.setNestedScrollingEnabled(false);
 
             ParkingPaymentAdapter chargeAdapter = new ParkingPaymentAdapter();

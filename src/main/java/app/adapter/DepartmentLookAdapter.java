@@ -24,29 +24,29 @@ public class DepartmentLookAdapter extends BaseQuickAdapter<AllLookReport.DepWit
         helper.setText(R.id.tv_name, item.DepName);
 
         TextView tv_num = helper.getView(R.id.tv_num);
-        String unit = "";
+        String value = "";
         // The value depends on the row position: 0 Purpose, 1 WhyPurpose, 2 NoPurpose. Any later
         // row keeps the empty string.
         switch (helper.getAdapterPosition()) {
             case 0:
-                unit = item.Purpose + "";
+                value = item.Purpose + "";
                 break;
             case 1:
-                unit = item.WhyPurpose + "";
+                value = item.WhyPurpose + "";
                 break;
             case 2:
-                unit = item.NoPurpose + "";
+                value = item.NoPurpose + "";
                 break;
 
         }
         // The span always covers the last character. For example, "45%" gives the range 2 to 3,
         // which is the % sign, at 14dp converted to pixels.
-        if (unit.contains("%")) {
+        if (value.contains("%")) {
             tv_num.setText(AppUtils.createAbsoluteSizeSpan(
-                    unit, unit.length() - 1, unit.length(), DensityUtils.dpToPx(14.0F)
+                    value, value.length() - 1, value.length(), DensityUtils.dpToPx(14.0F)
             ));
         } else {
-            helper.setTextWithMsg(R.id.tv_num, unit, "0");
+            helper.setTextWithMsg(R.id.tv_num, value, "0");
         }
         // Both branches set the divider explicitly because a recycled holder may still have it
         // hidden from its last bind as the final row.

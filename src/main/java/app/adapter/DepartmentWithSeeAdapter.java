@@ -29,31 +29,31 @@ public class DepartmentWithSeeAdapter extends BaseQuickAdapter<AllLookReport.Dep
             tv_num.setTag(R.id.tv_num, tv_num.getTextColors());
         }
         tv_num.setTextColor((ColorStateList) tv_num.getTag(R.id.tv_num));
-        String unit = "";
+        String value = "";
         // Row 0 shows WithSeeNum, row 1 Turnover, row 2 WithSeePercents. Row 2 also gets the
         // color_999999 text color.
         switch (helper.getAdapterPosition()) {
             case 0:
-                unit = item.WithSeeNum + "";
+                value = item.WithSeeNum + "";
 
                 break;
             case 1:
-                unit = item.Turnover + "";
+                value = item.Turnover + "";
                 break;
             case 2:
-                unit = item.WithSeePercents + "";
+                value = item.WithSeePercents + "";
                 tv_num.setTextColor(mContext.getResources().getColor(R.color.color_999999));
                 break;
 
         }
         // For example, "30%" makes a span over index 2 to 3, the % sign, at 14dp converted to
         // pixels.
-        if (unit.contains("%")) {
+        if (value.contains("%")) {
             tv_num.setText(AppUtils.createAbsoluteSizeSpan(
-                    unit, unit.length() - 1, unit.length(), DensityUtils.dpToPx(14.0F)
+                    value, value.length() - 1, value.length(), DensityUtils.dpToPx(14.0F)
             ));
         } else {
-            helper.setTextWithMsg(R.id.tv_num, unit, "0");
+            helper.setTextWithMsg(R.id.tv_num, value, "0");
         }
         // The divider is set both ways so a recycled row shows the right state.
         if (helper.getAdapterPosition() == mData.size() - 1) {

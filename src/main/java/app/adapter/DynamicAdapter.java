@@ -74,8 +74,8 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<Dynamic, ImageText
      * straight into the bound views when the row is on screen; otherwise the row is rebound.
      */
     public void updatePraise(int pos) {
-        ImageView iv = (ImageView) getViewByPosition(pos, R.id.iv_praise);
-        TextView view = (TextView) getViewByPosition(pos, R.id.tv_praise_num);
+        ImageView praiseIcon = (ImageView) getViewByPosition(pos, R.id.iv_praise);
+        TextView praiseCountView = (TextView) getViewByPosition(pos, R.id.tv_praise_num);
         if (haveHead) {
             ++getItem(pos - 1).PraiseCount;
             getItem(pos - 1).WetherPraise = true;
@@ -84,11 +84,11 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<Dynamic, ImageText
             getItem(pos).WetherPraise = true;
         }
 
-        if (iv == null || view == null) {
+        if (praiseIcon == null || praiseCountView == null) {
             notifyItemChanged(pos);
         } else {
-            view.setText(getItem(haveHead ? pos - 1 : pos).PraiseCount + "");
-            iv.setImageResource(R.mipmap.praise_gray);
+            praiseCountView.setText(getItem(haveHead ? pos - 1 : pos).PraiseCount + "");
+            praiseIcon.setImageResource(R.mipmap.praise_gray);
         }
         ToastUtils.showShortToast("赞+1");
     }

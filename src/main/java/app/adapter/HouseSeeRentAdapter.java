@@ -47,8 +47,8 @@ public class HouseSeeRentAdapter extends BaseQuickAdapter<HousingWithSeeRentCont
         // is shown unchanged.
         String createUserTimeText = item.createUserTime;
         try {
-            Date parse = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(item.createUserTime);
-            createUserTimeText = new SimpleDateFormat("yyyy-MM-dd").format(parse);
+            Date createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(item.createUserTime);
+            createUserTimeText = new SimpleDateFormat("yyyy-MM-dd").format(createTime);
         } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
@@ -61,9 +61,9 @@ public class HouseSeeRentAdapter extends BaseQuickAdapter<HousingWithSeeRentCont
             ll_signer.removeAllViews();
             for (int i = 0; i < item.signers.size(); i++) {
                 HousingWithSeeRentContractBean.ItemsBean.SignersBean signersBean = item.signers.get(i);
-                View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_signers, ll_signer, false);
-                TextView tv_title = inflate.findViewById(R.id.tv_tile);
-                TextView tv_info = inflate.findViewById(R.id.tv_info);
+                View signerView = LayoutInflater.from(mContext).inflate(R.layout.item_signers, ll_signer, false);
+                TextView tv_title = signerView.findViewById(R.id.tv_tile);
+                TextView tv_info = signerView.findViewById(R.id.tv_info);
 
                 // A null or empty role or name shows 未知 instead.
                 if (signersBean.roleNames != null && !signersBean.roleNames.equals("")) {
@@ -77,17 +77,17 @@ public class HouseSeeRentAdapter extends BaseQuickAdapter<HousingWithSeeRentCont
                 } else {
                     TextViewUtils.setText(tv_info, "未知");
                 }
-                ll_signer.addView(inflate);
+                ll_signer.addView(signerView);
             }
         } else {
             ll_signer.removeAllViews();
-            View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_signers, ll_signer, false);
-            TextView tv_title = inflate.findViewById(R.id.tv_tile);
-            TextView tv_info = inflate.findViewById(R.id.tv_info);
+            View signerView = LayoutInflater.from(mContext).inflate(R.layout.item_signers, ll_signer, false);
+            TextView tv_title = signerView.findViewById(R.id.tv_tile);
+            TextView tv_info = signerView.findViewById(R.id.tv_info);
 
             TextViewUtils.setText(tv_title, "未知");
             TextViewUtils.setText(tv_info, "未知");
-            ll_signer.addView(inflate);
+            ll_signer.addView(signerView);
         }
 
         // lin_last is shown only on the last row and is hidden on every other row.

@@ -73,8 +73,8 @@ public class HousingChooseAdapter extends BaseQuickAdapter<HousingWithSeeManageD
         }
 
         // The divider under the row is hidden only on the last row.
-        boolean b = helper.getLayoutPosition() == getItemCount() - 1;
-        if (!b) {
+        boolean isLast = helper.getLayoutPosition() == getItemCount() - 1;
+        if (!isLast) {
             helper.setVisible(R.id.view_lin, true);
         } else {
             helper.setGone(R.id.view_lin, false);

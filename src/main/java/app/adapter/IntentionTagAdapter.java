@@ -92,14 +92,14 @@ public class IntentionTagAdapter extends BaseAdapter implements FlowTagLayoutx.O
         // Names of up to five characters take a quarter of itemWidth, e.g. 1000 px gives 250 px.
         // Longer names get a fixed 110 dp. NAME must be non-null.
         if (tag.NAME.length() <= 5) {
-            int w = itemWidth / 4;
+            int width = itemWidth / 4;
             ViewGroup.LayoutParams lp = ll.getLayoutParams();
-            lp.width = w;
+            lp.width = width;
             ll.setLayoutParams(lp);
         } else {
-            int w = dpToPx(context, 110);
+            int width = dpToPx(context, 110);
             ViewGroup.LayoutParams lp = ll.getLayoutParams();
-            lp.width = w;
+            lp.width = width;
             ll.setLayoutParams(lp);
         }
         tvTag.setText(tag.NAME);

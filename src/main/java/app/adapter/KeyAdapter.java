@@ -54,13 +54,13 @@ public class KeyAdapter extends BaseQuickAdapter<Key, ImageTextViewHolder> {
         TextView rotation = helper.getView(R.id.tv_rotation);
         // Turned -90 degrees so the label reads vertically.
         rotation.setRotation(-90);
-        LinearLayout loading_bar = helper.getView(R.id.ll_loading);
-        ProgressBar orderBar = helper.getView(R.id.loading_bar);
-        SpriteContainer pd = new WaveThree();
+        LinearLayout loadingLayout = helper.getView(R.id.ll_loading);
+        ProgressBar loadingBar = helper.getView(R.id.loading_bar);
+        SpriteContainer wave = new WaveThree();
         // A new white indeterminate drawable is built on every bind.
-        pd.setColor(mContext.getResources().getColor(R.color.white));
-        orderBar.setIndeterminateDrawable(pd);
-        orderBar.setIndeterminate(true);
+        wave.setColor(mContext.getResources().getColor(R.color.white));
+        loadingBar.setIndeterminateDrawable(wave);
+        loadingBar.setIndeterminate(true);
 
         helper.getView(R.id.openlock).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,8 +68,8 @@ public class KeyAdapter extends BaseQuickAdapter<Key, ImageTextViewHolder> {
                 // Without a callback a tap does nothing, not even the loading animation.
                 if(callback!=null){
                     Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.in_from_right);
-                    loading_bar.startAnimation(animation);
-                    loading_bar.setVisibility(View.VISIBLE);
+                    loadingLayout.startAnimation(animation);
+                    loadingLayout.setVisibility(View.VISIBLE);
                     // The loading bar is shown before the callback runs, so it is visible during
                     // the lock operation. It stays until updateLockState hides it.
                     callback.onOpenClick(helper.getLayoutPosition());

@@ -23,10 +23,10 @@ public class LeaseStatisticsAdapter extends BaseQuickAdapter<LeaseStatistics.Bui
     @Override
     public void convert(ImageTextViewHolder helper, LeaseStatistics.BuildingStatistics item) {
         helper.setText(R.id.tv_build_name, item.BuildingName);
-        String Percent = item.Percent;
+        String percentText = item.Percent;
         // Percent arrives as text ending in a sign, e.g. "75.5%". The last character is dropped
         // and 75.5 is parsed. An empty or non-numeric value throws while binding.
-        double percent = Double.valueOf(Percent.substring(0, Percent.length() - 1));
+        double percent = Double.valueOf(percentText.substring(0, percentText.length() - 1));
         helper.setText(R.id.tv_rent_progress, item.Percent);
         // Colour bands: exactly 100 is green, above 50 and below 100 is orange, 50 and below is
         // red.

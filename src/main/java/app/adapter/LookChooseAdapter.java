@@ -37,14 +37,14 @@ public class LookChooseAdapter extends BaseQuickAdapter<String, ImageTextViewHol
         // Labels of up to 6 characters get an 82 dp container and longer ones get 94 dp. Both
         // branches set the width, so a recycled chip never keeps the other size.
         if (item.length() <= 6) {
-            int w = dpToPx(mContext, 82);
+            int width = dpToPx(mContext, 82);
             ViewGroup.LayoutParams params = linearLayout.getLayoutParams();
-            params.width = w;
+            params.width = width;
             linearLayout.setLayoutParams(params);
         } else {
-            int w = dpToPx(mContext, 94);
+            int width = dpToPx(mContext, 94);
             ViewGroup.LayoutParams params = linearLayout.getLayoutParams();
-            params.width = w;
+            params.width = width;
             linearLayout.setLayoutParams(params);
         }
         // lookResult must be non-null because equals is called on it. Any value other than these

@@ -12,10 +12,10 @@ public class LookFollowAdapter extends BaseQuickAdapter<LookFollow, ImageTextVie
     }
 
     @Override
-    public void convert(ImageTextViewHolder helper, LookFollow messageRecord) {
+    public void convert(ImageTextViewHolder helper, LookFollow item) {
 
-        helper.setText(R.id.tv_follow_time, messageRecord.FollowTime);
-        helper.setText(R.id.tv_content, messageRecord.FollowLogInfo);
+        helper.setText(R.id.tv_follow_time, item.FollowTime);
+        helper.setText(R.id.tv_content, item.FollowLogInfo);
 
         // The connector view is hidden on the last entry. setVisible(false) keeps its space, so
         // rows stay aligned.

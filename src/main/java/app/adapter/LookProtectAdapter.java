@@ -33,13 +33,13 @@ public class LookProtectAdapter extends BaseQuickAdapter<LookProtect, ImageTextV
         // as a blue clickable span.
         if(!TextUtils.isEmpty(bean.AgentName) && !TextUtils.isEmpty(bean.AgentCompanyName)) {
 
-            SpannableStringBuilder spannableString = new SpannableStringBuilder();
+            SpannableStringBuilder agentText = new SpannableStringBuilder();
 
             // Produces "经纪人：" + name + " | " + company + " | ", followed by the phone if present.
-            spannableString.append("经纪人：").append(bean.AgentName).append(" | ").append(bean.AgentCompanyName).append(" | ");
+            agentText.append("经纪人：").append(bean.AgentName).append(" | ").append(bean.AgentCompanyName).append(" | ");
 
             if(!TextUtils.isEmpty(bean.AgentPhone)){
-                SpannableString isPhone = new SpannableString(bean.AgentPhone);
+                SpannableString phone = new SpannableString(bean.AgentPhone);
                 //设置指定文字中蓝色展示
                 ColorClickableSpan agentTelPhone = new ColorClickableSpan(mContext.getResources().getColor(R.color.color_17AEF4)) {
                     @Override
@@ -49,14 +49,14 @@ public class LookProtectAdapter extends BaseQuickAdapter<LookProtect, ImageTextV
 
                 // The span covers the whole phone number; SPAN_EXCLUSIVE_EXCLUSIVE keeps text
                 // inserted at either edge out of it.
-                isPhone.setSpan(agentTelPhone, 0, isPhone.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.append(isPhone);
+                phone.setSpan(agentTelPhone, 0, phone.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                agentText.append(phone);
             }
 
             TextView textView = viewHolder.getView(R.id.tv_agent_name);
             // Without LinkMovementMethod, ClickableSpan in a TextView receives no taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
-            textView.setText(spannableString);
+            textView.setText(agentText);
 
             viewHolder.setVisible(R.id.ll_agent, true);
 

@@ -23,10 +23,10 @@ public class LookRankAdapter extends BaseQuickAdapter<HouseLookRankingBean.Items
     @Override
     public void convert(ImageTextViewHolder helper, HouseLookRankingBean.ItemsBean item) {
 
-        ImageView imageView1 = helper.getView(R.id.iv_avatar);
+        ImageView imageView = helper.getView(R.id.iv_avatar);
 
         // Loads the house picture with the default rounded corners.
-        ImageLoader2.loadRoundedCornersDefault(mContext,imageView1,item.housePicture);
+        ImageLoader2.loadRoundedCornersDefault(mContext,imageView,item.housePicture);
 
         //房源名称
         helper.setText(R.id.tv_name, item.houseName);

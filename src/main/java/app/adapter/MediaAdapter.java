@@ -47,10 +47,10 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
     public static final int TYPE_ITEM = 2;
     private int imageSize = DensityUtils.dp2px(80);
 
-    public MediaAdapter(Context context, AddPicClickListener mOnAddPicClickListener) {
+    public MediaAdapter(Context context, AddPicClickListener addPicListener) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.addPicListener = mOnAddPicClickListener;
+        this.addPicListener = addPicListener;
     }
 
     /**

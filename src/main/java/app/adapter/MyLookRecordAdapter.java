@@ -44,7 +44,7 @@ public class MyLookRecordAdapter extends BaseQuickAdapter<String, ImageTextViewH
                 helper.getView(R.id.iv_click).setVisibility(View.INVISIBLE);
                 break;
         }
-        String unit = "";
+        String value = "";
         if (report != null) {
             // Both branches use the same row order. With isMonth: MonthWithSeeNubmber,
             // MonthWithSeeRanking, MonthTurnover, MonthTurnoverRanking. Otherwise:
@@ -53,31 +53,31 @@ public class MyLookRecordAdapter extends BaseQuickAdapter<String, ImageTextViewH
             if (isMonth) {
                 switch (helper.getAdapterPosition()) {
                     case 0:
-                        unit = report.MonthWithSeeNubmber + "";
+                        value = report.MonthWithSeeNubmber + "";
                         break;
                     case 1:
-                        unit = report.MonthWithSeeRanking + "";
+                        value = report.MonthWithSeeRanking + "";
                         break;
                     case 2:
-                        unit = report.MonthTurnover + "";
+                        value = report.MonthTurnover + "";
                         break;
                     case 3:
-                        unit = report.MonthTurnoverRanking + "";
+                        value = report.MonthTurnoverRanking + "";
                         break;
                 }
             } else {
                 switch (helper.getAdapterPosition()) {
                     case 0:
-                        unit = report.RecordContentWirhSee + "";
+                        value = report.RecordContentWirhSee + "";
                         break;
                     case 1:
-                        unit = report.RecordContentWithSeeRanking + "";
+                        value = report.RecordContentWithSeeRanking + "";
                         break;
                     case 2:
-                        unit = report.RecordContentTurnover + "";
+                        value = report.RecordContentTurnover + "";
                         break;
                     case 3:
-                        unit = report.RecordContentTurnoverRanking + "";
+                        value = report.RecordContentTurnoverRanking + "";
                         break;
                 }
             }
@@ -123,12 +123,12 @@ public class MyLookRecordAdapter extends BaseQuickAdapter<String, ImageTextViewH
         });
         TextView tv_num = helper.getView(R.id.tv_num);
         // For example, "12%" puts a span over index 2 to 3, the % sign.
-        if (unit.contains("%")) {
+        if (value.contains("%")) {
             tv_num.setText(AppUtils.createAbsoluteSizeSpan(
-                    unit, unit.length() - 1, unit.length(), DensityUtils.dpToPx(14.0F)
+                    value, value.length() - 1, value.length(), DensityUtils.dpToPx(14.0F)
             ));
         } else {
-            helper.setTextWithMsg(R.id.tv_num, unit, "0");
+            helper.setTextWithMsg(R.id.tv_num, value, "0");
         }
         helper.setVisible(R.id.view_line, helper.getAdapterPosition() != mData.size() - 1);
     }

@@ -57,12 +57,12 @@ public class NoteWriteAdapter extends RecyclerView.Adapter<NoteWriteAdapter.Note
             // Each edit is copied into the bound note as soon as the text changes.
             holder.secondInputEdit.addTextChangedListener(holder.secondInputWatcher = new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 }
 
@@ -84,12 +84,12 @@ public class NoteWriteAdapter extends RecyclerView.Adapter<NoteWriteAdapter.Note
             holder.inputEdit.setText(note.getTextInput());
             holder.inputEdit.addTextChangedListener(holder.inputWatcher = new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 }
 

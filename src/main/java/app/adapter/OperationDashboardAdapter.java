@@ -23,39 +23,39 @@ public class OperationDashboardAdapter extends BaseQuickAdapter<OperatiomDashboa
     @Override
     public void convert(ImageTextViewHolder helper, OperatiomDashboardbean item) {
 
-        int res = R.mipmap.opchuzu;
+        int titleIcon = R.mipmap.opchuzu;
         String title = "";
         if (TextUtils.equals("出租房源本月收入", item.Title)) {
-            res = R.mipmap.opchuzu;
+            titleIcon = R.mipmap.opchuzu;
             title = "出租房源本月收入";
         } else if (TextUtils.equals("待租房源本月收入", item.Title)) {
-            res = R.mipmap.opdaizu;
+            titleIcon = R.mipmap.opdaizu;
             title = "待租房源本月收入";
         } else if (TextUtils.equals("本月带看次数", item.Title)) {
-            res = R.mipmap.opdaikan;
+            titleIcon = R.mipmap.opdaikan;
             title = "本月带看次数";
         } else if (TextUtils.equals("最新去化率", item.Title)) {
-            res = R.mipmap.opquhua;
+            titleIcon = R.mipmap.opquhua;
             title = "最新去化率";
         }
         helper.setText(R.id.tv_title, title);
         helper.setText(R.id.tv_cost_des,  item.AccountReceivableMoney+"");
 
-        int res2 = R.mipmap.jiangfu;
+        int trendIcon = R.mipmap.jiangfu;
         // The rise icon in red is used only when AccountReceivable is 0 and the amount is
         // non-zero. Every other case, including a zero amount, gets the fall icon in green.
         if (0 == item.AccountReceivable && item.AccountReceivableMoney != 0) {
-            res2 = R.mipmap.zhangfu;
+            trendIcon = R.mipmap.zhangfu;
             helper.setText(R.id.tv_cost_des2, item.AccountReceivablezj);
             helper.setTextColor(R.id.tv_cost_des2, Color.parseColor("#FE4C4F"));
         } else {
-            res2 = R.mipmap.jiangfu;
+            trendIcon = R.mipmap.jiangfu;
             helper.setText(R.id.tv_cost_des2, item.AccountReceivablezj);
             helper.setTextColor(R.id.tv_cost_des2, Color.parseColor("#2DB185"));
         }
 
-        helper.setImageResource(R.id.iv_pic, res);
-        helper.setImageResource(R.id.iv_pic2, res2);
+        helper.setImageResource(R.id.iv_pic, titleIcon);
+        helper.setImageResource(R.id.iv_pic2, trendIcon);
 
     }
 }

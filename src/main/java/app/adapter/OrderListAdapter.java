@@ -30,8 +30,8 @@ public class OrderListAdapter extends BaseQuickAdapter<Order.OrderDetail, ImageT
         String all_time=  AppUtils.convertDateTimeWithSeconds(item.UseTimeIntervalBegin, "yyyy.MM.dd") + "—"+begin_time + "-" +end_time+"共"+item.TotalDuration+"小时";
         helper.setText(R.id.tv_order_time,all_time);
         helper.loadCircleImage(R.id.iv_order_img,item.Picture);
-        TextView tv_order_number = helper.getView(R.id.tv_order_type);
-        tv_order_number.setText(item.OrderStatus);
+        TextView tv_order_type = helper.getView(R.id.tv_order_type);
+        tv_order_type.setText(item.OrderStatus);
         helper.setText(R.id.tv_coWork_name,item.RoomTypeName+"---"+item.MeetingroomName);
         helper.setText(R.id.tv_coWork_address,item.DistrictName+"-"+item.BusinessName+"-"+item.Address+"  "+item.Floor+"层|"+item.RoomNumber);
         helper.setText(R.id.tv_order_price,"实付款:"+item.TotalPrice+"元("+item.UnitPrice+"/小时)");

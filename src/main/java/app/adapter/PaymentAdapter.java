@@ -44,8 +44,8 @@ public class PaymentAdapter extends BaseQuickAdapter<RentProperty, ImageTextView
         }
     }
 
-    private void onPhoneClick(RentProperty rentPact, View view) {
-        AppUtils.showDialCallDialog(activity, rentPact.ContactMobilePhone);
+    private void onPhoneClick(RentProperty property, View view) {
+        AppUtils.showDialCallDialog(activity, property.ContactMobilePhone);
     }
 
     @Override
@@ -57,8 +57,8 @@ public class PaymentAdapter extends BaseQuickAdapter<RentProperty, ImageTextView
         } else {
             builder.append(AppUtils.createColorClickableText("逾期" + item.OverdueDays + "天", Color.RED));
         }
-        TextView textViewById = helper.getView(R.id.tv_receipt);
-        textViewById.setText(builder);
+        TextView receiptView = helper.getView(R.id.tv_receipt);
+        receiptView.setText(builder);
         // Amounts are formatted first, then grouped by formatThousandsTwoDecimals below.
         String overdueFine = AppUtils.formatDecimalRounded(item.OverdueFine,2,true);
         String partReceivableAmount = AppUtils.formatDecimalRounded(item.PartReceivableAmount,2,true);

@@ -28,8 +28,8 @@ public class PinControlAdapter2 extends BaseQuickAdapter<PinControl, ImageTextVi
         // The layout manager and floor adapter are created anew on every bind, so nothing from a
         // recycled row carries over.
         RecyclerView recyclerView = helper.getView(R.id.rv_floor);
-        FullyLinearLayoutManager fullyGridLayoutManager = new FullyLinearLayoutManager(mContext);
-        recyclerView.setLayoutManager(fullyGridLayoutManager);
+        FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(mContext);
+        recyclerView.setLayoutManager(layoutManager);
 
         BaseQuickAdapter<PinControl.FloorListBean, ImageTextViewHolder> adapter = new FloorAdapter2(item.FloorList);
         recyclerView.setAdapter(adapter);

@@ -52,10 +52,10 @@ public class PinHouse2Adapter extends RecyclerView.Adapter<PinHouse2Adapter.PinH
         holder.areaView.setText(houseListBean.areaWorkno);
         // houseStatus is parsed to an int; 0, 1 and 2 have their own drawables and colours, and
         // any other value takes the default branch.
-        int intValue = AppUtils.parseHouseStatus(houseListBean.houseStatus);
+        int houseStatus = AppUtils.parseHouseStatus(houseListBean.houseStatus);
         // All four properties are set in every branch so that a recycled holder never keeps
         // another house's colours.
-        switch (intValue) {
+        switch (houseStatus) {
             case 0:
                 holder.bagLayout.setBackgroundResource(R.drawable.rounded_pin_house1);
                 holder.roomNumberView.setBackgroundResource(R.drawable.rounded_pin_house1_2);

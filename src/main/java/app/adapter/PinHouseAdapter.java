@@ -44,28 +44,28 @@ public class PinHouseAdapter extends BaseQuickAdapter<PinControl.FloorListBean.H
         // The status maps to a style index; 0, 1 and 2 each have their own drawables and colours.
         int houseType = AppUtils.parseHouseStatus(item.HoustStatus);
         // Defaults equal case 0, so any other index is drawn the same way as status 0.
-        int bg = R.drawable.rounded_pin_house1;
-        int bg2 = R.drawable.rounded_pin_house1;
-        String color = "#026044";
-        String color2 = "#0EA175";
+        int cardBackground = R.drawable.rounded_pin_house1;
+        int numberBackground = R.drawable.rounded_pin_house1;
+        String numberColor = "#026044";
+        String areaColor = "#0EA175";
         switch (houseType) {
             case 0:
-                bg = R.drawable.rounded_pin_house1;
-                bg2 = R.drawable.rounded_pin_house1_2;
-                color = "#026044";
-                color2 = "#0EA175";
+                cardBackground = R.drawable.rounded_pin_house1;
+                numberBackground = R.drawable.rounded_pin_house1_2;
+                numberColor = "#026044";
+                areaColor = "#0EA175";
                 break;
             case 1:
-                bg = R.drawable.rounded_pin_house2;
-                bg2 = R.drawable.rounded_pin_house2_2;
-                color = "#ffffff";
-                color2 = "#FF7F00";
+                cardBackground = R.drawable.rounded_pin_house2;
+                numberBackground = R.drawable.rounded_pin_house2_2;
+                numberColor = "#ffffff";
+                areaColor = "#FF7F00";
                 break;
             case 2:
-                bg = R.drawable.rounded_pin_house3;
-                bg2 = R.drawable.rounded_pin_house3_2;
-                color = "#ffffff";
-                color2 = "#949599";
+                cardBackground = R.drawable.rounded_pin_house3;
+                numberBackground = R.drawable.rounded_pin_house3_2;
+                numberColor = "#ffffff";
+                areaColor = "#949599";
                 break;
             default:
                 break;
@@ -73,10 +73,10 @@ public class PinHouseAdapter extends BaseQuickAdapter<PinControl.FloorListBean.H
 
         // The whole cell and the room-number badge get separate backgrounds; colour strings must
         // parse with Color.parseColor.
-        helper.setBackgroundRes(R.id.linbag, bg);
-        helper.setBackgroundRes(R.id.tv_house_number, bg2);
-        helper.setTextColor(R.id.tv_house_number, Color.parseColor(color));
-        helper.setTextColor(R.id.tv_house_area, Color.parseColor(color2));
+        helper.setBackgroundRes(R.id.linbag, cardBackground);
+        helper.setBackgroundRes(R.id.tv_house_number, numberBackground);
+        helper.setTextColor(R.id.tv_house_number, Color.parseColor(numberColor));
+        helper.setTextColor(R.id.tv_house_area, Color.parseColor(areaColor));
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

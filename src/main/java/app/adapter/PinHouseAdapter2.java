@@ -52,10 +52,10 @@ public class PinHouseAdapter2 extends RecyclerView.Adapter<PinHouseAdapter2.PinH
         holder.areaView.setText(houseListBean.AreaWorkno);
         // HoustStatus is parsed to an int; 0, 1 and 2 each get their own drawables and colours,
         // and any other value takes the default branch.
-        int intValue = AppUtils.parseHouseStatus(houseListBean.HoustStatus);
+        int houseStatus = AppUtils.parseHouseStatus(houseListBean.HoustStatus);
         // Every branch sets all four properties because holders are recycled; a branch that
         // skipped one would keep the previous house's look.
-        switch (intValue) {
+        switch (houseStatus) {
             case 0:
                 holder.bagLayout.setBackgroundResource(R.drawable.rounded_pin_house1);
                 holder.roomNumberView.setBackgroundResource(R.drawable.rounded_pin_house1_2);

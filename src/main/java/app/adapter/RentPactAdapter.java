@@ -33,10 +33,10 @@ public class RentPactAdapter extends BaseQuickAdapter<RentPact, ImageTextViewHol
         // A null or empty HouseList leaves the block with no lines.
         if (AppUtils.isNotEmpty(rentPact.HouseList)) {
             for (int i = 0; i < rentPact.HouseList.size(); i++) {
-                View inflate = View.inflate(mContext, R.layout.item_trading_house, null);
-                TextView textView = inflate.findViewById(R.id.tv_house_name);
+                View houseLine = View.inflate(mContext, R.layout.item_trading_house, null);
+                TextView textView = houseLine.findViewById(R.id.tv_house_name);
                 textView.setText(rentPact.HouseList.get(i).HouseName);
-                textContainer.addView(inflate);
+                textContainer.addView(houseLine);
             }
         }
         helper.setText(R.id.tv_trade_time, rentPact.ContractTime);

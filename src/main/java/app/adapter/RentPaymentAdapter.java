@@ -17,12 +17,12 @@ public class RentPaymentAdapter extends BaseQuickAdapter<RentProperty, ImageText
     }
 
     // 精确减法，避免浮点误差
-    public static double subtract2(Double d1, Double d2) {
+    public static double subtract2(Double minuend, Double subtrahend) {
         // Double.toString keeps the shortest decimal form, so 0.3 minus 0.1 gives exactly 0.2
         // rather than 0.19999999999999998. A null argument throws when it is unboxed.
-        BigDecimal b1 = new BigDecimal(Double.toString(d1));
-        BigDecimal b2 = new BigDecimal(Double.toString(d2));
-        return b1.subtract(b2).doubleValue();
+        BigDecimal minuendDecimal = new BigDecimal(Double.toString(minuend));
+        BigDecimal subtrahendDecimal = new BigDecimal(Double.toString(subtrahend));
+        return minuendDecimal.subtract(subtrahendDecimal).doubleValue();
     }
 
     @Override
@@ -37,22 +37,22 @@ public class RentPaymentAdapter extends BaseQuickAdapter<RentProperty, ImageText
         helper.setText(R.id.tv_total2, AppUtils.formatDecimalRounded(item.PartReceivableAmount,2,true) + "元");//部分收款
 
         if (!TextUtils.isEmpty(item.RentReceivableAmount)) {
-            String format = item.RentReceivableAmount;
+            String amount = item.RentReceivableAmount;
             // Thousands separators are removed before parsing, so "1,234.50" becomes "1234.50".
-            if (format.contains(","))
-                format = format.replaceAll(",","");
+            if (amount.contains(","))
+                amount = amount.replaceAll(",","");
 
-            helper.setText(R.id.tv_rent, AppUtils.formatDecimalRounded(AppUtils.parseRoundedPrice(format),2,true) + "元");
+            helper.setText(R.id.tv_rent, AppUtils.formatDecimalRounded(AppUtils.parseRoundedPrice(amount),2,true) + "元");
         } else {
             helper.setText(R.id.tv_rent, "");
         }
 
         if (!TextUtils.isEmpty(item.PropertyReceivableAmount)) {
-            String format = item.PropertyReceivableAmount;
-            if (format.contains(","))
-                format = format.replaceAll(",","");
+            String amount = item.PropertyReceivableAmount;
+            if (amount.contains(","))
+                amount = amount.replaceAll(",","");
 
-            helper.setText(R.id.tv_rent3, AppUtils.formatDecimalRounded(AppUtils.parseRoundedPrice(format),2,true) + "元");
+            helper.setText(R.id.tv_rent3, AppUtils.formatDecimalRounded(AppUtils.parseRoundedPrice(amount),2,true) + "元");
         } else {
             helper.setText(R.id.tv_rent3, "");
         }

@@ -63,14 +63,14 @@ public class ReportRecordAdapter extends BaseQuickAdapter<ReportRecord, ImageTex
         // this row's own views.
         helper.setIsRecyclable(false);
         TextView tv_content = helper.getView(R.id.tv_content);
-        SpannableString msp = new SpannableString(item.Descrtiption == null ? "" : item.Descrtiption);
+        SpannableString description = new SpannableString(item.Descrtiption == null ? "" : item.Descrtiption);
         if (!TextUtils.isEmpty(item.Descrtiption) && item.Descrtiption.contains("催办")) {
             int index = item.Descrtiption.indexOf("催办");
             LogUtils.logDebug(index + "-----index");
             // The "催办" marker is two characters, so red starts right after it and runs to the end.
             // For "请催办处理", index is 1 and red covers 3 to 5.
-            msp.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")), index + 2, msp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tv_content.setText(msp);
+            description.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0000")), index + 2, description.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tv_content.setText(description);
         } else {
             helper.setText(R.id.tv_content, item.Descrtiption);
         }
@@ -86,15 +86,15 @@ public class ReportRecordAdapter extends BaseQuickAdapter<ReportRecord, ImageTex
             helper.setImageResource(R.id.iv_status, R.mipmap.logistics_status);
         }
 
-        LinearLayout.LayoutParams b = (LinearLayout.LayoutParams) v_height.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) v_height.getLayoutParams();
         // Runs after layout, when the row height is known; the connector is sized 2dp shorter than
         // its row.
         helper.itemView.post(new Runnable() {
             @Override
             public void run() {
                 int measuredHeightAndState = helper.itemView.getMeasuredHeightAndState();
-                b.height = measuredHeightAndState - DensityUtils.dpToPx(2.0F);
-                v_height.setLayoutParams(b);
+                params.height = measuredHeightAndState - DensityUtils.dpToPx(2.0F);
+                v_height.setLayoutParams(params);
             }
         });
 

@@ -29,17 +29,17 @@ public class ReportRecordAdapter3 extends BaseQuickAdapter<String, ImageTextView
         helper.setText(R.id.tv_name, item);
         // Two spaces are shown until statistics is set, and for any row past 2.
         // TextUtils.isEmpty("  ") is false, so this default goes to the non-% branch.
-        String unit = "  ";
+        String value = "  ";
         if (statistics != null) {
             switch (helper.getAdapterPosition()) {
                 case 0:
-                    unit = statistics.Week + "";
+                    value = statistics.Week + "";
                     break;
                 case 1:
-                    unit = statistics.Month + "";
+                    value = statistics.Month + "";
                     break;
                 case 2:
-                    unit = statistics.His + "";
+                    value = statistics.His + "";
                     break;
             }
         }
@@ -54,17 +54,17 @@ public class ReportRecordAdapter3 extends BaseQuickAdapter<String, ImageTextView
         });
         TextView tvNum = helper.getView(R.id.tv_num);
 
-        if (!TextUtils.isEmpty(unit)) {
+        if (!TextUtils.isEmpty(value)) {
             // For example, "8.5%" makes a span over index 3 to 4, which is the % sign.
-            if (unit.contains("%")) {
+            if (value.contains("%")) {
                 tvNum.setText(AppUtils.createAbsoluteSizeSpan(
-                        unit, unit.length() - 1, unit.length(), DensityUtils.dpToPx(14.0F)
+                        value, value.length() - 1, value.length(), DensityUtils.dpToPx(14.0F)
                 ));
             } else {
-                helper.setTextWithMsg(R.id.tv_num, unit, "0");
+                helper.setTextWithMsg(R.id.tv_num, value, "0");
             }
         } else {
-            helper.setTextWithMsg(R.id.tv_num, unit, "0");
+            helper.setTextWithMsg(R.id.tv_num, value, "0");
         }
         helper.setVisible(R.id.view_line, helper.getAdapterPosition() != mData.size() - 1);
     }

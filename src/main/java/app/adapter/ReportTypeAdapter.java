@@ -36,16 +36,16 @@ public class ReportTypeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     public static final int TYPE_CHILD = 1;
 
     @Override
-    public void convert(ImageTextViewHolder h, MultiItemEntity i) {
-        switch (h.getItemViewType()) {
+    public void convert(ImageTextViewHolder helper, MultiItemEntity entity) {
+        switch (helper.getItemViewType()) {
             case TYPE_HEADER:
-                final ReportStatusStatics item = (ReportStatusStatics) i;
-                h.setText(R.id.tv_status, item.Status)
+                final ReportStatusStatics item = (ReportStatusStatics) entity;
+                helper.setText(R.id.tv_status, item.Status)
                         .setText(R.id.tv_count, item.Count + "");
-                h.setImageResource(R.id.iv_expand, item.isExpanded() ? R.mipmap.report_collapse : R.mipmap.report_expand);
-                h.setVisible(R.id.iv_expand, true);
-                h.setVisible(R.id.iv_right, false);
-                TextView tv_count = h.getView(R.id.tv_count);
+                helper.setImageResource(R.id.iv_expand, item.isExpanded() ? R.mipmap.report_collapse : R.mipmap.report_expand);
+                helper.setVisible(R.id.iv_expand, true);
+                helper.setVisible(R.id.iv_right, false);
+                TextView tv_count = helper.getView(R.id.tv_count);
                 // setFlags replaces every paint flag, which clears anti-aliasing, so it is turned
                 // on again on the next line.
                 tv_count.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -57,14 +57,14 @@ public class ReportTypeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
                 // parseColor throws on a string it cannot read, so getStatusColor must return a
                 // valid color.
-                h.getView(R.id.v_type).setBackgroundColor(Color.parseColor(statusColor));
+                helper.getView(R.id.v_type).setBackgroundColor(Color.parseColor(statusColor));
 
-                h.itemView.setOnClickListener(new View.OnClickListener() {
+                helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Read at click time, because expanding or collapsing another header
                         // shifts this one's position.
-                        int pos = h.getAdapterPosition();
+                        int pos = helper.getAdapterPosition();
                         Log.d(TAG, "Level 0 item pos: " + pos);
                         if (item.isExpanded()) {
                             collapse(pos);
@@ -75,11 +75,11 @@ public class ReportTypeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 });
                 break;
             case TYPE_CHILD:
-                final ReportUser userCount = (ReportUser) i;
-                h.setText(R.id.tv_name, userCount.UserName)
-                        .setText(R.id.tv_count, "" + userCount.Count);
+                final ReportUser user = (ReportUser) entity;
+                helper.setText(R.id.tv_name, user.UserName)
+                        .setText(R.id.tv_count, "" + user.Count);
                 // 打开用户报告列表
-                h.itemView.setOnClickListener(view -> openUserReport(userCount, view));
+                helper.itemView.setOnClickListener(view -> openUserReport(user, view));
                 break;
         }
     }

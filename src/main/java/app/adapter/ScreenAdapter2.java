@@ -271,12 +271,12 @@ public class ScreenAdapter2 extends BaseQuickAdapter<Screen, ImageTextViewHolder
      * 4, and 4 clears rows 3, 5 and 6. Other values clear nothing but still refresh. Indices past
      * the list size are never reached.
      */
-    public void resetSelection(int posi) {
+    public void resetSelection(int tabIndex) {
         //重置筛选(即清空选择)
         if (AppUtils.isNotEmpty(mData)) {
-            if (posi==0||posi==1||posi==2){
+            if (tabIndex==0||tabIndex==1||tabIndex==2){
                 for (int i = 0; i < mData.size(); i++) {
-                    if (posi==i){
+                    if (tabIndex==i){
                         Screen screen = mData.get(i);
 
                         for (Screen.DetailListBean detail : screen.DetailList) {
@@ -289,7 +289,7 @@ public class ScreenAdapter2 extends BaseQuickAdapter<Screen, ImageTextViewHolder
                     }
 
                 }
-            }else if (posi==3){
+            }else if (tabIndex==3){
                 for (int i = 0; i < mData.size(); i++) {
                     if (i==4){
                         Screen screen = mData.get(i);
@@ -302,7 +302,7 @@ public class ScreenAdapter2 extends BaseQuickAdapter<Screen, ImageTextViewHolder
                     }
 
                 }
-            }else if (posi==4){
+            }else if (tabIndex==4){
                 for (int i = 0; i < mData.size(); i++) {
                     if (i==3||i==5||i==6){
                         Screen screen = mData.get(i);

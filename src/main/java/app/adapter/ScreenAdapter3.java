@@ -112,39 +112,39 @@ public class ScreenAdapter3 extends BaseQuickAdapter<Screen, ImageTextViewHolder
                 // Group the recorded picks by LabelId in first-seen order and join the details for
                 // each label with commas. For example, (A,"3"), (A,"7"), (B,"5") gives A → "3,7"
                 // and B → "5".
-                List<String> conditions=new ArrayList<>();
+                List<String> labelIds=new ArrayList<>();
                 ScreenAdapter3.this.conditions.clear();
-                for(com.zennevan.dsgroupandroid.model.SearchCondition ia:searchConditions){
-                    if(!conditions.contains(ia.LabelId)){
-                        conditions.add(ia.LabelId);
+                for(com.zennevan.dsgroupandroid.model.SearchCondition condition:searchConditions){
+                    if(!labelIds.contains(condition.LabelId)){
+                        labelIds.add(condition.LabelId);
                     }
                 }
-                for(String first:conditions){
+                for(String labelId:labelIds){
                     String values = "";
-                    for (com.zennevan.dsgroupandroid.model.SearchCondition ia:searchConditions){
-                        if(first.equals(ia.LabelId)){
+                    for (com.zennevan.dsgroupandroid.model.SearchCondition condition:searchConditions){
+                        if(labelId.equals(condition.LabelId)){
                             if(values!=null&&!values.equals("")){
                                 if(!values.equals("")){
-                                    values=values+","+ia.Detail;
+                                    values=values+","+condition.Detail;
                                 }
                             }else {
-                                values= ia.Detail;
+                                values= condition.Detail;
                             }
                         }
                     }
                     com.zennevan.dsgroupandroid.model.SearchCondition merged=new com.zennevan.dsgroupandroid.model.SearchCondition();
-                    merged.LabelId=first;
+                    merged.LabelId=labelId;
                     merged.Detail=values;
                     ScreenAdapter3.this.conditions.add(merged);
                 }
                 // This item's searchCondition ends up holding the LabelId and Detail of the entry
                 // in conditions for this item's label, or null when nothing in the row is picked.
                 item.searchCondition=null;
-                for (com.zennevan.dsgroupandroid.model.SearchCondition ia:ScreenAdapter3.this.conditions){
-                    if(ia.LabelId.equals(item.LabelId)){
+                for (com.zennevan.dsgroupandroid.model.SearchCondition condition:ScreenAdapter3.this.conditions){
+                    if(condition.LabelId.equals(item.LabelId)){
                         item.searchCondition=new com.zennevan.dsgroupandroid.model.SearchCondition();
-                        item.searchCondition.LabelId=ia.LabelId;
-                        item.searchCondition.Detail=ia.Detail;
+                        item.searchCondition.LabelId=condition.LabelId;
+                        item.searchCondition.Detail=condition.Detail;
                     }
                 }
                 tagAdapter.notifyDataSetChanged();

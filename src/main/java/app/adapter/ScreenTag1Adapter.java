@@ -54,8 +54,8 @@ public class ScreenTag1Adapter extends BaseAdapter implements FlowTagLayout.OnIn
     public View getView(int position, View convertView, ViewGroup parent) {
         // convertView is never reused; every call inflates a new view.
         View view = LayoutInflater.from(context).inflate(R.layout.item_screen_text1, null);
-        TextView viewById = view.findViewById(R.id.tv_tag);
-        viewById.setText(items.get(position).DisplayName);
+        TextView tagView = view.findViewById(R.id.tv_tag);
+        tagView.setText(items.get(position).DisplayName);
 
         return view;
     }

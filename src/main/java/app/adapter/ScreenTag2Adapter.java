@@ -63,17 +63,17 @@ public class ScreenTag2Adapter extends BaseAdapter implements FlowTagLayout.OnIn
         // convertView is ignored, so each call inflates a new view and nothing carries over from
         // an earlier one.
         View view = LayoutInflater.from(context).inflate(R.layout.item_screen_text2, null);
-        TextView viewById = view.findViewById(R.id.tv_tag);
-        View select = view.findViewById(R.id.img_qy);
+        TextView tagView = view.findViewById(R.id.tv_tag);
+        View selectedIcon = view.findViewById(R.id.img_qy);
 
-        viewById.setText(items.get(position).DisplayName);
-        RelativeLayout view1 = view.findViewById(R.id.li_screen_ti);
+        tagView.setText(items.get(position).DisplayName);
+        RelativeLayout tagBackgroundLayout = view.findViewById(R.id.li_screen_ti);
         // Show the selection marker only when the item background is white
-        if (view1.getBackground() instanceof ColorDrawable) {
-            if (((ColorDrawable) view1.getBackground()).getColor() == Color.WHITE) {
-                select.setVisibility(View.VISIBLE);
+        if (tagBackgroundLayout.getBackground() instanceof ColorDrawable) {
+            if (((ColorDrawable) tagBackgroundLayout.getBackground()).getColor() == Color.WHITE) {
+                selectedIcon.setVisibility(View.VISIBLE);
             } else {
-                select.setVisibility(View.GONE);
+                selectedIcon.setVisibility(View.GONE);
             }
         }
         return view;

@@ -30,10 +30,10 @@ public class ScreenTagAdapter extends BaseAdapter implements FlowTagLayout.OnIni
     /**
      * posets becomes type and is later compared with equals, so it must not be null.
      */
-    public ScreenTagAdapter(Context context, String posets) {
+    public ScreenTagAdapter(Context context, String type) {
         this.context = context;
         items = new ArrayList<>();
-        type = posets;
+        this.type = type;
     }
 
     public void refresh() {
@@ -78,26 +78,26 @@ public class ScreenTagAdapter extends BaseAdapter implements FlowTagLayout.OnIni
             // gives 60 px.
             if (type.equals("交付标准")) {
                 // These casts require the views to sit inside a FrameLayout.
-                final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
-                layoutParams.rightMargin = (int) (20 * context.getResources().getDisplayMetrics().density);
-                containerLayout.setLayoutParams(layoutParams);
-                final FrameLayout.LayoutParams layoutParami = (FrameLayout.LayoutParams) checkIcon.getLayoutParams();
-                layoutParami.rightMargin = (int) (25 * context.getResources().getDisplayMetrics().density);
-                checkIcon.setLayoutParams(layoutParami);
+                final FrameLayout.LayoutParams containerParams = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+                containerParams.rightMargin = (int) (20 * context.getResources().getDisplayMetrics().density);
+                containerLayout.setLayoutParams(containerParams);
+                final FrameLayout.LayoutParams iconParams = (FrameLayout.LayoutParams) checkIcon.getLayoutParams();
+                iconParams.rightMargin = (int) (25 * context.getResources().getDisplayMetrics().density);
+                checkIcon.setLayoutParams(iconParams);
             } else {
                 // Other types get no container margin and a 5 dp icon margin.
-                final FrameLayout.LayoutParams layoutParamst = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
-                layoutParamst.rightMargin = (int) (0 * context.getResources().getDisplayMetrics().density);
-                containerLayout.setLayoutParams(layoutParamst);
-                final FrameLayout.LayoutParams layoutParamsi = (FrameLayout.LayoutParams) checkIcon.getLayoutParams();
-                layoutParamsi.rightMargin = (int) (5 * context.getResources().getDisplayMetrics().density);
-                checkIcon.setLayoutParams(layoutParamsi);
+                final FrameLayout.LayoutParams containerParams = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+                containerParams.rightMargin = (int) (0 * context.getResources().getDisplayMetrics().density);
+                containerLayout.setLayoutParams(containerParams);
+                final FrameLayout.LayoutParams iconParams = (FrameLayout.LayoutParams) checkIcon.getLayoutParams();
+                iconParams.rightMargin = (int) (5 * context.getResources().getDisplayMetrics().density);
+                checkIcon.setLayoutParams(iconParams);
             }
         } else {
             // Region rows also reset the container margin to 0.
-            final FrameLayout.LayoutParams layoutParamst = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
-            layoutParamst.rightMargin = (int) (0 * context.getResources().getDisplayMetrics().density);
-            containerLayout.setLayoutParams(layoutParamst);
+            final FrameLayout.LayoutParams containerParams = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+            containerParams.rightMargin = (int) (0 * context.getResources().getDisplayMetrics().density);
+            containerLayout.setLayoutParams(containerParams);
             tagView.setVisibility(View.GONE);
             checkIcon.setVisibility(View.GONE);
             screenLayout.setVisibility(View.VISIBLE);

@@ -51,17 +51,17 @@ public class SimilarHouseAdapter2 extends BaseQuickAdapter<HouseSimilar, ImageTe
      * Rebuilds ids and names in one pass, so both lists share the same order and index.
      */
     public List<Integer> getSelectedHouseIds() {
-        List<Integer> selectedItems = new ArrayList<>();
+        List<Integer> selectedIds = new ArrayList<>();
         selectedNames = new ArrayList<>();
         if (AppUtils.isNotEmpty(getData())) {
             for (HouseSimilar houseSimilar : getData()) {
                 if (houseSimilar.choose) {
-                    selectedItems.add(houseSimilar.HouseId);
+                    selectedIds.add(houseSimilar.HouseId);
                     selectedNames.add(houseSimilar.HouseName);
                 }
             }
         }
-        return selectedItems;
+        return selectedIds;
     }
 
     public void setShowCheck(boolean showCheck) {

@@ -74,17 +74,17 @@ public class SupplyDemandAdapter2 extends BaseMultiItemQuickAdapter<SupplyAndDem
         helper.setText(R.id.tv_time, item.PublishTime);
         helper.setText(R.id.tv_comment_num, "" + item.CommentCount);
         helper.setText(R.id.tv_praise_num, "" + item.PriseCount);
-        LinearLayout linearLayout = helper.getView(R.id.ll_area);
+        LinearLayout areaLayout = helper.getView(R.id.ll_area);
         // With both bounds the text is "min~max", each rounded to 2 places. With neither, the
         // block is INVISIBLE and still takes up space. With one, only that value is shown. Text
         // that does not parse makes Double.valueOf throw NumberFormatException.
         if (!TextUtils.isEmpty(item.AreaMin) && !TextUtils.isEmpty(item.AreaMax)) {
-            linearLayout.setVisibility(View.VISIBLE);
+            areaLayout.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_area, AppUtils.formatDecimalRounded(Double.valueOf(item.AreaMin), 2, true) + "~" + AppUtils.formatDecimalRounded(Double.valueOf(item.AreaMax), 2, true));
         } else if (TextUtils.isEmpty(item.AreaMin) && TextUtils.isEmpty(item.AreaMax)) {
-            linearLayout.setVisibility(View.INVISIBLE);
+            areaLayout.setVisibility(View.INVISIBLE);
         } else {
-            linearLayout.setVisibility(View.VISIBLE);
+            areaLayout.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(item.AreaMin)) {
                 helper.setText(R.id.tv_area, AppUtils.formatDecimalRounded(Double.valueOf(item.AreaMin), 2, true));
             }
@@ -107,14 +107,14 @@ public class SupplyDemandAdapter2 extends BaseMultiItemQuickAdapter<SupplyAndDem
             }
         });
 
-        LinearLayout linearLayout2 = helper.getView(R.id.ll_unit_price);
+        LinearLayout unitPriceLayout = helper.getView(R.id.ll_unit_price);
         if (!TextUtils.isEmpty(item.UnitPriceMin) && !TextUtils.isEmpty(item.UnitPriceMax)) {
-            linearLayout2.setVisibility(View.VISIBLE);
+            unitPriceLayout.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_unit_price, AppUtils.formatDecimalRounded(Double.valueOf(item.UnitPriceMin), 2, true) + "~" + AppUtils.formatDecimalRounded(Double.valueOf(item.UnitPriceMax), 2, true));
         } else if (TextUtils.isEmpty(item.UnitPriceMin) && TextUtils.isEmpty(item.UnitPriceMax)) {
-            linearLayout2.setVisibility(View.INVISIBLE);
+            unitPriceLayout.setVisibility(View.INVISIBLE);
         } else {
-            linearLayout2.setVisibility(View.VISIBLE);
+            unitPriceLayout.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(item.UnitPriceMin)) {
                 helper.setText(R.id.tv_unit_price, AppUtils.formatDecimalRounded(Double.valueOf(item.UnitPriceMin), 2, true));
             }

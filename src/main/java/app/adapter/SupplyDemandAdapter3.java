@@ -56,12 +56,12 @@ public class SupplyDemandAdapter3 extends BaseMultiItemQuickAdapter<SupplyAndDem
 		Drawable icon = mContext.getResources().getDrawable(R.mipmap.require);
 		// A drawable's bounds start at zero size, so they must be set before the span can draw it.
 		icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
-		CenterAlignImageSpan imageSpan2 = new CenterAlignImageSpan(icon);
+		CenterAlignImageSpan imageSpan = new CenterAlignImageSpan(icon);
 		// The span replaces the first of the two leading spaces. The second space keeps a gap
 		// before the subject.
-		SpannableString sb = new SpannableString("  " + item.Subject);
-		sb.setSpan(imageSpan2, 0, 1, 1);
-		tv_theme.setText(sb);
+		SpannableString theme = new SpannableString("  " + item.Subject);
+		theme.setSpan(imageSpan, 0, 1, 1);
+		tv_theme.setText(theme);
 		helper.setText(R.id.tv_province,item.District);
 		helper.setText(R.id.tv_house_type,item.HouseScope);
 		helper.setText(R.id.tv_time,item.PublishTime);

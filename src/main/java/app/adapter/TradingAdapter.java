@@ -36,10 +36,10 @@ public class TradingAdapter extends BaseQuickAdapter<LookRecord, ImageTextViewHo
             // "A,B" gives two lines and "A,,B" gives three with an empty middle one. Trailing
             // empty parts, as in "A,B,", are dropped by split.
             for (int i = 0; i < Arrays.asList(lookRecord.house_name_list.split(",")).size(); i++) {
-                View inflate = View.inflate(mContext, R.layout.item_trading_house, null);
-                TextView textView = inflate.findViewById(R.id.tv_house_name);
+                View houseLine = View.inflate(mContext, R.layout.item_trading_house, null);
+                TextView textView = houseLine.findViewById(R.id.tv_house_name);
                 textView.setText(Arrays.asList(lookRecord.house_name_list.split(",")).get(i));
-                textContainer.addView(inflate);
+                textContainer.addView(houseLine);
             }
         }
         helper.setText(R.id.tv_trade_time, AppUtils.convertDateTimeWithSeconds(lookRecord.create_user_time, "yyyy-MM-dd"));
