@@ -33,9 +33,9 @@ public class ScreenAdapter extends BaseQuickAdapter<Screen, ImageTextViewHolder>
         helper.setText(R.id.tv_screen_title, item.LabelName);
         // 2 = multiple selection, 1 = single selection
         if (item.MutipleSelect)
-            ftl_screen.setTagCheckedMode(2);
+            ftl_screen.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
         else
-            ftl_screen.setTagCheckedMode(1);
+            ftl_screen.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         // A new tag adapter is created on every bind. The select listener is set before the items,
         // so it is ready when the tags appear.
         ScreenTag1Adapter screenTag1Adapter = new ScreenTag1Adapter(mContext);

@@ -60,7 +60,7 @@ public class ScreenAdapter2 extends BaseQuickAdapter<Screen, ImageTextViewHolder
                 layoutParams.topMargin = 0;//设定上、下、左、右距离
                 layoutParams.leftMargin = 0;
                 // -1 is MATCH_PARENT.
-                layoutParams.height = -1;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 li_screen_titlelin.setLayoutParams(layoutParams);
 
             }else {
@@ -76,7 +76,7 @@ public class ScreenAdapter2 extends BaseQuickAdapter<Screen, ImageTextViewHolder
                 // pixels. At density 2.0 that gives 30 px, truncated by the int cast.
                 layoutParams.topMargin = 50;//设定上、下、左、右距离
                 layoutParams.leftMargin =(int) (15*(mContext.getResources().getDisplayMetrics().density));
-                layoutParams.height = -1;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 li_screen_titlelin.setLayoutParams(layoutParams);
             }
 
@@ -84,9 +84,9 @@ public class ScreenAdapter2 extends BaseQuickAdapter<Screen, ImageTextViewHolder
             FlowTagLayout ftl_screendetail=helper.getView(R.id.ftl_screen);
             //判断是否多选 (2: 多选, 1: 单选)
             if (item.MutipleSelect) {
-                ftl_screendetail.setTagCheckedMode(2);
+                ftl_screendetail.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
             } else {
-                ftl_screendetail.setTagCheckedMode(1);
+                ftl_screendetail.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
             }
 
 
@@ -138,9 +138,9 @@ public class ScreenAdapter2 extends BaseQuickAdapter<Screen, ImageTextViewHolder
             FlowTagLayout ftl_screendetail=helper.getView(R.id.ftl_screen);
             //判断是否多选 (2: 多选, 1: 单选)
             if (item.MutipleSelect) {
-                ftl_screendetail.setTagCheckedMode(2);
+                ftl_screendetail.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
             } else {
-                ftl_screendetail.setTagCheckedMode(1);
+                ftl_screendetail.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
             }
 
 
@@ -192,9 +192,9 @@ public class ScreenAdapter2 extends BaseQuickAdapter<Screen, ImageTextViewHolder
             FlowTagLayout ftl_screendetail=helper.getView(R.id.ftl_screen);
             //判断是否多选 (2: 多选, 1: 单选)
             if (item.MutipleSelect) {
-                ftl_screendetail.setTagCheckedMode(2);
+                ftl_screendetail.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
             } else {
-                ftl_screendetail.setTagCheckedMode(1);
+                ftl_screendetail.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
             }
 
 

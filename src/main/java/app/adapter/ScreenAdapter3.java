@@ -52,9 +52,9 @@ public class ScreenAdapter3 extends BaseQuickAdapter<Screen, ImageTextViewHolder
         helper.setText(R.id.tv_screen_title,item.LabelName);
 
         if(item.MutipleSelect){
-            flowTagLayout.setTagCheckedMode(2);
+            flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
         }else {
-            flowTagLayout.setTagCheckedMode(1);
+            flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         }
         // Rows labelled "区域" show li_screen_title and hide tv_screen_title2. Every other row does
         // the opposite and puts its label in tv_screen_title2.
