@@ -147,7 +147,7 @@ public class BrochureGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         .setText(R.id.tv_book_author, brochure.CreateUserId)
                         .setText(R.id.tv_book_time, brochure.CreateTime);
                 ImageView iv_selected = helper.getView(R.id.iv_selected);
-                ImageView iv_del = ((ImageView) helper.getView(R.id.iv_delete));
+                ImageView iv_del = helper.getView(R.id.iv_delete);
                 if (editMode) {
                     iv_selected.setVisibility(View.VISIBLE);
                     iv_del.setVisibility(View.VISIBLE);

@@ -3,7 +3,6 @@ package app.adapter;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
@@ -28,7 +27,7 @@ public class HouseReportAdapter extends BaseQuickAdapter<HouseReport, ImageTextV
     @Override
     public void convert(ImageTextViewHolder viewHolder, HouseReport bean) {
 
-        ImageLoader2.loadUrlWithPlaceholder(mContext, (ImageView) viewHolder.getView(R.id.iv_house_pic), bean.Pic, R.mipmap.no_house_pic, R.mipmap.no_house_pic);
+        ImageLoader2.loadUrlWithPlaceholder(mContext, viewHolder.getView(R.id.iv_house_pic), bean.Pic, R.mipmap.no_house_pic, R.mipmap.no_house_pic);
         viewHolder.setText(R.id.tv_house_name, bean.BuildingName);
         // Area is rounded to two decimal places before the "㎡" suffix is added.
         viewHolder.setText(R.id.tv_house_area, AppUtils.formatDecimalRounded(Double.valueOf(bean.Area), 2, true) + "㎡");

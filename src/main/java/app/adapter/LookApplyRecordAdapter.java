@@ -3,7 +3,6 @@ package app.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
@@ -77,7 +76,7 @@ public class LookApplyRecordAdapter extends BaseQuickAdapter<HousingWithSeeRecor
         rv_houseList.setAdapter(houseAdapter);
         houseAdapter.setNewData(item.houses);
 
-        ((ImageView) helper.getView(R.id.img_copy)).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.img_copy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The listener is fetched at click time, so a listener set after binding still

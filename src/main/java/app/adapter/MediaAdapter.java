@@ -137,7 +137,6 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
             }
 
             Log.i("原图地址::", media.getPath());
-            int pictureType1 = PictureMimeType.getMimeType(media.getMimeType());
             if (media.isCut()) {
                 Log.i("裁剪地址::", media.getCutPath());
             }
@@ -166,7 +165,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
             }
             long duration = media.getDuration();
             // 2 为视频类型
-            holder.durationView.setVisibility(pictureType1 == 2 ? View.VISIBLE : View.GONE);
+            holder.durationView.setVisibility(pictureType == 2 ? View.VISIBLE : View.GONE);
             // Audio always shows the duration line with the audio icon, whatever the check above
             // decided.
             if (pictureType == PictureMimeType.ofAudio()) {
@@ -225,8 +224,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
     @Override
     public MediaViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.gv_filter_image, viewGroup, false);
-        MediaViewHolder viewHolder = new MediaViewHolder(view);
-        return viewHolder;
+        return new MediaViewHolder(view);
     }
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {

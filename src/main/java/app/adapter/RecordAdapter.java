@@ -87,8 +87,7 @@ public class RecordAdapter extends BaseQuickAdapter<String, ImageTextViewHolder>
         // to 14sp.
         if (finalNum.contains("%")) {
             // shrink the trailing "%" sign
-            CharSequence styledText = AppUtils.createAbsoluteSizeSpan(finalNum, finalNum.length() - 1, finalNum.length(), DensityUtils.sp2px(14));
-            tvNum.setText(styledText);
+            tvNum.setText(AppUtils.createAbsoluteSizeSpan(finalNum, finalNum.length() - 1, finalNum.length(), DensityUtils.sp2px(14)));
         } else {
             helper.setTextWithMsg(R.id.tv_num, num, "0");
         }

@@ -75,8 +75,7 @@ public class RecordAdapter2 extends BaseQuickAdapter<String, ImageTextViewHolder
         // For a value with "%", only the last character is resized to 14dp; for "35%" just the "%"
         // changes size.
         if (num.contains("%")) {
-            CharSequence concat = AppUtils.createAbsoluteSizeSpan(num, num.length() - 1, num.length(), DensityUtils.dpToPx(14));
-            textView.setText(concat);
+            textView.setText(AppUtils.createAbsoluteSizeSpan(num, num.length() - 1, num.length(), DensityUtils.dpToPx(14)));
         } else {
             helper.setTextWithMsg(R.id.tv_num, num, "0");
         }

@@ -74,8 +74,7 @@ public class ReportRecordAdapter2 extends BaseQuickAdapter<String, ImageTextView
         TextView textView = helper.getView(R.id.tv_num);
         if (finalNum.contains("%")) {
             // 末尾的百分号单独设置字号
-            CharSequence textBuilder = AppUtils.createAbsoluteSizeSpan(finalNum, finalNum.length() - 1, finalNum.length(), DensityUtils.dpToPx(14.0F));
-            textView.setText(textBuilder);
+            textView.setText(AppUtils.createAbsoluteSizeSpan(finalNum, finalNum.length() - 1, finalNum.length(), DensityUtils.dpToPx(14.0F)));
         } else {
 
             helper.setTextWithMsg(R.id.tv_num, finalNum, "0");

@@ -39,10 +39,10 @@ public class TimeQuantumAdapter extends BaseQuickAdapter<CoWorkOrder, ImageTextV
     @Override
     public void convert(ImageTextViewHolder viewHolder, CoWorkOrder bean) {
 
-        CoWorkOrder bean1 = getItem(viewHolder.getLayoutPosition() +1);
+        CoWorkOrder next = getItem(viewHolder.getLayoutPosition() +1);
 
         // The label runs from this item's slot to the next item's slot, e.g. "09:00-09:30".
-        viewHolder.setText(R.id.tv_time_quantum, bean.timeSlot + "-" + getItem(viewHolder.getLayoutPosition() +1).timeSlot);
+        viewHolder.setText(R.id.tv_time_quantum, bean.timeSlot + "-" + next.timeSlot);
 
         // SELECTED shows blue with white text and CAN_SELECT shows white; any other type is
         // greyed.

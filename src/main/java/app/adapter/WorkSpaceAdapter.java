@@ -21,9 +21,8 @@ public class WorkSpaceAdapter extends BaseQuickAdapter<HouseDetail, ImageTextVie
         // Split the price text into the number and the unit starting at the last "元"
         String unitPrice = item.UnitPrice;
         String number=unitPrice.substring(0,unitPrice.lastIndexOf("元"));
-        String unit=  item.UnitPrice;
-        String finalUnit=  unit.substring(unit.lastIndexOf("元"));
+        String unit=  unitPrice.substring(unitPrice.lastIndexOf("元"));
         helper.setText(R.id.tv_unit_price, number);
-        helper.setText(R.id.tv_unit, finalUnit);
+        helper.setText(R.id.tv_unit, unit);
     }
 }

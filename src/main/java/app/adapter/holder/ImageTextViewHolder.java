@@ -29,13 +29,13 @@ public class ImageTextViewHolder extends BaseViewHolder {
      * image helpers use itemView's context instead.
      */
     public BaseViewHolder loadImageRes(@IdRes int viewId, @DrawableRes int imageResId) {
-        ImageView view = (ImageView) getView(viewId);
+        ImageView view = getView(viewId);
         ImageLoader2.loadAvatar(view.getContext(), view, imageResId);
         return this;
     }
 
     public BaseViewHolder loadImageUrl(@IdRes int viewId, @Url String url) {
-        ImageView view = (ImageView) getView(viewId);
+        ImageView view = getView(viewId);
         ImageLoader2.loadAvatar(view.getContext(), view, url);
         return this;
     }
@@ -67,7 +67,7 @@ public class ImageTextViewHolder extends BaseViewHolder {
      * so chaining into this one needs a cast.
      */
     public ImageTextViewHolder setTextWithMsg(@IdRes int viewId, CharSequence value, String msg) {
-        TextView view = (TextView) getView(viewId);
+        TextView view = getView(viewId);
         TextViewUtils.setTextWithPostfix(view, value, msg);
         return this;
     }
