@@ -19,6 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.ImageInfo;
 import com.zennevan.dsgroupandroid.widget.UploadImage;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DateUtils;
@@ -165,7 +166,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
             }
             long duration = media.getDuration();
             // 2 为视频类型
-            holder.durationView.setVisibility(pictureType == 2 ? View.VISIBLE : View.GONE);
+            holder.durationView.setVisibility(pictureType == PictureConfig.TYPE_VIDEO ? View.VISIBLE : View.GONE);
             // Audio always shows the duration line with the audio icon, whatever the check above
             // decided.
             if (pictureType == PictureMimeType.ofAudio()) {
