@@ -30,7 +30,7 @@ public class AgentLookAdapter extends BaseQuickAdapter<AgentLook, ImageTextViewH
      */
     public Handler handler = new Handler();
     private AgentLookListAct lookListAct;
-    private KeyAdapter.LockCallback praiseListener;
+    private KeyAdapter.LockCallback lockCallback;
     private AgentLookPresenter presenter;
     /**
      * Shared by all rows. It is set true when a PROGRESS row is bound and false when the row that
@@ -51,8 +51,8 @@ public class AgentLookAdapter extends BaseQuickAdapter<AgentLook, ImageTextViewH
         super(R.layout.item_agent_look_list);
     }
 
-    public void setPraiseListener(KeyAdapter.LockCallback onClickListener) {
-        praiseListener = onClickListener;
+    public void setLockCallback(KeyAdapter.LockCallback callback) {
+        lockCallback = callback;
     }
 
     public void setLookListAct(AgentLookListAct agentLookListAct) {
@@ -214,8 +214,8 @@ public class AgentLookAdapter extends BaseQuickAdapter<AgentLook, ImageTextViewH
             if (!progressing) {
                 if (item.status == AgentLook.Status.INIT || item.status == AgentLook.Status.ERROR) {
                     item.status = AgentLook.Status.PROGRESS;
-                    if (praiseListener != null) {
-                        praiseListener.onOpenClick(holder.getAdapterPosition());
+                    if (lockCallback != null) {
+                        lockCallback.onOpenClick(holder.getAdapterPosition());
                     }
                     notifyItemChanged(holder.getAdapterPosition());
                 }
@@ -228,7 +228,7 @@ public class AgentLookAdapter extends BaseQuickAdapter<AgentLook, ImageTextViewH
     }
 
 
-    public KeyAdapter.LockCallback getPraiseListener() {
-        return praiseListener;
+    public KeyAdapter.LockCallback getLockCallback() {
+        return lockCallback;
     }
 }

@@ -171,7 +171,7 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
 
         adapter.bindToRecyclerView(viewMain);
 
-        adapter.setPraiseListener(new KeyAdapter.LockCallback() {
+        adapter.setLockCallback(new KeyAdapter.LockCallback() {
             @Override
             public void onOpenClick(int position) {
                 clickedPosition = position;
