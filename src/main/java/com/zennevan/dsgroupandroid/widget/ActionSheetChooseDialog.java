@@ -134,8 +134,7 @@ public class ActionSheetChooseDialog {
             @Override
             public void onClick(View v) {
                 // Reports the index of the current wheel item.
-                int val = wheel_content.getCurrentItem();
-                listener.onClick(val);
+                listener.onClick(wheel_content.getCurrentItem());
                 dialog.dismiss();
             }
         });

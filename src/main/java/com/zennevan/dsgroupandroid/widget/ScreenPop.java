@@ -53,8 +53,7 @@ public class ScreenPop extends PopupWindow implements View.OnClickListener {
         this.setFocusable(false);
         this.setOutsideTouchable(false);
         this.update();
-        ColorDrawable dw = new ColorDrawable();
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable());
         this.setContentView(view);
         llRoot = view.findViewById(R.id.ll_root);
         tvReset = view.findViewById(R.id.tv_reset);

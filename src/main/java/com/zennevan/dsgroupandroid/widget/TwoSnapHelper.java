@@ -41,7 +41,7 @@ public class TwoSnapHelper extends LinearSnapHelper {
             if (orientationHelper.getDecoratedEnd(firstChild) >= orientationHelper.getDecoratedMeasurement(firstChild) / 2
                     && orientationHelper.getDecoratedEnd(firstChild) > 0) {
                 return firstChild;
-            } else if (((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition()
+            } else if (linearLayoutManager.findLastCompletelyVisibleItemPosition()
                     == layoutManager.getItemCount() - 1) {
                 return null;
             } else {
