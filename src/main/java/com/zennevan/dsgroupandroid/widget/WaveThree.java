@@ -14,20 +14,20 @@ public class WaveThree extends SpriteContainer {
     @Override
     public Sprite[] onCreateChild() {
 
-        WaveItem[] cards = new WaveItem[3];
+        WaveItem[] bars = new WaveItem[3];
         for (int i = 0; i < 3; i++) {
 
-            cards[i] = new WaveItem();
+            bars[i] = new WaveItem();
             // Bars start 100ms apart, which staggers the wave. From API N the delays are
             // 600/700/800ms; before that, -1200/-1100/-1000ms.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                cards[i].setAnimationDelay(600 + i * 100);
+                bars[i].setAnimationDelay(600 + i * 100);
             } else {
-                cards[i].setAnimationDelay(-1200 + i * 100);
+                bars[i].setAnimationDelay(-1200 + i * 100);
             }
         }
 
-        return cards;
+        return bars;
     }
 
 
