@@ -38,7 +38,7 @@ public class LeaseStatisticsAdapter extends BaseQuickAdapter<LeaseStatistics.Bui
             helper.setTextColor(R.id.tv_rent_progress, mContext.getResources().getColor(R.color.red));//红色
         }
 
-        // Each area is rounded to two decimals by DsUtils.
+        // Each area is rounded to two decimals by AppUtils.formatDecimalRounded.
         helper.setText(R.id.tv_total_area, AppUtils.formatDecimalRounded(item.TotalArea, 2, true));
         helper.setText(R.id.tv_rented_area, AppUtils.formatDecimalRounded(item.OnHireArea, 2, true));
         helper.setText(R.id.tv_renting_area, AppUtils.formatDecimalRounded(item.StayHireArea, 2, true));
