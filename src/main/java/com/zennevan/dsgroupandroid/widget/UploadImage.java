@@ -157,7 +157,7 @@ public class UploadImage extends FrameLayout implements View.OnClickListener {
      * Marks the state from outside and makes the image fully opaque. Progress and error views are
      * left as they are.
      */
-    public void isDone(boolean done) {
+    public void setDone(boolean done) {
         isDone = done;
         iv_img.setImageAlpha(255);
     }

@@ -407,8 +407,8 @@ public class UploadPhotoLayout extends ViewGroup {
 
     private onAddPicClickListener mOnAddPicClickListener;
 
-    public void setmOnAddPicClickListener(onAddPicClickListener mOnAddPicClickListener) {
-        this.mOnAddPicClickListener = mOnAddPicClickListener;
+    public void setOnAddPicClickListener(onAddPicClickListener listener) {
+        this.mOnAddPicClickListener = listener;
     }
 
 
