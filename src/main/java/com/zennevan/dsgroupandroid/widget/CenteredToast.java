@@ -247,7 +247,7 @@ public class CenteredToast extends Dialog {
             }
         });
     }
-    public void showWithProgress3(String message,boolean indeterminate) {
+    public void showMessage(String message,boolean indeterminate) {
         handler.post(() -> {
             messageView.setText(message);
 

@@ -158,7 +158,7 @@ public class NoteWriteInfoAct extends BaseActivity {
         savePost.snapshot = "";
         /*-----------------------------------校验------------------------------------*/
         if(TextUtils.isEmpty(etHouseName.getText().toString().trim())){
-            toast.showWithProgress3("请输入房源名称",true);
+            toast.showMessage("请输入房源名称",true);
             toast.hideDelayed(2000);
             return;
         }
@@ -170,42 +170,42 @@ public class NoteWriteInfoAct extends BaseActivity {
         fieldsBean.fieldValue = "0";
 
         if(TextUtils.isEmpty(item("参考面积").getTextInput())){
-            toast.showWithProgress3("请输入参考面积",true);
+            toast.showMessage("请输入参考面积",true);
             toast.hideDelayed(2000);
             return;
         }
         if(TextUtils.isEmpty(item("租金单价").getTextInput())){
-            toast.showWithProgress3("请输入租金单价",true);
+            toast.showMessage("请输入租金单价",true);
             toast.hideDelayed(2000);
             return;
         }
         if(TextUtils.isEmpty(item("物业费用").getTextInput())){
-            toast.showWithProgress3("请输入物业费用",true);
+            toast.showMessage("请输入物业费用",true);
             toast.hideDelayed(2000);
             return;
         }
         if(TextUtils.isEmpty(item("停车费用").getTextInput())){
-            toast.showWithProgress3("请输入停车费用",true);
+            toast.showMessage("请输入停车费用",true);
             toast.hideDelayed(2000);
             return;
         }
         if(TextUtils.isEmpty(item("空调系统").getTextInput())){
-            toast.showWithProgress3("请输入空调系统",true);
+            toast.showMessage("请输入空调系统",true);
             toast.hideDelayed(2000);
             return;
         }
         if(TextUtils.isEmpty(item("商务条款").getTextInput())){
-            toast.showWithProgress3("请输入商务条款",true);
+            toast.showMessage("请输入商务条款",true);
             toast.hideDelayed(2000);
             return;
         }
         if(TextUtils.isEmpty(item("项目地址").getTextInput())){
-            toast.showWithProgress3("请输入项目地址",true);
+            toast.showMessage("请输入项目地址",true);
             toast.hideDelayed(2000);
             return;
         }
         if(TextUtils.isEmpty(item("项目亮点").getTextInput())){
-            toast.showWithProgress3("请输入项目亮点",true);
+            toast.showMessage("请输入项目亮点",true);
             toast.hideDelayed(2000);
             return;
         }

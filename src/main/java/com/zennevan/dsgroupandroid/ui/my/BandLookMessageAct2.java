@@ -319,7 +319,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                     if (!phone.isEmpty()) {
                         if (!PhoneUtils.isMobileNumber(phone)) {
                             // 手机格式不正确，显示提示信息
-                            toast.showWithProgress3("您输入的手机号格式不正确", true);
+                            toast.showMessage("您输入的手机号格式不正确", true);
                             toast.hideDelayed(2000);
                             return;
                         }
@@ -338,7 +338,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                     if (!phone.isEmpty()) {
                         if (!PhoneUtils.isMobileNumber(phone)) {
                             // 手机格式不正确，显示提示信息
-                            toast.showWithProgress3("您输入的手机号格式不正确", true);
+                            toast.showMessage("您输入的手机号格式不正确", true);
                             toast.hideDelayed(2000);
                             return;
                         }
@@ -368,7 +368,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                                 // A malformed number returns here before the keyboard is hidden
                                 // and focus is cleared, so the field keeps focus.
                                 if (!PhoneUtils.isMobileNumber(phone)) {
-                                    toast.showWithProgress3("您输入的手机号格式不正确", true);
+                                    toast.showMessage("您输入的手机号格式不正确", true);
                                     toast.hideDelayed(2000);
                                     return;
                                 }
@@ -389,7 +389,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                             String phone = etAgentPhone.getText().toString().trim();
                             if (!phone.isEmpty()) {
                                 if (!PhoneUtils.isMobileNumber(phone)) {
-                                    toast.showWithProgress3("您输入的手机号格式不正确", true);
+                                    toast.showMessage("您输入的手机号格式不正确", true);
                                     toast.hideDelayed(2000);
                                     return;
                                 }
@@ -452,7 +452,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                         if (houses.size() < 10) {
                             AgentHouseChooseListAct.startLunch(getHouseListActivity(BandLookMessageAct2.this), houseIds);
                         } else {
-                            toast.showWithProgress3("单次带看最多支持添加10套房源", true);
+                            toast.showMessage("单次带看最多支持添加10套房源", true);
                             toast.hideDelayed(2000);
                         }
                     }
@@ -563,7 +563,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                     public void onNext(@NonNull ValidateMobileNumber aBoolean) {
                         if (aBoolean != null) {
                             if (!aBoolean.isIsValid()) {
-                                toast.showWithProgress3("您输入的手机号格式不正确", true);
+                                toast.showMessage("您输入的手机号格式不正确", true);
                                 toast.hideDelayed(2000);
                                 return;
                             }
@@ -591,7 +591,7 @@ public class BandLookMessageAct2 extends BaseActivity {
      */
     private void validateAndSubmit() {
         if (TextUtils.isEmpty(etCustomer.getText().toString().trim())) {
-            toast.showWithProgress3("请输入客户姓名", true);
+            toast.showMessage("请输入客户姓名", true);
             toast.hideDelayed(2000);
             return;
         } else {
@@ -603,37 +603,37 @@ public class BandLookMessageAct2 extends BaseActivity {
         } else if (radioGroups.getCheckedRadioButtonId() == R.id.radioOption2) {
             dataBean.customerSex = "2";//男 1  女2
         } else {
-            toast.showWithProgress3("请先选择客户性别", true);
+            toast.showMessage("请先选择客户性别", true);
             toast.hideDelayed(2000);
             return;
         }
 
         if (TextUtils.isEmpty(tvIndustry.getText().toString().trim())) {
-            toast.showWithProgress3("请先选择客户所属行业", true);
+            toast.showMessage("请先选择客户所属行业", true);
             toast.hideDelayed(2000);
             return;
         }
         if (TextUtils.isEmpty(etAgentCompany.getText().toString().trim())) {
-            toast.showWithProgress3("请输入经纪公司名称", true);
+            toast.showMessage("请输入经纪公司名称", true);
             toast.hideDelayed(2000);
             return;
         } else {
             dataBean.agentCompanyName = etAgentCompany.getText().toString().trim();//经纪公司名称;
         }
         if (TextUtils.isEmpty(etAgentName.getText().toString().trim())) {
-            toast.showWithProgress3("请输入经纪人名称", true);
+            toast.showMessage("请输入经纪人名称", true);
             toast.hideDelayed(2000);
             return;
         } else {
             dataBean.agentCompanyContact = etAgentName.getText().toString().trim();//经纪人名称
         }
         if (TextUtils.isEmpty(etAgentPhone.getText().toString().trim())) {
-            toast.showWithProgress3("请输入经纪人电话", true);
+            toast.showMessage("请输入经纪人电话", true);
             toast.hideDelayed(2000);
             return;
         } else {
             if (!PhoneUtils.isMobileNumber(etAgentPhone.getText().toString())) {
-                toast.showWithProgress3("请输入正确手机号", true);
+                toast.showMessage("请输入正确手机号", true);
                 toast.hideDelayed(2000);
                 return;
             } else {
@@ -641,7 +641,7 @@ public class BandLookMessageAct2 extends BaseActivity {
             }
         }
         if (TextUtils.isEmpty(tvChoose2.getText().toString().trim())) {
-            toast.showWithProgress3("请选择带看类型", true);
+            toast.showMessage("请选择带看类型", true);
             toast.hideDelayed(2000);
             return;
         } else {
@@ -657,7 +657,7 @@ public class BandLookMessageAct2 extends BaseActivity {
             // not must
         } else {
             if (!PhoneUtils.isMobileNumber(etCustomerPhone.getText().toString())) {
-                toast.showWithProgress3("请输入正确客户手机号", true);
+                toast.showMessage("请输入正确客户手机号", true);
                 toast.hideDelayed(2000);
                 return;
             } else {
@@ -667,7 +667,7 @@ public class BandLookMessageAct2 extends BaseActivity {
         if (TextUtils.isEmpty(tvIndustry.getText().toString().trim())) {
             // 这里不能直接提示 得根据ID判断
             if (TextUtils.isEmpty(industryId)) {
-                toast.showWithProgress3("请输入正确客户手机号", true);
+                toast.showMessage("请输入正确客户手机号", true);
                 toast.hideDelayed(2000);
                 return;
             } else {
@@ -677,7 +677,7 @@ public class BandLookMessageAct2 extends BaseActivity {
             dataBean.customerCompanyType = industryId;
         }
         if (TextUtils.isEmpty(tvBandTime.getText().toString().trim())) {
-            toast.showWithProgress3("请选择带看时间", true);
+            toast.showMessage("请选择带看时间", true);
             toast.hideDelayed(2000);
             return;
         } else {
@@ -699,7 +699,7 @@ public class BandLookMessageAct2 extends BaseActivity {
         // one end stops the submit with a toast asking for the other.
         if (!TextUtils.isEmpty(etMinArea.getText().toString().trim())) {
             if (TextUtils.isEmpty(etMaxArea.getText().toString().trim())) {
-                toast.showWithProgress3("请输入最大面积", true);
+                toast.showMessage("请输入最大面积", true);
                 toast.hideDelayed(2000);
                 return;
             } else {
@@ -710,7 +710,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                 // with max "120" passes, while min "150" with max "120" is rejected, even though
                 // "150" sorts before "80" as a string.
                 if (minArea34.compareTo(maxArea4) > 0) {
-                    toast.showWithProgress3("最小面积不得大于最大面积", true);
+                    toast.showMessage("最小面积不得大于最大面积", true);
                     toast.hideDelayed(2000);
                     return;
                 }
@@ -719,7 +719,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                 // maximum is caught in the next block, which reruns the pairing and ordering
                 // checks and then tests the maximum.
                 if (minAreas.compareTo(BigDecimal.ZERO) == 0) {
-                    toast.showWithProgress3("请输入有效的最小面积", true);
+                    toast.showMessage("请输入有效的最小面积", true);
                     toast.hideDelayed(2000);
                     return;
                 }
@@ -728,20 +728,20 @@ public class BandLookMessageAct2 extends BaseActivity {
         }
         if (!TextUtils.isEmpty(etMaxArea.getText().toString().trim())) {
             if (TextUtils.isEmpty(etMinArea.getText().toString().trim())) {
-                toast.showWithProgress3("请输入最小面积", true);
+                toast.showMessage("请输入最小面积", true);
                 toast.hideDelayed(2000);
                 return;
             } else {
                 BigDecimal minArea34 = new BigDecimal(etMinArea.getText().toString().trim());
                 BigDecimal maxArea4 = new BigDecimal(etMaxArea.getText().toString().trim());
                 if (minArea34.compareTo(maxArea4) > 0) {
-                    toast.showWithProgress3("最小面积不得大于最大面积", true);
+                    toast.showMessage("最小面积不得大于最大面积", true);
                     toast.hideDelayed(2000);
                     return;
                 }
                 BigDecimal minAreas = new BigDecimal(etMaxArea.getText().toString().trim());
                 if (minAreas.compareTo(BigDecimal.ZERO) == 0) {
-                    toast.showWithProgress3("请输入有效的最大面积", true);
+                    toast.showMessage("请输入有效的最大面积", true);
                     toast.hideDelayed(2000);
                     return;
                 }
@@ -750,20 +750,20 @@ public class BandLookMessageAct2 extends BaseActivity {
         }
         if (!TextUtils.isEmpty(etMinPrice.getText().toString().trim())) {
             if (TextUtils.isEmpty(etMaxPrice.getText().toString().trim())) {
-                toast.showWithProgress3("请输入最大价格", true);
+                toast.showMessage("请输入最大价格", true);
                 toast.hideDelayed(2000);
                 return;
             } else {
                 BigDecimal minAreas28 = new BigDecimal(etMinPrice.getText().toString().trim());
                 BigDecimal maxAreas28 = new BigDecimal(etMaxPrice.getText().toString().trim());
                 if (minAreas28.compareTo(maxAreas28) > 0) {
-                    toast.showWithProgress3("最小单价不得大于最大单价", true);
+                    toast.showMessage("最小单价不得大于最大单价", true);
                     toast.hideDelayed(2000);
                     return;
                 }
                 BigDecimal minAreas2 = new BigDecimal(etMinPrice.getText().toString().trim());
                 if (minAreas2.compareTo(BigDecimal.ZERO) == 0) {
-                    toast.showWithProgress3("请输入有效的最小单价", true);
+                    toast.showMessage("请输入有效的最小单价", true);
                     toast.hideDelayed(2000);
                     return;
                 }
@@ -772,20 +772,20 @@ public class BandLookMessageAct2 extends BaseActivity {
         }
         if (!TextUtils.isEmpty(etMaxPrice.getText().toString().trim())) {
             if (TextUtils.isEmpty(etMinPrice.getText().toString().trim())) {
-                toast.showWithProgress3("请输入有效的最小单价", true);
+                toast.showMessage("请输入有效的最小单价", true);
                 toast.hideDelayed(2000);
                 return;
             } else {
                 BigDecimal minAreas28 = new BigDecimal(etMinPrice.getText().toString().trim());
                 BigDecimal maxAreas28 = new BigDecimal(etMaxPrice.getText().toString().trim());
                 if (minAreas28.compareTo(maxAreas28) > 0) {
-                    toast.showWithProgress3("最小单价不得大于最大单价", true);
+                    toast.showMessage("最小单价不得大于最大单价", true);
                     toast.hideDelayed(2000);
                     return;
                 }
                 BigDecimal minAreas2 = new BigDecimal(etMaxPrice.getText().toString().trim());
                 if (minAreas2.compareTo(BigDecimal.ZERO) == 0) {
-                    toast.showWithProgress3("请输入有效的最大单价", true);
+                    toast.showMessage("请输入有效的最大单价", true);
                     toast.hideDelayed(2000);
                     return;
                 }
@@ -796,7 +796,7 @@ public class BandLookMessageAct2 extends BaseActivity {
         // The house list is checked last, so every other field is validated before this message
         // can appear.
         if (houses == null || houses.size() == 0) {
-            toast.showWithProgress3("请先选择带看的房源", true);
+            toast.showMessage("请先选择带看的房源", true);
             toast.hideDelayed(2000);
         } else {
             // Feedback items are rebuilt from houses on every submit, one per house and in list
@@ -958,7 +958,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                         dataBean.withSeeTime = AppUtils.formatDate(currentDateAndTime, "yyyy-MM-dd HH:mm");
                         Calendar.getInstance().setTime(currentDateAndTime);
                     } else {
-                        toast.showWithProgress3("带看时间不能大于当前时间" , true);
+                        toast.showMessage("带看时间不能大于当前时间" , true);
                         toast.hideDelayed(2000);
                     }
                 } else if (title.equals("选择计划回访时间")) {
@@ -1134,7 +1134,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        toast.showWithProgress3("带看信息提交成功", true);
+                        toast.showMessage("带看信息提交成功", true);
                         toast.hideDelayed(2000);
                         if (withSeeDetail != null) {
                             RxBus.getInstance().post(saveBody);

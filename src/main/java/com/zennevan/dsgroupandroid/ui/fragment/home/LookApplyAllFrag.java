@@ -332,7 +332,7 @@ public class LookApplyAllFrag extends RootFragment implements BaseQuickAdapter.R
                         (ClipboardManager) getFragContext(LookApplyAllFrag.this).getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("", records.get(position).contactPhone);
                 clipboard.setPrimaryClip(clip);
-                toast.showWithProgress3("复制成功", true);
+                toast.showMessage("复制成功", true);
                 // The confirmation is hidden after 2000 ms.
                 toast.hideDelayed(2000);
             }
