@@ -61,8 +61,8 @@ public class HouseRankAdapter extends BaseQuickAdapter<LookHouseRank, ImageTextV
     /**
      * 设置选择的时间
      */
-    public void setTime(String s) {
-        time = s;
+    public void setTime(String time) {
+        this.time = time;
     }
 
 }

@@ -209,13 +209,13 @@ public class UploadPhotoLayout extends ViewGroup {
         this.mDatas = datas;
         removeAllViews();
         View v;
-        ViewInfo vi;
+        ViewInfo viewInfo;
         for (int i = 0; i < datas.size(); i++) {
             v = getView(i);
             if (v != null) {
-                vi = new ViewInfo();
-                vi.v = v;
-                viewList.add(vi);
+                viewInfo = new ViewInfo();
+                viewInfo.v = v;
+                viewList.add(viewInfo);
                 addView(v);
 
             }
@@ -298,13 +298,13 @@ public class UploadPhotoLayout extends ViewGroup {
         int left = paddingLeft, top = getPaddingTop() + itemMarginVer;
         int index = 0;
         for (Iterator<ViewInfo> iter = viewList.iterator(); iter.hasNext(); ) {
-            ViewInfo vi = iter.next();
-            View v = vi.v;
+            ViewInfo viewInfo = iter.next();
+            View v = viewInfo.v;
             v.measure(
                     MeasureSpec.makeMeasureSpec(itemViewWidth, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(itemViewWidth, MeasureSpec.EXACTLY));
-            vi.left = left;
-            vi.top = top;
+            viewInfo.left = left;
+            viewInfo.top = top;
             int childIndex = ++index;
             // After mMaxItemPerRow items, the next item wraps to a new row at the left edge.
             if (childIndex == mMaxItemPerRow) {
