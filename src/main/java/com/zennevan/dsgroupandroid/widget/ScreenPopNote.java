@@ -178,7 +178,7 @@ public class ScreenPopNote extends PopupWindow implements View.OnClickListener {
         screenAdapter.setNewData(datas);
     }
 
-    public void setOnClickListener(OnTouchListener onTouchListener) {
+    public void setOnTouchListener(OnTouchListener onTouchListener) {
         this.onTouchListener = onTouchListener;
     }
 

@@ -199,7 +199,7 @@ public class ScreenPopNote2 extends PopupWindow implements View.OnClickListener 
         screenAdapter.setNewData(datas);
     }
 
-    public void setOnClickListener(OnTouchListener onTouchListener) {
+    public void setOnTouchListener(OnTouchListener onTouchListener) {
         this.onTouchListener = onTouchListener;
     }
 

@@ -237,7 +237,7 @@ public class ScreenPopmianji extends PopupWindow implements View.OnClickListener
         }
     }
 
-    public void setOnClickListener(OnTouchListener onTouchListener) {
+    public void setOnTouchListener(OnTouchListener onTouchListener) {
         this.onTouchListener = onTouchListener;
     }
 

@@ -429,7 +429,7 @@ public class SearchLayout extends RelativeLayout {
 
         // This listener restores tab state and repaints, but it commits nothing. Ticks made
         // without confirming keep isCheck until uncheckUnconfirmed clears them on the next open.
-        screenPop.setOnClickListener(new ScreenPopmianji.OnTouchListener() {
+        screenPop.setOnTouchListener(new ScreenPopmianji.OnTouchListener() {
             @Override
             public void onTouchClick() {
                 screenPop.setPosition("");
