@@ -296,7 +296,7 @@ public class AgentVerifyFirstAct extends BaseActivity {
                                                 .hideBottomControls(false)
                                                 .glideOverride(160, 160)
                                                 .withAspectRatio(3, 2)
-                                                .forResult(188);
+                                                .forResult(PictureConfig.CHOOSE_REQUEST);
                                     }
                                 })
                         .addSheetItem("从相册选择", ActionSheetDialog.SheetItemColor.Blue,
@@ -315,7 +315,7 @@ public class AgentVerifyFirstAct extends BaseActivity {
                                                 .hideBottomControls(false)
                                                 .glideOverride(160, 160)
                                                 .withAspectRatio(3, 2)
-                                                .forResult(188);
+                                                .forResult(PictureConfig.CHOOSE_REQUEST);
                                     }
                                 })
                         .show();

@@ -165,15 +165,15 @@ public class NoteSurePicAct extends BaseActivity {
                     // PictureSelector's media kind codes are used here: 1 image, 2 video, 3 audio.
                     // Any other value falls through and the click does nothing.
                     switch (PictureMimeType.getMimeType(media.getMimeType())) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             //预览图片
                             PictureSelector.create(activity).externalPicturePreview(position, photoList, 0);
                             break;
-                        case 2:
+                        case PictureConfig.TYPE_VIDEO:
                             //预览视频
                             PictureSelector.create(activity).externalPictureVideo(media.getPath());
                             break;
-                        case 3:
+                        case PictureConfig.TYPE_AUDIO:
                             //预览音频
                             PictureSelector.create(activity).externalPictureAudio(media.getPath());
                             break;
@@ -187,15 +187,15 @@ public class NoteSurePicAct extends BaseActivity {
                 if (buildPics.size() > 0) {
                     LocalMedia media = buildPics.get(position);
                     switch (PictureMimeType.getMimeType(media.getMimeType())) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             //预览图片
                             PictureSelector.create(activity).externalPicturePreview(position, buildPics, 0);
                             break;
-                        case 2:
+                        case PictureConfig.TYPE_VIDEO:
                             //预览视频
                             PictureSelector.create(activity).externalPictureVideo(media.getPath());
                             break;
-                        case 3:
+                        case PictureConfig.TYPE_AUDIO:
                             //预览音频
                             PictureSelector.create(activity).externalPictureAudio(media.getPath());
                             break;
@@ -209,15 +209,15 @@ public class NoteSurePicAct extends BaseActivity {
                 if (housePics.size() > 0) {
                     LocalMedia media = housePics.get(position);
                     switch (PictureMimeType.getMimeType(media.getMimeType())) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             //预览图片
                             PictureSelector.create(activity).externalPicturePreview(position, housePics, 0);
                             break;
-                        case 2:
+                        case PictureConfig.TYPE_VIDEO:
                             //预览视频
                             PictureSelector.create(activity).externalPictureVideo(media.getPath());
                             break;
-                        case 3:
+                        case PictureConfig.TYPE_AUDIO:
                             //预览音频
                             PictureSelector.create(activity).externalPictureAudio(media.getPath());
                             break;
@@ -231,15 +231,15 @@ public class NoteSurePicAct extends BaseActivity {
                 if (houseViewPics.size() > 0) {
                     LocalMedia media = houseViewPics.get(position);
                     switch (PictureMimeType.getMimeType(media.getMimeType())) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             //预览图片
                             PictureSelector.create(activity).externalPicturePreview(position, houseViewPics, 0);
                             break;
-                        case 2:
+                        case PictureConfig.TYPE_VIDEO:
                             //预览视频
                             PictureSelector.create(activity).externalPictureVideo(media.getPath());
                             break;
-                        case 3:
+                        case PictureConfig.TYPE_AUDIO:
                             //预览音频
                             PictureSelector.create(activity).externalPictureAudio(media.getPath());
                             break;
@@ -341,7 +341,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                                                         .selectionMedia(photoList)
                                                                                         .compress(true)
                                                                                         .previewEggs(false)
-                                                                                        .forResult(188);
+                                                                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                                                             }
                                                                         }).show();
                                                             } else {
@@ -357,7 +357,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                                         .selectionMedia(photoList)
                                                                         .compress(true)
                                                                         .previewEggs(false)
-                                                                        .forResult(188);
+                                                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                                             }
                                                         }
                                                     }).show();
@@ -375,7 +375,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                     .selectionMedia(photoList)
                                                     .compress(true)
                                                     .previewEggs(false)
-                                                    .forResult(188);
+                                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                                         }
                                     }
                                 }).addSheetItem("从相册选择", ActionSheetDialog.SheetItemColor.Basic,
@@ -422,7 +422,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                                     .withAspectRatio(3, 4)// 长宽比例
                                                                     .hideBottomControls(false)
                                                                     .selectionMedia(photoList)
-                                                                    .forResult(188);
+                                                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                                                         }
                                                     }).show();
                                         } else {
@@ -442,7 +442,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                     .withAspectRatio(3, 4)// 长宽比例
                                                     .hideBottomControls(false)
                                                     .selectionMedia(photoList)
-                                                    .forResult(188);
+                                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                                         }
                                     }
                                 });
@@ -516,7 +516,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                                                         .selectionMedia(buildPics)
                                                                                         .compress(true)
                                                                                         .previewEggs(false)
-                                                                                        .forResult(188);
+                                                                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                                                             }
                                                                         }).show();
                                                             } else {
@@ -530,7 +530,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                                         .selectionMedia(buildPics)
                                                                         .compress(true)
                                                                         .previewEggs(false)
-                                                                        .forResult(188);
+                                                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                                             }
                                                         }
                                                     }).show();
@@ -545,7 +545,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                     .selectionMedia(buildPics)
                                                     .compress(true)
                                                     .previewEggs(false)
-                                                    .forResult(188);
+                                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                                         }
                                     }
                                 }).addSheetItem("从相册选择", ActionSheetDialog.SheetItemColor.Basic,
@@ -584,7 +584,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                                     .withAspectRatio(3, 4)// 长宽比例
                                                                     .hideBottomControls(false)
                                                                     .selectionMedia(buildPics)
-                                                                    .forResult(188);
+                                                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                                                         }
                                                     }).show();
                                         } else {
@@ -602,7 +602,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                     .withAspectRatio(3, 4)// 长宽比例
                                                     .hideBottomControls(false)
                                                     .selectionMedia(buildPics)
-                                                    .forResult(188);
+                                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                                         }
                                     }
                                 });
@@ -674,7 +674,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                                                         .selectionMedia(housePics)
                                                                                         .compress(true)
                                                                                         .previewEggs(false)
-                                                                                        .forResult(188);
+                                                                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                                                             }
                                                                         }).show();
                                                             } else {
@@ -688,7 +688,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                                         .selectionMedia(housePics)
                                                                         .compress(true)
                                                                         .previewEggs(false)
-                                                                        .forResult(188);
+                                                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                                             }
                                                         }
                                                     }).show();
@@ -703,7 +703,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                     .selectionMedia(housePics)
                                                     .compress(true)
                                                     .previewEggs(false)
-                                                    .forResult(188);
+                                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                                         }
                                     }
                                 }).addSheetItem("从相册选择", ActionSheetDialog.SheetItemColor.Basic,
@@ -742,7 +742,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                                     .withAspectRatio(3, 4)// 长宽比例
                                                                     .hideBottomControls(false)
                                                                     .selectionMedia(housePics)
-                                                                    .forResult(188);
+                                                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                                                         }
                                                     }).show();
                                         } else {
@@ -760,7 +760,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                     .withAspectRatio(3, 4)// 长宽比例
                                                     .hideBottomControls(false)
                                                     .selectionMedia(housePics)
-                                                    .forResult(188);
+                                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                                         }
                                     }
                                 });
@@ -832,7 +832,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                                                         .selectionMedia(houseViewPics)
                                                                                         .compress(true)
                                                                                         .previewEggs(false)
-                                                                                        .forResult(188);
+                                                                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                                                             }
                                                                         }).show();
                                                             } else {
@@ -846,7 +846,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                                         .selectionMedia(houseViewPics)
                                                                         .compress(true)
                                                                         .previewEggs(false)
-                                                                        .forResult(188);
+                                                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                                             }
                                                         }
                                                     }).show();
@@ -861,7 +861,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                     .selectionMedia(houseViewPics)
                                                     .compress(true)
                                                     .previewEggs(false)
-                                                    .forResult(188);
+                                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                                         }
                                     }
                                 }).addSheetItem("从相册选择", ActionSheetDialog.SheetItemColor.Basic,
@@ -900,7 +900,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                                     .withAspectRatio(3, 4)// 长宽比例
                                                                     .hideBottomControls(false)
                                                                     .selectionMedia(houseViewPics)
-                                                                    .forResult(188);
+                                                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                                                         }
                                                     }).show();
                                         } else {
@@ -918,7 +918,7 @@ public class NoteSurePicAct extends BaseActivity {
                                                     .withAspectRatio(3, 4)// 长宽比例
                                                     .hideBottomControls(false)
                                                     .selectionMedia(houseViewPics)
-                                                    .forResult(188);
+                                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                                         }
                                     }
                                 });
@@ -1021,9 +1021,9 @@ public class NoteSurePicAct extends BaseActivity {
         // Cancelled or failed picker results leave all four lists unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 188 is the request code every picker in this class is opened with.
-                case 188:
-                    // Every picker in this screen returns with request code 188, so pickerIndex is
+                // PictureConfig.CHOOSE_REQUEST is the request code every picker in this class is opened with.
+                case PictureConfig.CHOOSE_REQUEST:
+                    // Every picker in this screen returns with request code CHOOSE_REQUEST, so pickerIndex is
                     // the only thing that says which of the four lists the result belongs to. It
                     // is set by the add-picture listener (0 photoList, 1 buildPics, 2 housePics, 3
                     // houseViewPics) before the picker opens. If it still holds the initial -1,
