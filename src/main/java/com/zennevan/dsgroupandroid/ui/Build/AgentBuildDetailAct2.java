@@ -1288,16 +1288,16 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
             //第二个参数：窗口宽
             //第三个参数：窗口高
             popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            winNameTv = (TextView) popupView.findViewById(R.id.tv_win_name);
+            winNameTv = popupView.findViewById(R.id.tv_win_name);
 
-            winTagIcon = (ImageView) popupView.findViewById(R.id.type_win_tag_icon);
-            winTagIconLin = (LinearLayout) popupView.findViewById(R.id.type_win_tag_icon_lin);
-            winTypeTv = (TextView) popupView.findViewById(R.id.tv_win_type);
-            winNoBuildTv = (TextView) popupView.findViewById(R.id.gl_tv);
-            winSuperTag = (CornerTextView) popupView.findViewById(R.id.tv_win_super);
-            winLabel1 = (CornerTextView) popupView.findViewById(R.id.tv_win_label1);
-            winLabel2 = (CornerTextView) popupView.findViewById(R.id.tv_win_label2);
-            windowRecycler = (RecyclerView) popupView.findViewById(R.id.window_main);
+            winTagIcon = popupView.findViewById(R.id.type_win_tag_icon);
+            winTagIconLin = popupView.findViewById(R.id.type_win_tag_icon_lin);
+            winTypeTv = popupView.findViewById(R.id.tv_win_type);
+            winNoBuildTv = popupView.findViewById(R.id.gl_tv);
+            winSuperTag = popupView.findViewById(R.id.tv_win_super);
+            winLabel1 = popupView.findViewById(R.id.tv_win_label1);
+            winLabel2 = popupView.findViewById(R.id.tv_win_label2);
+            windowRecycler = popupView.findViewById(R.id.window_main);
 
             // A background drawable is set because PopupWindow needs one on older platform
             // versions before outside touches and the back key can close it.

@@ -427,12 +427,12 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
 
         // These fields are captured by the listeners below, so later submits read what the user
         // has typed since.
-        EditText etName = (EditText) findView(popView, R.id.et_name);
-        EditText etPhone = (EditText) findView(popView, R.id.et_phone);
-        TextView tvMan = (TextView) findView(popView, R.id.tv_man);
-        TextView tvFemale = (TextView) findView(popView, R.id.tv_female);
-        Button btCommit = (Button) findView(popView, R.id.bt_commit);
-        ImageView ivCancel = (ImageView) findView(popView, R.id.iv_cancel);
+        EditText etName = findView(popView, R.id.et_name);
+        EditText etPhone = findView(popView, R.id.et_phone);
+        TextView tvMan = findView(popView, R.id.tv_man);
+        TextView tvFemale = findView(popView, R.id.tv_female);
+        Button btCommit = findView(popView, R.id.bt_commit);
+        ImageView ivCancel = findView(popView, R.id.iv_cancel);
 
         if (App.getAppComponent().getUserManager().getToken() != null && !TextUtils.isEmpty(App.getAppComponent().getUserManager().getToken().token)) {
             if (App.getAppComponent().getUserManager().getUserInfo() != null) {

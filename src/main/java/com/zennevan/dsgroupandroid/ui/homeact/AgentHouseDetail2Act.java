@@ -836,8 +836,8 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
     @Override
     public void rightOnClick(View v) {
         View popupView = View.inflate(activity, R.layout.pop_share_select, null);
-        TextView tvCommission = (TextView) findView(popupView, R.id.tv_commission);
-        TextView tvNoCommission = (TextView) findView(popupView, R.id.tv_no_commission);
+        TextView tvCommission = findView(popupView, R.id.tv_commission);
+        TextView tvNoCommission = findView(popupView, R.id.tv_no_commission);
         PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 设置PopupWindow的背景，这里可以设置为透明背景
@@ -948,12 +948,12 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
             appointmentDialog.setCanceledOnTouchOutside(true);
         }
 
-        EditText etName = (EditText) findView(popupView, R.id.et_name);
-        EditText etPhone = (EditText) findView(popupView, R.id.et_phone);
-        TextView tvMan = (TextView) findView(popupView, R.id.tv_man);
-        TextView tvFemale = (TextView) findView(popupView, R.id.tv_female);
-        Button btCommit = (Button) findView(popupView, R.id.bt_commit);
-        ImageView iv_cancel = (ImageView) findView(popupView, R.id.iv_cancel);
+        EditText etName = findView(popupView, R.id.et_name);
+        EditText etPhone = findView(popupView, R.id.et_phone);
+        TextView tvMan = findView(popupView, R.id.tv_man);
+        TextView tvFemale = findView(popupView, R.id.tv_female);
+        Button btCommit = findView(popupView, R.id.bt_commit);
+        ImageView iv_cancel = findView(popupView, R.id.iv_cancel);
         if (App.getAppComponent().getDataManager().getToken() != null &&
                 !TextUtils.isEmpty(App.getAppComponent().getDataManager().getToken().token) &&
                 (App.getAppComponent().getDataManager().getUserInfo() != null)) {
@@ -1036,14 +1036,14 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         View contentView = View.inflate(activity, R.layout.dialog_apply_success, null);
         applySuccessDialog.setContentView(contentView);
 
-        ImageView iv_cancel = (ImageView) findView(contentView, R.id.iv_cancel);
-        TextView tv_know = (TextView) findView(contentView, R.id.tv_know);
-        TextView tv_house_name = (TextView) findView(contentView, R.id.tv_house_name);
-        TextView tv_address = (TextView) findView(contentView, R.id.tv_address);
-        TextView tv_time = (TextView) findView(contentView, R.id.tv_time);
-        TextView tv_detail = (TextView) findView(contentView, R.id.tv_detail);
+        ImageView iv_cancel = findView(contentView, R.id.iv_cancel);
+        TextView tv_know = findView(contentView, R.id.tv_know);
+        TextView tv_house_name = findView(contentView, R.id.tv_house_name);
+        TextView tv_address = findView(contentView, R.id.tv_address);
+        TextView tv_time = findView(contentView, R.id.tv_time);
+        TextView tv_detail = findView(contentView, R.id.tv_detail);
 
-        TextView tv_worn = (TextView) findView(contentView, R.id.tv_worn);
+        TextView tv_worn = findView(contentView, R.id.tv_worn);
         TextViewUtils.setText(tv_house_name, houseName);
         TextViewUtils.setText(tv_address, "地址:" + address);
 
@@ -1203,10 +1203,10 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         AppCompatDialog dialog = new AppCompatDialog(activity, R.style.dialog);
         View contentView = View.inflate(activity, R.layout.dialog_notice, null);
         dialog.setContentView(contentView);
-        TextView tvContent = (TextView) findView(contentView, R.id.tv_content);
-        TextView tvHint = (TextView) findView(contentView, R.id.tv_hint);
-        TextView tvCancel = (TextView) findView(contentView, R.id.tv_cancel);
-        TextView tvConfirm = (TextView) findView(contentView, R.id.tv_confirm);
+        TextView tvContent = findView(contentView, R.id.tv_content);
+        TextView tvHint = findView(contentView, R.id.tv_hint);
+        TextView tvCancel = findView(contentView, R.id.tv_cancel);
+        TextView tvConfirm = findView(contentView, R.id.tv_confirm);
         // The scrolling movement method lets a long agreement summary scroll inside the TextView.
         tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
         tvContent.setText(Html.fromHtml(bean.AgreementSummary));
@@ -1263,15 +1263,15 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
             depthSelectDialog = new AppCompatDialog(activity, R.style.dialog);
             View contentView = View.inflate(activity, R.layout.dialog_depth_select, null);
             depthSelectDialog.setContentView(contentView);
-            MsgView mvCustomer = (MsgView) findView(contentView, R.id.mv_customer);
-            MsgView mvAgent = (MsgView) findView(contentView, R.id.mv_agent);
-            TextView tvChange = (TextView) findView(contentView, R.id.tv_change);
-            TextView tvAgent = (TextView) findView(contentView, R.id.tv_agent);
-            TextView tvCustomer = (TextView) findView(contentView, R.id.tv_customer);
+            MsgView mvCustomer = findView(contentView, R.id.mv_customer);
+            MsgView mvAgent = findView(contentView, R.id.mv_agent);
+            TextView tvChange = findView(contentView, R.id.tv_change);
+            TextView tvAgent = findView(contentView, R.id.tv_agent);
+            TextView tvCustomer = findView(contentView, R.id.tv_customer);
             depthMsgViews = new MsgView[]{mvCustomer, mvAgent};
             depthTextViews = new TextView[]{tvCustomer, tvAgent};
-            LinearLayout llCustomer = (LinearLayout) findView(contentView, R.id.ll_customer);
-            LinearLayout llAgent = (LinearLayout) findView(contentView, R.id.ll_agent);
+            LinearLayout llCustomer = findView(contentView, R.id.ll_customer);
+            LinearLayout llAgent = findView(contentView, R.id.ll_agent);
             tvChange.setText("下一步");
             llAgent.setOnClickListener(v -> onDepthAgentClick(selected, tvChange, v));
             llCustomer.setOnClickListener(v -> onDepthCustomerClick(selected, tvChange, v));

@@ -670,12 +670,12 @@ public class AgentHouseDetailAct
             appointmentDialog.setCancelable(true);
             appointmentDialog.setCanceledOnTouchOutside(true);
         }
-        final EditText name = (EditText) findView(appointmentView, R.id.et_name);
-        final EditText phone = (EditText) findView(appointmentView, R.id.et_phone);
-        TextView man = (TextView) findView(appointmentView, R.id.tv_man);
-        TextView female = (TextView) findView(appointmentView, R.id.tv_female);
-        Button commit = (Button) findView(appointmentView, R.id.bt_commit);
-        ImageView cancel = (ImageView) findView(appointmentView, R.id.iv_cancel);
+        final EditText name = findView(appointmentView, R.id.et_name);
+        final EditText phone = findView(appointmentView, R.id.et_phone);
+        TextView man = findView(appointmentView, R.id.tv_man);
+        TextView female = findView(appointmentView, R.id.tv_female);
+        Button commit = findView(appointmentView, R.id.bt_commit);
+        ImageView cancel = findView(appointmentView, R.id.iv_cancel);
 
         // Prefills only when logged in with a non-empty token and user info present. An empty Name
         // or RealPhone leaves that field untouched.
@@ -947,10 +947,10 @@ public class AgentHouseDetailAct
         AppCompatDialog agreementDialog = new AppCompatDialog(activity, R.style.dialog);
         View agreementDialogView = View.inflate(activity, R.layout.dialog_notice, null);
         agreementDialog.setContentView(agreementDialogView);
-        TextView content = (TextView) findView(agreementDialogView, R.id.tv_content);
-        TextView hint = (TextView) findView(agreementDialogView, R.id.tv_hint);
-        TextView back = (TextView) findView(agreementDialogView, R.id.tv_cancel);
-        TextView submit = (TextView) findView(agreementDialogView, R.id.tv_confirm);
+        TextView content = findView(agreementDialogView, R.id.tv_content);
+        TextView hint = findView(agreementDialogView, R.id.tv_hint);
+        TextView back = findView(agreementDialogView, R.id.tv_cancel);
+        TextView submit = findView(agreementDialogView, R.id.tv_confirm);
         content.setMovementMethod(ScrollingMovementMethod.getInstance());
         // AgreementSummary is rendered as HTML and scrolls inside the TextView.
         content.setText(Html.fromHtml(data.AgreementSummary));
@@ -1053,16 +1053,16 @@ public class AgentHouseDetailAct
             depthDialog = new AppCompatDialog(activity, R.style.dialog);
             View depthView = View.inflate(activity, R.layout.dialog_depth_select, null);
             depthDialog.setContentView(depthView);
-            MsgView mvCustomer = (MsgView) findView(depthView, R.id.mv_customer);
-            MsgView mvAgent = (MsgView) findView(depthView, R.id.mv_agent);
-            TextView confirm = (TextView) findView(depthView, R.id.tv_change);
-            TextView agent = (TextView) findView(depthView, R.id.tv_agent);
-            TextView customer = (TextView) findView(depthView, R.id.tv_customer);
+            MsgView mvCustomer = findView(depthView, R.id.mv_customer);
+            MsgView mvAgent = findView(depthView, R.id.mv_agent);
+            TextView confirm = findView(depthView, R.id.tv_change);
+            TextView agent = findView(depthView, R.id.tv_agent);
+            TextView customer = findView(depthView, R.id.tv_customer);
             // Customer first: index 0 refers to the customer views and index 1 to the agent views.
             tabMsgViews = new MsgView[] {mvCustomer, mvAgent};
             tabTextViews = new TextView[] {customer, agent};
-            LinearLayout customerLag = (LinearLayout) findView(depthView, R.id.ll_customer);
-            LinearLayout agentLag = (LinearLayout) findView(depthView, R.id.ll_agent);
+            LinearLayout customerLag = findView(depthView, R.id.ll_customer);
+            LinearLayout agentLag = findView(depthView, R.id.ll_agent);
             confirm.setText("下一步");
             agentLag.setOnClickListener(v -> onAgentSelected(index, confirm, v));
             customerLag.setOnClickListener(v -> onCustomerSelected(index, confirm, v));
@@ -1077,13 +1077,13 @@ public class AgentHouseDetailAct
         AppCompatDialog successDialog = new AppCompatDialog(activity, R.style.dialog);
         View successDialogView = View.inflate(activity, R.layout.dialog_apply_success, null);
         successDialog.setContentView(successDialogView);
-        ImageView cancel = (ImageView) findView(successDialogView, R.id.iv_cancel);
-        TextView confirm = (TextView) findView(successDialogView, R.id.tv_know);
-        TextView tvName = (TextView) findView(successDialogView, R.id.tv_house_name);
-        TextView tvAddress = (TextView) findView(successDialogView, R.id.tv_address);
-        TextView tvTime = (TextView) findView(successDialogView, R.id.tv_time);
-        TextView tvDetail = (TextView) findView(successDialogView, R.id.tv_detail);
-        TextView tvImportant = (TextView) findView(successDialogView, R.id.tv_worn);
+        ImageView cancel = findView(successDialogView, R.id.iv_cancel);
+        TextView confirm = findView(successDialogView, R.id.tv_know);
+        TextView tvName = findView(successDialogView, R.id.tv_house_name);
+        TextView tvAddress = findView(successDialogView, R.id.tv_address);
+        TextView tvTime = findView(successDialogView, R.id.tv_time);
+        TextView tvDetail = findView(successDialogView, R.id.tv_detail);
+        TextView tvImportant = findView(successDialogView, R.id.tv_worn);
         //填充数据
         TextViewUtils.setText(tvName, houseName);
         TextViewUtils.setText(tvAddress, "地址:" + address);
@@ -1292,8 +1292,8 @@ public class AgentHouseDetailAct
     @Override
     public void rightOnClick(View v) {
         View shareView = View.inflate(activity, R.layout.pop_share_select, null);
-        TextView tvCommission = (TextView) findView(shareView, R.id.tv_commission);
-        TextView tvNoCommission = (TextView) findView(shareView, R.id.tv_no_commission);
+        TextView tvCommission = findView(shareView, R.id.tv_commission);
+        TextView tvNoCommission = findView(shareView, R.id.tv_no_commission);
 
         final PopupWindow popupWindow = new PopupWindow(shareView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -116,9 +116,9 @@ public class AgentVerifyFourAct extends BaseActivity {
                 new AppCompatDialog(activity, R.style.dialog);
         View view = View.inflate(activity, R.layout.dialog_approving, null);
         appointmentDialog.setContentView(view);
-        ImageView ivCancel = (ImageView) findView(view, R.id.iv_cancel);
-        TextView tvHint = (TextView) findView(view, R.id.tv_hint);
-        TextView tvKnow = (TextView) findView(view, R.id.tv_know);
+        ImageView ivCancel = findView(view, R.id.iv_cancel);
+        TextView tvHint = findView(view, R.id.tv_hint);
+        TextView tvKnow = findView(view, R.id.tv_know);
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append("感谢您提交认证材料，系统将在 ");
@@ -186,8 +186,8 @@ public class AgentVerifyFourAct extends BaseActivity {
                 new AppCompatDialog(activity, R.style.dialog);
         View view = View.inflate(activity, R.layout.dialog_approve_success, null);
         appointmentDialog.setContentView(view);
-        ImageView ivCancel = (ImageView) findView(view, R.id.iv_cancel);
-        TextView tvKnow = (TextView) findView(view, R.id.tv_know);
+        ImageView ivCancel = findView(view, R.id.iv_cancel);
+        TextView tvKnow = findView(view, R.id.tv_know);
 
         ivCancel.setOnClickListener(v -> {
             dismissSuccessOnCancel(appointmentDialog, v);

@@ -91,7 +91,7 @@ public class ElectricFeeAct extends RootActivity {
         View inflate = View.inflate(activity, R.layout.dialog_bill_deduction, null);
         dialog.setContentView(inflate);
 
-        ImageView ivCancel = (ImageView) findView(inflate, R.id.iv_cancel);
+        ImageView ivCancel = findView(inflate, R.id.iv_cancel);
         ivCancel.setOnClickListener(v1 -> dismissDialog(v1));
         dialog.show();
     }

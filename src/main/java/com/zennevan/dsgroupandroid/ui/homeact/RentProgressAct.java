@@ -579,7 +579,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                     @Override
                     public void customLayout(View v) {
                         final TextView tvFinish = v.findViewById(R.id.tv_finish);
-                        ImageView ivcancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                        ImageView ivcancel = v.findViewById(R.id.iv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

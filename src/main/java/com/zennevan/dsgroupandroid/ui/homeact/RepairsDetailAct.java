@@ -194,8 +194,8 @@ public class RepairsDetailAct extends BaseActivity {
             for (int i = 0; i < detail.RepairsDeals.size(); i++) {
                 RepairRecordDetail.RepairsDealsBean info = detail.RepairsDeals.get(i);
                 View v = View.inflate(activity, R.layout.item_progress, null);
-                TextView tvName = (TextView) findView(v, R.id.tv_time);
-                TextView tv = (TextView) findView(v, R.id.tv_info);
+                TextView tvName = findView(v, R.id.tv_time);
+                TextView tv = findView(v, R.id.tv_info);
                 // tv_info is hidden, so the whole line is written into tv_time.
                 tv.setVisibility(View.GONE);
                 TextViewUtils.setText(tvName, AppUtils.convertDateTimeWithSeconds(info.DealTime,"yyyy-MM-dd HH:mm"));
