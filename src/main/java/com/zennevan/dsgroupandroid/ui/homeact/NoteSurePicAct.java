@@ -294,8 +294,8 @@ public class NoteSurePicAct extends BaseActivity {
                                         };
                                         // checkMultiplePermissions is true only when every listed
                                         // permission is granted.
-                                        boolean b = checkMultiplePermissions(activity, permissions);
-                                        if (!b) {
+                                        boolean granted = checkMultiplePermissions(activity, permissions);
+                                        if (!granted) {
                                             new IosDialog(activity).builder()
                                                     .setMsg("是否允许云帆助手访问您设备上内部存储用于拍摄报修图片。")
                                                     .setCancelable(false)
@@ -313,8 +313,8 @@ public class NoteSurePicAct extends BaseActivity {
                                                             };
                                                             // The camera permission is checked only after the
                                                             // user accepts the storage dialog.
-                                                            boolean b = checkMultiplePermissions(activity, permissions);
-                                                            if (!b) {
+                                                            boolean granted = checkMultiplePermissions(activity, permissions);
+                                                            if (!granted) {
                                                                 new IosDialog(activity).builder()
                                                                         .setMsg("是否允许云帆助手打开访问您设备上相机权限用于拍摄报修图片。")
                                                                         .setCancelable(false)
@@ -388,8 +388,8 @@ public class NoteSurePicAct extends BaseActivity {
                                         };
                                         // The gallery path checks only the storage permissions,
                                         // never the camera permission.
-                                        boolean b = checkMultiplePermissions(activity, permissions);
-                                        if (!b) {
+                                        boolean granted = checkMultiplePermissions(activity, permissions);
+                                        if (!granted) {
                                             new IosDialog(activity).builder()
                                                     .setMsg("是否允许云帆助手访问您设备上相机权限,及访问内部存储用于拍摄报修图片。")
                                                     .setCancelable(false)
@@ -475,8 +475,8 @@ public class NoteSurePicAct extends BaseActivity {
                                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                                         };
-                                        boolean b = checkMultiplePermissions(activity, permissions);
-                                        if (!b) {
+                                        boolean granted = checkMultiplePermissions(activity, permissions);
+                                        if (!granted) {
                                             new IosDialog(activity).builder()
                                                     .setMsg("是否允许云帆助手访问您设备上内部存储用于拍摄报修图片。")
                                                     .setCancelable(false)
@@ -492,8 +492,8 @@ public class NoteSurePicAct extends BaseActivity {
                                                             String[] permissions = {
                                                                     Manifest.permission.CAMERA
                                                             };
-                                                            boolean b = checkMultiplePermissions(activity, permissions);
-                                                            if (!b) {
+                                                            boolean granted = checkMultiplePermissions(activity, permissions);
+                                                            if (!granted) {
                                                                 new IosDialog(activity).builder()
                                                                         .setMsg("是否允许云帆助手打开访问您设备上相机权限用于拍摄报修图片。")
                                                                         .setCancelable(false)
@@ -556,8 +556,8 @@ public class NoteSurePicAct extends BaseActivity {
                                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                                         };
-                                        boolean b = checkMultiplePermissions(activity, permissions);
-                                        if (!b) {
+                                        boolean granted = checkMultiplePermissions(activity, permissions);
+                                        if (!granted) {
                                             new IosDialog(activity).builder()
                                                     .setMsg("是否允许云帆助手访问您设备上相机权限,及访问内部存储用于拍摄报修图片。")
                                                     .setCancelable(false)
@@ -633,8 +633,8 @@ public class NoteSurePicAct extends BaseActivity {
                                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                                         };
-                                        boolean b = checkMultiplePermissions(activity, permissions);
-                                        if (!b) {
+                                        boolean granted = checkMultiplePermissions(activity, permissions);
+                                        if (!granted) {
                                             new IosDialog(activity).builder()
                                                     .setMsg("是否允许云帆助手访问您设备上内部存储用于拍摄报修图片。")
                                                     .setCancelable(false)
@@ -650,8 +650,8 @@ public class NoteSurePicAct extends BaseActivity {
                                                             String[] permissions = {
                                                                     Manifest.permission.CAMERA
                                                             };
-                                                            boolean b = checkMultiplePermissions(activity, permissions);
-                                                            if (!b) {
+                                                            boolean granted = checkMultiplePermissions(activity, permissions);
+                                                            if (!granted) {
                                                                 new IosDialog(activity).builder()
                                                                         .setMsg("是否允许云帆助手打开访问您设备上相机权限用于拍摄报修图片。")
                                                                         .setCancelable(false)
@@ -714,8 +714,8 @@ public class NoteSurePicAct extends BaseActivity {
                                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                                         };
-                                        boolean b = checkMultiplePermissions(activity, permissions);
-                                        if (!b) {
+                                        boolean granted = checkMultiplePermissions(activity, permissions);
+                                        if (!granted) {
                                             new IosDialog(activity).builder()
                                                     .setMsg("是否允许云帆助手访问您设备上相机权限,及访问内部存储用于拍摄报修图片。")
                                                     .setCancelable(false)
@@ -791,8 +791,8 @@ public class NoteSurePicAct extends BaseActivity {
                                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                                         };
-                                        boolean b = checkMultiplePermissions(activity, permissions);
-                                        if (!b) {
+                                        boolean granted = checkMultiplePermissions(activity, permissions);
+                                        if (!granted) {
                                             new IosDialog(activity).builder()
                                                     .setMsg("是否允许云帆助手访问您设备上内部存储用于拍摄报修图片。")
                                                     .setCancelable(false)
@@ -808,8 +808,8 @@ public class NoteSurePicAct extends BaseActivity {
                                                             String[] permissions = {
                                                                     Manifest.permission.CAMERA
                                                             };
-                                                            boolean b = checkMultiplePermissions(activity, permissions);
-                                                            if (!b) {
+                                                            boolean granted = checkMultiplePermissions(activity, permissions);
+                                                            if (!granted) {
                                                                 new IosDialog(activity).builder()
                                                                         .setMsg("是否允许云帆助手打开访问您设备上相机权限用于拍摄报修图片。")
                                                                         .setCancelable(false)
@@ -872,8 +872,8 @@ public class NoteSurePicAct extends BaseActivity {
                                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                                         };
-                                        boolean b = checkMultiplePermissions(activity, permissions);
-                                        if (!b) {
+                                        boolean granted = checkMultiplePermissions(activity, permissions);
+                                        if (!granted) {
                                             new IosDialog(activity).builder()
                                                     .setMsg("是否允许云帆助手访问您设备上相机权限,及访问内部存储用于拍摄报修图片。")
                                                     .setCancelable(false)
@@ -1104,7 +1104,7 @@ public class NoteSurePicAct extends BaseActivity {
         // This rebuilds all four grids from prefill in one pass. Each grid's category is mapped as
         // follows: buildingPictures to photoList, realEstatePictures to buildPics,
         // houseTypePictures to housePics, and housePictures to houseViewPics.
-        List<LocalMedia> images = new ArrayList<>();
+        List<LocalMedia> buildingImages = new ArrayList<>();
         // This clears the list the user may have built with the picker, then rebuilds it from
         // prefill. Switching the watermark option therefore discards local picks for all four
         // grids. If prefill is null, or a category has no pictures, that list stays empty.
@@ -1120,14 +1120,14 @@ public class NoteSurePicAct extends BaseActivity {
                 } else {
                     image.setPath(prefill.images.buildingPictures.get(i).originalUrl);
                 }
-                images.add(image);
+                buildingImages.add(image);
             }
             // Entries are collected in a separate list first and then added in one go. The adapter
             // is notified only after the list holds the full set.
-            photoList.addAll(images);
+            photoList.addAll(buildingImages);
             photoAdapter.notifyDataSetChanged();
         }
-        List<LocalMedia> images1 = new ArrayList<>();
+        List<LocalMedia> realEstateImages = new ArrayList<>();
         buildPics.clear();
         if (prefill != null && AppUtils.isNotEmpty(prefill.images.realEstatePictures)) {
             for (int i = 0; i < prefill.images.realEstatePictures.size(); i++) {
@@ -1137,13 +1137,13 @@ public class NoteSurePicAct extends BaseActivity {
                 } else {
                     image.setPath(prefill.images.realEstatePictures.get(i).originalUrl);
                 }
-                images1.add(image);
+                realEstateImages.add(image);
             }
-            buildPics.addAll(images1);
+            buildPics.addAll(realEstateImages);
             buildAdapter.notifyDataSetChanged();
         }
 
-        List<LocalMedia> images2 = new ArrayList<>();
+        List<LocalMedia> houseTypeImages = new ArrayList<>();
         housePics.clear();
         if (prefill != null && AppUtils.isNotEmpty(prefill.images.houseTypePictures)) {
             for (int i = 0; i < prefill.images.houseTypePictures.size(); i++) {
@@ -1153,12 +1153,12 @@ public class NoteSurePicAct extends BaseActivity {
                 } else {
                     image.setPath(prefill.images.houseTypePictures.get(i).originalUrl);
                 }
-                images2.add(image);
+                houseTypeImages.add(image);
             }
-            housePics.addAll(images2);
+            housePics.addAll(houseTypeImages);
             houseAdapter.notifyDataSetChanged();
         }
-        List<LocalMedia> images3 = new ArrayList<>();
+        List<LocalMedia> houseViewImages = new ArrayList<>();
         houseViewPics.clear();
         if (prefill != null && AppUtils.isNotEmpty(prefill.images.housePictures)) {
             for (int i = 0; i < prefill.images.housePictures.size(); i++) {
@@ -1168,9 +1168,9 @@ public class NoteSurePicAct extends BaseActivity {
                 } else {
                     image.setPath(prefill.images.housePictures.get(i).originalUrl);
                 }
-                images3.add(image);
+                houseViewImages.add(image);
             }
-            houseViewPics.addAll(images3);
+            houseViewPics.addAll(houseViewImages);
             houseViewAdapter.notifyDataSetChanged();
         }
     }
@@ -1181,17 +1181,17 @@ public class NoteSurePicAct extends BaseActivity {
     private void showPicTypeDialog() {
         // The order of these entries defines the index the dialog reports: 0 for "不含水印" and 1 for
         // "含水印".
-        ArrayList<String> s = new ArrayList<>();
-        s.add("不含水印");
-        s.add("含水印");
-        ActionSheetChooseDialog mCameraParamChooseDialog = new ActionSheetChooseDialog(activity).builder();
-        mCameraParamChooseDialog.setItemList(s);
-        ActionSheetChooseDialog finalMCameraParamChooseDialog = mCameraParamChooseDialog;
-        mCameraParamChooseDialog.setTitle("选择图片类型")
+        ArrayList<String> picTypes = new ArrayList<>();
+        picTypes.add("不含水印");
+        picTypes.add("含水印");
+        ActionSheetChooseDialog picTypeDialog = new ActionSheetChooseDialog(activity).builder();
+        picTypeDialog.setItemList(picTypes);
+        ActionSheetChooseDialog finalPicTypeDialog = picTypeDialog;
+        picTypeDialog.setTitle("选择图片类型")
                 .setNegativeButton(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        finalMCameraParamChooseDialog.dismiss();
+                        finalPicTypeDialog.dismiss();
                     }
                 })
                 .setPositiveButton(new ActionSheetChooseDialog.OnSheetItemClickListener() {
@@ -1208,7 +1208,7 @@ public class NoteSurePicAct extends BaseActivity {
                         // Only the exact "不含水印" entry sets that label. Any other valid index sets
                         // "含水印". With the two entries built above, index 0 means no watermark and
                         // index 1 means watermark.
-                        if (s.get(which).equals("不含水印")) {
+                        if (picTypes.get(which).equals("不含水印")) {
                             tvChoosetypes.setText("不含水印");
                         } else {
                             tvChoosetypes.setText("含水印");
@@ -1218,10 +1218,10 @@ public class NoteSurePicAct extends BaseActivity {
                         showPicType();
                         // The dialog is dismissed only after a valid choice has been applied. The
                         // negative button dismisses it without changing anything.
-                        finalMCameraParamChooseDialog.dismiss();
+                        finalPicTypeDialog.dismiss();
                     }
                 });
 
-        mCameraParamChooseDialog.show();
+        picTypeDialog.show();
     }
 }
