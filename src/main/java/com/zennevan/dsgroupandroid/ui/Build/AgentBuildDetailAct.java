@@ -227,7 +227,7 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingPresenter> impleme
     @BindView(R.id.jge_tv)
     public TextView jgeTv;
     private CollapsingToolbarLayoutState collapsingState;
-    private ShapeLoadingDialog loadingDialog2;
+    private ShapeLoadingDialog loadingDialog;
 
     private TwoSnapHelper snapHelper;
     private List<PinControl.FloorListBean> floorList = new ArrayList<>();

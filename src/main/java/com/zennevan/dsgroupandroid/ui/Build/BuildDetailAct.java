@@ -183,7 +183,7 @@ public class BuildDetailAct extends BaseActivity<BuildingPresenter> implements B
     private PinControlAdapter workAdapter;
     private CoDetailAdapter auxAdapter;
     private CollapsingToolbarLayoutState toolbarState;
-    private ShapeLoadingDialog loadingDialog4;
+    private ShapeLoadingDialog loadingDialog;
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private String[] tabTitles = new String[]{"楼盘简介", "楼盘亮点"};
     private TwoSnapHelper snapHelper;

@@ -98,7 +98,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
     private TimePickerView timePicker;
 
     //加载的时候的动画+进度条
-    private ShapeLoadingDialog loadingDialog5;
+    private ShapeLoadingDialog loadingDialog;
 
     public ProjectRentAdapter houseAdapter;
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
@@ -222,7 +222,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
 
         // The 200 ms delay does not wait for loadProjectOptions. The first snapshot can therefore
         // go out with today's date, projectMode 0 and areaTypeId 2.
-        stateLoadingx(true);
+        showLoadingOnUiThread(true);
         Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             updateViews(false);
         });
@@ -264,19 +264,19 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                             // server text, and the label is not changed.
                             try {
                                 // 解析时间字符串为 Date 类型
-                                Date maxDate1 = dateTimeFormat.parse(maxDate);
+                                Date parsedMaxDate = dateTimeFormat.parse(maxDate);
                                 //格式化成yyyy-MM-dd
-                                maxDate = dateFormat.format(maxDate1);
+                                maxDate = dateFormat.format(parsedMaxDate);
 
                                 // 解析时间字符串为 Date 类型
-                                Date minDate1 = dateTimeFormat.parse(minDate);
+                                Date parsedMinDate = dateTimeFormat.parse(minDate);
                                 //格式化成yyyy-MM-dd
-                                minDate = dateFormat.format(minDate1);
+                                minDate = dateFormat.format(parsedMinDate);
 
                                 // 解析时间字符串为 Date 类型
-                                Date defaultDate1 = dateTimeFormat.parse(defaultDate);
+                                Date parsedDefaultDate = dateTimeFormat.parse(defaultDate);
                                 //格式化成yyyy-MM-dd
-                                defaultDate = dateFormat.format(defaultDate1);
+                                defaultDate = dateFormat.format(parsedDefaultDate);
                                 tvSelectDate.setText(defaultDate);
 
                             } catch (Exception e) {
@@ -285,7 +285,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                             }
 
                             //---------开始设置时间选择---
-                            SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                            SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
                             //使用
                             Calendar maxCale = Calendar.getInstance();
@@ -296,48 +296,48 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                             Calendar defaultCale = Calendar.getInstance();
                             try {
                                 // 使用 SimpleDateFormat 解析日期字符串
-                                Date maxDate1 = dateFormat2.parse(maxDate);
+                                Date parsedMaxDate = dayFormat.parse(maxDate);
 
                                 // 使用 Calendar 存储解析结果
-                                Calendar maxDate2 = Calendar.getInstance();
-                                maxDate2.setTime(maxDate1);
+                                Calendar parsedMaxCale = Calendar.getInstance();
+                                parsedMaxCale.setTime(parsedMaxDate);
 
                                 // 获取 Calendar 中的年、月、日
-                                int maxYear = maxDate2.get(Calendar.YEAR);
+                                int maxYear = parsedMaxCale.get(Calendar.YEAR);
                                 // Calendar.MONTH is zero-based and set() takes the same base, so
                                 // no adjustment is needed.
-                                int maxMonth = maxDate2.get(Calendar.MONTH);
-                                int maxDay = maxDate2.get(Calendar.DAY_OF_MONTH);
+                                int maxMonth = parsedMaxCale.get(Calendar.MONTH);
+                                int maxDay = parsedMaxCale.get(Calendar.DAY_OF_MONTH);
 
                                 // 设置 Calendar 中的年、月、日
                                 maxCale.set(maxYear, maxMonth, maxDay);
 
                                 // 使用 SimpleDateFormat 解析日期字符串
-                                Date minDate1 = dateFormat2.parse(minDate);
+                                Date parsedMinDate = dayFormat.parse(minDate);
 
                                 // 使用 Calendar 存储解析结果
-                                Calendar minDate2 = Calendar.getInstance();
-                                minDate2.setTime(minDate1);
+                                Calendar parsedMinCale = Calendar.getInstance();
+                                parsedMinCale.setTime(parsedMinDate);
 
                                 // 获取 Calendar 中的年、月、日
-                                int minYear = minDate2.get(Calendar.YEAR);
-                                int minMonth = minDate2.get(Calendar.MONTH);
-                                int minDay = minDate2.get(Calendar.DAY_OF_MONTH);
+                                int minYear = parsedMinCale.get(Calendar.YEAR);
+                                int minMonth = parsedMinCale.get(Calendar.MONTH);
+                                int minDay = parsedMinCale.get(Calendar.DAY_OF_MONTH);
 
                                 // 设置 Calendar 中的年、月、日
                                 minCale.set(minYear, minMonth, minDay);
 
                                 // 使用 SimpleDateFormat 解析日期字符串
-                                Date defaultDate1 = dateFormat2.parse(defaultDate);
+                                Date parsedDefaultDate = dayFormat.parse(defaultDate);
 
                                 // 使用 Calendar 存储解析结果
-                                Calendar defaultDate2 = Calendar.getInstance();
-                                defaultDate2.setTime(defaultDate1);
+                                Calendar parsedDefaultCale = Calendar.getInstance();
+                                parsedDefaultCale.setTime(parsedDefaultDate);
 
                                 // 获取 Calendar 中的年、月、日
-                                int defaultYear = defaultDate2.get(Calendar.YEAR);
-                                int defaultMonth = defaultDate2.get(Calendar.MONTH);
-                                int defaultDay = defaultDate2.get(Calendar.DAY_OF_MONTH);
+                                int defaultYear = parsedDefaultCale.get(Calendar.YEAR);
+                                int defaultMonth = parsedDefaultCale.get(Calendar.MONTH);
+                                int defaultDay = parsedDefaultCale.get(Calendar.DAY_OF_MONTH);
 
                                 // 设置 Calendar 中的年、月、日
                                 defaultCale.set(defaultYear, defaultMonth, defaultDay);
@@ -394,7 +394,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                                         }
                                     }
                                     //刷新
-                                    stateLoadingx(true);
+                                    showLoadingOnUiThread(true);
                                     // Reloads with the new mode after 100 ms, on the main thread.
                                     Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                                         updateViews(false);
@@ -437,7 +437,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                 .subscribeWith(new BaseObserver<ProjectRentSnapshot>(this, isRefresh) {
                     @Override
                     public void onNext(@NonNull ProjectRentSnapshot projectRentSnapshot) {
-                        // Results are applied 100 ms later on the main thread. hideLoadingx below
+                        // Results are applied 100 ms later on the main thread. hideLoadingOnUiThread below
                         // runs right away, not after the views update.
                         disposables.add(Observable.timer(100, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -472,21 +472,21 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                                     });
 
                                 }));
-                        hideLoadingx();
+                        hideLoadingOnUiThread();
                     }
 
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        // Dismissing again is harmless because dismissLoadingDialog2 checks
+                        // Dismissing again is harmless because dismissLoadingDialog checks
                         // isShowing.
-                        hideLoadingx();
+                        hideLoadingOnUiThread();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        hideLoadingx();
+                        hideLoadingOnUiThread();
                     }
                 }));
     }
@@ -496,21 +496,21 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
         super.stateError();
         // houseAdapter is never null here, because initData creates it before any request.
         houseAdapter.loadMoreFail();
-        hideLoadingx();
+        hideLoadingOnUiThread();
     }
 
     /**
      * Both helpers can be called from any thread. The dialog is only touched on the UI thread.
      */
-    public void stateLoadingx(boolean isCancel) {
+    public void showLoadingOnUiThread(boolean isCancel) {
         runOnUiThread(() -> {
-            showLoadingDialog2( isCancel);
+            showLoadingDialog( isCancel);
         });
     }
 
-    public void hideLoadingx() {
+    public void hideLoadingOnUiThread() {
         runOnUiThread(() -> {
-            dismissLoadingDialog2();
+            dismissLoadingDialog();
         });
     }
 
@@ -525,8 +525,8 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
         // Subscriptions are disposed before teardown so late responses do not touch views being
         // destroyed.
         if (disposables != null) disposables.dispose();
-        if (loadingDialog5 != null && loadingDialog5.isShowing()) {
-            loadingDialog5.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
         super.onDestroy();
     }
@@ -537,23 +537,23 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
         return (int) (dp * getResources().getDisplayMetrics().density);
     }
 
-    private void showLoadingDialog2(boolean isCancel) {
+    private void showLoadingDialog(boolean isCancel) {
         // At most one dialog exists. A dialog already showing is kept, and the new isCancel is
         // ignored.
-        if (loadingDialog5 != null && loadingDialog5.isShowing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             return;
         }
-        loadingDialog5 = new ShapeLoadingDialog(activity);
-        loadingDialog5.setLoadingText("请稍候...");
-        loadingDialog5.setCanceledOnTouchOutside(false);
+        loadingDialog = new ShapeLoadingDialog(activity);
+        loadingDialog.setLoadingText("请稍候...");
+        loadingDialog.setCanceledOnTouchOutside(false);
         //点击返回键时候动画消失
-        loadingDialog5.setCancelable(isCancel);
-        loadingDialog5.show();
+        loadingDialog.setCancelable(isCancel);
+        loadingDialog.show();
     }
 
-    private void dismissLoadingDialog2() {
-        if (loadingDialog5 != null && loadingDialog5.isShowing()) {
-            loadingDialog5.dismiss();
+    private void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -587,7 +587,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                                 getTimePicker(RentProgressAct.this).dismiss();
 
                                 //刷新
-                                stateLoadingx(true);
+                                showLoadingOnUiThread(true);
                                 // The reload uses whatever date the label holds at this point.
                                 Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                                     updateViews(false);
@@ -668,7 +668,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                 chooseDialog.dismiss();
 
                 //刷新
-                stateLoadingx(true);
+                showLoadingOnUiThread(true);
                 Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     updateViews(false);
                 });
