@@ -16,32 +16,32 @@ public class AgentHouseDetail2Act$TabSelectListener implements OnTabSelectListen
     }
 
     @Override
-    public void onTabReselect(int i) {
+    public void onTabReselect(int position) {
     }
 
     @Override
-    public void onTabSelect(int i) {
+    public void onTabSelect(int position) {
         int paddingBottom;
         int bottom;
         int top;
         // Indices outside 0 to 3 match no branch and change nothing.
-        if (i == 0) {
+        if (position == 0) {
             // The range runs from 0 to the bar's current height. If the bar has not been laid out,
             // the range is 0 to 0.
-            ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{0, this.activity.collapsingBar.getHeight()});
-            ofInt.setDuration(100);
-            ofInt.addUpdateListener(new AgentHouseDetail2Act$TabSelectListener$FirstTabHeightUpdater(this));
-            ofInt.start();
+            ValueAnimator heightAnimator = ValueAnimator.ofInt(new int[]{0, this.activity.collapsingBar.getHeight()});
+            heightAnimator.setDuration(100);
+            heightAnimator.addUpdateListener(new AgentHouseDetail2Act$TabSelectListener$FirstTabHeightUpdater(this));
+            heightAnimator.start();
             // Only tab 0 scrolls immediately and turns auto switching on. The other tabs turn it
             // off and defer their scroll.
             top = this.activity.liLoupanjianjie.getTop();
             AgentHouseDetail2Act.setAutoSwitchTab(this.activity, true);
             this.activity.nestedScrollView.smoothScrollTo(0, top);
-        } else if (i == 1) {
-            ValueAnimator ofInt2 = ValueAnimator.ofInt(new int[]{0, this.activity.collapsingBar.getHeight()});
-            ofInt2.setDuration(100);
-            ofInt2.addUpdateListener(new AgentHouseDetail2Act$TabSelectListener$SecondTabHeightUpdater(this));
-            ofInt2.start();
+        } else if (position == 1) {
+            ValueAnimator heightAnimator = ValueAnimator.ofInt(new int[]{0, this.activity.collapsingBar.getHeight()});
+            heightAnimator.setDuration(100);
+            heightAnimator.addUpdateListener(new AgentHouseDetail2Act$TabSelectListener$SecondTabHeightUpdater(this));
+            heightAnimator.start();
             top = this.activity.linJiaofubiaozhun.getTop();
             AgentHouseDetail2Act.setAutoSwitchTab(this.activity, false);
             // 100dp of bottom padding
@@ -53,26 +53,26 @@ public class AgentHouseDetail2Act$TabSelectListener implements OnTabSelectListen
             this.activity.nestedScrollView.getChildAt(0).getHeight();
             this.activity.nestedScrollView.getHeight();
             this.activity.runOnUiThread(new AgentHouseDetail2Act$TabSelectListener$TabScrollToTopTask(this, top));
-        } else if (i == 2) {
+        } else if (position == 2) {
             // This is the same 100 dp padding. At density 3.0 it is 300 px, and a 600 px bar then
             // animates from 0 to 900.
             bottom = (int) (this.activity.getResources().getDisplayMetrics().density * 100.0f);
             this.activity.nestedScrollView.setPadding(0, 0, 0, bottom);
             this.activity.nestedScrollView.setClipToPadding(false);
-            ValueAnimator ofInt3 = ValueAnimator.ofInt(new int[]{0, this.activity.collapsingBar.getHeight() + bottom});
-            ofInt3.setDuration(100);
-            ofInt3.addUpdateListener(new AgentHouseDetail2Act$TabSelectListener$ThirdTabHeightUpdater(this));
-            ofInt3.start();
+            ValueAnimator heightAnimator = ValueAnimator.ofInt(new int[]{0, this.activity.collapsingBar.getHeight() + bottom});
+            heightAnimator.setDuration(100);
+            heightAnimator.addUpdateListener(new AgentHouseDetail2Act$TabSelectListener$ThirdTabHeightUpdater(this));
+            heightAnimator.start();
             // No offset is passed for this tab. The posted task reads the section top when it
             // runs.
             this.activity.runOnUiThread(new AgentHouseDetail2Act$TabSelectListener$TabScrollToBottomTask(this));
-        } else if (i == 3) {
+        } else if (position == 3) {
             // Captured now and handed to the task. Tab 2 reads the same view's top later.
             top = this.activity.linShebeisheshi.getTop();
-            ValueAnimator ofInt4 = ValueAnimator.ofInt(new int[]{0, this.activity.collapsingBar.getHeight()});
-            ofInt4.setDuration(100);
-            ofInt4.addUpdateListener(new AgentHouseDetail2Act$TabSelectListener$FourthTabHeightUpdater(this));
-            ofInt4.start();
+            ValueAnimator heightAnimator = ValueAnimator.ofInt(new int[]{0, this.activity.collapsingBar.getHeight()});
+            heightAnimator.setDuration(100);
+            heightAnimator.addUpdateListener(new AgentHouseDetail2Act$TabSelectListener$FourthTabHeightUpdater(this));
+            heightAnimator.start();
             AgentHouseDetail2Act.setAutoSwitchTab(this.activity, false);
             bottom = (int) (this.activity.getResources().getDisplayMetrics().density * 100.0f);
             this.activity.nestedScrollView.setPadding(0, 0, 0, bottom);

@@ -38,15 +38,15 @@ public class SectionTabSelectListener implements OnTabSelectListener {
             valueAnimator.addUpdateListener(new AgentHouseDetail2Act$SectionTabSelectListener$AltSecondTabHeightUpdater(this));
             valueAnimator.start();
 
-            int t = activity.linJiaofubiaozhun.getTop();
+            int top = activity.linJiaofubiaozhun.getTop();
             AgentHouseDetail2Act.setAutoSwitchTab(activity, false);
             // Bottom padding lets the lower sections scroll up to the top
             int paddingDP = 100;
             float density = activity.getResources().getDisplayMetrics().density;
             // The 100 dp is converted to pixels and truncated, so density 3.0 gives 300 px and
             // 2.625 gives 262 px.
-            int b = (int) (paddingDP * density);
-            activity.nestedScrollView.setPadding(0, 0, 0, b);
+            int paddingBottom = (int) (paddingDP * density);
+            activity.nestedScrollView.setPadding(0, 0, 0, paddingBottom);
             // Without this the content would be clipped at the padding edge instead of drawing
             // through the added bottom space.
             activity.nestedScrollView.setClipToPadding(false);
@@ -55,57 +55,57 @@ public class SectionTabSelectListener implements OnTabSelectListener {
 
             // The target top is read before the task is created, and the padding is already set
             // when it runs.
-            activity.runOnUiThread(new AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToTopTask(this, t));
+            activity.runOnUiThread(new AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToTopTask(this, top));
         } else if (position == 2) {
             ValueAnimator valueAnimator = ValueAnimator.ofInt(0, activity.collapsingBar.getHeight());
             valueAnimator.setDuration(100);
             valueAnimator.addUpdateListener(new AgentHouseDetail2Act$SectionTabSelectListener$AltThirdTabHeightUpdater(this));
             valueAnimator.start();
 
-            int t = activity.linShebeisheshi.getTop();
+            int top = activity.linShebeisheshi.getTop();
             AgentHouseDetail2Act.setAutoSwitchTab(activity, false);
             int paddingDP = 100;
             float density = activity.getResources().getDisplayMetrics().density;
-            int b = (int) (paddingDP * density);
-            activity.nestedScrollView.setPadding(0, 0, 0, b);
+            int paddingBottom = (int) (paddingDP * density);
+            activity.nestedScrollView.setPadding(0, 0, 0, paddingBottom);
             activity.nestedScrollView.setClipToPadding(false);
             int childHeight = activity.nestedScrollView.getChildAt(0).getHeight();
             int scrollViewHeight = activity.nestedScrollView.getHeight();
 
-            activity.runOnUiThread(new AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToBottomTask(this, t));
+            activity.runOnUiThread(new AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToBottomTask(this, top));
 
         } else if (position == 3) {
             ValueAnimator valueAnimator = ValueAnimator.ofInt(0, activity.collapsingBar.getHeight());
             valueAnimator.setDuration(100);
             valueAnimator.addUpdateListener(new AgentHouseDetail2Act$SectionTabSelectListener$AltFourthTabHeightUpdater(this));
             valueAnimator.start();
-            int t = activity.linKexiangfuwu.getTop();
+            int top = activity.linKexiangfuwu.getTop();
             AgentHouseDetail2Act.setAutoSwitchTab(activity, false);
             int paddingDP = 100;
             float density = activity.getResources().getDisplayMetrics().density;
-            int b = (int) (paddingDP * density);
-            activity.nestedScrollView.setPadding(0, 0, 0, b);
+            int paddingBottom = (int) (paddingDP * density);
+            activity.nestedScrollView.setPadding(0, 0, 0, paddingBottom);
             activity.nestedScrollView.setClipToPadding(false);
             int childHeight = activity.nestedScrollView.getChildAt(0).getHeight();
             int scrollViewHeight = activity.nestedScrollView.getHeight();
 
-            activity.runOnUiThread(new AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToMarginTask(this, t));
+            activity.runOnUiThread(new AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToMarginTask(this, top));
 
         } else if (position == 4) {
             ValueAnimator valueAnimator = ValueAnimator.ofInt(0, activity.collapsingBar.getHeight());
             valueAnimator.setDuration(100);
             valueAnimator.addUpdateListener(new AgentHouseDetail2Act$SectionTabSelectListener$AltFifthTabHeightUpdater(this));
             valueAnimator.start();
-            int t = activity.linKexiangfuwu.getTop();
+            int top = activity.linKexiangfuwu.getTop();
             AgentHouseDetail2Act.setAutoSwitchTab(activity, false);
             int paddingDP = 100;
             float density = activity.getResources().getDisplayMetrics().density;
-            int b = (int) (paddingDP * density);
-            activity.nestedScrollView.setPadding(0, 0, 0, b);
+            int paddingBottom = (int) (paddingDP * density);
+            activity.nestedScrollView.setPadding(0, 0, 0, paddingBottom);
             activity.nestedScrollView.setClipToPadding(false);
             int childHeight = activity.nestedScrollView.getChildAt(0).getHeight();
             int scrollViewHeight = activity.nestedScrollView.getHeight();
-            activity.runOnUiThread(new AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToLastTask(this, t));
+            activity.runOnUiThread(new AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToLastTask(this, top));
 
         }
     }
