@@ -613,23 +613,23 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
                     banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                         @Override
-                        public void onPageScrolled(int arg0, float arg1, int arg2) {
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                         }
 
                         @Override
-                        public void onPageSelected(int arg0) {
+                        public void onPageSelected(int position) {
                             // Page indexes above the image count are clamped to "n/n". Otherwise
                             // the page shown is index + 1, so index 2 of 3 gives "3/3".
-                            if (arg0 > images.size()) {
+                            if (position > images.size()) {
                                 tvNumIndicator.setText(images.size() + "/" + images.size());
                             } else {
-                                tvNumIndicator.setText((arg0 + 1) + "/" + images.size());
+                                tvNumIndicator.setText((position + 1) + "/" + images.size());
                             }
                         }
 
                         @Override
-                        public void onPageScrollStateChanged(int arg0) {
+                        public void onPageScrollStateChanged(int state) {
 
                         }
                     });
@@ -706,21 +706,21 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
                 banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                     @Override
-                    public void onPageScrolled(int arg0, float arg1, int arg2) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void onPageSelected(int arg0) {
-                        if (arg0 > images.size()) {
+                    public void onPageSelected(int position) {
+                        if (position > images.size()) {
                             tvNumIndicator.setText(images.size() + "/" + images.size());
                         } else {
-                            tvNumIndicator.setText((arg0 + 1) + "/" + images.size());
+                            tvNumIndicator.setText((position + 1) + "/" + images.size());
                         }
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int arg0) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 });
@@ -843,21 +843,21 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
                                 banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                                     @Override
-                                    public void onPageScrolled(int arg0, float arg1, int arg2) {
+                                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                                     }
 
                                     @Override
-                                    public void onPageSelected(int arg0) {
-                                        if (arg0 > images.size()) {
+                                    public void onPageSelected(int position) {
+                                        if (position > images.size()) {
                                             tvNumIndicator.setText(images.size() + "/" + images.size());
                                         } else {
-                                            tvNumIndicator.setText((arg0 + 1) + "/" + images.size());
+                                            tvNumIndicator.setText((position + 1) + "/" + images.size());
                                         }
                                     }
 
                                     @Override
-                                    public void onPageScrollStateChanged(int arg0) {
+                                    public void onPageScrollStateChanged(int state) {
 
                                     }
                                 });
@@ -909,21 +909,21 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
                                 banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                                     @Override
-                                    public void onPageScrolled(int arg0, float arg1, int arg2) {
+                                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                                     }
 
                                     @Override
-                                    public void onPageSelected(int arg0) {
-                                        if (arg0 > images.size()) {
+                                    public void onPageSelected(int position) {
+                                        if (position > images.size()) {
                                             tvNumIndicator.setText(images.size() + "/" + images.size());
                                         } else {
-                                            tvNumIndicator.setText((arg0 + 1) + "/" + images.size());
+                                            tvNumIndicator.setText((position + 1) + "/" + images.size());
                                         }
                                     }
 
                                     @Override
-                                    public void onPageScrollStateChanged(int arg0) {
+                                    public void onPageScrollStateChanged(int state) {
 
                                     }
                                 });
@@ -1538,21 +1538,21 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
                         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                             @Override
-                            public void onPageScrolled(int arg0, float arg1, int arg2) {
+                            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                             }
 
                             @Override
-                            public void onPageSelected(int arg0) {
-                                if (arg0 > images.size()) {
+                            public void onPageSelected(int position) {
+                                if (position > images.size()) {
                                     tvNumIndicator.setText(images.size() + "/" + images.size());
                                 } else {
-                                    tvNumIndicator.setText((arg0 + 1) + "/" + images.size());
+                                    tvNumIndicator.setText((position + 1) + "/" + images.size());
                                 }
                             }
 
                             @Override
-                            public void onPageScrollStateChanged(int arg0) {
+                            public void onPageScrollStateChanged(int state) {
 
                             }
                         });
