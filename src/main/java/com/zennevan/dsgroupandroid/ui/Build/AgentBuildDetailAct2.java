@@ -581,9 +581,9 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
                 selectedBuildingId = "" + realEstateDetailBean.buildings.get(0).getBuildingId();
                 List<String> images = new ArrayList<>();
                 List<String> bigImages = new ArrayList<>();
-                for (RealEstateDetailBean.BuildingsBean.PicturesBean li : realEstateDetailBean.buildings.get(0).pictures) {
-                    images.add(li.originalUrl);
-                    bigImages.add(li.watermarkUrl);
+                for (RealEstateDetailBean.BuildingsBean.PicturesBean picture : realEstateDetailBean.buildings.get(0).pictures) {
+                    images.add(picture.originalUrl);
+                    bigImages.add(picture.watermarkUrl);
                 }
                 // The banner is configured and started only when at least one picture exists.
                 // Otherwise it stays visible but is never started in this branch.
@@ -679,9 +679,9 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
             List<String> bigImages = new ArrayList<>();
             imgBannerBac.setVisibility(View.GONE);
             banner.setVisibility(View.VISIBLE);
-            for (RealEstateDetailBean.RealEstatePicturesBean li : realEstateDetailBean.realEstatePictures) {
-                images.add(li.originalUrl);
-                bigImages.add(li.watermarkUrl);
+            for (RealEstateDetailBean.RealEstatePicturesBean picture : realEstateDetailBean.realEstatePictures) {
+                images.add(picture.originalUrl);
+                bigImages.add(picture.watermarkUrl);
 
             }
             if (images.size() > 0) {
@@ -811,9 +811,9 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
                             banner.setVisibility(View.VISIBLE);
                             List<String> images = new ArrayList<>();
                             List<String> bigImages = new ArrayList<>();
-                            for (RealEstateDetailBean.RealEstatePicturesBean li : realEstateDetailBean.realEstatePictures) {
-                                images.add(li.originalUrl);
-                                bigImages.add(li.watermarkUrl);
+                            for (RealEstateDetailBean.RealEstatePicturesBean picture : realEstateDetailBean.realEstatePictures) {
+                                images.add(picture.originalUrl);
+                                bigImages.add(picture.watermarkUrl);
 
                             }
                             if (images.size() > 0) {
@@ -880,9 +880,9 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
                             banner.setVisibility(View.VISIBLE);
                             List<String> images = new ArrayList<>();
                             List<String> bigImages = new ArrayList<>();
-                            for (RealEstateDetailBean.BuildingsBean.PicturesBean li : buildings.get(position).pictures) {
-                                images.add(li.originalUrl);
-                                bigImages.add(li.watermarkUrl);
+                            for (RealEstateDetailBean.BuildingsBean.PicturesBean picture : buildings.get(position).pictures) {
+                                images.add(picture.originalUrl);
+                                bigImages.add(picture.watermarkUrl);
 
                             }
                             if (images.size() > 0) {
@@ -1451,8 +1451,8 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
                 // Matching uses the string form of the ids, the same as selectedBuildingId was
                 // stored. With no match, checkedIndex stays 0.
                 for (int j = 0; j < realEstateDetailBean.buildings.size(); j++) {
-                    String buildingIdSS = "" + realEstateDetailBean.buildings.get(j).buildingId;
-                    if (selectedBuildingId.equals(buildingIdSS)) {
+                    String rowBuildingId = "" + realEstateDetailBean.buildings.get(j).buildingId;
+                    if (selectedBuildingId.equals(rowBuildingId)) {
 
                         realEstateDetailBean.buildings.get(j).isCheck = "1";
                         checkedIndex = j;
@@ -1507,9 +1507,9 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
                     banner.setVisibility(View.VISIBLE);
                     List<String> images = new ArrayList<>();
                     List<String> bigImages = new ArrayList<>();
-                    for (RealEstateDetailBean.BuildingsBean.PicturesBean li : realEstateDetailBean.buildings.get(position).pictures) {
-                        images.add(li.originalUrl);
-                        bigImages.add(li.watermarkUrl);
+                    for (RealEstateDetailBean.BuildingsBean.PicturesBean picture : realEstateDetailBean.buildings.get(position).pictures) {
+                        images.add(picture.originalUrl);
+                        bigImages.add(picture.watermarkUrl);
 
                     }
                     // Same banner swap as in the horizontal list: update the images, then set the
@@ -1561,28 +1561,28 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
 
                 //同步楼栋横向列表的选中状态
                 String selectedId = "" + realEstateDetailBean.buildings.get(position).buildingId;
-                int bS = 0;
+                int matchedIndex = 0;
                 // The horizontal list is matched by id rather than by index, because it may start
                 // with the overview entry. Example: building 2 of the window sits at index 3 in
                 // buildings. The overview entry never matches a real id here, so it is left
                 // unchecked.
                 for (int i = 0; i < buildings.size(); i++) {
 
-                    String selectedIdd = "" + buildings.get(i).buildingId;
+                    String rowBuildingId = "" + buildings.get(i).buildingId;
 
-                    if (selectedId.equals(selectedIdd)) {
+                    if (selectedId.equals(rowBuildingId)) {
                         buildings.get(i).isCheck = "1";
 
-                        bS = i;
+                        matchedIndex = i;
                     } else {
                         buildings.get(i).isCheck = "";
                     }
                 }
 
                 buildInfoAdapter.notifyDataSetChanged();
-                // Scrolls the horizontal list to the matched index. When nothing matches, bS stays
+                // Scrolls the horizontal list to the matched index. When nothing matches, matchedIndex stays
                 // 0.
-                rvBuildInfo.scrollToPosition(bS);
+                rvBuildInfo.scrollToPosition(matchedIndex);
 
                 // Dismissing also runs the dismiss listener below, which restores the window
                 // alpha.
