@@ -43,6 +43,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
@@ -366,7 +367,7 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingPresenter> impleme
     public void showBuildingBanner(final List<String> images) {
         banner.setImages(images)
                 .setBannerAnimation(AccordionTransformer.class)
-                .setBannerStyle(0)
+                .setBannerStyle(BannerConfig.NOT_INDICATOR)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {

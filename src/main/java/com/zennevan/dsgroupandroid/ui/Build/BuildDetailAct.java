@@ -42,6 +42,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
@@ -319,7 +320,7 @@ public class BuildDetailAct extends BaseActivity<BuildingPresenter> implements B
 
     @Override
     public void showBuildingBanner(final List<String> imageUrls) {
-        banner.setImages(imageUrls).setBannerAnimation(AccordionTransformer.class).setBannerStyle(0).setOnBannerListener(new OnBannerListener() {
+        banner.setImages(imageUrls).setBannerAnimation(AccordionTransformer.class).setBannerStyle(BannerConfig.NOT_INDICATOR).setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 // The ImageInfo list is rebuilt from the captured URLs on every tap. The tapped

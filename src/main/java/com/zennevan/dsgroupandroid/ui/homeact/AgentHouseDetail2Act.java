@@ -103,6 +103,7 @@ import com.flyco.tablayout.widget.MsgView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
@@ -1918,7 +1919,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         // becomes one banner page.
         List<String> images = new ArrayList<>(Arrays.asList(data.oldPic.split(",")));
         AppUtils.setupBanner(banner, images, tvNumIndicatorss);
-        banner.setImages(images).setBannerAnimation(AccordionTransformer.class).setBannerStyle(0)
+        banner.setImages(images).setBannerAnimation(AccordionTransformer.class).setBannerStyle(BannerConfig.NOT_INDICATOR)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {

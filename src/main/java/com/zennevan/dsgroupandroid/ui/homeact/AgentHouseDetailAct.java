@@ -67,6 +67,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.widget.MsgView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
@@ -276,7 +277,7 @@ public class AgentHouseDetailAct
         //设置加载样式
         banner.setImages(pictures)
                 .setBannerAnimation(AccordionTransformer.class)
-                .setBannerStyle(0)
+                .setBannerStyle(BannerConfig.NOT_INDICATOR)
                 .setOnBannerListener(new OnBannerListener() {
                     // Opens the full-size pager over every banner URL, starting at the tapped
                     // page.

@@ -23,6 +23,7 @@ import com.zennevan.dsgroupandroid.ui.Build.AgentBuildDetailAct;
 import com.zennevan.dsgroupandroid.ui.img.ImagePagerAct;
 import com.zennevan.emtandroid.base.BaseActivity;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.transformer.AccordionTransformer;
 
 import app.core.sdk.util.AppUtils;
@@ -234,7 +235,7 @@ public class RepairsDetailAct extends BaseActivity {
         // straight into it.
         banner.setImages(images)
                 .setBannerAnimation(AccordionTransformer.class)
-                .setBannerStyle(1)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setOnBannerListener(position -> {
                     showImagePager(images, position);
                 })
