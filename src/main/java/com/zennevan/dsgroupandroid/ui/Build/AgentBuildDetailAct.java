@@ -666,9 +666,9 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingPresenter> impleme
             // 获取设备的像素密度
             float density = getResources().getDisplayMetrics().density;
             // 计算设置高度对应的像素值
-            int memoryHeightPx = (int) (setHeight * density + 0.5f);
+            int heightPx = (int) (setHeight * density + 0.5f);
 
-            layoutParams.height = memoryHeightPx;
+            layoutParams.height = heightPx;
             rvHouse.setLayoutParams(layoutParams);
 
 

@@ -327,9 +327,9 @@ public class BuildDetailAct extends BaseActivity<BuildingPresenter> implements B
                 // position is passed along so the pager opens on that image.
                 List<ImageInfo> urlList = new ArrayList<>();
                 for (int i = 0; i < imageUrls.size(); i++) {
-                    ImageInfo image_url = new ImageInfo();
-                    image_url.bigImageUrl = imageUrls.get(i);
-                    urlList.add(image_url);
+                    ImageInfo imageInfo = new ImageInfo();
+                    imageInfo.bigImageUrl = imageUrls.get(i);
+                    urlList.add(imageInfo);
                 }
                 ImagePagerAct.startImagePagerActivity(activity, urlList, position);
             }
@@ -339,24 +339,24 @@ public class BuildDetailAct extends BaseActivity<BuildingPresenter> implements B
         tvNumIndicator.setText("1/" + imageUrls.size());
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                // Page indexes are 0-based and shown as i + 1. Indexes above the image count are
+            public void onPageSelected(int position) {
+                // Page indexes are 0-based and shown as position + 1. Indexes above the image count are
                 // pinned to the count.
-                if (i > imageUrls.size()) {
+                if (position > imageUrls.size()) {
                     int num = imageUrls.size();
                     tvNumIndicator.setText(num + "/" + imageUrls.size());
                 } else {
-                    tvNumIndicator.setText((i + 1) + "/" + imageUrls.size());
+                    tvNumIndicator.setText((position + 1) + "/" + imageUrls.size());
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

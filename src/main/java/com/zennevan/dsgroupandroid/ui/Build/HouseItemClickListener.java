@@ -24,15 +24,15 @@ public class HouseItemClickListener implements PinControlAdapter.PinControlClick
     }
 
     @Override
-    public void onItemClick(int positions) {
-        // positions must be a valid DataList index, or the get below throws.
-        activity.selectedPosition = positions;
+    public void onItemClick(int position) {
+        // position must be a valid DataList index, or the get below throws.
+        activity.selectedPosition = position;
                     int line = 0;
                     int floor = 0;
                     // Leaves exactly one entry with isCheck "1"; all others get "".
                     for (int i = 0; i < rentControl.DataList.size(); i++) {
-                        if (i == positions) {
-                            rentControl.DataList.get(positions).isCheck = "1";
+                        if (i == position) {
+                            rentControl.DataList.get(position).isCheck = "1";
                         } else {
                             rentControl.DataList.get(i).isCheck = "";
                         }
@@ -61,9 +61,9 @@ public class HouseItemClickListener implements PinControlAdapter.PinControlClick
             // 获取设备的像素密度
             float density = activity.getResources().getDisplayMetrics().density;
             // 计算设置高度对应的像素值
-            int memoryHeightPx = (int) (activity.rvHouseHeight * density + 0.5f);
+            int heightPx = (int) (activity.rvHouseHeight * density + 0.5f);
 
-            layoutParams.height = memoryHeightPx;
+            layoutParams.height = heightPx;
 
             activity.rvHouse.setLayoutParams(layoutParams);
 
