@@ -652,9 +652,9 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
 
                     picture.originalUrl = realEstateDetailBean.realEstatePictures.get(0).originalUrl;
                     picture.watermarkUrl = realEstateDetailBean.realEstatePictures.get(0).watermarkUrl;
-                    List<RealEstateDetailBean.BuildingsBean.PicturesBean> listimg = new ArrayList<>();
-                    listimg.add(picture);
-                    bean.setPictures(listimg);
+                    List<RealEstateDetailBean.BuildingsBean.PicturesBean> pictures = new ArrayList<>();
+                    pictures.add(picture);
+                    bean.setPictures(pictures);
 
                 }
 
@@ -748,9 +748,9 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
 
                     picture.originalUrl = realEstateDetailBean.realEstatePictures.get(0).originalUrl;
                     picture.watermarkUrl = realEstateDetailBean.realEstatePictures.get(0).watermarkUrl;
-                    List<RealEstateDetailBean.BuildingsBean.PicturesBean> listimg = new ArrayList<>();
-                    listimg.add(picture);
-                    bean.setPictures(listimg);
+                    List<RealEstateDetailBean.BuildingsBean.PicturesBean> pictures = new ArrayList<>();
+                    pictures.add(picture);
+                    bean.setPictures(pictures);
 
                 }
 

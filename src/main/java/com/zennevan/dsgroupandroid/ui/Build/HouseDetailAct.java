@@ -572,12 +572,12 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
             }
             funcEntities.add(funcEntity);
             for (int j = 0; j < houseDetailinfo.pic.get(i).OriginalImages.size(); j++) {
-                String bigs = houseDetailinfo.pic.get(i).OriginalImages.get(j);
-                String imgs = houseDetailinfo.pic.get(i).Images.get(j);
+                String originalImageUrl = houseDetailinfo.pic.get(i).OriginalImages.get(j);
+                String imageUrl = houseDetailinfo.pic.get(i).Images.get(j);
                 HouseBannerImageBean imageInfo = new HouseBannerImageBean();
                 imageInfo.setImageCategory(houseDetailinfo.pic.get(i).ImageCategory);
-                imageInfo.setImages(imgs);
-                imageInfo.setOriginalImages(bigs);
+                imageInfo.setImages(imageUrl);
+                imageInfo.setOriginalImages(originalImageUrl);
                 bannerImages.add(imageInfo);
             }
         }

@@ -1016,12 +1016,12 @@ public class AgentHouseDetailAct
                 funcEntities.add(funcEntity);
 
                 for (int j = 0; j < data.pic.get(i).OriginalImages.size(); j++) {
-                    String picurl = data.pic.get(i).OriginalImages.get(j);
-                    String picurl2 = data.pic.get(i).Images.get(j);
+                    String originalImageUrl = data.pic.get(i).OriginalImages.get(j);
+                    String imageUrl = data.pic.get(i).Images.get(j);
                     HouseBannerImageBean houseBannerImageBean = new HouseBannerImageBean();
                     houseBannerImageBean.setImageCategory(data.pic.get(i).ImageCategory);
-                    houseBannerImageBean.setImages(picurl2);
-                    houseBannerImageBean.setOriginalImages(picurl);
+                    houseBannerImageBean.setImages(imageUrl);
+                    houseBannerImageBean.setOriginalImages(originalImageUrl);
                     pictureList.add(houseBannerImageBean);
                 }
             }
