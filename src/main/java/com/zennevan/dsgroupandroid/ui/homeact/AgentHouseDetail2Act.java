@@ -181,13 +181,13 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
     private int[] serviceIconsNormal = {R.mipmap.baojiefalse, R.mipmap.qiyefuwufalse};
     private int[] serviceIconsSelected = {R.mipmap.baojietrue, R.mipmap.qiyefuwutrue};
     public ArrayList<CustomTabEntity> serviceTabEntities = new ArrayList<>();
-    private final int[] floorIcons = {R.mipmap.yihaoxian, R.mipmap.erhaoxian, R.mipmap.sanhaoxian, R.mipmap.sihaoxian, R.mipmap.wuhaoxian, R.mipmap.liuhaoxian, R.mipmap.shiyujichang, R.mipmap.pujiangxian};
+    private final int[] metroLineIcons = {R.mipmap.yihaoxian, R.mipmap.erhaoxian, R.mipmap.sanhaoxian, R.mipmap.sihaoxian, R.mipmap.wuhaoxian, R.mipmap.liuhaoxian, R.mipmap.shiyujichang, R.mipmap.pujiangxian};
     @BindView(R.id.tv_numIndicatorss)
     public TextView tvNumIndicatorss;
     @BindView(R.id.nestedscrollview)
     public StretchScrollView nestedScrollView;
     public List<HouseDetailinfo.MetroLinesBean> metroLines = new ArrayList<>();
-    private int currentTabIndex = 0;
+    private int depthSelectedIndex = 0;
     /**
      * Intent extra key for the house id, written by startLunch and read in initData.
      */
@@ -498,7 +498,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
                 // Once the house picture is on screen and its top is within 50dp of the screen
                 // bottom, the scroll view's bottom padding is dropped. The greater-than-10 check
                 // keeps setPadding from being called again on every scroll event after that.
-                if (isViewVisibleOnScreen(ivHousePic) && isWithin100dpFromBottom(ivHousePic)) {
+                if (isViewVisibleOnScreen(ivHousePic) && isWithin50dpFromBottom(ivHousePic)) {
                     if (nestedScrollView.getPaddingBottom() > 10) {
                         nestedScrollView.setPadding(0, 0, 0, 0);
                     }
@@ -632,8 +632,8 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         ivRight.setVisibility(View.GONE);
         if (App.getAppComponent().getDataManager().getToken() != null
                 && !TextUtils.isEmpty(App.getAppComponent().getDataManager().getToken().token)) {
-            int currentPosition = App.getAppComponent().getDataManager().getUserType();
-            if (currentPosition == 1) {
+            int userType = App.getAppComponent().getDataManager().getUserType();
+            if (userType == 1) {
                 String tmpToken = "";
                 if (App.getAppComponent().getDataManager().getToken() != null
                         && !TextUtils.isEmpty(App.getAppComponent().getDataManager().getToken().token)) {
@@ -764,7 +764,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
      * Returns true when the view's top is at most 50dp above the screen bottom, or is below the
      * screen. Example: 120px at density 3.0 is 40dp, so it returns true.
      */
-    public boolean isWithin100dpFromBottom(View view) {
+    public boolean isWithin50dpFromBottom(View view) {
         float distanceDp = getDistanceFromScreenBottomDp(view);
 
         ivHousePic.getHeight();
@@ -954,7 +954,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         TextView tvMan = findView(popupView, R.id.tv_man);
         TextView tvFemale = findView(popupView, R.id.tv_female);
         Button btCommit = findView(popupView, R.id.bt_commit);
-        ImageView iv_cancel = findView(popupView, R.id.iv_cancel);
+        ImageView ivCancel = findView(popupView, R.id.iv_cancel);
         if (App.getAppComponent().getDataManager().getToken() != null &&
                 !TextUtils.isEmpty(App.getAppComponent().getDataManager().getToken().token) &&
                 (App.getAppComponent().getDataManager().getUserInfo() != null)) {
@@ -967,8 +967,8 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
             }
         }
 
-        iv_cancel.setOnClickListener(v -> {
-            onAppointmentCancel(iv_cancel, v);
+        ivCancel.setOnClickListener(v -> {
+            onAppointmentCancel(ivCancel, v);
         });
         // 默认选中第一个
         final int[] sex = {0};
@@ -1037,40 +1037,40 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         View contentView = View.inflate(activity, R.layout.dialog_apply_success, null);
         applySuccessDialog.setContentView(contentView);
 
-        ImageView iv_cancel = findView(contentView, R.id.iv_cancel);
-        TextView tv_know = findView(contentView, R.id.tv_know);
-        TextView tv_house_name = findView(contentView, R.id.tv_house_name);
-        TextView tv_address = findView(contentView, R.id.tv_address);
-        TextView tv_time = findView(contentView, R.id.tv_time);
-        TextView tv_detail = findView(contentView, R.id.tv_detail);
+        ImageView ivCancel = findView(contentView, R.id.iv_cancel);
+        TextView tvKnow = findView(contentView, R.id.tv_know);
+        TextView tvApplyHouseName = findView(contentView, R.id.tv_house_name);
+        TextView tvAddress = findView(contentView, R.id.tv_address);
+        TextView tvTime = findView(contentView, R.id.tv_time);
+        TextView tvDetail = findView(contentView, R.id.tv_detail);
 
-        TextView tv_worn = findView(contentView, R.id.tv_worn);
-        TextViewUtils.setText(tv_house_name, houseName);
-        TextViewUtils.setText(tv_address, "地址:" + address);
+        TextView tvWorn = findView(contentView, R.id.tv_worn);
+        TextViewUtils.setText(tvApplyHouseName, houseName);
+        TextViewUtils.setText(tvAddress, "地址:" + address);
 
-        TextViewUtils.setText(tv_time, agentApply.PeriodOfValidity);
+        TextViewUtils.setText(tvTime, agentApply.PeriodOfValidity);
         // Each successful key application adds one to the stored apply count and posts
         // ApplyKeyEvent, before the dialog is shown.
-        int point = App.getAppComponent().getDataManager().getApplyCount();
-        App.getAppComponent().getDataManager().setApplyCount(point + 1);
+        int applyCount = App.getAppComponent().getDataManager().getApplyCount();
+        App.getAppComponent().getDataManager().setApplyCount(applyCount + 1);
         App.getAppComponent().getDataManager().postEvent(new ApplyKeyEvent());
         // With a key the notice has three numbered items, so the extra info becomes item 4.
         // Without a key there are two items, so it becomes item 3.
-        TextViewUtils.setText(tv_detail, agentApply.HaveKey ? "1、已成功分配临时钥匙，到达带看现场， 轻触青岚集市的锁按钮即可开门。\n2、为保证正常使用，请打开手机蓝牙功能。\n3、带看完成请随手关闭电源和门禁,谢谢您的配合" : " 1、该房源未配置智能门禁，需要招商顾问陪同或联系现场运营人员，人工开锁。\n 2、带看完成请随手关闭电源和门禁，谢谢您的配合。");
+        TextViewUtils.setText(tvDetail, agentApply.HaveKey ? "1、已成功分配临时钥匙，到达带看现场， 轻触青岚集市的锁按钮即可开门。\n2、为保证正常使用，请打开手机蓝牙功能。\n3、带看完成请随手关闭电源和门禁,谢谢您的配合" : " 1、该房源未配置智能门禁，需要招商顾问陪同或联系现场运营人员，人工开锁。\n 2、带看完成请随手关闭电源和门禁，谢谢您的配合。");
 
         if (TextUtils.isEmpty(agentApply.Info)) {
-            tv_worn.setVisibility(View.GONE);
+            tvWorn.setVisibility(View.GONE);
         } else {
-            tv_worn.setVisibility(View.VISIBLE);
-            TextViewUtils.setText(tv_worn, agentApply.HaveKey ? ("4、" + agentApply.Info) : ("3、" + agentApply.Info));
+            tvWorn.setVisibility(View.VISIBLE);
+            TextViewUtils.setText(tvWorn, agentApply.HaveKey ? ("4、" + agentApply.Info) : ("3、" + agentApply.Info));
         }
 
-        iv_cancel.setOnClickListener(v -> {
+        ivCancel.setOnClickListener(v -> {
             if (applySuccessDialog.isShowing()) {
                 applySuccessDialog.dismiss();
             }
         });
-        tv_know.setOnClickListener(v -> {
+        tvKnow.setOnClickListener(v -> {
             onApplySuccessKnow(applySuccessDialog, v);
         });
         applySuccessDialog.show();
@@ -1153,10 +1153,10 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
     }
 
     @Override
-    public void showErrorDialog(String Message) {
+    public void showErrorDialog(String message) {
         IosDialog dialog = new IosDialog(activity);
         dialog.builder();
-        dialog.setMsg(Message);
+        dialog.setMsg(message);
         dialog.setPositiveButton("我知道了", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1241,15 +1241,15 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         dialog.show();
     }
 
-    private void onAcceptAgreement(ArrayMap<String, Object> map, LookAgreement beAcceptAgreement, AppCompatDialog dialog, View v) {
-        map.put("AgreementId", beAcceptAgreement.AgreementId);
+    private void onAcceptAgreement(ArrayMap<String, Object> map, LookAgreement agreement, AppCompatDialog dialog, View v) {
+        map.put("AgreementId", agreement.AgreementId);
         map.put("IsAccept", 1);
         // The third argument to submitApply matches the IsAccept value that was put in the map.
         presenter.submitApply(map, dialog, 1);
     }
 
-    private void onRejectAgreement(ArrayMap<String, Object> map, LookAgreement beRejectAgreement, AppCompatDialog dialog, View v) {
-        map.put("AgreementId", beRejectAgreement.AgreementId);
+    private void onRejectAgreement(ArrayMap<String, Object> map, LookAgreement agreement, AppCompatDialog dialog, View v) {
+        map.put("AgreementId", agreement.AgreementId);
         map.put("IsAccept", 0);
         presenter.submitApply(map, dialog, 0);
     }
@@ -1298,9 +1298,9 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         // The dialog is dismissed before either navigation, so it is not left showing behind the
         // next screen.
         depthSelectDialog.dismiss();
-        // onDepthNextClick reads the same currentTabIndex. Index 1 opens the replenish screen, and
+        // onDepthNextClick reads the same depthSelectedIndex. Index 1 opens the replenish screen, and
         // anything else loads recommendations.
-        if (currentTabIndex == 1) {
+        if (depthSelectedIndex == 1) {
             DepthReplenishAct.startLunch(activity, houseId, houseName, address);
         } else {
             presenter.loadAgentApply();
@@ -1308,17 +1308,17 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
     }
 
     /**
-     * currentTabIndex holds the previously highlighted index. position must be 0 or 1 to index the
+     * depthSelectedIndex holds the previously highlighted index. position must be 0 or 1 to index the
      * two-element view arrays. Nothing changes when the position is already selected.
      */
     private void updateDepthSelect(MsgView[] msgViews, int position, TextView[] textViews) {
-        int current = currentTabIndex;
+        int current = depthSelectedIndex;
         if (current != position) {
             msgViews[current].setBackgroundColor(Color.parseColor("#17AEF4"));
-            textViews[currentTabIndex].setTextColor(getResources().getColor(R.color.color_333333));
-            currentTabIndex = position;
+            textViews[depthSelectedIndex].setTextColor(getResources().getColor(R.color.color_333333));
+            depthSelectedIndex = position;
             textViews[position].setTextColor(getResources().getColor(R.color.color_666666));
-            msgViews[currentTabIndex].setBackgroundColor(Color.WHITE);
+            msgViews[depthSelectedIndex].setBackgroundColor(Color.WHITE);
         }
     }
 
@@ -1490,8 +1490,8 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         // consult.
         if (App.getAppComponent().getDataManager().getToken() != null && !TextUtils.isEmpty(App.getAppComponent().getDataManager().getToken().token)) {
 
-            int currentPosition = App.getAppComponent().getDataManager().getUserType();
-            if (currentPosition == 1) {
+            int userType = App.getAppComponent().getDataManager().getUserType();
+            if (userType == 1) {
                 // hasLookPermission is set in showLookBand. For model-1 users to get the look
                 // button, that callback has to arrive before this one.
                 if (hasLookPermission) {
@@ -1520,7 +1520,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
                     llConsult.setVisibility(View.GONE);
                     llWriteNote.setVisibility(View.GONE);
                 }
-            } else if (currentPosition == 4) {
+            } else if (userType == 4) {
                 llKey.setVisibility(View.VISIBLE);
                 llLook.setVisibility(View.VISIBLE);
                 llConsult.setVisibility(View.VISIBLE);
