@@ -88,8 +88,8 @@ public class AgentHouseChooseListAct extends RootActivity implements BaseQuickAd
                 .subscribeWith(new BaseObserver<ChooseHouseBean>(this) {
 
                     @Override
-                    public void onNext(@NonNull ChooseHouseBean buildingDetail) {
-                        adapter.addData(buildingDetail.items);
+                    public void onNext(@NonNull ChooseHouseBean houseList) {
+                        adapter.addData(houseList.items);
                         // loadMoreComplete lets the adapter ask for the following page.
                         adapter.loadMoreComplete();
                     }
@@ -154,9 +154,9 @@ public class AgentHouseChooseListAct extends RootActivity implements BaseQuickAd
         // Searches again once the keyboard is closed while the search box has focus
         SoftKeyboardWatcher.watchKeyboard(activity, new SoftKeyboardWatcher.OnKeyboardChangeListener() {
             @Override
-            public void onKeyboardChanged(boolean visable, int height) {
+            public void onKeyboardChanged(boolean visible, int height) {
                 if (etSearch.hasFocus()) {
-                    if (visable) {
+                    if (visible) {
                         keyboardState = 1;
                     } else {
                         if (keyboardState == 1) {
@@ -283,10 +283,10 @@ public class AgentHouseChooseListAct extends RootActivity implements BaseQuickAd
                 .subscribeWith(new BaseObserver<ChooseHouseBean>(this, isRefresh) {
 
                     @Override
-                    public void onNext(@NonNull ChooseHouseBean buildingDetail) {
-                        maxIndex = buildingDetail.totalPage;
-                        maxCount = buildingDetail.totalRecord;
-                        adapter.setNewData(buildingDetail.items);
+                    public void onNext(@NonNull ChooseHouseBean houseList) {
+                        maxIndex = houseList.totalPage;
+                        maxCount = houseList.totalRecord;
+                        adapter.setNewData(houseList.items);
                     }
                 }));
     }
