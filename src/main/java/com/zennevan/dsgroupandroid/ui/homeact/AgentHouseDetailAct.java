@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.ArrayMap;
@@ -967,7 +968,7 @@ public class AgentHouseDetailAct
                         TextHtmlAct
                                 .startLunch(activity, 0, 3, "首次带看保护协议");
                     }
-                }, 0, spannableString.length(), 33);
+                }, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.append(spannableString);
         // A TextView delivers ClickableSpan clicks only when a link-handling movement method is
         // set.

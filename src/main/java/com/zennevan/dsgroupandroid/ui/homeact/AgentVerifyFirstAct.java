@@ -3,6 +3,7 @@ package com.zennevan.dsgroupandroid.ui.homeact;
 import android.content.Intent;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -150,7 +151,7 @@ public class AgentVerifyFirstAct extends BaseActivity {
 
             }
         };
-        spannableString.setSpan(clickSpan, 0, spannableString.length(), 0x21);
+        spannableString.setSpan(clickSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

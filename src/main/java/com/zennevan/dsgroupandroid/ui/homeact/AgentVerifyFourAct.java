@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.Button;
@@ -177,7 +178,7 @@ public class AgentVerifyFourAct extends BaseActivity {
 
             }
         };
-        spannableString.setSpan(clickSpan, 0, spannableString.length(), 0x21);
+        spannableString.setSpan(clickSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
