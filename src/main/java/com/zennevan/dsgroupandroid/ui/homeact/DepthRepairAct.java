@@ -374,7 +374,7 @@ public class DepthRepairAct extends BaseActivity {
                                                                                     .theme(themeId)// 主题样式设置 具体参考 values/styles   用法：R.style.picture.white.style
                                                                                     .maxSelectNum(maxPhotoCount)// 最大图片选择数量
                                                                                     .minSelectNum(1)// 最小选择数量
-                                                                                    .selectionMode(2)// 单选 or 多选
+                                                                                    .selectionMode(PictureConfig.MULTIPLE)// 单选 or 多选
                                                                                     .imageEngine(PictureGlideEngine.getInstance())//使用自定义ig加载图片 PictureGlideEngine.getInstance()
                                                                                     .previewImage(true)// 是否可预览图片
                                                                                     .selectionMedia(selectedMedia)// 是否传入已选图片
@@ -392,7 +392,7 @@ public class DepthRepairAct extends BaseActivity {
                                                                     .theme(themeId)// 主题样式设置 具体参考 values/styles   用法：R.style.picture.white.style
                                                                     .maxSelectNum(maxPhotoCount)// 最大图片选择数量
                                                                     .minSelectNum(1)// 最小选择数量
-                                                                    .selectionMode(2)// 单选 or 多选
+                                                                    .selectionMode(PictureConfig.MULTIPLE)// 单选 or 多选
                                                                     .imageEngine(PictureGlideEngine.getInstance())//使用自定义ig加载图片 PictureGlideEngine.getInstance()
                                                                     .previewImage(true)// 是否可预览图片
                                                                     .selectionMedia(selectedMedia)// 是否传入已选图片
@@ -411,7 +411,7 @@ public class DepthRepairAct extends BaseActivity {
                                                 .theme(themeId)// 主题样式设置 具体参考 values/styles   用法：R.style.picture.white.style
                                                 .maxSelectNum(maxPhotoCount)// 最大图片选择数量
                                                 .minSelectNum(1)// 最小选择数量
-                                                .selectionMode(2)// 单选 or 多选
+                                                .selectionMode(PictureConfig.MULTIPLE)// 单选 or 多选
                                                 .imageEngine(PictureGlideEngine.getInstance())//使用自定义ig加载图片 PictureGlideEngine.getInstance()
                                                 .previewImage(true)// 是否可预览图片
                                                 .selectionMedia(selectedMedia)// 是否传入已选图片
@@ -453,7 +453,7 @@ public class DepthRepairAct extends BaseActivity {
                                                                 .maxSelectNum(maxPhotoCount)// 最大图片选择数量 int
                                                                 .minSelectNum(1)// 最小选择数量 int
                                                                 .imageSpanCount(4)// 每行显示个数 int
-                                                                .selectionMode(2)// 多选 or 单选
+                                                                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                                                                 .imageEngine(PictureGlideEngine.getInstance())//使用自定义ig加载图片 PictureGlideEngine.getInstance()
                                                                 .previewImage(true)// 是否可预览图片
                                                                 .compress(true)// 是否压缩
@@ -473,7 +473,7 @@ public class DepthRepairAct extends BaseActivity {
                                                 .maxSelectNum(maxPhotoCount)// 最大图片选择数量 int
                                                 .minSelectNum(1)// 最小选择数量 int
                                                 .imageSpanCount(4)// 每行显示个数 int
-                                                .selectionMode(2)// 多选 or 单选
+                                                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                                                 .imageEngine(PictureGlideEngine.getInstance())//使用自定义ig加载图片 PictureGlideEngine.getInstance()
                                                 .previewImage(true)// 是否可预览图片
                                                 .compress(true)// 是否压缩
