@@ -440,7 +440,7 @@ public class TenantServicesTest extends AppTestCase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择报修类型"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
-        assertEquals("水电", create.tvChoose2.getText().toString());
+        assertEquals("水电", create.tvChooseType.getText().toString());
         create.etRepairInfo.setText("会议室灯不亮");
         create.switchBtn.setChecked(true);
         create.etCustomerName.setText("赵六");

@@ -70,7 +70,7 @@ public class DepthRepairAct extends BaseActivity {
     @BindView(R.id.et_customer_phone)
     public EditText etCustomerPhone;
     @BindView(R.id.tv_choose2)
-    public TextView tvChoose2;
+    public TextView tvChooseType;
     @BindView(R.id.tv_choose)
     public TextView tvChoose;
     @BindView(R.id.ll_customer)
@@ -97,7 +97,7 @@ public class DepthRepairAct extends BaseActivity {
      * One flag per list: set when a picker row is tapped before its list has loaded, so
      * the dialog opens when the data arrives.
      */
-    private boolean loadPending;
+    private boolean buildingLoadPending;
     private boolean typeLoadPending;
     private MediaAdapter photoAdapter;
     /**
@@ -140,15 +140,15 @@ public class DepthRepairAct extends BaseActivity {
 
         setToolBar(toolBar,"新增报修");
 
-        SpannableString content = new SpannableString("点击选择");
+        SpannableString buildingHint = new SpannableString("点击选择");
         // The span covers the whole text, 0 to length(), so the placeholder reads as a link-style
         // prompt.
-        content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
-        tvChoose.setText(content);
+        buildingHint.setSpan(new UnderlineSpan(), 0, buildingHint.length(), 0);
+        tvChoose.setText(buildingHint);
 
-        SpannableString content2 = new SpannableString("点击选择");
-        content2.setSpan(new UnderlineSpan(), 0, content2.length(), 0);
-        tvChoose2.setText(content2);
+        SpannableString typeHint = new SpannableString("点击选择");
+        typeHint.setSpan(new UnderlineSpan(), 0, typeHint.length(), 0);
+        tvChooseType.setText(typeHint);
 
         // Four columns per row. This must be set before initPhotoAdapter attaches the adapter.
         RecyclerView.LayoutManager layoutManager = new FullyGridLayoutManager(activity, 4, GridLayoutManager.VERTICAL, false);
@@ -232,7 +232,7 @@ public class DepthRepairAct extends BaseActivity {
                 if (AppUtils.isNotEmpty(buildingList)) {
                     showBuildingDialog();
                 } else {
-                    loadPending = true;
+                    buildingLoadPending = true;
                     loadBuildings();
                 }
 
@@ -273,8 +273,8 @@ public class DepthRepairAct extends BaseActivity {
                         }
                         // Runs after the auto-select above, so even a single building still opens
                         // the dialog if the user had tapped while loading.
-                        if (loadPending) {
-                            loadPending = false;
+                        if (buildingLoadPending) {
+                            buildingLoadPending = false;
                             //如果之前因为没有楼盘没有弹出 则重新弹出列表
                             showBuildingDialog();
                         }
@@ -558,7 +558,7 @@ public class DepthRepairAct extends BaseActivity {
                 }
                 // Same index mapping as the building dialog: list rows follow repairTypeList
                 // order.
-                tvChoose2.setText(repairTypeList.get(which).Name);
+                tvChooseType.setText(repairTypeList.get(which).Name);
                 repairBody.RepairsType = repairTypeList.get(which).Id;
                 chooseDialog.dismiss();
             }
@@ -653,7 +653,7 @@ public class DepthRepairAct extends BaseActivity {
                         super.onComplete();
                         ToastUtils.showShortToast("报修成功");
                         tvChoose.setText("点击选择");
-                        tvChoose2.setText("点击选择");
+                        tvChooseType.setText("点击选择");
                         etRepairInfo.setText("");
                         selectedMedia.clear();
                         photoAdapter.notifyDataSetChanged();

@@ -64,7 +64,7 @@ public class DepthRepairAct_ViewBinding extends SimpleActivity_ViewBinding {
     // The remaining fields get no listeners. All of them are required, so a missing id or a
     // mismatched class throws at bind time.
     target.tvChoose = Utils.findRequiredViewAsType(source, R.id.tv_choose, "field 'tvChoose'", TextView.class);
-    target.tvChoose2 = Utils.findRequiredViewAsType(source, R.id.tv_choose2, "field 'tvChoose2'", TextView.class);
+    target.tvChooseType = Utils.findRequiredViewAsType(source, R.id.tv_choose2, "field 'tvChooseType'", TextView.class);
     // The layout must declare this view as MaterialEditText, or castView fails.
     target.etRepairInfo = Utils.findRequiredViewAsType(source, R.id.et_repair_info, "field 'etRepairInfo'", MaterialEditText.class);
     target.rvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
@@ -85,7 +85,7 @@ public class DepthRepairAct_ViewBinding extends SimpleActivity_ViewBinding {
     target.llSelectBuilding = null;
     target.llSelectType = null;
     target.tvChoose = null;
-    target.tvChoose2 = null;
+    target.tvChooseType = null;
     target.etRepairInfo = null;
     target.rvPhoto = null;
     target.btnCommit = null;
