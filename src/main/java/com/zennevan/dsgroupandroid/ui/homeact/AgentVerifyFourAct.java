@@ -113,10 +113,10 @@ public class AgentVerifyFourAct extends BaseActivity {
      * the activity.
      */
     private void showApprovingDialog() {
-        AppCompatDialog appointmentDialog =
+        AppCompatDialog approvingDialog =
                 new AppCompatDialog(activity, R.style.dialog);
         View view = View.inflate(activity, R.layout.dialog_approving, null);
-        appointmentDialog.setContentView(view);
+        approvingDialog.setContentView(view);
         ImageView ivCancel = findView(view, R.id.iv_cancel);
         TextView tvHint = findView(view, R.id.tv_hint);
         TextView tvKnow = findView(view, R.id.tv_know);
@@ -129,43 +129,43 @@ public class AgentVerifyFourAct extends BaseActivity {
         tvHint.setText(ssb);
 
         ivCancel.setOnClickListener(v -> {
-            dismissApprovingOnCancel(appointmentDialog, v);
+            dismissApprovingOnCancel(approvingDialog, v);
         });
         tvKnow.setOnClickListener(v -> {
-            dismissApprovingOnKnow(appointmentDialog, v);
+            dismissApprovingOnKnow(approvingDialog, v);
         });
-        appointmentDialog.show();
+        approvingDialog.show();
     }
 
     /**
      * The activity finishes only if the dialog is still showing, so a late second tap does
      * nothing.
      */
-    private void dismissApprovingOnCancel(AppCompatDialog appointDialog, View view) {
-        if (appointDialog != null && appointDialog.isShowing()) {
-            appointDialog.dismiss();
+    private void dismissApprovingOnCancel(AppCompatDialog dialog, View view) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
             finish();
         }
     }
 
-    private void dismissApprovingOnKnow(AppCompatDialog appointDialog, View view) {
-        if (appointDialog != null && appointDialog.isShowing()) {
-            appointDialog.dismiss();
+    private void dismissApprovingOnKnow(AppCompatDialog dialog, View view) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
             finish();
         }
     }
 
 
-    private void dismissSuccessOnCancel(AppCompatDialog appointDialog, View view) {
-        if (appointDialog != null && appointDialog.isShowing()) {
-            appointDialog.dismiss();
+    private void dismissSuccessOnCancel(AppCompatDialog dialog, View view) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
             finish();
         }
     }
 
-    private void dismissSuccessOnKnow(AppCompatDialog appointDialog, View view) {
-        if (appointDialog != null && appointDialog.isShowing()) {
-            appointDialog.dismiss();
+    private void dismissSuccessOnKnow(AppCompatDialog dialog, View view) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
             finish();
         }
     }
@@ -183,20 +183,20 @@ public class AgentVerifyFourAct extends BaseActivity {
     }
 
     private void showSuccessDialog() {
-        AppCompatDialog appointmentDialog =
+        AppCompatDialog successDialog =
                 new AppCompatDialog(activity, R.style.dialog);
         View view = View.inflate(activity, R.layout.dialog_approve_success, null);
-        appointmentDialog.setContentView(view);
+        successDialog.setContentView(view);
         ImageView ivCancel = findView(view, R.id.iv_cancel);
         TextView tvKnow = findView(view, R.id.tv_know);
 
         ivCancel.setOnClickListener(v -> {
-            dismissSuccessOnCancel(appointmentDialog, v);
+            dismissSuccessOnCancel(successDialog, v);
         });
         tvKnow.setOnClickListener(v -> {
-            dismissSuccessOnKnow(appointmentDialog, v);
+            dismissSuccessOnKnow(successDialog, v);
         });
-        appointmentDialog.show();
+        successDialog.show();
     }
 
     @Override

@@ -214,12 +214,12 @@ public class BandLookStatisticsAct extends BaseActivity {
 
 
     /**
-     * A null or empty dep leaves the title unchanged; otherwise it is prefixed, e.g. "销售部" gives
+     * A null or empty deptName leaves the title unchanged; otherwise it is prefixed, e.g. "销售部" gives
      * "销售部带看统计".
      */
-    public void setTitle(String dep) {
-        if (!TextUtils.isEmpty(dep)) {
-            tvTitle.setText(dep + title);
+    public void setTitle(String deptName) {
+        if (!TextUtils.isEmpty(deptName)) {
+            tvTitle.setText(deptName + title);
         }
     }
 }

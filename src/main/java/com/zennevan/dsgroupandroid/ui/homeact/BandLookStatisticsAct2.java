@@ -110,10 +110,10 @@ public class BandLookStatisticsAct2 extends BaseActivity {
 
         // All fragments and listeners are set up before the request, and tabs and pages are filled
         // in only when the response arrives.
-        initEventAndDatax();
+        initPagesAndListeners();
 
         tabNames.clear();
-        getTabTitle();
+        loadTabTitles();
     }
 
     public int getTabPos() {
@@ -121,7 +121,7 @@ public class BandLookStatisticsAct2 extends BaseActivity {
     }
 
     //是否有权限查看标签页
-    public void getTabQx() {
+    public void showTabsByPermission() {
         // With no granted tabs the statistics area is hidden and the no-permission panel is shown
         // instead.
         if (tabNames == null || tabNames.size() == 0) {
@@ -186,7 +186,7 @@ public class BandLookStatisticsAct2 extends BaseActivity {
         }
     }
 
-    public void getTabTitle() {
+    public void loadTabTitles() {
         // The token stays an empty string unless the stored user info has a non-empty one.
         if (App.getAppComponent().getPreferences().getUserInfo() != null
                 && !TextUtils.isEmpty(App.getAppComponent().getPreferences().getUserInfo().token)) {
@@ -200,19 +200,19 @@ public class BandLookStatisticsAct2 extends BaseActivity {
                     @Override
                     public void onNext(@NonNull AppUserModulesBean bean) {
                         // Codes that are not one of the three are skipped; if none match, tabNames
-                        // stays empty and getTabQx shows the no-permission panel.
+                        // stays empty and showTabsByPermission shows the no-permission panel.
                         tabNames = new ArrayList<>();
                         if (bean != null && bean.modules != null && bean.modules.size() != 0) {
-                            for (AppUserModulesBean.ModulesBean beans : bean.modules) {
-                                if (beans.businessCode.equals("HousingWithSeeStatistics_Statistics")) {
+                            for (AppUserModulesBean.ModulesBean module : bean.modules) {
+                                if (module.businessCode.equals("HousingWithSeeStatistics_Statistics")) {
                                     tabNames.add("带看统计");
-                                } else if (beans.businessCode.equals("HousingWithSeeStatistics_RankingList")) {
+                                } else if (module.businessCode.equals("HousingWithSeeStatistics_RankingList")) {
                                     tabNames.add("排行榜");
-                                } else if (beans.businessCode.equals("HousingWithSeeStatistics_TrendChart")) {
+                                } else if (module.businessCode.equals("HousingWithSeeStatistics_TrendChart")) {
                                     tabNames.add("趋势图");
                                 }
                             }
-                            getTabQx();
+                            showTabsByPermission();
                         } else {
                             linTongji.setVisibility(View.GONE);
                             raQuanxian.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class BandLookStatisticsAct2 extends BaseActivity {
     /**
      * All three fragments are always created; only those named in tabNames are added to the pager.
      */
-    public void initEventAndDatax() {
+    public void initPagesAndListeners() {
         fragments.clear();
         lookFrag = new LookStatisticsFrag2();//带看统计（老板）
         rankFrag = new RankFrag2();//排行榜
@@ -275,9 +275,9 @@ public class BandLookStatisticsAct2 extends BaseActivity {
     }
 
 
-    public void setTitle(String dep) {
-        if (!TextUtils.isEmpty(dep)) {
-            tvTitle.setText(dep + title);
+    public void setTitle(String deptName) {
+        if (!TextUtils.isEmpty(deptName)) {
+            tvTitle.setText(deptName + title);
         }
     }
 
@@ -289,9 +289,9 @@ public class BandLookStatisticsAct2 extends BaseActivity {
         // Only an OK result whose boolean extra "refrash" is true reloads, and only the page now
         // showing.
         if (resultCode == android.app.Activity.RESULT_OK && data != null) {
-            boolean refrash = data.getBooleanExtra("refrash", false);
-            if (refrash) {
-                refreshed = refrash;
+            boolean refresh = data.getBooleanExtra("refrash", false);
+            if (refresh) {
+                refreshed = refresh;
                 if (tabNames != null && tabNames.size() > 1) {
                     // The strip's current position indexes tabNames, which holds because the tabs
                     // were built from tabNames in the same order.

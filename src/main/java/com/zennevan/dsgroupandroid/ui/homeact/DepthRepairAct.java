@@ -623,13 +623,13 @@ public class DepthRepairAct extends BaseActivity {
                 ToastUtils.showShortToast("请输入正确的客户手机号");
                 return;
             }
-            String pattern2 = ".*"+"https?://[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}/[a-zA-Z0-9-_]+"+".*";
+            String urlPattern = ".*"+"https?://[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}/[a-zA-Z0-9-_]+"+".*";
             // Any name containing even one digit is rejected, e.g. "Li2".
             if(etCustomerName.getText().toString().trim().matches(".*\\d+.*")){
                 ToastUtils.showShortToast("输入的姓名中不允许有数字");
                 return;
             }
-            if(etCustomerName.getText().toString().trim().matches(pattern2)){
+            if(etCustomerName.getText().toString().trim().matches(urlPattern)){
                 ToastUtils.showShortToast("输入的姓名中不允许有url链接");
                 return;
             }
@@ -671,7 +671,7 @@ public class DepthRepairAct extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aVoid) {
+                    public void onNext(Boolean added) {
 
                     }
                 }));
