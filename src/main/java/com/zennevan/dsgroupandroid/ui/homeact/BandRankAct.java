@@ -92,7 +92,7 @@ public class BandRankAct extends BaseActivity<RankPresenter> implements DealRank
                     dealAdapter.setType(dealType);
                     presenter.loadDealRank(timeRange, dealType.toString(), "");
                     tvHint.setVisibility(View.GONE);
-                    tvHint.setText(hint2);
+                    tvHint.setText(blankHint);
                 }
                 break;
             case R.id.tv_deal_money_rank:
@@ -107,7 +107,7 @@ public class BandRankAct extends BaseActivity<RankPresenter> implements DealRank
                     // The hint line is visible only for the price ranking; the area and count
                     // choices hide it.
                     tvHint.setVisibility(View.VISIBLE);
-                    tvHint.setText(hint1);
+                    tvHint.setText(moneyHint);
                 }
                 break;
             case R.id.tv_deal_num_rank:
@@ -323,8 +323,8 @@ public class BandRankAct extends BaseActivity<RankPresenter> implements DealRank
         viewMain.setAdapter(houseAdapter);
     }
 
-    public String hint1 = "成交金额包括租金及物业费.";
-    public String hint2 = " ";
+    public String moneyHint = "成交金额包括租金及物业费.";
+    public String blankHint = " ";
 
     @Override
     public void showLookRank(List<LookRank> lookRankList) {

@@ -88,15 +88,15 @@ public class ElectricFeeAct extends RootActivity {
         // Each tap builds a new dialog and replaces the previous reference, so dismissDialog can
         // only reach the latest one.
         dialog = new AppCompatDialog(activity, R.style.dialog);
-        View inflate = View.inflate(activity, R.layout.dialog_bill_deduction, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(activity, R.layout.dialog_bill_deduction, null);
+        dialog.setContentView(dialogView);
 
-        ImageView ivCancel = findView(inflate, R.id.iv_cancel);
-        ivCancel.setOnClickListener(v1 -> dismissDialog(v1));
+        ImageView ivCancel = findView(dialogView, R.id.iv_cancel);
+        ivCancel.setOnClickListener(view -> dismissDialog(view));
         dialog.show();
     }
 
-    private void dismissDialog(View v1) {
+    private void dismissDialog(View view) {
         // Covers a tap before any dialog exists or after it has already closed.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
