@@ -162,10 +162,10 @@ public class NoteSureInfoAct extends BaseActivity {
     /**
      * Entry point for this screen; houseId is the only extra.
      */
-    public static void startLunch(Context c, String houseId) {
-        Intent it = new Intent(c, NoteSureInfoAct.class);
-        it.putExtra("houseId", houseId);
-        c.startActivity(it);
+    public static void startLunch(Context context, String houseId) {
+        Intent intent = new Intent(context, NoteSureInfoAct.class);
+        intent.putExtra("houseId", houseId);
+        context.startActivity(intent);
     }
 
     @Override

@@ -80,8 +80,8 @@ public class NoteWriteInfoAct extends BaseActivity {
     private NoteWriteAdapter adapter;
     private List<ItemNoteModel> items;
 
-    public static void applyPrefill(NoteWriteInfoAct act, HouseNotePrefill noteWritePrefill) {
-        act.fillFields(noteWritePrefill);
+    public static void applyPrefill(NoteWriteInfoAct act, HouseNotePrefill prefill) {
+        act.fillFields(prefill);
     }
 
     public static void onSubmitConfirmed(NoteWriteInfoAct act) {
@@ -263,8 +263,8 @@ public class NoteWriteInfoAct extends BaseActivity {
         this.noteType = bean.noteType;
         // With no fields, the method returns before the adapter refresh, since nothing changed.
         if (bean.getFields() == null || bean.getFields().size() == 0) return;
-        List<HouseNotePrefill.FieldsBean> lists = bean.getFields();
-        for (HouseNotePrefill.FieldsBean fieldsBean : lists) {
+        List<HouseNotePrefill.FieldsBean> fields = bean.getFields();
+        for (HouseNotePrefill.FieldsBean fieldsBean : fields) {
             // Matches by fieldCode and ignores unknown codes. A repeated code overwrites the
             // earlier value. Empty values never replace item text, but the house name is set
             // regardless.
@@ -333,9 +333,9 @@ public class NoteWriteInfoAct extends BaseActivity {
     /**
      * Only houseId is passed, under the key that initData reads back.
      */
-    public static void startLunch(Context context, String housingSummaryId) {
+    public static void startLunch(Context context, String houseId) {
         Intent intent = new Intent(context, NoteWriteInfoAct.class);
-        intent.putExtra("houseId", housingSummaryId);
+        intent.putExtra("houseId", houseId);
         context.startActivity(intent);
     }
 

@@ -53,11 +53,11 @@ public class RentProListAct extends RootActivity implements BaseQuickAdapter.Req
     public TextView tvTitle;
     @BindView(R.id.view_main)
     public RecyclerView viewMain;
-    public String dateString = "";
-    public String dateString2 = "";
+    public String maxDateString = "";
+    public String minDateString = "";
     private int ProjectId;
     private String ProjectName;
-    public String dateString3 = "";
+    public String selectedDateString = "";
     private RentProjectAdapter adapter;
     private TimePickerView pickerView;
     public String monthString = "";
@@ -68,7 +68,7 @@ public class RentProListAct extends RootActivity implements BaseQuickAdapter.Req
     public LinearLayout llSelectDate;
     @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout swipeRefresh;
-    public String ProjectId2 = "";
+    public String userId = "";
 
     @Override
     public void onStart() {
@@ -131,13 +131,13 @@ public class RentProListAct extends RootActivity implements BaseQuickAdapter.Req
      *
      * @param context
      */
-    public static void startLunch(Context context, String ProjectId, String ProjectName, String dateString, String dateString2, String dateString3) {
+    public static void startLunch(Context context, String ProjectId, String ProjectName, String maxDateString, String minDateString, String selectedDateString) {
         Intent intent = new Intent(context, RentProListAct.class);
         intent.putExtra("ProjectId", ProjectId);
         intent.putExtra("ProjectName", ProjectName);
-        intent.putExtra("dateString", dateString);
-        intent.putExtra("dateString2", dateString2);
-        intent.putExtra("dateString3", dateString3);
+        intent.putExtra("dateString", maxDateString);
+        intent.putExtra("dateString2", minDateString);
+        intent.putExtra("dateString3", selectedDateString);
         context.startActivity(intent);
     }
 
@@ -148,12 +148,12 @@ public class RentProListAct extends RootActivity implements BaseQuickAdapter.Req
         // and throws on null.
         ProjectId = Integer.parseInt(getIntent().getStringExtra("ProjectId"));
         ProjectName = getIntent().getStringExtra("ProjectName");
-        dateString = getIntent().getStringExtra("dateString");
-        dateString2 = getIntent().getStringExtra("dateString2");
-        dateString3 = getIntent().getStringExtra("dateString3");
+        maxDateString = getIntent().getStringExtra("dateString");
+        minDateString = getIntent().getStringExtra("dateString2");
+        selectedDateString = getIntent().getStringExtra("dateString3");
         if (App.getAppComponent().dataManager().getLoginUser() != null) {
-            // ProjectId2 takes the logged-in user's Id and stays empty when no user is logged in.
-            ProjectId2 = String.valueOf(App.getAppComponent().dataManager().getLoginUser().Id);
+            // userId takes the logged-in user's Id and stays empty when no user is logged in.
+            userId = String.valueOf(App.getAppComponent().dataManager().getLoginUser().Id);
         }
         tvTitle.setText(ProjectName);
         adapter = new RentProjectAdapter();
@@ -169,7 +169,7 @@ public class RentProListAct extends RootActivity implements BaseQuickAdapter.Req
 
         // Must run before updateViews, which reads the month from tvSelectDate, and before the
         // date-bar click, which uses pickerView.
-        getTime();
+        initDatePicker();
         updateViews(false);
 
         // 收到 ApplyKnowEvent 时关闭页面
@@ -195,10 +195,10 @@ public class RentProListAct extends RootActivity implements BaseQuickAdapter.Req
     }
 
 
-    public void getTime() {
+    public void initDatePicker() {
         //格式转换
         try {
-            Date parse = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(dateString);
+            Date parse = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(maxDateString);
             if (parse != null) {
                 monthString = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(parse);
             }
@@ -211,25 +211,25 @@ public class RentProListAct extends RootActivity implements BaseQuickAdapter.Req
         Calendar endDate = Calendar.getInstance();//结束时间
         Date date = new Date();
         try {
-            Date parse = sdf.parse(dateString);
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTime(parse);
+            Date maxDay = sdf.parse(maxDateString);
+            Calendar maxCalendar = Calendar.getInstance();
+            maxCalendar.setTime(maxDay);
             // Only the date fields are set, so endDate and startDate keep the current time of day.
-            endDate.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-            Date parse2 = sdf.parse(dateString2);
-            Calendar calendar2 = Calendar.getInstance();
-            calendar2.setTime(parse2);
-            startDate.set(calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH), calendar2.get(Calendar.DAY_OF_MONTH));
+            endDate.set(maxCalendar.get(Calendar.YEAR), maxCalendar.get(Calendar.MONTH), maxCalendar.get(Calendar.DAY_OF_MONTH));
+            Date minDay = sdf.parse(minDateString);
+            Calendar minCalendar = Calendar.getInstance();
+            minCalendar.setTime(minDay);
+            startDate.set(minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH), minCalendar.get(Calendar.DAY_OF_MONTH));
             // If this line is never reached, date stays the current time and selectedDate keeps
             // its default.
-            date = sdf.parse(dateString3);
-            Calendar calendar3 = Calendar.getInstance();
-            calendar3.setTime(date);
-            selectedDate = calendar3;
+            date = sdf.parse(selectedDateString);
+            Calendar selectedCalendar = Calendar.getInstance();
+            selectedCalendar.setTime(date);
+            selectedDate = selectedCalendar;
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // Shows dateString3's month, or the current month when parsing failed before it.
+        // Shows selectedDateString's month, or the current month when parsing failed before it.
         tvSelectDate.setText(AppUtils.formatDate(date, "yyyy-MM"));
 
         showDatePicker(selectedDate, startDate, endDate);
@@ -278,7 +278,7 @@ public class RentProListAct extends RootActivity implements BaseQuickAdapter.Req
     @Override
     public void updateViews(boolean isRefresh) {
         // The month parameter is the trimmed label text in "yyyy-MM".
-        compositeDisposable.add(App.getAppComponent().apiService().getProjectMonthlyHouseContract(ProjectId2, ProjectId, tvSelectDate.getText().toString().trim())
+        compositeDisposable.add(App.getAppComponent().apiService().getProjectMonthlyHouseContract(userId, ProjectId, tvSelectDate.getText().toString().trim())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ProjectMonthlyHouseContract>(this, isRefresh) {

@@ -67,13 +67,13 @@ public class RepairManagerAct extends BaseActivity {
         processingFrag = new DepthRepairFrag();
         finishedFrag = new DepthRepairFrag();
         // status 218: in progress, 219: completed
-        Bundle bundle = new Bundle();
-        bundle.putInt("status", 218);
-        processingFrag.setArguments(bundle);
+        Bundle processingArgs = new Bundle();
+        processingArgs.putInt("status", 218);
+        processingFrag.setArguments(processingArgs);
         fragments.add(processingFrag);
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("status", 219);
-        finishedFrag.setArguments(bundle1);
+        Bundle finishedArgs = new Bundle();
+        finishedArgs.putInt("status", 219);
+        finishedFrag.setArguments(finishedArgs);
         fragments.add(finishedFrag);
         pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments);
         vp.setAdapter(pagerAdapter);

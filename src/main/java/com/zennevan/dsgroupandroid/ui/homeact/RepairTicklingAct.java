@@ -143,9 +143,9 @@ public class RepairTicklingAct extends BaseActivity {
     /**
      * The "repairId" key must match the one read in initData.
      */
-    public static void startLunch(Context context,int mRepairId) {
+    public static void startLunch(Context context,int repairId) {
         Intent intent = new Intent(context, RepairTicklingAct.class);
-        intent.putExtra("repairId",mRepairId);
+        intent.putExtra("repairId",repairId);
         context.startActivity(intent);
     }
 
@@ -165,14 +165,14 @@ public class RepairTicklingAct extends BaseActivity {
         // The grid does not scroll by itself; it moves with the surrounding page.
         rvTickling.setNestedScrollingEnabled(false);
         // status 218: in progress, 219: completed
-        Tickling process = new Tickling();
-        process.Id = 218;
-        process.Name = statusNames[0];
-        Tickling over = new Tickling();
-        over.Id = 219;
-        over.Name = statusNames[1];
-        ticklingList.add(process);
-        ticklingList.add(over);
+        Tickling processing = new Tickling();
+        processing.Id = 218;
+        processing.Name = statusNames[0];
+        Tickling finished = new Tickling();
+        finished.Id = 219;
+        finished.Name = statusNames[1];
+        ticklingList.add(processing);
+        ticklingList.add(finished);
         tickAdapter.setNewData(ticklingList);
         tickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
