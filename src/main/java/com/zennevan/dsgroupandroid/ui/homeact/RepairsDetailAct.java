@@ -86,10 +86,10 @@ public class RepairsDetailAct extends BaseActivity {
      * that 0 is still sent to getRepairDetail.
      */
     public static void startLunch(Context context, int operationId, boolean isTenement) {
-        Intent it = new Intent(context, RepairsDetailAct.class);
-        it.putExtra("operationId", operationId);
-        it.putExtra("isTenement", isTenement);
-        context.startActivity(it);
+        Intent intent = new Intent(context, RepairsDetailAct.class);
+        intent.putExtra("operationId", operationId);
+        intent.putExtra("isTenement", isTenement);
+        context.startActivity(intent);
     }
 
     @Override
@@ -163,12 +163,12 @@ public class RepairsDetailAct extends BaseActivity {
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 linearLayout.setPadding(0, 0, 0, 20);
-                TextView tv = new TextView(activity);
-                tv.setText(operationsBean.Name + "   ");
-                tv.setTextColor(getResources().getColor(R.color.color_303133));
-                tv.setTextSize(12);
-                tv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                linearLayout.addView(tv);
+                TextView tvName = new TextView(activity);
+                tvName.setText(operationsBean.Name + "   ");
+                tvName.setTextColor(getResources().getColor(R.color.color_303133));
+                tvName.setTextSize(12);
+                tvName.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                linearLayout.addView(tvName);
                 TextView tvPhone = new TextView(activity);
                 tvPhone.setText(operationsBean.Phone);
                 tvPhone.setTextColor(Color.parseColor("#303133"));
@@ -194,12 +194,12 @@ public class RepairsDetailAct extends BaseActivity {
             llProgress.removeAllViews();
             for (int i = 0; i < detail.RepairsDeals.size(); i++) {
                 RepairRecordDetail.RepairsDealsBean info = detail.RepairsDeals.get(i);
-                View v = View.inflate(activity, R.layout.item_progress, null);
-                TextView tvName = findView(v, R.id.tv_time);
-                TextView tv = findView(v, R.id.tv_info);
+                View itemView = View.inflate(activity, R.layout.item_progress, null);
+                TextView tvTime = findView(itemView, R.id.tv_time);
+                TextView tvInfo = findView(itemView, R.id.tv_info);
                 // tv_info is hidden, so the whole line is written into tv_time.
-                tv.setVisibility(View.GONE);
-                TextViewUtils.setText(tvName, AppUtils.convertDateTimeWithSeconds(info.DealTime,"yyyy-MM-dd HH:mm"));
+                tvInfo.setVisibility(View.GONE);
+                TextViewUtils.setText(tvTime, AppUtils.convertDateTimeWithSeconds(info.DealTime,"yyyy-MM-dd HH:mm"));
                 // Empty DealContent or DealMan are skipped, so no double spaces appear. The result
                 // is "<time> <content> <man>", or just "<time>" when both are empty.
                 StringBuilder sb = new StringBuilder(AppUtils.convertDateTimeWithSeconds(info.DealTime,"yyyy-MM-dd HH:mm"));
@@ -209,8 +209,8 @@ public class RepairsDetailAct extends BaseActivity {
                 if (!TextUtils.isEmpty(info.DealMan)) {
                     sb.append(" " +info.DealMan);
                 }
-                TextViewUtils.setText(tvName, sb.toString());
-                llProgress.addView(v);
+                TextViewUtils.setText(tvTime, sb.toString());
+                llProgress.addView(itemView);
             }
         }
         // Record pictures take precedence. House pictures are used only when PicList is null or
@@ -310,7 +310,7 @@ public class RepairsDetailAct extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Integer object) {
+                    public void onNext(Integer count) {
 
                     }
                 }));

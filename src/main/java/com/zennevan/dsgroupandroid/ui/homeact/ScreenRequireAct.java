@@ -76,9 +76,9 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
     }
 
     public static void startLunch(Context context, int type) {
-        Intent it = new Intent(context, ScreenRequireAct.class);
-        it.putExtra("type", type);
-        context.startActivity(it);
+        Intent intent = new Intent(context, ScreenRequireAct.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
     }
 
     /**
