@@ -18,7 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.model.BuildingDetail;
-import com.zennevan.dsgroupandroid.model.HouseDetail;
 import com.zennevan.dsgroupandroid.model.event.ApplyKnowEvent;
 import com.zennevan.dsgroupandroid.ui.homeact.AgentHouseDetail2Act;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
@@ -266,10 +265,10 @@ public class AgentHouseListAct extends RootActivity implements BaseQuickAdapter.
         if(App.getAppComponent().getUser().getRoleType()==1||App.getAppComponent().getUser().getRoleType()==4){
             // Opens the house detail with the item's Id passed as text. Both role branches pass
             // the same arguments.
-            AgentHouseDetail2Act.startLunch(activity, ((HouseDetail) houseAdapter.getItem(position)).Id + ""
+            AgentHouseDetail2Act.startLunch(activity, houseAdapter.getItem(position).Id + ""
             );
         }else {
-            AgentHouseDetail2Act.startLunch(activity, ((HouseDetail) houseAdapter.getItem(position)).Id + ""
+            AgentHouseDetail2Act.startLunch(activity, houseAdapter.getItem(position).Id + ""
             );
         }
 

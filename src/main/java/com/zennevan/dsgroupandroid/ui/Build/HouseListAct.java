@@ -18,7 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.App;
 import com.zennevan.dsgroupandroid.model.BuildingDetail;
-import com.zennevan.dsgroupandroid.model.HouseDetail;
 import com.zennevan.dsgroupandroid.ui.homeact.AgentHouseDetail2Act;
 import com.zennevan.dsgroupandroid.widget.FullyLinearLayoutManager;
 import com.zennevan.emtandroid.base.RootActivity;
@@ -168,7 +167,7 @@ public class HouseListAct extends RootActivity implements BaseQuickAdapter.Reque
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         //点击查看房源详情
-        AgentHouseDetail2Act.startLunch(activity, "" + ((HouseDetail) this.adapter.getItem(i)).Id);
+        AgentHouseDetail2Act.startLunch(activity, "" + this.adapter.getItem(i).Id);
     }
 
     private boolean onSearchKey(View view, int i, KeyEvent event) {
