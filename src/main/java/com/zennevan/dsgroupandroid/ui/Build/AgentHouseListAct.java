@@ -64,9 +64,9 @@ public class AgentHouseListAct extends RootActivity implements BaseQuickAdapter.
      * Opens this list for one building. These extra keys must stay equal to the ones read back in
      * initData.
      */
-    public static void startLunch(Context context, String buildId, String realEstateId) {
+    public static void startLunch(Context context, String buildingId, String realEstateId) {
         Intent intent = new Intent(context, AgentHouseListAct.class);
-        intent.putExtra("buildingId", buildId);
+        intent.putExtra("buildingId", buildingId);
         intent.putExtra("realEstateId", realEstateId);
         context.startActivity(intent);
     }
@@ -94,7 +94,7 @@ public class AgentHouseListAct extends RootActivity implements BaseQuickAdapter.
         houseAdapter.setOnItemClickListener((adapter, view, position) -> {
             onHouseItemClick(adapter, view, position);
         });
-        etSearch.setOnKeyListener((view, i, keyEvent) -> onSearchKey(view, i, keyEvent));
+        etSearch.setOnKeyListener((view, keyCode, keyEvent) -> onSearchKey(view, keyCode, keyEvent));
         // Clearing the search box drops the keyword for the next load
         disposables.add(RxTextView.textChanges(etSearch).subscribe(new Consumer<CharSequence>() {
             @Override
@@ -200,12 +200,12 @@ public class AgentHouseListAct extends RootActivity implements BaseQuickAdapter.
                 .compose(RxUtils.<BuildingDetail>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<BuildingDetail>(this,isRefresh) {
                     @Override
-                    public void onNext(@io.reactivex.annotations.NonNull BuildingDetail houseBean) {
+                    public void onNext(@io.reactivex.annotations.NonNull BuildingDetail buildingDetail) {
                         // TotalPage and TotalRecord bound the paging checks in
                         // onLoadMoreRequested.
-                        maxIndex = houseBean.TotalPage;
-                        maxCount = houseBean.TotalRecord;
-                        houseAdapter.setNewData(houseBean.Detail);
+                        maxIndex = buildingDetail.TotalPage;
+                        maxCount = buildingDetail.TotalRecord;
+                        houseAdapter.setNewData(buildingDetail.Detail);
 
                     }
                 }));
@@ -246,8 +246,8 @@ public class AgentHouseListAct extends RootActivity implements BaseQuickAdapter.
                 .compose(RxUtils.<BuildingDetail>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<BuildingDetail>(this) {
                     @Override
-                    public void onNext(@io.reactivex.annotations.NonNull BuildingDetail houseBean) {
-                        houseAdapter.addData(houseBean.Detail);
+                    public void onNext(@io.reactivex.annotations.NonNull BuildingDetail buildingDetail) {
+                        houseAdapter.addData(buildingDetail.Detail);
                         // Ends this load-more round so the adapter can ask for the next page.
                         houseAdapter.loadMoreComplete();
                     }
@@ -278,8 +278,8 @@ public class AgentHouseListAct extends RootActivity implements BaseQuickAdapter.
      * Enter runs the search from page 1 and consumes the key. Empty text searches with no keyword.
      * Other keys return false so the EditText still handles them.
      */
-    private boolean onSearchKey(View view, int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_ENTER) {
+    private boolean onSearchKey(View view, int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                 return true;
             }

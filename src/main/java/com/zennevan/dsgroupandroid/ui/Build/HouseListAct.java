@@ -101,9 +101,9 @@ public class HouseListAct extends RootActivity implements BaseQuickAdapter.Reque
         // First load, starting at page 1 with no keyword.
         updateViews(false);
 
-        adapter.setOnItemClickListener((adapter, view, i) -> onItemClick(adapter, view, i));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
-        etSearch.setOnKeyListener((view, i, event) -> onSearchKey(view, i, event));
+        etSearch.setOnKeyListener((view, keyCode, event) -> onSearchKey(view, keyCode, event));
 
         //监听EditText的变化，删减到空时清空搜索关键字
         disposables.add(RxTextView.textChanges(etSearch)
@@ -155,26 +155,26 @@ public class HouseListAct extends RootActivity implements BaseQuickAdapter.Reque
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<BuildingDetail>(this) {
                             @Override
-                            public void onNext(@NonNull BuildingDetail houseTypes) {
+                            public void onNext(@NonNull BuildingDetail buildingDetail) {
                                 // Appends to the current list. Unlike updateViews, this leaves
                                 // maxIndex and maxCount unchanged.
-                                adapter.addData(houseTypes.Detail);
+                                adapter.addData(buildingDetail.Detail);
                                 adapter.loadMoreComplete();
                             }
                         }));
 
     }
 
-    private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //点击查看房源详情
-        AgentHouseDetail2Act.startLunch(activity, "" + this.adapter.getItem(i).Id);
+        AgentHouseDetail2Act.startLunch(activity, "" + this.adapter.getItem(position).Id);
     }
 
-    private boolean onSearchKey(View view, int i, KeyEvent event) {
+    private boolean onSearchKey(View view, int keyCode, KeyEvent event) {
         // Only Enter is handled; other keys return false so the EditText processes them as usual.
         // An empty box clears the keyword, and any other text becomes the keyword. Both paths
         // reload from page 1 and hide the keyboard.
-        if (i == KeyEvent.KEYCODE_ENTER) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             if (event.getAction() != KeyEvent.ACTION_DOWN) {
                 return true;
             }
@@ -269,12 +269,12 @@ public class HouseListAct extends RootActivity implements BaseQuickAdapter.Reque
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<BuildingDetail>(this, isRefresh) {
                             @Override
-                            public void onNext(@NonNull BuildingDetail houseTypes) {
-                                maxIndex = houseTypes.TotalPage;
-                                maxCount = houseTypes.TotalRecord;
+                            public void onNext(@NonNull BuildingDetail buildingDetail) {
+                                maxIndex = buildingDetail.TotalPage;
+                                maxCount = buildingDetail.TotalRecord;
                                 // Replaces the list rather than appending, so a new search or
                                 // refresh discards earlier pages.
-                                adapter.setNewData(houseTypes.Detail);
+                                adapter.setNewData(buildingDetail.Detail);
                             }
                         }));
     }
