@@ -283,13 +283,13 @@ public class AgentHouseDetailAct
                     // Opens the full-size pager over every banner URL, starting at the tapped
                     // page.
                     @Override public void OnBannerClick(int position) {
-                        List<ImageInfo> imageInfo = new ArrayList<>();
+                        List<ImageInfo> imageInfos = new ArrayList<>();
                         for (int i = 0; i < pictures.size(); i++) {
-                            ImageInfo information = new ImageInfo();
-                            information.bigImageUrl = pictures.get(i);
-                            imageInfo.add(information);
+                            ImageInfo imageInfo = new ImageInfo();
+                            imageInfo.bigImageUrl = pictures.get(i);
+                            imageInfos.add(imageInfo);
                         }
-                        ImagePagerAct.startImagePagerActivity(activity, imageInfo, position);
+                        ImagePagerAct.startImagePagerActivity(activity, imageInfos, position);
 
                     }
                 })
@@ -348,23 +348,23 @@ public class AgentHouseDetailAct
         });
         picAdapter.setItemClickListener(new HouseBannerAdapter.OnItemClickListener() {
             @Override public void onItemClick(int position) {
-                List<ImageInfo> imageInfo = new ArrayList<>();
+                List<ImageInfo> imageInfos = new ArrayList<>();
                 for (int i = 0; i < pictureList.size(); i++) {
-                    ImageInfo information = new ImageInfo();
+                    ImageInfo imageInfo = new ImageInfo();
                     // The viewer gets getImages(), which holds the Images entry, not
                     // OriginalImages.
-                    information.bigImageUrl = pictureList.get(i).getImages();
-                    imageInfo.add(information);
+                    imageInfo.bigImageUrl = pictureList.get(i).getImages();
+                    imageInfos.add(imageInfo);
                 }
-                ImagePager2Act.startImagePagerActivity(activity, imageInfo, selectedPicIndex, pictureList);
+                ImagePager2Act.startImagePagerActivity(activity, imageInfos, selectedPicIndex, pictureList);
             }
         });
         //选中tab切换位置
         funcAdapter.setFuncClickListener(new FuncEntityAdapter.FuncEntityClickListener() {
-            @Override public void onItemClick(int i) {
+            @Override public void onItemClick(int position) {
                 // Afterwards exactly one chip is highlighted: the tapped one.
                 for (int j = 0; j < funcEntities.size(); j++) {
-                    if (j == i) {
+                    if (j == position) {
                         funcEntities.get(j).isShowPoint = true;
                     } else {
                         funcEntities.get(j).isShowPoint = false;
@@ -376,7 +376,7 @@ public class AgentHouseDetailAct
                 // goes to page 2. If nothing matches, the page stays unchanged.
                 for (int k = 0; k < pictureList.size(); k++) {
                     if (pictureList.get(k).getImageCategory()
-                            .equals(funcEntities.get(i).name)) {
+                            .equals(funcEntities.get(position).name)) {
                         viewPager.setCurrentItem(k);
                         break;
                     }
@@ -644,14 +644,14 @@ public class AgentHouseDetailAct
                         if (pictureList == null || pictureList.size() == 0) {
 
                         } else {
-                            List<ImageInfo> imageInfo = new ArrayList<>();
+                            List<ImageInfo> imageInfos = new ArrayList<>();
                             for (int i = 0; i < pictureList.size(); i++) {
-                                ImageInfo information = new ImageInfo();
-                                information.bigImageUrl = pictureList.get(i).getImages();
-                                imageInfo.add(information);
+                                ImageInfo imageInfo = new ImageInfo();
+                                imageInfo.bigImageUrl = pictureList.get(i).getImages();
+                                imageInfos.add(imageInfo);
                             }
                             ImagePager2Act
-                                    .startImagePagerActivity(activity, imageInfo, 0, pictureList);
+                                    .startImagePagerActivity(activity, imageInfos, 0, pictureList);
                         }
                     }
                 });
@@ -951,8 +951,8 @@ public class AgentHouseDetailAct
         agreementDialog.setContentView(agreementDialogView);
         TextView content = findView(agreementDialogView, R.id.tv_content);
         TextView hint = findView(agreementDialogView, R.id.tv_hint);
-        TextView back = findView(agreementDialogView, R.id.tv_cancel);
-        TextView submit = findView(agreementDialogView, R.id.tv_confirm);
+        TextView tvAgree = findView(agreementDialogView, R.id.tv_cancel);
+        TextView tvDisagree = findView(agreementDialogView, R.id.tv_confirm);
         content.setMovementMethod(ScrollingMovementMethod.getInstance());
         // AgreementSummary is rendered as HTML and scrolls inside the TextView.
         content.setText(Html.fromHtml(data.AgreementSummary));
@@ -980,9 +980,9 @@ public class AgentHouseDetailAct
         // submitting.
         final ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         // 同意
-        back.setOnClickListener(v -> acceptAgreement(arrayMap, data, agreementDialog, v));
+        tvAgree.setOnClickListener(v -> acceptAgreement(arrayMap, data, agreementDialog, v));
         //不同意
-        submit.setOnClickListener(v -> refuseAgreement(arrayMap, data, agreementDialog, v));
+        tvDisagree.setOnClickListener(v -> refuseAgreement(arrayMap, data, agreementDialog, v));
         agreementDialog.show();
     }
 
@@ -1063,11 +1063,11 @@ public class AgentHouseDetailAct
             // Customer first: index 0 refers to the customer views and index 1 to the agent views.
             tabMsgViews = new MsgView[] {mvCustomer, mvAgent};
             tabTextViews = new TextView[] {customer, agent};
-            LinearLayout customerLag = findView(depthView, R.id.ll_customer);
-            LinearLayout agentLag = findView(depthView, R.id.ll_agent);
+            LinearLayout llCustomer = findView(depthView, R.id.ll_customer);
+            LinearLayout llAgent = findView(depthView, R.id.ll_agent);
             confirm.setText("下一步");
-            agentLag.setOnClickListener(v -> onAgentSelected(index, confirm, v));
-            customerLag.setOnClickListener(v -> onCustomerSelected(index, confirm, v));
+            llAgent.setOnClickListener(v -> onAgentSelected(index, confirm, v));
+            llCustomer.setOnClickListener(v -> onCustomerSelected(index, confirm, v));
             confirm.setOnClickListener(v -> onDepthNext(v));
         }
         // Each show restyles towards index 1, so selectedTab is 1 until a tap changes it.
