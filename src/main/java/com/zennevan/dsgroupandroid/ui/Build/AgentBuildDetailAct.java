@@ -61,7 +61,6 @@ import app.core.sdk.util.AppUtils;
 import app.util2.MapNavigator;
 import app.util2.TextViewUtils;
 
-import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
@@ -273,10 +272,9 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingPresenter> impleme
 
         });
 
-        Observable<Object> back_layout = RxView.clicks(ivBack);
         // throttleFirst keeps the first tap and drops further taps for 2 seconds, so a double tap
         // cannot call finish twice.
-        back_layout.throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(ivBack).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(
@@ -394,8 +392,7 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingPresenter> impleme
                 // A position above the image count shows N/N, e.g. position 6 with 5 images gives
                 // "5/5". Otherwise the page shown is position + 1.
                 if (position > images.size()){
-                    int size = images.size();
-                    tvNumIndicator.setText(size+"/"+images.size());
+                    tvNumIndicator.setText(images.size()+"/"+images.size());
                 }else {
                     tvNumIndicator.setText((position+1)+"/"+images.size());
                 }

@@ -348,8 +348,7 @@ public class BuildDetailAct extends BaseActivity<BuildingPresenter> implements B
                 // Page indexes are 0-based and shown as position + 1. Indexes above the image count are
                 // pinned to the count.
                 if (position > imageUrls.size()) {
-                    int num = imageUrls.size();
-                    tvNumIndicator.setText(num + "/" + imageUrls.size());
+                    tvNumIndicator.setText(imageUrls.size() + "/" + imageUrls.size());
                 } else {
                     tvNumIndicator.setText((position + 1) + "/" + imageUrls.size());
                 }

@@ -1940,8 +1940,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
                 // A position past the image count is shown as count/count. Example: with 5 images,
                 // position 6 shows "5/5" and position 2 shows "3/5".
                 if (position > images.size()) {
-                    int size = images.size();
-                    tvNumIndicatorss.setText(size + "/" + images.size());
+                    tvNumIndicatorss.setText(images.size() + "/" + images.size());
                 } else {
                     tvNumIndicatorss.setText(position + 1 + "/" + images.size());
                 }

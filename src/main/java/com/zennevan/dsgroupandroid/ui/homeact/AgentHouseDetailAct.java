@@ -310,8 +310,7 @@ public class AgentHouseDetailAct
                 // reads "3/3". Otherwise the zero-based position is shifted by one, so position 0
                 // reads "1/3".
                 if (position > pictures.size()) {
-                    int value = pictures.size();
-                    tvNumIndicatorss.setText(value + "/" + pictures.size());
+                    tvNumIndicatorss.setText(pictures.size() + "/" + pictures.size());
                 } else {
                     tvNumIndicatorss.setText((position + 1) + "/" + pictures.size());
                 }

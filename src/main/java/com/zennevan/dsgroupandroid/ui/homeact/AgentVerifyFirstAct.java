@@ -188,11 +188,10 @@ public class AgentVerifyFirstAct extends BaseActivity {
         disposables.add(Observable.create(new ObservableOnSubscribe<JSONObject>() {
             @Override
             public void subscribe(@NonNull final ObservableEmitter<JSONObject> emitter) throws Exception {
-                String imgNameOrigin = path;
                 // Converts backslashes to slashes and keeps the last segment as the object name,
                 // so "/sdcard/a/card.jpg" gives "card.jpg". A path with no separator splits into
                 // one element, and fileName stays "".
-                String[] fileNames = imgNameOrigin.replaceAll("\\\\", "/").split("/");
+                String[] fileNames = path.replaceAll("\\\\", "/").split("/");
                 String fileName = "";
                 if (fileNames.length > 1) {
                     fileName = fileNames[fileNames.length - 1];

@@ -1186,12 +1186,11 @@ public class NoteSurePicAct extends BaseActivity {
         picTypes.add("含水印");
         ActionSheetChooseDialog picTypeDialog = new ActionSheetChooseDialog(activity).builder();
         picTypeDialog.setItemList(picTypes);
-        ActionSheetChooseDialog finalPicTypeDialog = picTypeDialog;
         picTypeDialog.setTitle("选择图片类型")
                 .setNegativeButton(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        finalPicTypeDialog.dismiss();
+                        picTypeDialog.dismiss();
                     }
                 })
                 .setPositiveButton(new ActionSheetChooseDialog.OnSheetItemClickListener() {
@@ -1218,7 +1217,7 @@ public class NoteSurePicAct extends BaseActivity {
                         showPicType();
                         // The dialog is dismissed only after a valid choice has been applied. The
                         // negative button dismisses it without changing anything.
-                        finalPicTypeDialog.dismiss();
+                        picTypeDialog.dismiss();
                     }
                 });
 
