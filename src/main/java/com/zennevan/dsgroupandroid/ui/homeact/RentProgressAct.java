@@ -128,7 +128,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
     /**
      * Left as "" when no project is selected. Requests are still sent with it.
      */
-    public String projectId = "";
+    public String userId = "";
     /**
      * Holds the options, snapshot and event subscriptions and is released in onDestroy.
      */
@@ -163,7 +163,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
         super.initData();
         setToolBar(toolBar, "出租进度");
         if (App.getAppComponent().getDataManager().getLoginUser() != null) {
-            projectId = String.valueOf(App.getAppComponent().getDataManager().getLoginUser().Id);
+            userId = String.valueOf(App.getAppComponent().getDataManager().getLoginUser().Id);
         }
         this.prOccupancyrate.setProgressColor(Color.parseColor("#0B73FB"), Color.parseColor("#2C8FFF"), Color.parseColor("#3180FB"));
         this.comTab.setIndicatorWidth(14.0f);
@@ -241,7 +241,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
     }
 
     private void loadProjectOptions() {
-        disposables.add(App.getAppComponent().getRetrofitHelper().getProjectOptions(projectId)
+        disposables.add(App.getAppComponent().getRetrofitHelper().getProjectOptions(userId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ProjectOptions>(this, false) {
@@ -358,12 +358,12 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                         // title, not by position.
                         if (options.ProjectModes != null && options.ProjectModes.size() != 0) {
                             tabEntities.clear();
-                            for (ProjectOptions.ProjectModesBean one : options.ProjectModes) {
-                                if (one.getText().trim().equals("请选择")) {
+                            for (ProjectOptions.ProjectModesBean mode : options.ProjectModes) {
+                                if (mode.getText().trim().equals("请选择")) {
                                     tabEntities.add(new TabEntity("全部"));
-                                } else if (one.getText().trim().equals("承租模式")) {
+                                } else if (mode.getText().trim().equals("承租模式")) {
                                     tabEntities.add(new TabEntity("承租"));
-                                } else if (one.getText().trim().equals("合作模式")) {
+                                } else if (mode.getText().trim().equals("合作模式")) {
                                     tabEntities.add(new TabEntity("合作"));
                                 }
                             }
@@ -375,21 +375,21 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                                     // The tab title is mapped back to its option text. The last
                                     // matching option wins, and its Value must parse as an int.
                                     if (tabEntities.get(position).getTabTitle().equals("全部")) {
-                                        for (ProjectOptions.ProjectModesBean one : options.ProjectModes) {
-                                            if (one.getText().trim().equals("请选择")) {
-                                                projectMode = Integer.parseInt(one.getValue());
+                                        for (ProjectOptions.ProjectModesBean mode : options.ProjectModes) {
+                                            if (mode.getText().trim().equals("请选择")) {
+                                                projectMode = Integer.parseInt(mode.getValue());
                                             }
                                         }
                                     } else if (tabEntities.get(position).getTabTitle().equals("承租")) {
-                                        for (ProjectOptions.ProjectModesBean one : options.ProjectModes) {
-                                            if (one.getText().trim().equals("承租模式")) {
-                                                projectMode = Integer.parseInt(one.getValue());
+                                        for (ProjectOptions.ProjectModesBean mode : options.ProjectModes) {
+                                            if (mode.getText().trim().equals("承租模式")) {
+                                                projectMode = Integer.parseInt(mode.getValue());
                                             }
                                         }
                                     } else if (tabEntities.get(position).getTabTitle().equals("合作")) {
-                                        for (ProjectOptions.ProjectModesBean one : options.ProjectModes) {
-                                            if (one.getText().trim().equals("合作模式")) {
-                                                projectMode = Integer.parseInt(one.getValue());
+                                        for (ProjectOptions.ProjectModesBean mode : options.ProjectModes) {
+                                            if (mode.getText().trim().equals("合作模式")) {
+                                                projectMode = Integer.parseInt(mode.getValue());
                                             }
                                         }
                                     }
@@ -431,7 +431,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
     public void updateViews(boolean isRefresh) {
         // Request filters are the label date, projectMode and areaTypeId. The second argument is
         // always "".
-        disposables.add(App.getAppComponent().getRetrofitHelper().getRentSnapshot(projectId,"",tvSelectDate.getText().toString().trim(),projectMode,areaTypeId)
+        disposables.add(App.getAppComponent().getRetrofitHelper().getRentSnapshot(userId,"",tvSelectDate.getText().toString().trim(),projectMode,areaTypeId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ProjectRentSnapshot>(this, isRefresh) {
@@ -445,9 +445,9 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                                     TextViewUtils.setText(tvAllOccupancyrate,projectRentSnapshot.Total.OccupancyRate + "%");
                                     // The fraction is dropped for the ring but kept in the label.
                                     // For example, 87.6 shows "87.6%" while the progress is 87.
-                                    int count = new BigDecimal(projectRentSnapshot.Total.OccupancyRate).intValue();
-                                    prOccupancyrate.setProgress(count);
-                                    prOccupancyrate.showAnimation(0,count, 1000);
+                                    int occupancyRate = new BigDecimal(projectRentSnapshot.Total.OccupancyRate).intValue();
+                                    prOccupancyrate.setProgress(occupancyRate);
+                                    prOccupancyrate.showAnimation(0,occupancyRate, 1000);
                                     // A fresh adapter and layout manager are installed for every
                                     // result. The field is reassigned so stateError acts on the
                                     // adapter currently shown.
@@ -579,7 +579,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                     @Override
                     public void customLayout(View v) {
                         final TextView tvFinish = v.findViewById(R.id.tv_finish);
-                        ImageView ivcancel = v.findViewById(R.id.iv_cancel);
+                        ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -594,7 +594,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                                 });
                             }
                         });
-                        ivcancel.setOnClickListener(new View.OnClickListener() {
+                        ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Cancel starts no reload and leaves the label and data as they
@@ -656,9 +656,9 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
                 // Relies on areaTypeNames being aligned with areaTypes. The name is trimmed but
                 // the text is not, and the last match wins. With no match, the old id is kept
                 // while the label still changes.
-                for (ProjectOptions.AreaTypesBean one : areaTypes) {
-                    if (areaTypeNames.get(which).trim().equals(one.getText())) {
-                        areaTypeId = Integer.parseInt(one.getValue());
+                for (ProjectOptions.AreaTypesBean areaType : areaTypes) {
+                    if (areaTypeNames.get(which).trim().equals(areaType.getText())) {
+                        areaTypeId = Integer.parseInt(areaType.getValue());
                     }
                 }
                 // A trailing space is added after the chosen name.
