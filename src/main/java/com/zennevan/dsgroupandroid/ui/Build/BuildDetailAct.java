@@ -626,42 +626,42 @@ public class BuildDetailAct extends BaseActivity<BuildingPresenter> implements B
             workAdapter.setPinClickListener(new PinControlAdapter.PinControlClickListener() {
 
                 @Override
-                public void onItemClick(int positions) {
+                public void onItemClick(int position) {
                     // selectedIndex is set before the floor list is rebuilt. The posted setFloors
                     // call and the height loop both read this index.
-                    selectedIndex = positions;
+                    selectedIndex = position;
                     // Exactly one entry ends up with isCheck "1" and every other entry gets "".
                     // The adapter is then refreshed so it redraws the checked state.
                     for (int i = 0; i < buildingRentControl.DataList.size(); i++) {
-                        if (i == positions) {
-                            buildingRentControl.DataList.get(positions).isCheck = "1";
+                        if (i == position) {
+                            buildingRentControl.DataList.get(position).isCheck = "1";
                         } else {
                             buildingRentControl.DataList.get(i).isCheck = "";
                         }
                     }
                     workAdapter.notifyDataSetChanged();
                     // rows of three houses per floor
-                    int itemCount = 0;
-                    int num = 0;
+                    int floorCount = 0;
+                    int rowCount = 0;
                     for (PinControl.FloorListBean floorListBean : buildingRentControl.DataList.get(selectedIndex).FloorList) {
-                        itemCount = itemCount + 1;
+                        floorCount = floorCount + 1;
                         // A floor's row count is the ceiling of houses/3. For example, 7 houses
                         // give 3 rows and 6 give 2. A floor with three or fewer houses, including
                         // none, still counts as one row.
                         if (floorListBean.HouseList.size() > 3) {
                             if ((floorListBean.HouseList.size()) % 3 == 0) {
-                                num = num + (floorListBean.HouseList.size()) / 3;
+                                rowCount = rowCount + (floorListBean.HouseList.size()) / 3;
                             } else {
-                                num = num + (floorListBean.HouseList.size()) / 3 + 1;
+                                rowCount = rowCount + (floorListBean.HouseList.size()) / 3 + 1;
                             }
                         } else {
-                            num = num + 1;
+                            rowCount = rowCount + 1;
                         }
                     }
                     // Height in dp: 60 per floor, 70 per row of houses, plus 50. For two floors
                     // holding 7 and 2 houses, the rows are 3 + 1, giving 2*60 + 4*70 + 50 = 450
                     // dp. At density 2.0 that is 900 px.
-                    listHeight = itemCount * 60 + num * 70 + 50;
+                    listHeight = floorCount * 60 + rowCount * 70 + 50;
                     ViewGroup.LayoutParams layoutParams = rvHouse.getLayoutParams();
                     float density = getResources().getDisplayMetrics().density;
                     layoutParams.height = (int) (listHeight* density + 0.5f);
