@@ -7,9 +7,9 @@ public class AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToBottomT
     public final SectionTabSelectListener sectionListener;
     public final int targetY;
 
-    public AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToBottomTask(final SectionTabSelectListener sectionTabSelectListener, final int i) {
+    public AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToBottomTask(final SectionTabSelectListener sectionTabSelectListener, final int targetY) {
         this.sectionListener = sectionTabSelectListener;
-        this.targetY = i;
+        this.targetY = targetY;
     }
 
     @Override

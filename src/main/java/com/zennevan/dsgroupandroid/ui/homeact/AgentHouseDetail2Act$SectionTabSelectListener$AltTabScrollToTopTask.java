@@ -7,9 +7,9 @@ public class AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToTopTask
     public final SectionTabSelectListener sectionListener;
     public final int targetY;
 
-    public AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToTopTask(final SectionTabSelectListener sectionTabSelectListener, final int i) {
+    public AgentHouseDetail2Act$SectionTabSelectListener$AltTabScrollToTopTask(final SectionTabSelectListener sectionTabSelectListener, final int targetY) {
         this.sectionListener = sectionTabSelectListener;
-        this.targetY = i;
+        this.targetY = targetY;
     }
 
     @Override

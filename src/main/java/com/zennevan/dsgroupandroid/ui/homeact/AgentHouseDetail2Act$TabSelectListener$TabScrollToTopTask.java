@@ -7,9 +7,9 @@ public class AgentHouseDetail2Act$TabSelectListener$TabScrollToTopTask implement
     public final AgentHouseDetail2Act$TabSelectListener tabListener;
     public final int targetY;
 
-    public AgentHouseDetail2Act$TabSelectListener$TabScrollToTopTask(final AgentHouseDetail2Act$TabSelectListener tabSelectListener, final int i) {
+    public AgentHouseDetail2Act$TabSelectListener$TabScrollToTopTask(final AgentHouseDetail2Act$TabSelectListener tabSelectListener, final int targetY) {
         this.tabListener = tabSelectListener;
-        this.targetY = i;
+        this.targetY = targetY;
     }
 
     @Override
