@@ -154,7 +154,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
     @BindView(R.id.tv_look_num)
     public TextView tvLookNum;
     @BindView(R.id.tv_numIndicatorss)
-    public TextView tvNumIndicatorss;
+    public TextView tvNumIndicator;
     @BindView(R.id.lilpjj)
     public LinearLayout liLpjj;
     @BindView(R.id.tv_build_area)
@@ -549,7 +549,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
         banner.setVisibility(View.GONE);
         viewPager.setVisibility(View.VISIBLE);
         guideGroup.setVisibility(View.VISIBLE);
-        tvNumIndicatorss.setVisibility(View.GONE);
+        tvNumIndicator.setVisibility(View.GONE);
         // The pager views are switched on even when there are no pictures. In that case the old
         // category list and images stay as they were.
         if (houseDetailinfo.pic == null || houseDetailinfo.pic.size() == 0)
@@ -598,7 +598,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
         // Pic must not be null. An empty string still splits into one empty entry, so the
         // indicator would read "1/1".
         List<String> pics = new ArrayList<>(Arrays.asList(detail.Pic.split(",")));//封面图
-        AppUtils.setupBanner(banner, pics, tvNumIndicatorss);
+        AppUtils.setupBanner(banner, pics, tvNumIndicator);
         banner.setImages(pics)
                 .setBannerAnimation(AccordionTransformer.class)
                 .setBannerStyle(BannerConfig.NOT_INDICATOR)
@@ -618,7 +618,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
                 .isAutoPlay(true)
                 .start();
         // Starts the indicator at the first picture, for example "1/4" for four pictures.
-        tvNumIndicatorss.setText("1/" + (pics.size()));
+        tvNumIndicator.setText("1/" + (pics.size()));
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -630,9 +630,9 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
                 // Otherwise the indicator reads position + 1 over the total, so position 2 of 5
                 // pictures shows "3/5".
                 if (position > pics.size()) {
-                    tvNumIndicatorss.setText(pics.size() + "/" + pics.size());
+                    tvNumIndicator.setText(pics.size() + "/" + pics.size());
                 } else {
-                    tvNumIndicatorss.setText((position + 1) + "/" + pics.size());
+                    tvNumIndicator.setText((position + 1) + "/" + pics.size());
                 }
             }
 
@@ -658,7 +658,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
         // showDetail2 in place.
         if (detail.IsShow == 0) {
             banner.setVisibility(View.VISIBLE);
-            tvNumIndicatorss.setVisibility(View.VISIBLE);
+            tvNumIndicator.setVisibility(View.VISIBLE);
             guideGroup.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
             initBanner(detail);

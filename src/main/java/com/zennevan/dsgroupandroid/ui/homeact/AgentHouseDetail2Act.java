@@ -183,7 +183,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
     public ArrayList<CustomTabEntity> serviceTabEntities = new ArrayList<>();
     private final int[] metroLineIcons = {R.mipmap.yihaoxian, R.mipmap.erhaoxian, R.mipmap.sanhaoxian, R.mipmap.sihaoxian, R.mipmap.wuhaoxian, R.mipmap.liuhaoxian, R.mipmap.shiyujichang, R.mipmap.pujiangxian};
     @BindView(R.id.tv_numIndicatorss)
-    public TextView tvNumIndicatorss;
+    public TextView tvNumIndicator;
     @BindView(R.id.nestedscrollview)
     public StretchScrollView nestedScrollView;
     public List<HouseDetailinfo.MetroLinesBean> metroLines = new ArrayList<>();
@@ -1626,7 +1626,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
             banner.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
             guideGroup.setVisibility(View.VISIBLE);
-            tvNumIndicatorss.setVisibility(View.GONE);
+            tvNumIndicator.setVisibility(View.GONE);
             if (data.pic != null && data.pic.size() != 0) {
                 List<FuncEntity> shownFunctions = new ArrayList<>();
                 functionList.clear();
@@ -1683,7 +1683,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
             banner.setVisibility(View.VISIBLE);
             guideGroup.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
-            tvNumIndicatorss.setVisibility(View.VISIBLE);
+            tvNumIndicator.setVisibility(View.VISIBLE);
             initBanner(data);
         }
         buildingType = data.buildingType;
@@ -1918,7 +1918,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         // oldPic must be non-null. It is a comma-separated list of image URLs, and each entry
         // becomes one banner page.
         List<String> images = new ArrayList<>(Arrays.asList(data.oldPic.split(",")));
-        AppUtils.setupBanner(banner, images, tvNumIndicatorss);
+        AppUtils.setupBanner(banner, images, tvNumIndicator);
         banner.setImages(images).setBannerAnimation(AccordionTransformer.class).setBannerStyle(BannerConfig.NOT_INDICATOR)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
@@ -1933,16 +1933,16 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
                     }
                 }).setImageLoader(new BannerImageLoader()).isAutoPlay(true).start();
         // The indicator starts at the first image, before any page-change callback has fired.
-        tvNumIndicatorss.setText("1/" + images.size());
+        tvNumIndicator.setText("1/" + images.size());
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // A position past the image count is shown as count/count. Example: with 5 images,
                 // position 6 shows "5/5" and position 2 shows "3/5".
                 if (position > images.size()) {
-                    tvNumIndicatorss.setText(images.size() + "/" + images.size());
+                    tvNumIndicator.setText(images.size() + "/" + images.size());
                 } else {
-                    tvNumIndicatorss.setText(position + 1 + "/" + images.size());
+                    tvNumIndicator.setText(position + 1 + "/" + images.size());
                 }
             }
 

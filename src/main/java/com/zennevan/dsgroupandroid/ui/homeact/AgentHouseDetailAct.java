@@ -230,7 +230,7 @@ public class AgentHouseDetailAct
      * banner相关
      */
     @BindView(R.id.banner) public Banner banner;
-    @BindView(R.id.tv_numIndicatorss) public TextView tvNumIndicatorss;
+    @BindView(R.id.tv_numIndicatorss) public TextView tvNumIndicator;
     @BindView(R.id.tv_more_pic) public TextView tv_more_pic;
     @BindView(R.id.guideGroup) public LinearLayout guideGroup;
     @BindView(R.id.viewPager) public ViewPager viewPager;
@@ -274,7 +274,7 @@ public class AgentHouseDetailAct
         //通过图片地址集合实现
         List<String> pictures = new ArrayList<>(Arrays.asList(data.Pic.split(",")));
         //banner指示器对应页数展示
-        AppUtils.setupBanner(banner, pictures, tvNumIndicatorss);
+        AppUtils.setupBanner(banner, pictures, tvNumIndicator);
         //设置加载样式
         banner.setImages(pictures)
                 .setBannerAnimation(AccordionTransformer.class)
@@ -300,7 +300,7 @@ public class AgentHouseDetailAct
                 //实现数据加载，并开始轮播图
                 .start();
         // Set here because the page listener below fires only on later page changes.
-        tvNumIndicatorss.setText("1" + "/" + pictures.size());
+        tvNumIndicator.setText("1" + "/" + pictures.size());
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -310,9 +310,9 @@ public class AgentHouseDetailAct
                 // reads "3/3". Otherwise the zero-based position is shifted by one, so position 0
                 // reads "1/3".
                 if (position > pictures.size()) {
-                    tvNumIndicatorss.setText(pictures.size() + "/" + pictures.size());
+                    tvNumIndicator.setText(pictures.size() + "/" + pictures.size());
                 } else {
-                    tvNumIndicatorss.setText((position + 1) + "/" + pictures.size());
+                    tvNumIndicator.setText((position + 1) + "/" + pictures.size());
                 }
             }
 
@@ -991,7 +991,7 @@ public class AgentHouseDetailAct
         banner.setVisibility(View.GONE);
         viewPager.setVisibility(View.VISIBLE);
         guideGroup.setVisibility(View.VISIBLE);
-        tvNumIndicatorss.setVisibility(View.GONE);
+        tvNumIndicator.setVisibility(View.GONE);
 
         if (data.pic == null || data.pic.size() == 0) {
 
@@ -1180,7 +1180,7 @@ public class AgentHouseDetailAct
             banner.setVisibility(View.VISIBLE);
             guideGroup.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
-            tvNumIndicatorss.setVisibility(View.VISIBLE);
+            tvNumIndicator.setVisibility(View.VISIBLE);
             initBanner(data);
         }
         /*图片结束*/

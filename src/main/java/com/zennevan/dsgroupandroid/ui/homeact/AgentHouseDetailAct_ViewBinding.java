@@ -90,7 +90,7 @@ public class AgentHouseDetailAct_ViewBinding extends SimpleActivity_ViewBinding 
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     target.guideGroup = Utils.findRequiredViewAsType(source, R.id.guideGroup, "field 'guideGroup'", LinearLayout.class);
-    target.tvNumIndicatorss = Utils.findRequiredViewAsType(source, R.id.tv_numIndicatorss, "field 'tvNumIndicatorss'", TextView.class);
+    target.tvNumIndicator = Utils.findRequiredViewAsType(source, R.id.tv_numIndicatorss, "field 'tvNumIndicator'", TextView.class);
     target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
     target.tvUnitPrice = Utils.findRequiredViewAsType(source, R.id.tv_unit_price, "field 'tvUnitPrice'", TextView.class);
     target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
@@ -175,7 +175,7 @@ public class AgentHouseDetailAct_ViewBinding extends SimpleActivity_ViewBinding 
     target.banner = null;
     target.viewPager = null;
     target.guideGroup = null;
-    target.tvNumIndicatorss = null;
+    target.tvNumIndicator = null;
     target.tvTotalPrice = null;
     target.tvUnitPrice = null;
     target.tvUnit = null;
