@@ -423,9 +423,9 @@ public class StaffWorkTest extends AppTestCase {
         tapFunction(home.homeFrag.rvAgentFunction, "经营统计");
         com.zennevan.dsgroupandroid.ui.homeact.OperationManagerAct ops = open(com.zennevan.dsgroupandroid.ui.homeact.OperationManagerAct.class,
                 started(com.zennevan.dsgroupandroid.ui.homeact.OperationManagerAct.class));
-        waitFor(() -> "9".equals(ops.moneXq.getText().toString()));
+        waitFor(() -> "9".equals(ops.tvRenewCount.getText().toString()));
         assertEquals("12笔 ", ops.tvCostDes.getText().toString());
-        assertEquals("9", ops.moneXq.getText().toString());
+        assertEquals("9", ops.tvRenewCount.getText().toString());
 
         // dunning by type
         backend.reply("GET V1/Operation/AccountReceivablePage", 2000, "", "[{\"Title\":\"租金及物业费催缴\",\"AccountReceivable\":3,\"AccountReceivableMoney\":900},"

@@ -28,7 +28,7 @@ public class OperationManagerAct extends BaseActivity {
     @BindView(R.id.money_cj)
     public TextView moneyCj;
     @BindView(R.id.money_xq)
-    public TextView moneXq;
+    public TextView tvRenewCount;
 
     @BindView(R.id.tv_pact_des)
     public TextView tvPactDes;
@@ -88,7 +88,7 @@ public class OperationManagerAct extends BaseActivity {
 
         // This label is fixed text; only the number next to it comes from the response.
         TextViewUtils.setText(tvPactDes, "90天内到期待续签合同");
-        TextViewUtils.setText(moneXq, operationCount.ContractCount.SumCount);
+        TextViewUtils.setText(tvRenewCount, operationCount.ContractCount.SumCount);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class OperationManagerAct_ViewBinding extends SimpleActivity_ViewBinding 
         // so a layout change fails at bind time.
         target.tvCostDes = Utils.findRequiredViewAsType(source, R.id.tv_cost_des, "field 'tvCostDes'", TextView.class);
         target.moneyCj = Utils.findRequiredViewAsType(source, R.id.money_cj, "field 'moneyCj'", TextView.class);
-        target.moneXq = Utils.findRequiredViewAsType(source, R.id.money_xq, "field 'moneXq'", TextView.class);
+        target.tvRenewCount = Utils.findRequiredViewAsType(source, R.id.money_xq, "field 'tvRenewCount'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_cost, "field 'llCost' and method 'onViewClicked'");
         target.llCost = Utils.castView(view, R.id.ll_cost, "field 'llCost'", LinearLayout.class);
         // Kept so unbind can detach the listener; the field on the target is cleared separately.
@@ -71,7 +71,7 @@ public class OperationManagerAct_ViewBinding extends SimpleActivity_ViewBinding 
 
         target.tvCostDes = null;
         target.moneyCj = null;
-        target.moneXq = null;
+        target.tvRenewCount = null;
         target.llCost = null;
         target.tvPactDes = null;
         target.llPact = null;
