@@ -174,16 +174,16 @@ public class AgentHouseDetailAct
      */
     private AppCompatDialog appointmentDialog;
     /**
-     * Built on the first showDepthSelectDialog call. That call also fills tabMsgViews and
-     * tabTextViews, which updateTabStyle indexes, so neither array exists before then.
+     * Built on the first showDepthSelectDialog call. That call also fills depthMsgViews and
+     * depthTextViews, which updateDepthSelect indexes, so neither array exists before then.
      */
     private AppCompatDialog depthDialog;
     private View shareView;
     private boolean isFavorite;
     private MaterialDialog signDialog;
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
-    private MsgView[] tabMsgViews;
-    private TextView[] tabTextViews;
+    private MsgView[] depthMsgViews;
+    private TextView[] depthTextViews;
     /**
      * Mirrors the pager position; only the pager listener in initPicturePager writes it.
      */
@@ -204,10 +204,10 @@ public class AgentHouseDetailAct
      */
     public  String[] serviceTabNames = {"概况", "基础服务", "空间介绍", "星河礼包"};
     /**
-     * Index into tabMsgViews/tabTextViews of the depth dialog. onDepthNext reads it: 1 opens
+     * Index into depthMsgViews/depthTextViews of the depth dialog. onDepthNext reads it: 1 opens
      * DepthReplenishAct, any other value requests an agent apply.
      */
-    private int selectedTab = 0;
+    private int depthSelectedIndex = 0;
 
     /**
      * These hold a single space until showDetail or showBuildDetail fills them, so dialogs opened
@@ -251,17 +251,17 @@ public class AgentHouseDetailAct
 
 
     /**
-     * Repaints only when position differs from selectedTab. The old index gets a #17AEF4
+     * Repaints only when position differs from depthSelectedIndex. The old index gets a #17AEF4
      * background and 333333 text; the new one gets a white background and 666666 text.
      */
-    private void updateTabStyle(MsgView[] tabMsgViews, int position, TextView[] tabTextViews) {
-        if (selectedTab != position) {
-            tabMsgViews[selectedTab].setBackgroundColor(Color.parseColor("#17AEF4"));
+    private void updateDepthSelect(MsgView[] depthMsgViews, int position, TextView[] depthTextViews) {
+        if (depthSelectedIndex != position) {
+            depthMsgViews[depthSelectedIndex].setBackgroundColor(Color.parseColor("#17AEF4"));
 
-            tabTextViews[selectedTab].setTextColor(getResources().getColor(R.color.color_333333));
-            selectedTab = position;
-            tabTextViews[selectedTab].setTextColor(getResources().getColor(R.color.color_666666));
-            tabMsgViews[selectedTab].setBackgroundColor(Color.WHITE);
+            depthTextViews[depthSelectedIndex].setTextColor(getResources().getColor(R.color.color_333333));
+            depthSelectedIndex = position;
+            depthTextViews[depthSelectedIndex].setTextColor(getResources().getColor(R.color.color_666666));
+            depthMsgViews[depthSelectedIndex].setBackgroundColor(Color.WHITE);
         }
     }
 
@@ -753,22 +753,22 @@ public class AgentHouseDetailAct
     }
 
     /**
-     * The agent choice stores 0 and labels the button 提交. onDepthNext then reads selectedTab 0 and
+     * The agent choice stores 0 and labels the button 提交. onDepthNext then reads depthSelectedIndex 0 and
      * requests the apply directly.
      */
     private void onAgentSelected(int[] index, TextView confirm, View v) {
         index[0] = 0;
-        updateTabStyle(tabMsgViews, index[0], tabTextViews);
+        updateDepthSelect(depthMsgViews, index[0], depthTextViews);
         confirm.setText("提交");
     }
 
     /**
-     * The customer choice stores 1 and labels the button 下一步. onDepthNext then reads selectedTab 1
+     * The customer choice stores 1 and labels the button 下一步. onDepthNext then reads depthSelectedIndex 1
      * and opens DepthReplenishAct.
      */
     private void onCustomerSelected(int[] index, TextView confirm, View v) {
         index[0] = 1;
-        updateTabStyle(tabMsgViews, index[0], tabTextViews);
+        updateDepthSelect(depthMsgViews, index[0], depthTextViews);
         confirm.setText("下一步");
     }
 
@@ -777,7 +777,7 @@ public class AgentHouseDetailAct
         // Dismissed before either branch, so the dialog is gone when the next screen or the apply
         // result appears.
         depthDialog.dismiss();
-        if (selectedTab == 1) {
+        if (depthSelectedIndex == 1) {
             DepthReplenishAct.startLunch(activity, houseId, houseName, address);
         } else {
             presenter.requestAgentApply();
@@ -1048,7 +1048,7 @@ public class AgentHouseDetailAct
 
     @Override public void showDepthSelectDialog() {
         // A new array on every call, but the listeners bound on the first build keep the first
-        // call's array. onDepthNext reads selectedTab, not this array.
+        // call's array. onDepthNext reads depthSelectedIndex, not this array.
         final int[] index = {1};
         if (depthDialog == null) {
             depthDialog = new AppCompatDialog(activity, R.style.dialog);
@@ -1060,8 +1060,8 @@ public class AgentHouseDetailAct
             TextView agent = findView(depthView, R.id.tv_agent);
             TextView customer = findView(depthView, R.id.tv_customer);
             // Customer first: index 0 refers to the customer views and index 1 to the agent views.
-            tabMsgViews = new MsgView[] {mvCustomer, mvAgent};
-            tabTextViews = new TextView[] {customer, agent};
+            depthMsgViews = new MsgView[] {mvCustomer, mvAgent};
+            depthTextViews = new TextView[] {customer, agent};
             LinearLayout llCustomer = findView(depthView, R.id.ll_customer);
             LinearLayout llAgent = findView(depthView, R.id.ll_agent);
             confirm.setText("下一步");
@@ -1069,8 +1069,8 @@ public class AgentHouseDetailAct
             llCustomer.setOnClickListener(v -> onCustomerSelected(index, confirm, v));
             confirm.setOnClickListener(v -> onDepthNext(v));
         }
-        // Each show restyles towards index 1, so selectedTab is 1 until a tap changes it.
-        updateTabStyle(tabMsgViews, index[0], tabTextViews);
+        // Each show restyles towards index 1, so depthSelectedIndex is 1 until a tap changes it.
+        updateDepthSelect(depthMsgViews, index[0], depthTextViews);
         depthDialog.show();
     }
 
