@@ -1024,11 +1024,11 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
         // The layout weight is set to the number of tabs: 3 here, 2 in the two-tab cases, 1 for
         // the first tab alone.
         if (tabNames.contains("楼盘亮点") && tabNames.contains("入驻企业")) {
-            LinearLayout.LayoutParams  params1=(LinearLayout.LayoutParams)comTab.getLayoutParams();
-            params1.weight=3;
-            params1.leftMargin = -dpToPx(20);
-            params1.rightMargin = -dpToPx(20);
-            comTab.setLayoutParams(params1);
+            LinearLayout.LayoutParams  params=(LinearLayout.LayoutParams)comTab.getLayoutParams();
+            params.weight=3;
+            params.leftMargin = -dpToPx(20);
+            params.rightMargin = -dpToPx(20);
+            comTab.setLayoutParams(params);
             tabTitles = new String[]{"楼盘简介","楼盘亮点", "入驻企业"};
             tabEntities.clear();
             comTab.setIndicatorWidth(18);
@@ -1074,11 +1074,11 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
 
             // Two tabs without the enterprise tab. Position 1 shows liFyld. lifyenterprise is not
             // touched here and keeps whatever visibility it already had.
-            LinearLayout.LayoutParams  params2=(LinearLayout.LayoutParams)comTab.getLayoutParams();
-            params2.weight=2;
-            params2.leftMargin = -dpToPx(20);
-            params2.rightMargin = -dpToPx(20);
-            comTab.setLayoutParams(params2);
+            LinearLayout.LayoutParams  params=(LinearLayout.LayoutParams)comTab.getLayoutParams();
+            params.weight=2;
+            params.leftMargin = -dpToPx(20);
+            params.rightMargin = -dpToPx(20);
+            comTab.setLayoutParams(params);
             comTab.setIndicatorWidth(18);
             tabEntities.clear();
             tabTitles = new String[]{"楼盘简介","楼盘亮点"};
@@ -1110,11 +1110,11 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
         } else if (!tabNames.contains("楼盘亮点") && tabNames.contains("入驻企业")) {
             // Two tabs without the highlights tab. Position 1 shows lifyenterprise, which here is
             // the second tab rather than the third.
-            LinearLayout.LayoutParams  params2=(LinearLayout.LayoutParams)comTab.getLayoutParams();
-            params2.weight=2;
-            params2.leftMargin = -dpToPx(20);
-            params2.rightMargin = -dpToPx(20);
-            comTab.setLayoutParams(params2);
+            LinearLayout.LayoutParams  params=(LinearLayout.LayoutParams)comTab.getLayoutParams();
+            params.weight=2;
+            params.leftMargin = -dpToPx(20);
+            params.rightMargin = -dpToPx(20);
+            comTab.setLayoutParams(params);
             comTab.setIndicatorWidth(18);
             tabEntities.clear();
             tabTitles = new String[]{"楼盘简介", "入驻企业"};

@@ -1449,9 +1449,9 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         // shown, and the tab layout gets weight 1 in its parent. The icon and title arrays are
         // replaced at the same time.
         if (cleaningService == null || cleaningService.equals("")) {
-            LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) comTabFuwu.getLayoutParams();
-            lp1.weight = 1.0f;
-            comTabFuwu.setLayoutParams(lp1);
+            LinearLayout.LayoutParams serviceTabParams = (LinearLayout.LayoutParams) comTabFuwu.getLayoutParams();
+            serviceTabParams.weight = 1.0f;
+            comTabFuwu.setLayoutParams(serviceTabParams);
 
             serviceTabEntities.clear();
             serviceTitles = new String[]{"企业服务"};

@@ -199,11 +199,11 @@ public class AgentVerifyFirstAct extends BaseActivity {
 
                 QiniuUploader.getInstance().uploadWithProgress(path, fileName, token, new UpCompletionHandler() {
                     @Override
-                    public void complete(String key, ResponseInfo info, JSONObject res) {
+                    public void complete(String key, ResponseInfo info, JSONObject response) {
                         // Only a successful response is emitted; a failed upload ends with an
                         // error, whose "上传失败" the observer shows.
                         if (info.isOK()) {
-                            emitter.onNext(res);
+                            emitter.onNext(response);
                             emitter.onComplete();
                         } else {
                             emitter.tryOnError(new ApiException(ExceptionHandle.UNKNOWN, "上传失败"));

@@ -233,10 +233,10 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HomeSiftWork>(this) {
                     @Override
-                    public void onNext(HomeSiftWork ret) {
+                    public void onNext(HomeSiftWork result) {
                         // Appends the next page. The first page is set by updateViews through
                         // setNewData.
-                        adapter.addData(ret.works);
+                        adapter.addData(result.works);
                         adapter.loadMoreComplete();
                     }
                 }));
