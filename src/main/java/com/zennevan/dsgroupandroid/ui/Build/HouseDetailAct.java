@@ -808,9 +808,9 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
     /**
      * 初始化房源图片
      *
-     * @param houseImageList
+     * @param houseDetailinfo
      */
-    private void initHouseImageList(HouseDetailinfo houseImageList) {
+    private void initHouseImageList(HouseDetailinfo houseDetailinfo) {
         imagePagerAdapter = new HouseBannerAdapter(activity, bannerImages);
         viewPager.setAdapter(imagePagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
