@@ -2037,97 +2037,97 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
      */
     private void updateTabByScroll() {
 
-        int[] location1 = new int[2];
-        comTab.getLocationOnScreen(location1);
-        int locationTab = location1[1];
-        int locationTabBottom = locationTab + comTab.getHeight();
+        int[] tabLocation = new int[2];
+        comTab.getLocationOnScreen(tabLocation);
+        int tabTop = tabLocation[1];
+        int tabBottom = tabTop + comTab.getHeight();
 
         // buildingType starts as a single space and may be null from the data, so both of those
         // fall into the four-tab branch along with any other non-"自营" value.
         if (buildingType == null || buildingType.equals("") || !buildingType.equals("自营")) {
-            int[] location = new int[2];
-            liLoupanjianjie.getLocationOnScreen(location);
-            int locatinonLouPanjianJie = location[1];
-            int locatinonLouPanjianJieBottom = locatinonLouPanjianJie + liLoupanjianjie.getHeight();
-            int[] location_jiaofubiaozhu = new int[2];
-            linJiaofubiaozhun.getLocationOnScreen(location_jiaofubiaozhu);
+            int[] introLocation = new int[2];
+            liLoupanjianjie.getLocationOnScreen(introLocation);
+            int introTop = introLocation[1];
+            int introBottom = introTop + liLoupanjianjie.getHeight();
+            int[] deliveryLocation = new int[2];
+            linJiaofubiaozhun.getLocationOnScreen(deliveryLocation);
             // Moving the section top up by 10px, or by 5px for the facilities section, lets a
             // section claim its tab slightly before its top reaches the tab bar. Example: the tab
             // bar bottom is at 300px and the delivery-standard section's top is at 308px. 308 − 10
             // = 298, which is at most 300, so tab 1 is selected.
-            int locatinonJiaofubt = location_jiaofubiaozhu[1] - 10;
-            int locatinonJiaofubtBottom = location_jiaofubiaozhu[1] + linJiaofubiaozhun.getHeight();
-            int[] location2 = new int[2];
-            linShebeisheshi.getLocationOnScreen(location2);
-            int locatinonShebeisheshi = location2[1] - 5;
-            int locatinonShebeisheshiBottom = location2[1] + linShebeisheshi.getHeight();
+            int deliveryTop = deliveryLocation[1] - 10;
+            int deliveryBottom = deliveryLocation[1] + linJiaofubiaozhun.getHeight();
+            int[] facilitiesLocation = new int[2];
+            linShebeisheshi.getLocationOnScreen(facilitiesLocation);
+            int facilitiesTop = facilitiesLocation[1] - 5;
+            int facilitiesBottom = facilitiesLocation[1] + linShebeisheshi.getHeight();
             //------------------->
-            int[] location3 = new int[2];
-            llHousePic.getLocationOnScreen(location3);
-            int locatinonPic3 = location3[1] - 10;
-            int locatinonPic3Bottom = location3[1] + llHousePic.getHeight();
+            int[] housePicLocation = new int[2];
+            llHousePic.getLocationOnScreen(housePicLocation);
+            int housePicTop = housePicLocation[1] - 10;
+            int housePicBottom = housePicLocation[1] + llHousePic.getHeight();
             // Tab 0 is chosen only while both the overview section's bottom and the adjusted
             // delivery-standard top are still below the tab bar. The branches are checked in
             // order, so when two sections overlap the bar, the earlier section wins.
-            if (locatinonLouPanjianJieBottom > locationTabBottom && locatinonJiaofubt > locationTabBottom) {
+            if (introBottom > tabBottom && deliveryTop > tabBottom) {
                 // autoSwitchTab is false after a tab tap (scrollToSection), so the smooth scroll
                 // it starts does not move the selection to other tabs. A finger drag sets it back
                 // to true.
                 if (autoSwitchTab) {
                     comTab.setCurrentTab(0);
                 }
-            } else if (locatinonJiaofubt <= locationTabBottom && locatinonJiaofubtBottom > locationTabBottom) {
+            } else if (deliveryTop <= tabBottom && deliveryBottom > tabBottom) {
                 if (autoSwitchTab) {
                     comTab.setCurrentTab(1);
                 }
-            } else if (locatinonShebeisheshi <= locationTabBottom && locatinonShebeisheshiBottom > locationTabBottom) {
+            } else if (facilitiesTop <= tabBottom && facilitiesBottom > tabBottom) {
                 if (autoSwitchTab) {
                     comTab.setCurrentTab(2);
                 }
-            } else if (locatinonPic3 <= locationTabBottom && locatinonPic3Bottom > locationTabBottom) {
+            } else if (housePicTop <= tabBottom && housePicBottom > tabBottom) {
                 if (autoSwitchTab) {
                     comTab.setCurrentTab(3);
                 }
             }
         } else {
-            int[] location = new int[2];
-            liLoupanjianjie.getLocationOnScreen(location);
-            int locatinonLouPanjianJie = location[1];
-            int locatinonLouPanjianJieBottom = locatinonLouPanjianJie + liLoupanjianjie.getHeight();
-            int[] location_jiaofubiaozhu = new int[2];
-            linJiaofubiaozhun.getLocationOnScreen(location_jiaofubiaozhu);
-            int locatinonJiaofubt = location_jiaofubiaozhu[1] - 10;
-            int locatinonJiaofubtBottom = location_jiaofubiaozhu[1] + linJiaofubiaozhun.getHeight();
-            int[] location2 = new int[2];
-            linShebeisheshi.getLocationOnScreen(location2);
-            int locatinonShebeisheshi = location2[1] - 5;
-            int locatinonShebeisheshiBottom = location2[1] + linShebeisheshi.getHeight();
-            int[] location4 = new int[2];
-            linKexiangfuwu.getLocationOnScreen(location4);
-            int locatinonKeXiang = location4[1] - 10;
-            int locatinonKeXiangBottom = location4[1] + linKexiangfuwu.getHeight();
+            int[] introLocation = new int[2];
+            liLoupanjianjie.getLocationOnScreen(introLocation);
+            int introTop = introLocation[1];
+            int introBottom = introTop + liLoupanjianjie.getHeight();
+            int[] deliveryLocation = new int[2];
+            linJiaofubiaozhun.getLocationOnScreen(deliveryLocation);
+            int deliveryTop = deliveryLocation[1] - 10;
+            int deliveryBottom = deliveryLocation[1] + linJiaofubiaozhun.getHeight();
+            int[] facilitiesLocation = new int[2];
+            linShebeisheshi.getLocationOnScreen(facilitiesLocation);
+            int facilitiesTop = facilitiesLocation[1] - 5;
+            int facilitiesBottom = facilitiesLocation[1] + linShebeisheshi.getHeight();
+            int[] servicesLocation = new int[2];
+            linKexiangfuwu.getLocationOnScreen(servicesLocation);
+            int servicesTop = servicesLocation[1] - 10;
+            int servicesBottom = servicesLocation[1] + linKexiangfuwu.getHeight();
             //------------------->
-            int[] location3 = new int[2];
-            llHousePic.getLocationOnScreen(location3);
-            int locatinonPic3 = location3[1] - 10;
-            int locatinonPic3Bottom = location3[1] + llHousePic.getHeight();
-            if (locatinonLouPanjianJieBottom > locationTabBottom && locatinonJiaofubt > locationTabBottom) {
+            int[] housePicLocation = new int[2];
+            llHousePic.getLocationOnScreen(housePicLocation);
+            int housePicTop = housePicLocation[1] - 10;
+            int housePicBottom = housePicLocation[1] + llHousePic.getHeight();
+            if (introBottom > tabBottom && deliveryTop > tabBottom) {
                 if (autoSwitchTab) {
                     comTab.setCurrentTab(0);
                 }
-            } else if (locatinonJiaofubt <= locationTabBottom && locatinonJiaofubtBottom > locationTabBottom) {
+            } else if (deliveryTop <= tabBottom && deliveryBottom > tabBottom) {
                 if (autoSwitchTab) {
                     comTab.setCurrentTab(1);
                 }
-            } else if (locatinonShebeisheshi <= locationTabBottom && locatinonShebeisheshiBottom > locationTabBottom) {
+            } else if (facilitiesTop <= tabBottom && facilitiesBottom > tabBottom) {
                 if (autoSwitchTab) {
                     comTab.setCurrentTab(2);
                 }
-            } else if (locatinonKeXiang <= locationTabBottom && locatinonKeXiangBottom > locationTabBottom) {
+            } else if (servicesTop <= tabBottom && servicesBottom > tabBottom) {
                 if (autoSwitchTab) {
                     comTab.setCurrentTab(3);
                 }
-            } else if (locatinonPic3 <= locationTabBottom && locatinonPic3Bottom > locationTabBottom) {
+            } else if (housePicTop <= tabBottom && housePicBottom > tabBottom) {
                 if (autoSwitchTab) {
                     comTab.setCurrentTab(4);
                 }
