@@ -117,9 +117,9 @@ public class AboutAct extends BaseActivity<UserPresenter> implements LogoutContr
     @Override
     public void exitSuccess() {
         // SignOut is posted before the login screen opens and this screen finishes.
-        Intent i = new Intent(activity, LoginAct.class);
+        Intent intent = new Intent(activity, LoginAct.class);
         RxBus.getDefault().post(new SignOut());
-        startActivity(i);
+        startActivity(intent);
         finish();
     }
 
@@ -182,9 +182,9 @@ public class AboutAct extends BaseActivity<UserPresenter> implements LogoutContr
     }
 
     @Override
-    public void clear(boolean b) {
-        // When b is false, nothing is shown and tvCache keeps its old value.
-        if (b) {
+    public void clear(boolean cleared) {
+        // When cleared is false, nothing is shown and tvCache keeps its old value.
+        if (cleared) {
             ToastUtils.showShortToast("清除完成");
             tvCache.setText("0KB");
         }

@@ -59,13 +59,13 @@ public class ActivityApplyAct extends BaseActivity {
      * initData.
      */
     public static void startLunch(Context context, long activityId, String activityPic, String activityName, int applyCount, double price) {
-        Intent i = new Intent(context, ActivityApplyAct.class);
-        i.putExtra("pic", activityPic);
-        i.putExtra("id", activityId);
-        i.putExtra("name", activityName);
-        i.putExtra("count", applyCount);
-        i.putExtra("price", price);
-        context.startActivity(i);
+        Intent intent = new Intent(context, ActivityApplyAct.class);
+        intent.putExtra("pic", activityPic);
+        intent.putExtra("id", activityId);
+        intent.putExtra("name", activityName);
+        intent.putExtra("count", applyCount);
+        intent.putExtra("price", price);
+        context.startActivity(intent);
     }
 
     private long activityId;

@@ -86,9 +86,9 @@ public class ActivityCommentDetailAct extends BaseActivity {
      * The "commentId" key must match the one read in initData.
      */
     public static void startLunch(Context context, int id) {
-        Intent i = new Intent(context, ActivityCommentDetailAct.class);
-        i.putExtra("commentId", id);
-        context.startActivity(i);
+        Intent intent = new Intent(context, ActivityCommentDetailAct.class);
+        intent.putExtra("commentId", id);
+        context.startActivity(intent);
     }
 
     @Override

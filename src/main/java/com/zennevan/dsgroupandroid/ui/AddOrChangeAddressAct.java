@@ -141,9 +141,9 @@ public class AddOrChangeAddressAct extends BaseActivity {
     }
 
     public static void startLunch(Context context, AddressBody addressBody) {
-        Intent i = new Intent(context, AddOrChangeAddressAct.class);
-        i.putExtra("addressBody", addressBody);
-        context.startActivity(i);
+        Intent intent = new Intent(context, AddOrChangeAddressAct.class);
+        intent.putExtra("addressBody", addressBody);
+        context.startActivity(intent);
     }
 
     @Override

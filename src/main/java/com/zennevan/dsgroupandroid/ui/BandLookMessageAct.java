@@ -404,8 +404,8 @@ public class BandLookMessageAct extends BaseActivity {
                             // Tapping a row only marks it; the visit's data is applied on confirm.
                             visitAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                                    visitAdapter.setSelectedPosition(i);
+                                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                                    visitAdapter.setSelectedPosition(position);
                                 }
                             });
                         } else if (!needReloadVisits)
@@ -443,12 +443,12 @@ public class BandLookMessageAct extends BaseActivity {
             companyAdapter = new AgentCompanyAdapter();
             companyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     // This fills the company name and moves the cursor to its end.
-                    if (companyAdapter.getItem(i) != null) {
-                        TextViewUtils.setText(etAgentCompany, companyAdapter.getItem(i).AgentCompanyName);
-                        if (!TextUtils.isEmpty(companyAdapter.getItem(i).AgentCompanyName))
-                            etAgentCompany.setSelection(companyAdapter.getItem(i).AgentCompanyName.length());
+                    if (companyAdapter.getItem(position) != null) {
+                        TextViewUtils.setText(etAgentCompany, companyAdapter.getItem(position).AgentCompanyName);
+                        if (!TextUtils.isEmpty(companyAdapter.getItem(position).AgentCompanyName))
+                            etAgentCompany.setSelection(companyAdapter.getItem(position).AgentCompanyName.length());
                     }
                     companyPopup.dismiss();
                 }
@@ -531,16 +531,16 @@ public class BandLookMessageAct extends BaseActivity {
             contractAdapter = new ContractAdapter2();
             contractAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                    if (contractAdapter.getItem(i) != null) {
+                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                    if (contractAdapter.getItem(position) != null) {
                         // Picking a contact fills both the name and the phone, each with the
                         // cursor at its end.
-                        TextViewUtils.setText(etAgentName, contractAdapter.getItem(i).AgentCompanyContact);
-                        TextViewUtils.setText(etAgentPhone, contractAdapter.getItem(i).AgentCompanyPhone);
-                        if (!TextUtils.isEmpty(contractAdapter.getItem(i).AgentCompanyContact))
-                            etAgentName.setSelection(contractAdapter.getItem(i).AgentCompanyContact.length());
-                        if (!TextUtils.isEmpty(contractAdapter.getItem(i).AgentCompanyPhone))
-                            etAgentPhone.setSelection(contractAdapter.getItem(i).AgentCompanyPhone.length());
+                        TextViewUtils.setText(etAgentName, contractAdapter.getItem(position).AgentCompanyContact);
+                        TextViewUtils.setText(etAgentPhone, contractAdapter.getItem(position).AgentCompanyPhone);
+                        if (!TextUtils.isEmpty(contractAdapter.getItem(position).AgentCompanyContact))
+                            etAgentName.setSelection(contractAdapter.getItem(position).AgentCompanyContact.length());
+                        if (!TextUtils.isEmpty(contractAdapter.getItem(position).AgentCompanyPhone))
+                            etAgentPhone.setSelection(contractAdapter.getItem(position).AgentCompanyPhone.length());
                     }
                     contractPopup.dismiss();
                 }

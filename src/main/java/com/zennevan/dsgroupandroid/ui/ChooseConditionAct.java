@@ -341,8 +341,8 @@ public class ChooseConditionAct extends RootActivity {
      * On BUILD, Enter runs the search, and an empty box searches with "" to reload the full list.
      * Returning true consumes Enter; other keys and types return false so the EditText handles them.
      */
-    private boolean onSearchKey(View view, int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_ENTER && buildType == BrochureType.BUILD) {
+    private boolean onSearchKey(View view, int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && buildType == BrochureType.BUILD) {
             if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                 return true;
             }

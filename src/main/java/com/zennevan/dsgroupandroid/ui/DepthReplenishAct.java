@@ -396,13 +396,13 @@ public class DepthReplenishAct extends BaseActivity {
                 .itemsCallbackSingleChoice(selectedProvinceIndex, new MaterialDialog.ListCallbackSingleChoice() {
 
                     @Override
-                    public boolean onSelection(MaterialDialog dialog, View view, int i, CharSequence text) {
+                    public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         // An index of -1 leaves the stored choice, label and district id untouched
                         // and returns false.
-                        if (i != -1) {
-                            selectedProvinceIndex = i;
-                            tvProvince.setText(districts.get(i));
-                            districtId = provinces.get(i).DistrictId;
+                        if (which != -1) {
+                            selectedProvinceIndex = which;
+                            tvProvince.setText(districts.get(which));
+                            districtId = provinces.get(which).DistrictId;
                             return true;
                         }
                         return false;
@@ -423,22 +423,22 @@ public class DepthReplenishAct extends BaseActivity {
                 .widgetColor(getResources().getColor(R.color.colorAccent))
                 .itemsCallbackSingleChoice(selectedFitmentIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean onSelection(MaterialDialog dialog, View view, int i, CharSequence text) {
+                    public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         // The index follows the order of items: 0 gives 23, 1 gives 24, and any
                         // other index gives 25. Keep the list order and this mapping in step.
-                        if (i != -1) {
-                            selectedFitmentIndex = i;
-                            if (i == 0) {
+                        if (which != -1) {
+                            selectedFitmentIndex = which;
+                            if (which == 0) {
                                 // 精装
                                 deliveryStandard = 23;
-                            } else if (i == 1) {
+                            } else if (which == 1) {
                                 // 简装
                                 deliveryStandard = 24;
                             } else {
                                 // 毛坯
                                 deliveryStandard = 25;
                             }
-                            tvFiement.setText(items.get(i));
+                            tvFiement.setText(items.get(which));
                             return true;
                         }
                         return false;

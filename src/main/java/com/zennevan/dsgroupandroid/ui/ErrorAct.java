@@ -24,13 +24,13 @@ public class ErrorAct extends SimpleActivity {
     /**
      * 传递参数方法
      *
-     * @param mcontext
+     * @param context
      */
-    public static void startLunch(Context mcontext, String title, String msg) {
-        Intent it = new Intent(mcontext, ErrorAct.class);
-        it.putExtra("title", title);
-        it.putExtra("msg", msg);
-        mcontext.startActivity(it);
+    public static void startLunch(Context context, String title, String msg) {
+        Intent intent = new Intent(context, ErrorAct.class);
+        intent.putExtra("title", title);
+        intent.putExtra("msg", msg);
+        context.startActivity(intent);
     }
 
     @Override

@@ -28,14 +28,14 @@ public class ErrorAct2 extends SimpleActivity {
     /**
      * 传递参数方法
      *
-     * @param mcontext
+     * @param context
      */
-    public static void startLunch(Context mcontext, String title, String msg) {
-        Intent it = new Intent(mcontext, ErrorAct2.class);
+    public static void startLunch(Context context, String title, String msg) {
+        Intent intent = new Intent(context, ErrorAct2.class);
 
-        it.putExtra("title", title);
-        it.putExtra("msg", msg);
-        mcontext.startActivity(it);
+        intent.putExtra("title", title);
+        intent.putExtra("msg", msg);
+        context.startActivity(intent);
     }
 
     @Override

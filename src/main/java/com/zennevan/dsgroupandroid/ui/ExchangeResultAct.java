@@ -39,10 +39,10 @@ public class ExchangeResultAct extends BaseActivity {
     }
 
     public static void startLunch(Context context, String resultName, boolean isSuccess) {
-        Intent it = new Intent(context, ExchangeResultAct.class);
-        it.putExtra("name", resultName);
-        it.putExtra("isSuccess", isSuccess);
-        context.startActivity(it);
+        Intent intent = new Intent(context, ExchangeResultAct.class);
+        intent.putExtra("name", resultName);
+        intent.putExtra("isSuccess", isSuccess);
+        context.startActivity(intent);
     }
 
     @Override

@@ -270,15 +270,15 @@ public class FloorBookDetailAct extends BaseActivity {
         webView.addJavascriptInterface(new JsBridge(), "dsgroup");
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 if (progressbar == null) {
                     return;
                 }
 
                 // At 100 the bar hides and the toolbar gets its right icon. This means the menu
                 // icon only appears after a load has fully finished.
-                if (i == 100) {
+                if (newProgress == 100) {
                     progressbar.setVisibility(View.GONE);
                     if (belongToMe)
                         setToolBar(toolBar, title, getResources().getDrawable(R.mipmap.book_menu));
@@ -286,18 +286,18 @@ public class FloorBookDetailAct extends BaseActivity {
                         setToolBar(toolBar, title, getResources().getDrawable(R.mipmap.share_icon));
                 } else {
                     progressbar.setVisibility(View.VISIBLE);
-                    progressbar.setProgress(i);
+                    progressbar.setProgress(newProgress);
                 }
 
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String pageTitle) {
+                super.onReceivedTitle(webView, pageTitle);
                 // The page's own title replaces the toolbar title only when the "isShow" extra was
                 // true.
                 if (showTitleFlag && toolBar != null) {
-                    setToolBar(toolBar, s);
+                    setToolBar(toolBar, pageTitle);
                 }
             }
         });

@@ -115,12 +115,12 @@ public class GuideAct extends SimpleActivity {
         if (App.getAppComponent().dataManager().getUserInfo() == null
                 || TextUtils.isEmpty(App.getAppComponent().dataManager().getUserInfo().token)) {
             App.getInstance().setPoewr();
-            Intent i = AppUtils.createMainActivityIntent(activity, 5);
+            Intent intent = AppUtils.createMainActivityIntent(activity, 5);
             // Passes the incoming "bundle" extra through unchanged, only when present.
             if (null != getIntent().getBundleExtra("bundle")) {
-                i.putExtra("bundle", getIntent().getBundleExtra("bundle"));
+                intent.putExtra("bundle", getIntent().getBundleExtra("bundle"));
             }
-            activity.startActivity(i);
+            activity.startActivity(intent);
             finish();
         } else {
             Intent intent = AppUtils.createMainActivityIntent(activity, App.getAppComponent().dataManager().getUserRole());
