@@ -87,11 +87,11 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
 
 
     @BindView(R.id.aaChartView1)
-    public BarChart aaChartView1;
+    public BarChart rentAverageChart;
     @BindView(R.id.aaChartView2)
-    public PieChart aaChartView2;
+    public PieChart pieChart;
     @BindView(R.id.aaChartView3)
-    public BarChart aaChartView3;
+    public BarChart newAreaChart;
 
     @BindView(R.id.combinedChart)
     public CombinedChart combinedChart;
@@ -117,9 +117,9 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
             "出租",
             "待租"
     };
-    public static final String[] CHOOSE_TIMES = {"出租收入", "新增", "减少"};
-    public static final String[] CHOOSE_TIMES2 = {"面积", "意向", "用户"};
-    public static final String[] CHOOSE_TIMES3 = {"增减变动", "变动原因"};
+    public static final String[] INCOME_TABS = {"出租收入", "新增", "减少"};
+    public static final String[] AREA_TABS = {"面积", "意向", "用户"};
+    public static final String[] CHANGE_TABS = {"增减变动", "变动原因"};
     /*选项卡*/
     @BindView(R.id.com_tab)
     public CommonTabLayout comTab;
@@ -138,7 +138,7 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
     /*选项卡*/
     @BindView(R.id.com_tab3)
     public CommonTabLayout comTab3;
-    public ArrayList<CustomTabEntity> timeTabs = new ArrayList<>();
+    public ArrayList<CustomTabEntity> changeTabs = new ArrayList<>();
     @BindView(R.id.lin_com_tab3)
     public LinearLayout linComTab3;
 
@@ -340,8 +340,8 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
         //获取当前时间
         Date date = new Date(System.currentTimeMillis());
         //按照格式输出
-        String timeFormat = new SimpleDateFormat("yyyy年MM月").format(date);
-        tv_date.setText(timeFormat);
+        String currentMonth = new SimpleDateFormat("yyyy年MM月").format(date);
+        tv_date.setText(currentMonth);
         loadBuildingList();
         // Two columns, so the four cards below fill two rows.
         AppUtils.setupGrid(viewMain, 2);
@@ -349,39 +349,39 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
         viewMain.addItemDecoration(new HomeItemDecoration(DensityUtils.dp2px(3f)));
         viewMain.setAdapter(dashboardAdapter);
         dashboardAdapter.bindToRecyclerView(viewMain);
-        OperatiomDashboardbean operatiomDashboardbean=new OperatiomDashboardbean();
-        operatiomDashboardbean.Title="出租房源本月收入";
-        operatiomDashboardbean.AccountReceivablezj="50%";
-        operatiomDashboardbean.AccountReceivable=0;
-        operatiomDashboardbean.AccountReceivableMoney=1245800;
+        OperatiomDashboardbean rentedIncomeCard=new OperatiomDashboardbean();
+        rentedIncomeCard.Title="出租房源本月收入";
+        rentedIncomeCard.AccountReceivablezj="50%";
+        rentedIncomeCard.AccountReceivable=0;
+        rentedIncomeCard.AccountReceivableMoney=1245800;
 
-        OperatiomDashboardbean operatiomDashboardbean1=new OperatiomDashboardbean();
-        operatiomDashboardbean1.Title="待租房源本月收入";
-        operatiomDashboardbean1.AccountReceivablezj="20%";
-        operatiomDashboardbean1.AccountReceivable=1;
-        operatiomDashboardbean1.AccountReceivableMoney=1245800;
+        OperatiomDashboardbean vacantIncomeCard=new OperatiomDashboardbean();
+        vacantIncomeCard.Title="待租房源本月收入";
+        vacantIncomeCard.AccountReceivablezj="20%";
+        vacantIncomeCard.AccountReceivable=1;
+        vacantIncomeCard.AccountReceivableMoney=1245800;
 
-        OperatiomDashboardbean operatiomDashboardbean2=new OperatiomDashboardbean();
-        operatiomDashboardbean2.Title="本月带看次数";
-        operatiomDashboardbean2.AccountReceivablezj="30%";
-        operatiomDashboardbean2.AccountReceivable=0;
-        operatiomDashboardbean2.AccountReceivableMoney=1245800;
+        OperatiomDashboardbean visitCountCard=new OperatiomDashboardbean();
+        visitCountCard.Title="本月带看次数";
+        visitCountCard.AccountReceivablezj="30%";
+        visitCountCard.AccountReceivable=0;
+        visitCountCard.AccountReceivableMoney=1245800;
 
-        OperatiomDashboardbean operatiomDashboardbean3=new OperatiomDashboardbean();
-        operatiomDashboardbean3.Title="最新去化率";
-        operatiomDashboardbean3.AccountReceivablezj="40%";
-        operatiomDashboardbean3.AccountReceivable=1;
-        operatiomDashboardbean3.AccountReceivableMoney=1245800;
+        OperatiomDashboardbean uptakeRateCard=new OperatiomDashboardbean();
+        uptakeRateCard.Title="最新去化率";
+        uptakeRateCard.AccountReceivablezj="40%";
+        uptakeRateCard.AccountReceivable=1;
+        uptakeRateCard.AccountReceivableMoney=1245800;
 
-        List<OperatiomDashboardbean> operatiomDashboardbeans = new ArrayList<>();
-        operatiomDashboardbeans.add(operatiomDashboardbean);
-        operatiomDashboardbeans.add(operatiomDashboardbean1);
-        operatiomDashboardbeans.add(operatiomDashboardbean2);
-        operatiomDashboardbeans.add(operatiomDashboardbean3);
+        List<OperatiomDashboardbean> cards = new ArrayList<>();
+        cards.add(rentedIncomeCard);
+        cards.add(vacantIncomeCard);
+        cards.add(visitCountCard);
+        cards.add(uptakeRateCard);
 
         // The cards appear in the order they are added, which is row by row across the two-column
         // grid.
-        dashboardAdapter.setNewData(operatiomDashboardbeans);
+        dashboardAdapter.setNewData(cards);
 
 
         /*
@@ -419,7 +419,7 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
 
         });
         comTab.setIndicatorWidth(13);
-        for (String tab : CHOOSE_TIMES) {
+        for (String tab : INCOME_TABS) {
             salesTabs.add(new TabEntity(tab));
         }
 
@@ -437,7 +437,7 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
         });
 
         comTab2.setIndicatorWidth(13);
-        for (String tab : CHOOSE_TIMES2) {
+        for (String tab : AREA_TABS) {
             rentTabs.add(new TabEntity(tab));
         }
 
@@ -450,24 +450,24 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
 
             @Override
             public void onTabSelect(int position) {
-                // Position 2 is "用户" in CHOOSE_TIMES2. It swaps the pie chart for the horizontal
+                // Position 2 is "用户" in AREA_TABS. It swaps the pie chart for the horizontal
                 // bar chart, and any other tab swaps back.
                 if (position == 2) {
                     horizontalBarChart.setVisibility(View.VISIBLE);
-                    aaChartView2.setVisibility(View.GONE);
+                    pieChart.setVisibility(View.GONE);
                 } else {
                     horizontalBarChart.setVisibility(View.GONE);
-                    aaChartView2.setVisibility(View.VISIBLE);
+                    pieChart.setVisibility(View.VISIBLE);
                 }
             }
         });
 
 
         comTab3.setIndicatorWidth(13);
-        for (String tab : CHOOSE_TIMES3) {
-            timeTabs.add(new TabEntity(tab));
+        for (String tab : CHANGE_TABS) {
+            changeTabs.add(new TabEntity(tab));
         }
-        comTab3.setTabData(timeTabs);
+        comTab3.setTabData(changeTabs);
         comTab3.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabReselect(int position) {
@@ -583,10 +583,10 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
 
         BarData barData = new BarData(dataSet);
         barData.setBarWidth(0.4f);
-        aaChartView1.setData(barData);
+        rentAverageChart.setData(barData);
 
         // 配置 X 轴
-        XAxis xAxis = aaChartView1.getXAxis();
+        XAxis xAxis = rentAverageChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         xAxis.setGranularity(1f);
@@ -600,7 +600,7 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
 
 
         // 配置 Y 轴
-        YAxis leftAxis = aaChartView1.getAxisLeft();
+        YAxis leftAxis = rentAverageChart.getAxisLeft();
         leftAxis.setDrawGridLines(false);//去掉图表中的网格线
         // setSpaceTop is called more than once here. Each call replaces the last, so only the last
         // value set is in effect.
@@ -625,27 +625,27 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
             }
         });
         // 禁用右侧 Y 轴
-        aaChartView1.getAxisRight().setEnabled(false);
-        aaChartView1.setExtraOffsets(10, 10, 10, 10); // 左、上、右、下的偏移量
+        rentAverageChart.getAxisRight().setEnabled(false);
+        rentAverageChart.setExtraOffsets(10, 10, 10, 10); // 左、上、右、下的偏移量
         // 设置最小偏移量
-        aaChartView1.setMinOffset(10f);
+        rentAverageChart.setMinOffset(10f);
         // 禁用交互
-        aaChartView1.setTouchEnabled(false);
-        aaChartView1.setDragEnabled(false);
-        aaChartView1.setScaleEnabled(false);
-        aaChartView1.setDoubleTapToZoomEnabled(false);
-        aaChartView1.setHighlightPerTapEnabled(false);
-        aaChartView1.setHighlightPerDragEnabled(false);
+        rentAverageChart.setTouchEnabled(false);
+        rentAverageChart.setDragEnabled(false);
+        rentAverageChart.setScaleEnabled(false);
+        rentAverageChart.setDoubleTapToZoomEnabled(false);
+        rentAverageChart.setHighlightPerTapEnabled(false);
+        rentAverageChart.setHighlightPerDragEnabled(false);
 
         // This pads the x range by half a bar width on each side, so the outer bars are not cut
         // off.
-        aaChartView1.setFitBars(true);
+        rentAverageChart.setFitBars(true);
         // 其他配置
-        aaChartView1.getDescription().setEnabled(false);
-        aaChartView1.getLegend().setEnabled(false);
+        rentAverageChart.getDescription().setEnabled(false);
+        rentAverageChart.getLegend().setEnabled(false);
         // Animation times are in milliseconds.
-        aaChartView1.animateY(1000);
-        aaChartView1.invalidate();
+        rentAverageChart.animateY(1000);
+        rentAverageChart.invalidate();
     }
 
     /**
@@ -666,10 +666,10 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
 
         BarData barData = new BarData(dataSet);
         barData.setBarWidth(0.4f);
-        aaChartView3.setData(barData);
+        newAreaChart.setData(barData);
 
         // 配置 X 轴
-        XAxis xAxis = aaChartView3.getXAxis();
+        XAxis xAxis = newAreaChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         xAxis.setGranularity(1f);
@@ -682,7 +682,7 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
 
 
         // 配置 Y 轴
-        YAxis leftAxis = aaChartView3.getAxisLeft();
+        YAxis leftAxis = newAreaChart.getAxisLeft();
         leftAxis.setDrawGridLines(false);//去掉图表中的网格线
         leftAxis.setSpaceTop(10f); // 调整顶部间距
         leftAxis.setDrawAxisLine(true);
@@ -705,24 +705,24 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
             }
         });
         // 禁用右侧 Y 轴
-        aaChartView3.getAxisRight().setEnabled(false);
-        aaChartView3.setExtraOffsets(10, 10, 10, 10); // 左、上、右、下的偏移量
+        newAreaChart.getAxisRight().setEnabled(false);
+        newAreaChart.setExtraOffsets(10, 10, 10, 10); // 左、上、右、下的偏移量
         // 设置最小偏移量
-        aaChartView3.setMinOffset(10f);
+        newAreaChart.setMinOffset(10f);
         // 禁用交互
-        aaChartView3.setTouchEnabled(false);
-        aaChartView3.setDragEnabled(false);
-        aaChartView3.setScaleEnabled(false);
-        aaChartView3.setDoubleTapToZoomEnabled(false);
-        aaChartView3.setHighlightPerTapEnabled(false);
-        aaChartView3.setHighlightPerDragEnabled(false);
+        newAreaChart.setTouchEnabled(false);
+        newAreaChart.setDragEnabled(false);
+        newAreaChart.setScaleEnabled(false);
+        newAreaChart.setDoubleTapToZoomEnabled(false);
+        newAreaChart.setHighlightPerTapEnabled(false);
+        newAreaChart.setHighlightPerDragEnabled(false);
 
-        aaChartView3.setFitBars(true);
+        newAreaChart.setFitBars(true);
         // 其他配置
-        aaChartView3.getDescription().setEnabled(false);
-        aaChartView3.getLegend().setEnabled(false);
-        aaChartView3.animateY(1000);
-        aaChartView3.invalidate();
+        newAreaChart.getDescription().setEnabled(false);
+        newAreaChart.getLegend().setEnabled(false);
+        newAreaChart.animateY(1000);
+        newAreaChart.invalidate();
     }
 
 
@@ -885,7 +885,7 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
             }
         });
 // 自定义图例
-        Legend legend = aaChartView2.getLegend();
+        Legend legend = pieChart.getLegend();
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP); // 图例位置（顶部/底部）
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER); // 水平对齐（居中/左/右）
         legend.setOrientation(Legend.LegendOrientation.HORIZONTAL); // 方向（横向/竖向）
@@ -898,15 +898,15 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
         legend.setTextSize(10f); // 文字大小
         // Slice labels are turned off, so the weekday names appear only in the legend above the
         // chart.
-        aaChartView2.setDrawEntryLabels(false); // 关闭扇形图上的标签
+        pieChart.setDrawEntryLabels(false); // 关闭扇形图上的标签
 
         // 4. 配置图表
-        aaChartView2.setData(pieData);
-        aaChartView2.getDescription().setEnabled(false); // 关闭描述
+        pieChart.setData(pieData);
+        pieChart.getDescription().setEnabled(false); // 关闭描述
         // With the hole off, the chart is a full pie rather than a ring.
-        aaChartView2.setDrawHoleEnabled(false); // 显示为饼状图（非环状图）
-        aaChartView2.animateY(1400); // 动画效果
-        aaChartView2.invalidate(); // 刷新图表
+        pieChart.setDrawHoleEnabled(false); // 显示为饼状图（非环状图）
+        pieChart.animateY(1400); // 动画效果
+        pieChart.invalidate(); // 刷新图表
     }
 
 
@@ -916,11 +916,11 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
     /**
      * 选点选日期
      *
-     * @param mCalendar
+     * @param selectedDate
      * @param startDate
      * @param endDate
      */
-    private void showDatePicker(Calendar mCalendar, Calendar startDate, Calendar endDate) {
+    private void showDatePicker(Calendar selectedDate, Calendar startDate, Calendar endDate) {
 
 
         datePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
@@ -933,16 +933,16 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
                 tv_date.setText(time);
             }
         })
-                .setDate(mCalendar)
+                .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
 
 
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView finish = v.findViewById(R.id.tv_finish);
+                        TextView tvFinish = v.findViewById(R.id.tv_finish);
                         ImageView iv_cancel = (ImageView) v.findViewById(R.id.iv_cancel);
-                        finish.setOnClickListener(new View.OnClickListener() {
+                        tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // returnData() fires onTimeSelect with the chosen month and must
@@ -971,16 +971,16 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
      * 修改搜索的项目
      */
     private void openBuildingPicker() {
-        ArrayList<String> list = new ArrayList<>();
+        ArrayList<String> buildingNames = new ArrayList<>();
         // Names are copied in list order, so the index the dialog returns is also the index into
         // buildingList. If the list is still empty, the sheet opens with no items.
         for (ConfigItem item : buildingList) {
-            list.add(item.Name);
+            buildingNames.add(item.Name);
         }
 
         ActionSheetChooseDialog dialog = new ActionSheetChooseDialog(activity).builder();
         // The item list has to be set before show() so the sheet is built with the names.
-        dialog.setItemList(list);
+        dialog.setItemList(buildingNames);
         dialog.setTitle("选择楼盘")
                 .setNegativeButton(new View.OnClickListener() {
                     @Override

@@ -54,10 +54,10 @@ public class AgentOperationDashboardAct_ViewBinding extends SimpleActivity_ViewB
     target.lin_quhua = Utils.findRequiredViewAsType(source, R.id.lin_quhua, "field 'lin_quhua'", LinearLayout.class);
     target.viewMain = Utils.findRequiredViewAsType(source, R.id.view_main, "field 'viewMain'", RecyclerView.class);
     target.combinedChart = Utils.findRequiredViewAsType(source, R.id.combinedChart, "field 'combinedChart'", CombinedChart.class);
-    target.aaChartView1 = Utils.findRequiredViewAsType(source, R.id.aaChartView1, "field 'aaChartView1'", BarChart.class);
-    target.aaChartView2 = Utils.findRequiredViewAsType(source, R.id.aaChartView2, "field 'aaChartView2'", PieChart.class);
+    target.rentAverageChart = Utils.findRequiredViewAsType(source, R.id.aaChartView1, "field 'rentAverageChart'", BarChart.class);
+    target.pieChart = Utils.findRequiredViewAsType(source, R.id.aaChartView2, "field 'pieChart'", PieChart.class);
     target.horizontalBarChart = Utils.findRequiredViewAsType(source, R.id.horizontalBarChart, "field 'horizontalBarChart'", HorizontalBarChart.class);
-    target.aaChartView3 = Utils.findRequiredViewAsType(source, R.id.aaChartView3, "field 'aaChartView3'", BarChart.class);
+    target.newAreaChart = Utils.findRequiredViewAsType(source, R.id.aaChartView3, "field 'newAreaChart'", BarChart.class);
     target.recentTab = Utils.findRequiredViewAsType(source, R.id.recent_tab, "field 'recentTab'", TabLayout.class);
     target.comTab = Utils.findRequiredViewAsType(source, R.id.com_tab, "field 'comTab'", CommonTabLayout.class);
     target.linComTab = Utils.findRequiredViewAsType(source, R.id.lin_com_tab, "field 'linComTab'", LinearLayout.class);
@@ -87,10 +87,10 @@ public class AgentOperationDashboardAct_ViewBinding extends SimpleActivity_ViewB
     target.lin_quhua = null;
     target.viewMain = null;
     target.combinedChart = null;
-    target.aaChartView1 = null;
-    target.aaChartView2 = null;
+    target.rentAverageChart = null;
+    target.pieChart = null;
     target.horizontalBarChart = null;
-    target.aaChartView3 = null;
+    target.newAreaChart = null;
     target.recentTab = null;
     target.comTab = null;
     target.linComTab = null;
