@@ -51,8 +51,8 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Shows one customer's bill in four tabs. Tab position 0 to 3 maps to lin1 to lin4, and each
- * container holds a list plus an empty placeholder (lin_emt1 to lin_emt4).
+ * Shows one customer's bill in four tabs. Tab position 0 to 3 maps to rentPage to parkingPage, and
+ * each container holds a list plus an empty placeholder (rentEmpty to parkingEmpty).
  */
 public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implements CustomerBillContract.CustomerBillView {
     /**
@@ -66,21 +66,21 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
     @BindView(R.id.rl_back)
     public RelativeLayout rlBack;
     @BindView(R.id.lin1)
-    public LinearLayout lin1;
+    public LinearLayout rentPage;
     @BindView(R.id.lin2)
-    public LinearLayout lin2;
+    public LinearLayout electricityPage;
     @BindView(R.id.lin3)
-    public LinearLayout lin3;
+    public LinearLayout cleaningPage;
     @BindView(R.id.lin4)
-    public LinearLayout lin4;
+    public LinearLayout parkingPage;
     @BindView(R.id.lin_emt1)
-    public LinearLayout lin_emt1;
+    public LinearLayout rentEmpty;
     @BindView(R.id.lin_emt2)
-    public LinearLayout lin_emt2;
+    public LinearLayout electricityEmpty;
     @BindView(R.id.lin_emt3)
-    public LinearLayout lin_emt3;
+    public LinearLayout cleaningEmpty;
     @BindView(R.id.lin_emt4)
-    public LinearLayout lin_emt4;
+    public LinearLayout parkingEmpty;
     @BindView(R.id.tv_company)
     public TextView tvCompany;
     @BindView(R.id.tv_name)
@@ -99,22 +99,22 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
     @BindView(R.id.com_tab)
     public CommonTabLayout comTab;
     @BindView(R.id.CollapsingToolbarLayout)
-    public CollapsingToolbarLayout CollapsingToolbarLayout;
+    public CollapsingToolbarLayout collapsingToolbarLayout;
 
 
 
     @BindView(R.id.view_main1)
-    public RecyclerView viewMain1;
+    public RecyclerView rentList;
     @BindView(R.id.view_main2)
-    public RecyclerView viewMain2;
+    public RecyclerView electricityList;
     @BindView(R.id.view_main3)
-    public RecyclerView viewMain3;
+    public RecyclerView cleaningList;
     @BindView(R.id.view_main4)
-    public RecyclerView viewMain4;
+    public RecyclerView parkingList;
     private CustomerOweBillAdapter adapter;
     /**
      * The order of these titles fixes the tab positions handled in onTabSelect. Any position above
-     * 2 falls into the last branch, so a fifth title would also show lin4.
+     * 2 falls into the last branch, so a fifth title would also show parkingPage.
      */
     private final String[] tabTitles={"\u79df\u91d1\u53ca\u7269\u4e1a\u8d39","\u7535\u8d39","\u4fdd\u6d01\u8d39","\u505c\u8f66\u8d39"};
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();//标签列表
@@ -163,14 +163,14 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
                     }
                 });
 
-            // The snap helper is attached to viewMain1 only. The other three lists scroll without
+            // The snap helper is attached to rentList only. The other three lists scroll without
             // snapping.
             snapHelper=new TwoSnapHelper();
-            snapHelper.attachToRecyclerView(viewMain1);
-            // showCustomerBill also sets a layout manager on viewMain1, and whichever runs last is
+            snapHelper.attachToRecyclerView(rentList);
+            // showCustomerBill also sets a layout manager on rentList, and whichever runs last is
             // the one kept.
-            viewMain1.setLayoutManager(new LinearLayoutManager(activity));
-            viewMain1.setNestedScrollingEnabled(false);//滑动流畅
+            rentList.setLayoutManager(new LinearLayoutManager(activity));
+            rentList.setNestedScrollingEnabled(false);//滑动流畅
 
 
         // Cleared first so running initData again does not duplicate the tabs.
@@ -188,31 +188,31 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
             public void onTabSelect(int position) {
                 if (position==0)
                 {
-                    lin1.setVisibility(View.VISIBLE);
-                    lin2.setVisibility(View.GONE);
-                    lin3.setVisibility(View.GONE);
-                    lin4.setVisibility(View.GONE);
+                    rentPage.setVisibility(View.VISIBLE);
+                    electricityPage.setVisibility(View.GONE);
+                    cleaningPage.setVisibility(View.GONE);
+                    parkingPage.setVisibility(View.GONE);
                 }
                 else if (position==1)
                 {
-                    lin1.setVisibility(View.GONE);
-                    lin2.setVisibility(View.VISIBLE);
-                    lin3.setVisibility(View.GONE);
-                    lin4.setVisibility(View.GONE);
+                    rentPage.setVisibility(View.GONE);
+                    electricityPage.setVisibility(View.VISIBLE);
+                    cleaningPage.setVisibility(View.GONE);
+                    parkingPage.setVisibility(View.GONE);
                 }
                 else if (position==2)
                 {
-                    lin1.setVisibility(View.GONE);
-                    lin2.setVisibility(View.GONE);
-                    lin3.setVisibility(View.VISIBLE);
-                    lin4.setVisibility(View.GONE);
+                    rentPage.setVisibility(View.GONE);
+                    electricityPage.setVisibility(View.GONE);
+                    cleaningPage.setVisibility(View.VISIBLE);
+                    parkingPage.setVisibility(View.GONE);
                 }
                 else
                 {
-                    lin1.setVisibility(View.GONE);
-                    lin2.setVisibility(View.GONE);
-                    lin3.setVisibility(View.GONE);
-                    lin4.setVisibility(View.VISIBLE);
+                    rentPage.setVisibility(View.GONE);
+                    electricityPage.setVisibility(View.GONE);
+                    cleaningPage.setVisibility(View.GONE);
+                    parkingPage.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -222,9 +222,9 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
             }
         });
         //2.滑动监听
-        lin1.setEnabled(false);
+        rentPage.setEnabled(false);
 
-        viewMain1.setEnabled(false);
+        rentList.setEnabled(false);
 
 
         appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -239,8 +239,8 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
                     if(collapsingState!= CollapsingToolbarLayoutState.EXPANDED)
                     {
                         collapsingState = CollapsingToolbarLayoutState.EXPANDED;
-                        lin1.setEnabled(false);
-                        viewMain1.setEnabled(false);
+                        rentPage.setEnabled(false);
+                        rentList.setEnabled(false);
                     }
                 }
                 else if (Math.abs(verticalOffset)>=appBarLayout.getTotalScrollRange())
@@ -248,10 +248,9 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
                     //折叠状态
                     if(collapsingState!=CollapsingToolbarLayoutState.COLLAPSED)
                     {
-                        CollapsingToolbarLayoutState state=CollapsingToolbarLayoutState.COLLAPSED;
-                        collapsingState=state;
-                        lin1.setEnabled(true);
-                        viewMain1.setEnabled(true);
+                        collapsingState=CollapsingToolbarLayoutState.COLLAPSED;
+                        rentPage.setEnabled(true);
+                        rentList.setEnabled(true);
                     }
                 }
                 else
@@ -259,7 +258,6 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
                     //中间状态
                     if (collapsingState!=CollapsingToolbarLayoutState.INTERNEDIATE)
                     {
-                        CollapsingToolbarLayoutState state=CollapsingToolbarLayoutState.COLLAPSED;
                         collapsingState=CollapsingToolbarLayoutState.INTERNEDIATE;  //修改为中间状态
                     }
                 }
@@ -268,10 +266,10 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
 
 
         // Initial visibility matches tab position 0.
-        lin1.setVisibility(View.VISIBLE);
-        lin2.setVisibility(View.GONE);
-        lin3.setVisibility(View.GONE);
-        lin4.setVisibility(View.GONE);
+        rentPage.setVisibility(View.VISIBLE);
+        electricityPage.setVisibility(View.GONE);
+        cleaningPage.setVisibility(View.GONE);
+        parkingPage.setVisibility(View.GONE);
 
 
 
@@ -292,7 +290,7 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
 
     /**
      * Fills the header and all four tab lists. Each list is either filled, with its placeholder
-     * hidden, or hidden while its lin_emt placeholder shows.
+     * hidden, or hidden while its empty placeholder shows.
      */
     @Override
     public void showCustomerBill(CustomerOweBill bill) {
@@ -319,72 +317,69 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
 
         // Each list gets a FullyLinearLayoutManager and nested scrolling off, the same setup as
         // the other three tabs.
-        FullyLinearLayoutManager Manager1=new FullyLinearLayoutManager(activity);
-        viewMain1.setLayoutManager(Manager1);
-        viewMain1.setNestedScrollingEnabled(false);
-        BaseQuickAdapter<RentProperty, ImageTextViewHolder> paymentAdapter=new RentPaymentAdapter();
-        viewMain1.setAdapter(paymentAdapter);
-        // When RentPropertyList has entries, the list replaces the lin_emt1 placeholder. Otherwise
+        rentList.setLayoutManager(new FullyLinearLayoutManager(activity));
+        rentList.setNestedScrollingEnabled(false);
+        BaseQuickAdapter<RentProperty, ImageTextViewHolder> rentPaymentAdapter=new RentPaymentAdapter();
+        rentList.setAdapter(rentPaymentAdapter);
+        // When RentPropertyList has entries, the list replaces the rentEmpty placeholder. Otherwise
         // the placeholder shows and the list is hidden.
         if (AppUtils.isNotEmpty(bill.RentPropertyList)){
-            paymentAdapter.setNewData(bill.RentPropertyList);
-            lin_emt1.setVisibility(View.GONE);
-            viewMain1.setVisibility(View.VISIBLE);
+            rentPaymentAdapter.setNewData(bill.RentPropertyList);
+            rentEmpty.setVisibility(View.GONE);
+            rentList.setVisibility(View.VISIBLE);
         }else {
-            lin_emt1.setVisibility(View.VISIBLE);
-            viewMain1.setVisibility(View.GONE);
-            stateEmpty(paymentAdapter,"\u66f4\u591a\u623f\u6e90\uff0c\u5373\u5c06\u5f00\u653e");
+            rentEmpty.setVisibility(View.VISIBLE);
+            rentList.setVisibility(View.GONE);
+            stateEmpty(rentPaymentAdapter,"\u66f4\u591a\u623f\u6e90\uff0c\u5373\u5c06\u5f00\u653e");
         }
 
 
-    // Tab position 1 (lin2) follows the same pattern with AmmeterList and lin_emt2.
-    FullyLinearLayoutManager Manager2=new FullyLinearLayoutManager(activity);
-    viewMain2.setLayoutManager(Manager2);
-    viewMain2.setNestedScrollingEnabled(false);
+    // Tab position 1 (electricityPage) follows the same pattern with AmmeterList and
+    // electricityEmpty.
+    electricityList.setLayoutManager(new FullyLinearLayoutManager(activity));
+    electricityList.setNestedScrollingEnabled(false);
     BaseQuickAdapter<Ammener, ImageTextViewHolder> electricityPaymentAdapter=new ElectricityPaymentAdapter();
-    viewMain2.setAdapter(electricityPaymentAdapter);
+    electricityList.setAdapter(electricityPaymentAdapter);
         if (AppUtils.isNotEmpty(bill.AmmeterList)){
             electricityPaymentAdapter.setNewData(bill.AmmeterList);
-            lin_emt2.setVisibility(View.GONE);
-            viewMain2.setVisibility(View.VISIBLE);
+            electricityEmpty.setVisibility(View.GONE);
+            electricityList.setVisibility(View.VISIBLE);
         }else {
             stateEmpty(electricityPaymentAdapter,"\u66f4\u591a\u623f\u6e90\uff0c\u5373\u5c06\u5f00\u653e");
-            lin_emt2.setVisibility(View.VISIBLE);
-            viewMain2.setVisibility(View.GONE);
+            electricityEmpty.setVisibility(View.VISIBLE);
+            electricityList.setVisibility(View.GONE);
         }
 
 
-    // Tab position 2 (lin3) follows the same pattern with CleanList and lin_emt3.
-    FullyLinearLayoutManager Manager3=new FullyLinearLayoutManager(activity);
-    viewMain3.setLayoutManager(Manager3);
-    viewMain3.setNestedScrollingEnabled(false);
+    // Tab position 2 (cleaningPage) follows the same pattern with CleanList and cleaningEmpty.
+    cleaningList.setLayoutManager(new FullyLinearLayoutManager(activity));
+    cleaningList.setNestedScrollingEnabled(false);
     BaseQuickAdapter<Clean, ImageTextViewHolder> cleanKeepingPaymentAdapter=new CleanKeepingPaymentAdapter();
-    viewMain3.setAdapter(cleanKeepingPaymentAdapter);
+    cleaningList.setAdapter(cleanKeepingPaymentAdapter);
         if (AppUtils.isNotEmpty(bill.CleanList)){
             cleanKeepingPaymentAdapter.setNewData(bill.CleanList);
-            lin_emt3.setVisibility(View.GONE);
-            viewMain3.setVisibility(View.VISIBLE);
+            cleaningEmpty.setVisibility(View.GONE);
+            cleaningList.setVisibility(View.VISIBLE);
         }else {
             stateEmpty(cleanKeepingPaymentAdapter,"\u66f4\u591a\u623f\u6e90\uff0c\u5373\u5c06\u5f00\u653e");
-            lin_emt3.setVisibility(View.VISIBLE);
-            viewMain3.setVisibility(View.GONE);
+            cleaningEmpty.setVisibility(View.VISIBLE);
+            cleaningList.setVisibility(View.GONE);
         }
 
 
-    // Tab position 3 (lin4) follows the same pattern with ParkingList and lin_emt4.
-    FullyLinearLayoutManager Manager4=new FullyLinearLayoutManager(activity);
-    viewMain4.setLayoutManager(Manager4);
-    viewMain4.setNestedScrollingEnabled(false);
+    // Tab position 3 (parkingPage) follows the same pattern with ParkingList and parkingEmpty.
+    parkingList.setLayoutManager(new FullyLinearLayoutManager(activity));
+    parkingList.setNestedScrollingEnabled(false);
     BaseQuickAdapter<Parking, ImageTextViewHolder> parkingPaymentAdapter=new ParkingPaymentAdapter();
-        viewMain4.setAdapter(parkingPaymentAdapter);
+        parkingList.setAdapter(parkingPaymentAdapter);
         if (AppUtils.isNotEmpty(bill.ParkingList)){
             parkingPaymentAdapter.setNewData(bill.ParkingList);
-            lin_emt4.setVisibility(View.GONE);
-            viewMain4.setVisibility(View.VISIBLE);
+            parkingEmpty.setVisibility(View.GONE);
+            parkingList.setVisibility(View.VISIBLE);
         }else {
             stateEmpty(parkingPaymentAdapter,"\u66f4\u591a\u623f\u6e90\uff0c\u5373\u5c06\u5f00\u653e");
-            lin_emt4.setVisibility(View.VISIBLE);
-            viewMain4.setVisibility(View.GONE);
+            parkingEmpty.setVisibility(View.VISIBLE);
+            parkingList.setVisibility(View.GONE);
         }
     }
 

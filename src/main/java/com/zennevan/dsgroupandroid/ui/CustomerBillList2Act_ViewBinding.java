@@ -32,14 +32,14 @@ public class CustomerBillList2Act_ViewBinding extends SimpleActivity_ViewBinding
 
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.rlBack = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-    target.lin1 = Utils.findRequiredViewAsType(source, R.id.lin1, "field 'lin1'", LinearLayout.class);
-    target.lin2 = Utils.findRequiredViewAsType(source, R.id.lin2, "field 'lin2'", LinearLayout.class);
-    target.lin3 = Utils.findRequiredViewAsType(source, R.id.lin3, "field 'lin3'", LinearLayout.class);
-    target.lin4 = Utils.findRequiredViewAsType(source, R.id.lin4, "field 'lin4'", LinearLayout.class);
-    target.lin_emt1 = Utils.findRequiredViewAsType(source, R.id.lin_emt1, "field 'lin_emt1'", LinearLayout.class);
-    target.lin_emt2 = Utils.findRequiredViewAsType(source, R.id.lin_emt2, "field 'lin_emt2'", LinearLayout.class);
-    target.lin_emt3 = Utils.findRequiredViewAsType(source, R.id.lin_emt3, "field 'lin_emt3'", LinearLayout.class);
-    target.lin_emt4 = Utils.findRequiredViewAsType(source, R.id.lin_emt4, "field 'lin_emt4'", LinearLayout.class);
+    target.rentPage = Utils.findRequiredViewAsType(source, R.id.lin1, "field 'rentPage'", LinearLayout.class);
+    target.electricityPage = Utils.findRequiredViewAsType(source, R.id.lin2, "field 'electricityPage'", LinearLayout.class);
+    target.cleaningPage = Utils.findRequiredViewAsType(source, R.id.lin3, "field 'cleaningPage'", LinearLayout.class);
+    target.parkingPage = Utils.findRequiredViewAsType(source, R.id.lin4, "field 'parkingPage'", LinearLayout.class);
+    target.rentEmpty = Utils.findRequiredViewAsType(source, R.id.lin_emt1, "field 'rentEmpty'", LinearLayout.class);
+    target.electricityEmpty = Utils.findRequiredViewAsType(source, R.id.lin_emt2, "field 'electricityEmpty'", LinearLayout.class);
+    target.cleaningEmpty = Utils.findRequiredViewAsType(source, R.id.lin_emt3, "field 'cleaningEmpty'", LinearLayout.class);
+    target.parkingEmpty = Utils.findRequiredViewAsType(source, R.id.lin_emt4, "field 'parkingEmpty'", LinearLayout.class);
     target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
@@ -48,11 +48,11 @@ public class CustomerBillList2Act_ViewBinding extends SimpleActivity_ViewBinding
     target.tvAllmoney = Utils.findRequiredViewAsType(source, R.id.tv_all_money, "field 'tvAllmoney'", TextView.class);
     target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
     target.comTab = Utils.findRequiredViewAsType(source, R.id.com_tab, "field 'comTab'", CommonTabLayout.class);
-    target.CollapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.CollapsingToolbarLayout, "field 'CollapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    target.viewMain1 = Utils.findRequiredViewAsType(source, R.id.view_main1, "field 'viewMain1'", RecyclerView.class);
-    target.viewMain2 = Utils.findRequiredViewAsType(source, R.id.view_main2, "field 'viewMain2'", RecyclerView.class);
-    target.viewMain3 = Utils.findRequiredViewAsType(source, R.id.view_main3, "field 'viewMain3'", RecyclerView.class);
-    target.viewMain4 = Utils.findRequiredViewAsType(source, R.id.view_main4, "field 'viewMain4'", RecyclerView.class);
+    target.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.CollapsingToolbarLayout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    target.rentList = Utils.findRequiredViewAsType(source, R.id.view_main1, "field 'rentList'", RecyclerView.class);
+    target.electricityList = Utils.findRequiredViewAsType(source, R.id.view_main2, "field 'electricityList'", RecyclerView.class);
+    target.cleaningList = Utils.findRequiredViewAsType(source, R.id.view_main3, "field 'cleaningList'", RecyclerView.class);
+    target.parkingList = Utils.findRequiredViewAsType(source, R.id.view_main4, "field 'parkingList'", RecyclerView.class);
   }
 
   @Override
@@ -63,14 +63,14 @@ public class CustomerBillList2Act_ViewBinding extends SimpleActivity_ViewBinding
 
     target.tvTitle = null;
     target.rlBack = null;
-    target.lin1 = null;
-    target.lin2 = null;
-    target.lin3 = null;
-    target.lin4 = null;
-    target.lin_emt1 = null;
-    target.lin_emt2 = null;
-    target.lin_emt3 = null;
-    target.lin_emt4 = null;
+    target.rentPage = null;
+    target.electricityPage = null;
+    target.cleaningPage = null;
+    target.parkingPage = null;
+    target.rentEmpty = null;
+    target.electricityEmpty = null;
+    target.cleaningEmpty = null;
+    target.parkingEmpty = null;
     target.tvCompany = null;
     target.tvName = null;
     target.tvAddress = null;
@@ -79,11 +79,11 @@ public class CustomerBillList2Act_ViewBinding extends SimpleActivity_ViewBinding
     target.tvAllmoney = null;
     target.appBar = null;
     target.comTab = null;
-    target.CollapsingToolbarLayout = null;
-    target.viewMain1 = null;
-    target.viewMain2 = null;
-    target.viewMain3 = null;
-    target.viewMain4 = null;
+    target.collapsingToolbarLayout = null;
+    target.rentList = null;
+    target.electricityList = null;
+    target.cleaningList = null;
+    target.parkingList = null;
 
     super.unbind();
   }
