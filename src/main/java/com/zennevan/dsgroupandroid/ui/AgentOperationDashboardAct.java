@@ -941,7 +941,7 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
                     @Override
                     public void customLayout(View v) {
                         TextView tvFinish = v.findViewById(R.id.tv_finish);
-                        ImageView iv_cancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                        ImageView iv_cancel = v.findViewById(R.id.iv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

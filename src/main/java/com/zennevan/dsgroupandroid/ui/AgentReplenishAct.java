@@ -510,14 +510,14 @@ public class AgentReplenishAct extends BaseActivity {
         View view = View.inflate(activity, R.layout.dialog_apply_success,null);
 
         appointmentDialog.setContentView(view);
-        ImageView ivCancel = (ImageView) findView(view,R.id.iv_cancel);
-        TextView tvKnow = (TextView) findView(view,R.id.tv_know);
-        TextView tvHouseName = (TextView) findView(view,R.id.tv_house_name);
-        TextView tvAddress = (TextView) findView(view,R.id.tv_address);
-        TextView tvContact = (TextView) findView(view,R.id.tv_contact);
-        TextView tvTime = (TextView) findView(view,R.id.tv_time);
-        TextView tvDetail = (TextView) findView(view,R.id.tv_detail);
-        TextView tvWorn = (TextView) findView(view,R.id.tv_worn);
+        ImageView ivCancel = findView(view,R.id.iv_cancel);
+        TextView tvKnow = findView(view,R.id.tv_know);
+        TextView tvHouseName = findView(view,R.id.tv_house_name);
+        TextView tvAddress = findView(view,R.id.tv_address);
+        TextView tvContact = findView(view,R.id.tv_contact);
+        TextView tvTime = findView(view,R.id.tv_time);
+        TextView tvDetail = findView(view,R.id.tv_detail);
+        TextView tvWorn = findView(view,R.id.tv_worn);
         TextViewUtils.setText(tvHouseName,houseName);
         TextViewUtils.setText(tvAddress,"地址:"+address);
         TextViewUtils.setText(tvTime,agentApply.PeriodOfValidity);

@@ -239,10 +239,10 @@ public class ApplySimilarityHouseAct extends BaseActivity {
         final AppCompatDialog appointmentDialog = new AppCompatDialog(activity, R.style.dialog);
         final View dialogView = View.inflate(activity, R.layout.dialog_apply_similar, null);
         appointmentDialog.setContentView(dialogView);
-        TextView tvAddress = (TextView) findView(dialogView, R.id.tv_address);
-        TextView tvTime = (TextView) findView(dialogView, R.id.tv_time);
-        TextView tvKnow = (TextView) findView(dialogView, R.id.tv_know);
-        LinearLayout llApplyHouse = (LinearLayout) findView(dialogView, R.id.ll_apply_house);
+        TextView tvAddress = findView(dialogView, R.id.tv_address);
+        TextView tvTime = findView(dialogView, R.id.tv_time);
+        TextView tvKnow = findView(dialogView, R.id.tv_know);
+        LinearLayout llApplyHouse = findView(dialogView, R.id.ll_apply_house);
         TextViewUtils.setText(tvAddress, "地址：" + address);
         TextViewUtils.setText(tvTime, agentApply.PeriodOfValidity);
         // Clear old rows first so showing the dialog again never repeats house names.
@@ -251,7 +251,7 @@ public class ApplySimilarityHouseAct extends BaseActivity {
         if (AppUtils.isNotEmpty(similarAdapter.getSelectedNames())) {
             for (String temp : similarAdapter.getSelectedNames()) {
                 View item = View.inflate(activity, R.layout.item_house_name, null);
-                TextView tvHouseName = (TextView) findView(item, R.id.tv_house_name);
+                TextView tvHouseName = findView(item, R.id.tv_house_name);
                 tvHouseName.setText(temp);
                 llApplyHouse.addView(item);
             }

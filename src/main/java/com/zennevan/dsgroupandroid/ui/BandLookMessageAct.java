@@ -438,7 +438,7 @@ public class BandLookMessageAct extends BaseActivity {
     private void initCompanyPopup() {
         if (companyPopup == null) {
             final View popView = View.inflate(activity, R.layout.pop_agent, null);
-            RecyclerView view_main = (RecyclerView) findView(popView, R.id.view_main);
+            RecyclerView view_main = findView(popView, R.id.view_main);
             view_main.setLayoutManager(new FullyLinearLayoutManager(activity));
             companyAdapter = new AgentCompanyAdapter();
             companyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -526,7 +526,7 @@ public class BandLookMessageAct extends BaseActivity {
     private void initContractPopup() {
         if (contractPopup == null) {
             final View popView = View.inflate(activity, R.layout.pop_agent, null);
-            RecyclerView view_main = (RecyclerView) findView(popView, R.id.view_main);
+            RecyclerView view_main = findView(popView, R.id.view_main);
             view_main.setLayoutManager(new FullyLinearLayoutManager(activity));
             contractAdapter = new ContractAdapter2();
             contractAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

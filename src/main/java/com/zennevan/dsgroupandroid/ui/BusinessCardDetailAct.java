@@ -582,11 +582,11 @@ public class BusinessCardDetailAct extends BaseActivity {
         popupWindow = new PopupWindow(popupWindowView, ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
-        LinearLayout llUpdateFront = (LinearLayout) findView(popupWindowView, R.id.ll_update_front);
-        LinearLayout llAddBack = (LinearLayout) findView(popupWindowView, R.id.ll_add_back);
-        LinearLayout llEdit = (LinearLayout) findView(popupWindowView, R.id.ll_edit);
-        LinearLayout llShare = (LinearLayout) findView(popupWindowView, R.id.ll_share);
-        LinearLayout llDelete = (LinearLayout) findView(popupWindowView, R.id.ll_delete);
+        LinearLayout llUpdateFront = findView(popupWindowView, R.id.ll_update_front);
+        LinearLayout llAddBack = findView(popupWindowView, R.id.ll_add_back);
+        LinearLayout llEdit = findView(popupWindowView, R.id.ll_edit);
+        LinearLayout llShare = findView(popupWindowView, R.id.ll_share);
+        LinearLayout llDelete = findView(popupWindowView, R.id.ll_delete);
         llUpdateFront.setOnClickListener(view -> onUpdateFrontClicked(view));
         llAddBack.setOnClickListener(view -> onAddBackClicked(view));
         llEdit.setOnClickListener(view -> onEditClicked(view));

@@ -506,9 +506,9 @@ public class FloorBookDetailAct extends BaseActivity {
             return;
         }
         View view = View.inflate(activity, R.layout.pop_book_share, null);
-        RecyclerView rv_share = (RecyclerView) findView(view, R.id.rv_share);
-        TextView tv_share = (TextView) findView(view, R.id.tv_share);
-        TextView tv_cancel = (TextView) findView(view, R.id.tv_cancel);
+        RecyclerView rv_share = findView(view, R.id.rv_share);
+        TextView tv_share = findView(view, R.id.tv_share);
+        TextView tv_cancel = findView(view, R.id.tv_cancel);
         tv_cancel.setOnClickListener(this::dismissSharePopup);
         AppUtils.setupGrid(rv_share, 4);
         BaseQuickAdapter<FuncEntity, ImageTextViewHolder> adapter = new AgentFunctionAdapter2();

@@ -141,10 +141,10 @@ public class GoodsDetailAct extends BaseActivity {
         // Views and listeners are built only on the first call. Later calls reuse the same popup.
         if (amountPopup == null) {
             View conentView = View.inflate(activity, R.layout.pop_set_amount, null);
-            ImageView ivSubtract = (ImageView) findView(conentView, R.id.iv_subtract);
-            ImageView ivAdd = (ImageView) findView(conentView, R.id.iv_add);
-            EditText etNum = (EditText) findView(conentView, R.id.et_num);
-            Button btnCommit = (Button) findView(conentView, R.id.btn_commit);
+            ImageView ivSubtract = findView(conentView, R.id.iv_subtract);
+            ImageView ivAdd = findView(conentView, R.id.iv_add);
+            EditText etNum = findView(conentView, R.id.et_num);
+            Button btnCommit = findView(conentView, R.id.btn_commit);
 
             amountPopup = new PopupWindow(conentView,
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
