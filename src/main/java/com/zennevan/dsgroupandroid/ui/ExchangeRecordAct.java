@@ -102,9 +102,9 @@ public class ExchangeRecordAct extends RootActivity implements BaseQuickAdapter.
 
     @Override
     public void stateEmpty(BaseQuickAdapter adapter, String msg) {
-        View view1 = View.inflate(activity, R.layout.view_no_order, null);
-        TextView textView = findView(view1, R.id.tv_goods_type);
-        textView.setOnClickListener(new View.OnClickListener() {
+        View emptyView = View.inflate(activity, R.layout.view_no_order, null);
+        TextView tvGoodsType = findView(emptyView, R.id.tv_goods_type);
+        tvGoodsType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(activity, GoodsTypeAct.class));
@@ -113,7 +113,7 @@ public class ExchangeRecordAct extends RootActivity implements BaseQuickAdapter.
         });
         // The parameter shadows the field. A null adapter leaves the empty view unset.
         if (adapter != null) {
-            adapter.setEmptyView(view1);
+            adapter.setEmptyView(emptyView);
         }
     }
 

@@ -641,10 +641,10 @@ public class FloorBookDetailAct extends BaseActivity {
         com.tbruyelle.rxpermissions2.RxPermissions request = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
         disposables.add(request.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe((Boolean b) -> {
+                .subscribe((Boolean granted) -> {
                     // Images are built only when the request reports true. Otherwise a toast asks
                     // for write permission.
-                    if (b)
+                    if (granted)
                         printSelectedBuildings();
                     else
                         ToastUtils.showShortToast("需要文件写入权限哦~");
@@ -700,7 +700,7 @@ public class FloorBookDetailAct extends BaseActivity {
                         .replace("]\"", "]")
                         .replace("\\\"", "\"")
                 ;
-                List<String> base64Data = ConditionUtils.fromJson(json, String.class);
+                List<String> dataUrls = ConditionUtils.fromJson(json, String.class);
                 savedLongImages = new ArrayList<>();
                 File fileCache = null;
                 String cacheDirPath;
@@ -712,11 +712,11 @@ public class FloorBookDetailAct extends BaseActivity {
                     fileCache = activity.getCacheDir();
                 }
                 File file = null;
-                for (int i = 0; i < base64Data.size(); i++) {
+                for (int i = 0; i < dataUrls.size(); i++) {
                     // Each entry is a data URL such as "data:image/jpeg;base64,...", and only the
                     // part after the first comma is decoded.
-                    String imageDataBytes = base64Data.get(i).split(",")[1];
-                    Bitmap bItmp = ImageUtils.decodeBitmap(android.util.Base64.decode(imageDataBytes, android.util.Base64.DEFAULT));
+                    String base64Image = dataUrls.get(i).split(",")[1];
+                    Bitmap bitmap = ImageUtils.decodeBitmap(android.util.Base64.decode(base64Image, android.util.Base64.DEFAULT));
                     // Files go into a "dsgroup" folder, either under external storage when it is
                     // mounted or under the app cache. Image i is named after the selected entry
                     // with key i.
@@ -725,7 +725,7 @@ public class FloorBookDetailAct extends BaseActivity {
                     if (file.exists()) {
                         file.delete();
                     }
-                    if (ImageUtils.saveBitmap(bItmp, file, Bitmap.CompressFormat.JPEG, true)) {
+                    if (ImageUtils.saveBitmap(bitmap, file, Bitmap.CompressFormat.JPEG, true)) {
                         savedLongImages.add(file);
                         LogUtils.logDebug(file.getAbsolutePath());
                         LogUtils.logDebug(file.getName());

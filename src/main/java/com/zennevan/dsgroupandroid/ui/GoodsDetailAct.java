@@ -128,10 +128,9 @@ public class GoodsDetailAct extends BaseActivity {
      * Parsing and printing wraps the fragment in a full html/head/body document before it goes to
      * the WebView.
      */
-    private String formatHtml(String htmltext) {
-        Document document = Jsoup.parse(htmltext);
-        String str = document.toString();
-        return str;
+    private String formatHtml(String htmlText) {
+        Document document = Jsoup.parse(htmlText);
+        return document.toString();
     }
 
     /**
@@ -140,13 +139,13 @@ public class GoodsDetailAct extends BaseActivity {
     private void showAmountPopup() {
         // Views and listeners are built only on the first call. Later calls reuse the same popup.
         if (amountPopup == null) {
-            View conentView = View.inflate(activity, R.layout.pop_set_amount, null);
-            ImageView ivSubtract = findView(conentView, R.id.iv_subtract);
-            ImageView ivAdd = findView(conentView, R.id.iv_add);
-            EditText etNum = findView(conentView, R.id.et_num);
-            Button btnCommit = findView(conentView, R.id.btn_commit);
+            View contentView = View.inflate(activity, R.layout.pop_set_amount, null);
+            ImageView ivSubtract = findView(contentView, R.id.iv_subtract);
+            ImageView ivAdd = findView(contentView, R.id.iv_add);
+            EditText etNum = findView(contentView, R.id.et_num);
+            Button btnCommit = findView(contentView, R.id.btn_commit);
 
-            amountPopup = new PopupWindow(conentView,
+            amountPopup = new PopupWindow(contentView,
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // A background drawable is set so that, together with focusable, touches outside the
             // popup and the back key can dismiss it.
@@ -242,8 +241,8 @@ public class GoodsDetailAct extends BaseActivity {
             });
             // A touch that is released below ll_parent's height is outside the visible panel and
             // dismisses the popup. Returning true consumes every touch on the content view.
-            conentView.setOnTouchListener((v, event) -> {
-                int height = conentView.findViewById(R.id.ll_parent).getHeight();
+            contentView.setOnTouchListener((v, event) -> {
+                int height = contentView.findViewById(R.id.ll_parent).getHeight();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (y > height) {
