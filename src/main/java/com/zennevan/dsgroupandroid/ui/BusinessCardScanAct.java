@@ -177,19 +177,19 @@ public class BusinessCardScanAct extends BaseActivity {
                 Observable.create((ObservableOnSubscribe<JSONObject>) emitter -> {
                     // The upload key is the last path segment. For example, "C:\\img\\a.jpg"
                     // becomes "C:/img/a.jpg", which gives "a.jpg".
-                    String[] temp;
-                    String delimeter = "/";
+                    String[] segments;
+                    String separator = "/";
                     String qnKey = "";
                     String path = filePath;
                     // "\\\\" in Java source is the regex \\, which matches one backslash. Both
                     // separator styles are therefore split on "/".
-                    path = path.replaceAll("\\\\", delimeter);
-                    temp = path.split(delimeter);
+                    path = path.replaceAll("\\\\", separator);
+                    segments = path.split(separator);
                     // A path with no "/" splits into a single element, so qnKey is not taken from
                     // the path. A trailing "/" is dropped by split, so the segment before it is
                     // used.
-                    if (temp.length > 1) {
-                        qnKey = temp[temp.length - 1];
+                    if (segments.length > 1) {
+                        qnKey = segments[segments.length - 1];
                     }
                     QiniuUploader.getInstance().uploadWithProgress(filePath, qnKey, qiNiuToken, new
                                     UpCompletionHandler() {

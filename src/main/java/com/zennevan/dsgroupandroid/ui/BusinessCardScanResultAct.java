@@ -200,17 +200,17 @@ public class BusinessCardScanResultAct extends BaseActivity {
      * On completion it posts the added body on RxBus so subscribers can refresh, then closes this
      * screen.
      */
-    private void addCard(CardBody h)
+    private void addCard(CardBody body)
     {
         disposables.add(App.getAppComponent()
-                .getApiService().refreshCard(h).compose(RxUtils.ioToMainSingleTransformer())
+                .getApiService().refreshCard(body).compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this,false) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
                         ToastUtils.showShortToast("添加成功");
-                        RxBus.getInstance().post(h);
+                        RxBus.getInstance().post(body);
                         finish();
                     }
 
@@ -225,16 +225,16 @@ public class BusinessCardScanResultAct extends BaseActivity {
      * Works like addCard but for an existing card. The body must already carry BusinessCardInfoId,
      * which ConfirmOverwriteClickListener sets.
      */
-    private void updateCard(CardBody h){
+    private void updateCard(CardBody body){
         disposables.add(App.getAppComponent()
-                .getApiService().updateCard(h).compose(RxUtils.ioToMainSingleTransformer())
+                .getApiService().updateCard(body).compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this,false) {
                     @Override
                     public void onComplete() {
                         super.onComplete();
                         ToastUtils.showShortToast("修改成功");
-                        RxBus.getInstance().post(h);
+                        RxBus.getInstance().post(body);
                         finish();
                     }
 

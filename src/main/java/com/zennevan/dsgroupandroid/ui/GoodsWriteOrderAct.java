@@ -180,11 +180,11 @@ public class GoodsWriteOrderAct extends BaseActivity {
             return;
         }
         // Declared final so the callbacks below can post the same body on RxBus.
-        final ExchangeBody h = new ExchangeBody();
-        h.Amount = count;
-        h.DeliveryAddressId = address.DeliveryAddressId;
-        h.GoodsId = goods.GoodsId;
-        disposables.add(App.getAppComponent().getApiService().exchangeGoods(h)
+        final ExchangeBody exchangeBody = new ExchangeBody();
+        exchangeBody.Amount = count;
+        exchangeBody.DeliveryAddressId = address.DeliveryAddressId;
+        exchangeBody.GoodsId = goods.GoodsId;
+        disposables.add(App.getAppComponent().getApiService().exchangeGoods(exchangeBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {
@@ -198,7 +198,7 @@ public class GoodsWriteOrderAct extends BaseActivity {
                     public void onComplete() {
                         super.onComplete();
                         // Posting the body closes GoodsTypeAct, which listens for ExchangeBody.
-                        RxBus.getInstance().post(h);
+                        RxBus.getInstance().post(exchangeBody);
                         ExchangeResultAct.startLunch(GoodsWriteOrderAct.this.activity, "恭喜您!" + goods.GoodsName + "兑换成功!", true);
                         finish();
                     }
@@ -206,7 +206,7 @@ public class GoodsWriteOrderAct extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // The bus post happens for every error, before the type check.
-                        RxBus.getInstance().post(h);
+                        RxBus.getInstance().post(exchangeBody);
                         // Only an ApiException opens the failure result page and closes this
                         // screen. Other errors leave the user on this page.
                         if (e instanceof ApiException) {
