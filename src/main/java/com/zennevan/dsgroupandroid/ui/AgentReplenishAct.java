@@ -61,7 +61,7 @@ public class AgentReplenishAct extends BaseActivity {
     @BindView(R.id.btn_supply) public Button btnSupply;
     @BindView(R.id.tv_industry) public TextView tvIndustry;
     @BindView(R.id.tv_province) public TextView tvProvince;
-    @BindView(R.id.tv_fitment) public TextView tvFiement;
+    @BindView(R.id.tv_fitment) public TextView tvFitment;
     @BindView(R.id.tv_protocol) public TextView tvProtocol;
     @BindView(R.id.iv_tag1) public ImageView ivTag1;
     private String houseId,houseName,address,customerName,phone,companyType,demandDistrict,deliveryStandard;
@@ -78,13 +78,13 @@ public class AgentReplenishAct extends BaseActivity {
      * Launches a new application for one house. customerId is sent as ConsultantId, and the name,
      * phone and address are only shown in the success dialog.
      */
-    public static void startLunch(Context context,String houseId,int CustomerId,String name,String address,String CustomerName,String phone){
+    public static void startLunch(Context context,String houseId,int customerId,String name,String address,String customerName,String phone){
         Intent intent = new Intent(context,AgentReplenishAct.class);
         intent.putExtra("houseId",houseId);
-        intent.putExtra("CustomerId",CustomerId);
+        intent.putExtra("CustomerId",customerId);
         intent.putExtra("name",name);
         intent.putExtra("address",address);
-        intent.putExtra("CustomerName",CustomerName);
+        intent.putExtra("CustomerName",customerName);
         intent.putExtra("phone",phone);
         context.startActivity(intent);
     }
@@ -292,7 +292,7 @@ public class AgentReplenishAct extends BaseActivity {
             }
         }
         if(!TextUtils.isEmpty(lookHistory.CustomerDemandDeliveryStandardDesc)){
-            TextViewUtils.setText(tvFiement,lookHistory.CustomerDemandDeliveryStandardDesc);
+            TextViewUtils.setText(tvFitment,lookHistory.CustomerDemandDeliveryStandardDesc);
             deliveryStandard = lookHistory.CustomerDemandDeliveryStandard;
         }
 
@@ -494,7 +494,7 @@ public class AgentReplenishAct extends BaseActivity {
                         }else {
                             deliveryStandard = "25";
                         }
-                        tvFiement.setText(items.get(which));
+                        tvFitment.setText(items.get(which));
                         return true;
                     }
                 })
@@ -549,16 +549,15 @@ public class AgentReplenishAct extends BaseActivity {
 
         // Both dialog buttons close this screen. "Know" also posts ApplyKnowEvent and opens the
         // viewing list first. The isShowing check ignores taps after dismissal.
-        ivCancel.setOnClickListener(view9 -> {
+        ivCancel.setOnClickListener(v -> {
             if(appointmentDialog.isShowing()){
                 appointmentDialog.dismiss();
                 finish();
             }
         });
-        tvKnow.setOnClickListener(view9 -> {
+        tvKnow.setOnClickListener(v -> {
             if(appointmentDialog.isShowing()){
-                ApplyKnowEvent applyKnowEvent = new ApplyKnowEvent();
-                RxBus.getInstance().post(applyKnowEvent);
+                RxBus.getInstance().post(new ApplyKnowEvent());
                 appointmentDialog.dismiss();
                 startActivity(new Intent(activity, AgentLookListAct.class));
                 finish();

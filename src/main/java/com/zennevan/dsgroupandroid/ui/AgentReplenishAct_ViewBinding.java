@@ -53,7 +53,7 @@ public class AgentReplenishAct_ViewBinding extends SimpleActivity_ViewBinding {
     target.etMansion = Utils.findRequiredViewAsType(source, R.id.et_mansion, "field 'etMansion'", EditText.class);
     target.tvIndustry = Utils.findRequiredViewAsType(source, R.id.tv_industry, "field 'tvIndustry'", TextView.class);
     target.tvProvince = Utils.findRequiredViewAsType(source, R.id.tv_province, "field 'tvProvince'", TextView.class);
-    target.tvFiement = Utils.findRequiredViewAsType(source, R.id.tv_fitment, "field 'tvFiement'", TextView.class);
+    target.tvFitment = Utils.findRequiredViewAsType(source, R.id.tv_fitment, "field 'tvFitment'", TextView.class);
     target.ivTag1 = Utils.findRequiredViewAsType(source, R.id.iv_tag1, "field 'ivTag1'", ImageView.class);
     // One lookup serves both the field and the listener, so the cast view and the clicked view are
     // the same object.
@@ -120,7 +120,7 @@ public class AgentReplenishAct_ViewBinding extends SimpleActivity_ViewBinding {
     target.etMansion = null;
     target.tvIndustry = null;
     target.tvProvince = null;
-    target.tvFiement = null;
+    target.tvFitment = null;
     target.ivTag1 = null;
     target.llIndustry = null;
     target.llProvince = null;

@@ -62,7 +62,7 @@ public class DepthReplenishAct extends BaseActivity {
     @BindView(R.id.tv_province)
     public TextView tvProvince;
     @BindView(R.id.tv_fitment)
-    public TextView tvFiement;
+    public TextView tvFitment;
     @BindView(R.id.iv_tag1)
     public ImageView ivTag1;
     @BindView(R.id.ll_industry)
@@ -438,7 +438,7 @@ public class DepthReplenishAct extends BaseActivity {
                                 // 毛坯
                                 deliveryStandard = 25;
                             }
-                            tvFiement.setText(items.get(which));
+                            tvFitment.setText(items.get(which));
                             return true;
                         }
                         return false;

@@ -48,7 +48,7 @@ public class DepthReplenishAct_ViewBinding extends SimpleActivity_ViewBinding {
     target30.etMansion = null;
     target30.tvIndustry = null;
     target30.tvProvince = null;
-    target30.tvFiement = null;
+    target30.tvFitment = null;
     target30.ivTag1 = null;
     target30.llIndustry = null;
     target30.llProvince = null;
@@ -87,7 +87,7 @@ public class DepthReplenishAct_ViewBinding extends SimpleActivity_ViewBinding {
     target.etMansion = Utils.findRequiredViewAsType(source, R.id.et_mansion, "field 'etMansion'", EditText.class);
     target.tvIndustry = Utils.findRequiredViewAsType(source, R.id.tv_industry, "field 'tvIndustry'", TextView.class);
     target.tvProvince = Utils.findRequiredViewAsType(source, R.id.tv_province, "field 'tvProvince'", TextView.class);
-    target.tvFiement = Utils.findRequiredViewAsType(source, R.id.tv_fitment, "field 'tvFiement'", TextView.class);
+    target.tvFitment = Utils.findRequiredViewAsType(source, R.id.tv_fitment, "field 'tvFitment'", TextView.class);
     target.ivTag1 = Utils.findRequiredViewAsType(source, R.id.iv_tag1, "field 'ivTag1'", ImageView.class);
     // Clickable views are also kept in fields so unbind can later remove their listeners.
     View view = Utils.findRequiredView(source, R.id.ll_industry, "field 'llIndustry' and method 'onViewClicked'");
