@@ -14,7 +14,7 @@ import com.zennevan.R;
 import com.zennevan.emtandroid.base.SimpleActivity_ViewBinding;
 
 public class AuditAct_ViewBinding extends SimpleActivity_ViewBinding {
-    private AuditAct target9;
+    private AuditAct target;
     private View moreReportView;
 
     @UiThread
@@ -30,11 +30,11 @@ public class AuditAct_ViewBinding extends SimpleActivity_ViewBinding {
      */
     @Override
     public void unbind() {
-        AuditAct target = this.target9;
+        AuditAct target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
-            this.target9 = null;
+            this.target = null;
             target.rvReport = null;
             target.llMoreReport = null;
             target.viewMain = null;
@@ -47,7 +47,7 @@ public class AuditAct_ViewBinding extends SimpleActivity_ViewBinding {
     @UiThread
     public AuditAct_ViewBinding(final AuditAct target, View source) {
         super(target, source);
-        this.target9 = target;
+        this.target = target;
         target.rvReport = Utils.findRequiredViewAsType(source, R.id.rv_report, "field 'rvReport'", RecyclerView.class);
         // A required view: the lookup fails if the layout has no view with this id.
         View view = Utils.findRequiredView(source, R.id.ll_more_report, "field 'llMoreReport' and method 'onViewClicked'");

@@ -15,7 +15,7 @@ import com.zennevan.emtandroid.base.RootActivity_ViewBinding;
  * View binding for DealDetailAct's toolBar and viewMain, on top of the RootActivity bindings.
  */
 public class DealDetailAct_ViewBinding extends RootActivity_ViewBinding {
-    private DealDetailAct target29;
+    private DealDetailAct target;
 
     @UiThread
     public DealDetailAct_ViewBinding(DealDetailAct target) {
@@ -25,19 +25,19 @@ public class DealDetailAct_ViewBinding extends RootActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        DealDetailAct target29 = this.target29;
-        // Unbind may run only once. Nulling target29 first makes a second call throw.
-        if (target29 == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target29 = null;
-        target29.toolBar = null;
-        target29.viewMain = null;
+        DealDetailAct target = this.target;
+        // Unbind may run only once. Nulling target first makes a second call throw.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.toolBar = null;
+        target.viewMain = null;
         super.unbind();
     }
 
     @UiThread
     public DealDetailAct_ViewBinding(DealDetailAct target, View source) {
         super(target, source);
-        this.target29 = target;
+        this.target = target;
         // findRequiredViewAsType throws if the id is missing from the layout or the view has
         // another type.
         target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);

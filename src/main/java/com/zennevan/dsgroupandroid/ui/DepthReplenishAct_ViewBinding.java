@@ -20,7 +20,7 @@ import com.zennevan.emtandroid.base.SimpleActivity_ViewBinding;
  * onViewClicked; unbind undoes all of it.
  */
 public class DepthReplenishAct_ViewBinding extends SimpleActivity_ViewBinding {
-  private DepthReplenishAct target30;
+  private DepthReplenishAct target;
 
   private View industryClickView;
 
@@ -39,28 +39,28 @@ public class DepthReplenishAct_ViewBinding extends SimpleActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    DepthReplenishAct target30 = this.target30;
-    // target30 is cleared on the first call, so a second unbind throws instead of clearing twice.
-    if (target30 == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target30 = null;
+    DepthReplenishAct target = this.target;
+    // target is cleared on the first call, so a second unbind throws instead of clearing twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-    target30.etBefore = null;
-    target30.etMansion = null;
-    target30.tvIndustry = null;
-    target30.tvProvince = null;
-    target30.tvFitment = null;
-    target30.ivTag1 = null;
-    target30.llIndustry = null;
-    target30.llProvince = null;
-    target30.etMinArea = null;
-    target30.etMaxArea = null;
-    target30.etMinPrice = null;
-    target30.etMaxPrice = null;
-    target30.llFitment = null;
-    target30.btnSupply = null;
-    target30.tvProtocol = null;
-    target30.etName = null;
-    target30.ivDoubt = null;
+    target.etBefore = null;
+    target.etMansion = null;
+    target.tvIndustry = null;
+    target.tvProvince = null;
+    target.tvFitment = null;
+    target.ivTag1 = null;
+    target.llIndustry = null;
+    target.llProvince = null;
+    target.etMinArea = null;
+    target.etMaxArea = null;
+    target.etMinPrice = null;
+    target.etMaxPrice = null;
+    target.llFitment = null;
+    target.btnSupply = null;
+    target.tvProtocol = null;
+    target.etName = null;
+    target.ivDoubt = null;
 
     // Listeners are removed from the views because each listener holds the activity.
     industryClickView.setOnClickListener(null);
@@ -79,7 +79,7 @@ public class DepthReplenishAct_ViewBinding extends SimpleActivity_ViewBinding {
   public DepthReplenishAct_ViewBinding(final DepthReplenishAct target, View source) {
     super(target, source);
 
-    this.target30 = target;
+    this.target = target;
 
     // findRequiredView and findRequiredViewAsType throw if the id is missing or has the wrong
     // type, so layout changes fail right at binding time.
