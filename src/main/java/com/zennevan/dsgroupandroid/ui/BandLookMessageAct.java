@@ -230,16 +230,16 @@ public class BandLookMessageAct extends BaseActivity {
             }
             TextViewUtils.setText(tvBandTime, AppUtils.convertDateTimeWithSeconds(withSeeDetail.with_see_time, "yyyy-MM-dd HH:mm"));
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Calendar c = Calendar.getInstance();
+            Calendar bandTime = Calendar.getInstance();
             try {
-                c.setTime(format.parse(AppUtils.convertDateTimeWithSeconds(withSeeDetail.with_see_time, "yyyy-MM-dd HH:mm")));
+                bandTime.setTime(format.parse(AppUtils.convertDateTimeWithSeconds(withSeeDetail.with_see_time, "yyyy-MM-dd HH:mm")));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
             // In edit mode the visit range runs from the stored band time to now, so a visit
-            // cannot be placed before the band. If parsing fails, c keeps the current time as the
+            // cannot be placed before the band. If parsing fails, bandTime keeps the current time as the
             // start.
-            initVisitTimePicker(Calendar.getInstance(), c, Calendar.getInstance());
+            initVisitTimePicker(Calendar.getInstance(), bandTime, Calendar.getInstance());
             TextViewUtils.setText(etBandMsg, withSeeDetail.with_see_info);
             TextViewUtils.setText(etCustomer, withSeeDetail.customer_company_contact);
             TextViewUtils.setText(tvIndustry, withSeeDetail.customer_company_type);
@@ -631,9 +631,9 @@ public class BandLookMessageAct extends BaseActivity {
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .switchMap(new Function<String, ObservableSource<HttpResponse<List<AgentCompany>>>>() {
                     @Override
-                    public ObservableSource<HttpResponse<List<AgentCompany>>> apply(@io.reactivex.annotations.NonNull String charSequence) throws Exception {
+                    public ObservableSource<HttpResponse<List<AgentCompany>>> apply(@io.reactivex.annotations.NonNull String companyName) throws Exception {
                         ArrayMap<String, Object> map = new ArrayMap<>();
-                        map.put("companyName", charSequence.toString());
+                        map.put("companyName", companyName.toString());
                         return App.getAppComponent().getApiService().getAgentCompanies(map);
                     }
                 })
@@ -697,12 +697,12 @@ public class BandLookMessageAct extends BaseActivity {
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .switchMap(new Function<String, ObservableSource<HttpResponse<List<AgentContract>>>>() {
                     @Override
-                    public ObservableSource<HttpResponse<List<AgentContract>>> apply(@io.reactivex.annotations.NonNull String charSequence) throws Exception {
+                    public ObservableSource<HttpResponse<List<AgentContract>>> apply(@io.reactivex.annotations.NonNull String contactName) throws Exception {
                         ArrayMap<String, Object> map = new ArrayMap<>();
                         // The company text is read when the request is built, not when the name
                         // was typed.
                         map.put("companyName", etAgentCompany.getText().toString());
-                        map.put("companyPeople", charSequence.toString());
+                        map.put("companyPeople", contactName.toString());
                         return App.getAppComponent().getApiService().getAgentContracts(map);
                     }
                 })

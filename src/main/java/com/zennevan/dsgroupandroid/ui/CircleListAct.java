@@ -76,9 +76,9 @@ public class CircleListAct extends RootActivity<CirclePresenter2> implements Cir
     @Override
     public void joinSuccess(long circleId) {
         // Matches by MomentId rather than position and stops at the first match.
-        for (Moment m : adapter.getData()) {
-            if (m.MomentId == circleId) {
-                m.IsJoinMoment = true;
+        for (Moment moment : adapter.getData()) {
+            if (moment.MomentId == circleId) {
+                moment.IsJoinMoment = true;
                 adapter.notifyDataSetChanged();
                 break;
             }

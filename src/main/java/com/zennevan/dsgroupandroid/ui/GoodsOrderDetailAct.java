@@ -91,32 +91,32 @@ public class GoodsOrderDetailAct extends BaseActivity {
                 });
     }
 
-    private void showDetail(GoodsOrderDetail d) {
-        TextViewUtils.setText(tvOrderStatus, d.OrderStatus);
+    private void showDetail(GoodsOrderDetail detail) {
+        TextViewUtils.setText(tvOrderStatus, detail.OrderStatus);
         //----商品内容
-        TextViewUtils.setText(tvGoodName, d.GoodsName);
-        TextViewUtils.setText(tvGoodPrice, d.UseCredit);
+        TextViewUtils.setText(tvGoodName, detail.GoodsName);
+        TextViewUtils.setText(tvGoodPrice, detail.UseCredit);
         // Consignee and phone are joined with one space; a null field shows as the text "null",
         // from string concatenation.
-        TextViewUtils.setText(tvName, d.Consignee + " " + d.MobilePhone);
-        TextViewUtils.setText(tvAddress, d.DeliveryAddress);
-        TextViewUtils.setText(tvPrice, "市场参考价:" + d.MarketPrice + "元");
-        TextViewUtils.setText(tvAllPrice, d.UsedCredit);
-        TextViewUtils.setText(tvCount, "x" + d.Amount);
-        TextViewUtils.setText(tvOrderNumber, "订单金额：" + d.UsedCredit + "积分");
-        ImageLoader2.loadUrl(activity, ivGoodPic, d.Pic);
+        TextViewUtils.setText(tvName, detail.Consignee + " " + detail.MobilePhone);
+        TextViewUtils.setText(tvAddress, detail.DeliveryAddress);
+        TextViewUtils.setText(tvPrice, "市场参考价:" + detail.MarketPrice + "元");
+        TextViewUtils.setText(tvAllPrice, detail.UsedCredit);
+        TextViewUtils.setText(tvCount, "x" + detail.Amount);
+        TextViewUtils.setText(tvOrderNumber, "订单金额：" + detail.UsedCredit + "积分");
+        ImageLoader2.loadUrl(activity, ivGoodPic, detail.Pic);
         //--物流内容
         String backColor;
         // With no express number, the logistics block is hidden and the button is disabled and
         // grey. With a number, the block shows "company：number" and the button turns blue.
-        if (TextUtils.isEmpty(d.ExpressNo)) {
+        if (TextUtils.isEmpty(detail.ExpressNo)) {
             tvLogistics.setEnabled(false);
             llLogistics.setVisibility(View.GONE);
             backColor = "#AAAAAA";
         } else {
             tvLogistics.setEnabled(true);
             llLogistics.setVisibility(View.VISIBLE);
-            TextViewUtils.setText(tvLogisticsNumber, d.ExpressCompanyName + "：" + d.ExpressNo);
+            TextViewUtils.setText(tvLogisticsNumber, detail.ExpressCompanyName + "：" + detail.ExpressNo);
             backColor = "#0086ED";
         }
         // The listener is attached in both branches; while the view is disabled it delivers no
