@@ -178,7 +178,7 @@ public class AgentReplenishAct extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the industry picker result with request code 998 is handled. The label and
         // companyType are updated together from its extras.
-        if(requestCode == 998 && resultCode == RESULT_OK){
+        if(requestCode == SelectIndustryAct.INDUSTRY_CODE && resultCode == RESULT_OK){
             String industry = data.getStringExtra("industry");
             TextViewUtils.setText(tvIndustry,industry);
             companyType = data.getStringExtra("id");

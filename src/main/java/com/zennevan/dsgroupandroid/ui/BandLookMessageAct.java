@@ -4,6 +4,7 @@ package com.zennevan.dsgroupandroid.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -459,7 +460,7 @@ public class BandLookMessageAct extends BaseActivity {
             companyPopup.setTouchable(true);
             // PopupWindow needs a background drawable for outside touches to dismiss it on older
             // Android versions. A fully transparent one adds no visible background.
-            companyPopup.setBackgroundDrawable(new ColorDrawable(0x0000));
+            companyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             companyPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
             companyPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             companyPopup.setOutsideTouchable(true);
@@ -549,7 +550,7 @@ public class BandLookMessageAct extends BaseActivity {
 
             contractPopup = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             contractPopup.setTouchable(true);
-            contractPopup.setBackgroundDrawable(new ColorDrawable(0x0000));
+            contractPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             contractPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
             contractPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             contractPopup.setOutsideTouchable(true);
@@ -968,7 +969,7 @@ public class BandLookMessageAct extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 998 with RESULT_OK is handled; a missing id extra becomes 0.
-        if (requestCode == 998 && resultCode == RESULT_OK) {
+        if (requestCode == SelectIndustryAct.INDUSTRY_CODE && resultCode == RESULT_OK) {
             String industry = data.getStringExtra("industry");
             lookBody.CustomerCompanyType = data.getIntExtra("id", 0);
             TextViewUtils.setText(tvIndustry, industry);

@@ -312,7 +312,7 @@ public class DepthReplenishAct extends BaseActivity {
         switch (requestCode) {
             // Only results for request code 998 with RESULT_OK are read; a missing "Id" extra
             // leaves industryId at 0.
-            case 998:
+            case SelectIndustryAct.INDUSTRY_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     String industry = data.getStringExtra("industry");
                     TextViewUtils.setText(tvIndustry, industry);
