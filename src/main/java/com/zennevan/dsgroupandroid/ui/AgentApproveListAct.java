@@ -49,7 +49,7 @@ public class AgentApproveListAct extends BaseActivity {
         companyFragment = new AgentCompanyListFrag();
         fragments.add(approveFragment);
         fragments.add(companyFragment);
-        // b moves the pager to the tapped tab; a does nothing.
+        // onTabSelect moves the pager to the tapped tab; onTabReselect does nothing.
         comTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {

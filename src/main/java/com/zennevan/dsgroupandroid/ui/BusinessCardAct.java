@@ -70,7 +70,7 @@ public class BusinessCardAct extends RootActivity implements BaseQuickAdapter.Re
     private View headView;
     private boolean searching;
     /**
-     * Every request and the RxBus subscription are passed to b on this field.
+     * Every request and the RxBus subscription are added to this field.
      */
     private CompositeDisposable disposables = new CompositeDisposable();
     private Disposable pageLoad;
