@@ -60,7 +60,7 @@ public class AddressManageAct extends RootActivity {
         updateViews(false);
         disposables.add(RxBus.getInstance().toObservable(AddressBody.class).subscribe(new Consumer<AddressBody>() {
             @Override
-            public void accept(AddressBody object) throws Exception {
+            public void accept(AddressBody address) throws Exception {
                 updateViews(false);
             }
         }));

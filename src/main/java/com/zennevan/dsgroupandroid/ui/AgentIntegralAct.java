@@ -94,7 +94,7 @@ public class AgentIntegralAct extends BaseActivity {
         // again.
         disposables.add(RxBus.getInstance().toObservable(ExchangeBody.class).subscribe(new Consumer<ExchangeBody>() {
             @Override
-            public void accept(ExchangeBody object) throws Exception {
+            public void accept(ExchangeBody exchange) throws Exception {
                 loadIntegral();
             }
         }));
@@ -200,8 +200,8 @@ public class AgentIntegralAct extends BaseActivity {
      */
     private void showSignSuccess() {
         AppCompatDialog dialog = new AppCompatDialog(activity, R.style.dialog);
-        View inflate = View.inflate(activity, R.layout.dialog_sign_success, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(activity, R.layout.dialog_sign_success, null);
+        dialog.setContentView(dialogView);
         dialog.show();
         new Handler().postDelayed(new Runnable() {
             @Override
