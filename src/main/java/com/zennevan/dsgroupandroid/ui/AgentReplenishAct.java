@@ -356,7 +356,7 @@ public class AgentReplenishAct extends BaseActivity {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this,false) {
                     @Override
-                    public void onNext(Void aBoolean) {
+                    public void onNext(Void aVoid) {
 
                     }
 
@@ -380,8 +380,8 @@ public class AgentReplenishAct extends BaseActivity {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<String>(this,false) {
                     @Override
-                    public void onNext(String s) {
-                        AppUtils.showOkDialog(activity, TextLinkUtil.createLinkText(s).toString());
+                    public void onNext(String serviceText) {
+                        AppUtils.showOkDialog(activity, TextLinkUtil.createLinkText(serviceText).toString());
                     }
                 }));
     }

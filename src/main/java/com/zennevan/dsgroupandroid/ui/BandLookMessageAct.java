@@ -238,8 +238,8 @@ public class BandLookMessageAct extends BaseActivity {
                 e.printStackTrace();
             }
             // In edit mode the visit range runs from the stored band time to now, so a visit
-            // cannot be placed before the band. If parsing fails, bandTime keeps the current time as the
-            // start.
+            // cannot be placed before the band. If parsing fails, bandTime keeps the current time
+            // as the start.
             initVisitTimePicker(Calendar.getInstance(), bandTime, Calendar.getInstance());
             TextViewUtils.setText(etBandMsg, withSeeDetail.with_see_info);
             TextViewUtils.setText(etCustomer, withSeeDetail.customer_company_contact);

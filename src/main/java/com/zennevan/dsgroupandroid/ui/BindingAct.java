@@ -62,7 +62,7 @@ public class BindingAct extends BaseActivity<AccountPresenter2> implements Regis
     }
 
     @Override
-    public void Success(Token t) {
+    public void Success(Token token) {
 
     }
 

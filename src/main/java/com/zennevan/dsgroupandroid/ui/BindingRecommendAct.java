@@ -115,8 +115,8 @@ public class BindingRecommendAct extends BaseActivity{
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Recommend>(this , false) {
                     @Override
-                    public void onNext(Recommend t) {
-                        showRecommend(t);
+                    public void onNext(Recommend recommend) {
+                        showRecommend(recommend);
                     }
                 }));
 
@@ -145,7 +145,7 @@ public class BindingRecommendAct extends BaseActivity{
                     }
 
                     @Override
-                    public void onNext(Void t) {
+                    public void onNext(Void aVoid) {
 
                     }
                 }));
@@ -157,11 +157,11 @@ public class BindingRecommendAct extends BaseActivity{
     }
 
 
-    private void showRecommend(Recommend t) {
-        ImageLoader2.loadAvatar(activity , ivAvatar , t.CustomerPic);
-        TextViewUtils.setText(tvName , t.CustomerName);
-        TextViewUtils.setText(tvPhone , t.Phone);
-        TextViewUtils.setText(tvCompanyName , t.DepartmentName);
+    private void showRecommend(Recommend recommend) {
+        ImageLoader2.loadAvatar(activity , ivAvatar , recommend.CustomerPic);
+        TextViewUtils.setText(tvName , recommend.CustomerName);
+        TextViewUtils.setText(tvPhone , recommend.Phone);
+        TextViewUtils.setText(tvCompanyName , recommend.DepartmentName);
     }
 
     /**

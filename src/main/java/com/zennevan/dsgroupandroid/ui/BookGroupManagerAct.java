@@ -106,12 +106,12 @@ public class BookGroupManagerAct extends RootActivity {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<BrochureGroup>>(this, isRefresh) {
                     @Override
-                    public void onNext(List<BrochureGroup> t) {
-                        adapter.setNewData(t);
+                    public void onNext(List<BrochureGroup> loaded) {
+                        adapter.setNewData(loaded);
                         // Selects row 0 only when the list grew and a previous list existed. For
                         // example, 3 groups before and 4 after adding one selects row 0. On the
                         // first load groups is empty, so nothing is selected.
-                        if(t.size()>groups.size()){
+                        if(loaded.size()>groups.size()){
                             if(groups.size()>0){
                                 adapter.setSelectedIndex(0);
                             }
@@ -119,9 +119,9 @@ public class BookGroupManagerAct extends RootActivity {
                         }
                         // An empty response keeps the previous snapshot, so the size comparison
                         // above still uses the last non-empty count.
-                        if(AppUtils.isNotEmpty(t)){
+                        if(AppUtils.isNotEmpty(loaded)){
                             groups.clear();
-                            groups.addAll(t);
+                            groups.addAll(loaded);
                         }
 
                     }

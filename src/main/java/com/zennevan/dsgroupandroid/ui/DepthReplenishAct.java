@@ -184,11 +184,11 @@ public class DepthReplenishAct extends BaseActivity {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentApply>(this, false) {
                     @Override
-                    public void onNext(AgentApply baseResponse) {
+                    public void onNext(AgentApply agentApply) {
                         // The dialog is shown first, then the same AgentApply is posted on RxBus
                         // for other screens.
-                        DepthReplenishAct.this.showDialog(baseResponse);
-                        RxBus.getInstance().post(baseResponse);
+                        DepthReplenishAct.this.showDialog(agentApply);
+                        RxBus.getInstance().post(agentApply);
                     }
 
                     @Override
@@ -197,13 +197,13 @@ public class DepthReplenishAct extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(Throwable t) {
+                    public void onError(Throwable e) {
                         // For an ApiException, the screen switches to its error state and shows
                         // the server's message.
-                        if (t instanceof ApiException) {
-                            ApiException e = (ApiException) t;
+                        if (e instanceof ApiException) {
+                            ApiException apiException = (ApiException) e;
                             DepthReplenishAct.this.stateError();
-                            AppUtils.showOkDialog(DepthReplenishAct.this.activity, e.message);
+                            AppUtils.showOkDialog(DepthReplenishAct.this.activity, apiException.message);
                         }
                     }
                 }));
@@ -216,9 +216,9 @@ public class DepthReplenishAct extends BaseActivity {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<String>(this, false) {
                     @Override
-                    public void onNext(String baseResponse) {
+                    public void onNext(String serviceText) {
                         // The parsed text is shown via toString, so what appears is plain text.
-                        AppUtils.showOkDialog(DepthReplenishAct.this.activity, TextLinkUtil.parse(baseResponse).toString());
+                        AppUtils.showOkDialog(DepthReplenishAct.this.activity, TextLinkUtil.parse(serviceText).toString());
                     }
                 }));
     }
