@@ -55,8 +55,8 @@ public class AboutAct extends BaseActivity<UserPresenter> implements LogoutContr
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(@NonNull Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(@NonNull Boolean granted) throws Exception {
+                        if (granted) {
                             activity.startService(new Intent(activity, DownLoadService.class).putExtra("url", update.DownloadUrl));
                         } else {
                             ToastUtils.showShortToast("下载应用需要文件写入权限哦~");

@@ -811,7 +811,7 @@ public class BandLookMessageAct extends BaseActivity {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Boolean>(this, false) {
                     @Override
-                    public void onNext(@io.reactivex.annotations.NonNull Boolean aBoolean) {
+                    public void onNext(@io.reactivex.annotations.NonNull Boolean submitted) {
                         ToastUtils.showShortToast("提交成功");
                         if (withSeeDetail != null) {
                             // Edits post the updated body and new records post an empty

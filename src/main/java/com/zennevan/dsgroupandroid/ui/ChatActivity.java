@@ -102,8 +102,8 @@ public class ChatActivity extends BaseActivity {
                                 handleResult((Boolean) o);
                             }
 
-                            public void handleResult(Boolean aBoolean) throws Exception {
-                                if (aBoolean) {
+                            public void handleResult(Boolean granted) throws Exception {
+                                if (granted) {
                                 }
                             }
                         });
@@ -115,8 +115,8 @@ public class ChatActivity extends BaseActivity {
                                 handleResult((Boolean) o);
                             }
 
-                            public void handleResult(Boolean aBoolean) throws Exception {
-                                if (aBoolean) {
+                            public void handleResult(Boolean granted) throws Exception {
+                                if (granted) {
                                 }
                             }
                         });
@@ -129,8 +129,8 @@ public class ChatActivity extends BaseActivity {
                                 handleResult((Boolean) o);
                             }
 
-                            public void handleResult(Boolean aBoolean) throws Exception {
-                                if (aBoolean) {
+                            public void handleResult(Boolean granted) throws Exception {
+                                if (granted) {
 
                                 } else {
                                     // Only a denied storage permission gives the user feedback;
@@ -147,8 +147,8 @@ public class ChatActivity extends BaseActivity {
                                 handleResult((Boolean) o);
                             }
 
-                            public void handleResult(Boolean aBoolean) throws Exception {
-                                if (aBoolean) {
+                            public void handleResult(Boolean granted) throws Exception {
+                                if (granted) {
                                 }
                             }
                         });
