@@ -249,10 +249,10 @@ public class ApplySimilarityHouseAct extends BaseActivity {
         llApplyHouse.removeAllViews();
         // One row is added per selected house name, in the order the adapter returns them.
         if (AppUtils.isNotEmpty(similarAdapter.getSelectedNames())) {
-            for (String temp : similarAdapter.getSelectedNames()) {
+            for (String houseName : similarAdapter.getSelectedNames()) {
                 View item = View.inflate(activity, R.layout.item_house_name, null);
                 TextView tvHouseName = findView(item, R.id.tv_house_name);
-                tvHouseName.setText(temp);
+                tvHouseName.setText(houseName);
                 llApplyHouse.addView(item);
             }
         }
@@ -305,8 +305,8 @@ public class ApplySimilarityHouseAct extends BaseActivity {
         // loads "a.jpg".
         if (!TextUtils.isEmpty(houseDetail.Pic)) {
             //只显示第一张图
-            String imgDigest = new ArrayList<>(Arrays.asList(houseDetail.Pic.split(","))).get(0);
-            ImageLoader2.loadUrlWithPlaceholder(activity, ivPic, imgDigest, R.mipmap.no_house_pic, R.mipmap.no_house_pic);
+            String firstPic = new ArrayList<>(Arrays.asList(houseDetail.Pic.split(","))).get(0);
+            ImageLoader2.loadUrlWithPlaceholder(activity, ivPic, firstPic, R.mipmap.no_house_pic, R.mipmap.no_house_pic);
         }
         TextViewUtils.setText(tvType, houseDetail.BuildingType);
         if (TextUtils.isEmpty(houseDetail.BuildingType)) {

@@ -38,9 +38,9 @@ public class BigMapAct extends SimpleActivity {
 
     private void initPopupOverlay() {
         this.popupView = LayoutInflater.from(this.activity).inflate(R.layout.pop_overlay, null);
-        this.panoImage = (ImageView) this.findView(this.popupView, R.id.panoImageView);
-        TextView tvAddress = (TextView) this.findView(this.popupView, R.id.tv_address);
-        TextView tvNavi = (TextView) this.findView(this.popupView, R.id.tv_navi);
+        this.panoImage = this.findView(this.popupView, R.id.panoImageView);
+        TextView tvAddress = this.findView(this.popupView, R.id.tv_address);
+        TextView tvNavi = this.findView(this.popupView, R.id.tv_navi);
         tvNavi.setOnClickListener(view -> {
 
         });
@@ -50,7 +50,7 @@ public class BigMapAct extends SimpleActivity {
     private void initMapView() {
     }
 
-    private void initToolBar2() {
+    private void initTitle() {
         this.setToolBar(this.toolBar, this.buildingName);
     }
 
@@ -77,7 +77,7 @@ public class BigMapAct extends SimpleActivity {
         this.address = this.getIntent().getStringExtra(ADDRESS);
         // The toolbar is set up first using the building name. The popup then uses the address
         // read just above.
-        this.initToolBar2();
+        this.initTitle();
         this.initPopupOverlay();
         this.initMapView();
     }
