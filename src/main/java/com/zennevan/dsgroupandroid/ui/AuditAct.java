@@ -63,7 +63,7 @@ public class AuditAct extends BaseActivity<ReportPresenter2> implements HouseRep
      * page instead of on its own.
      */
     private void setupGridLayout(final RecyclerView recyclerView) {
-        GridLayoutManager gridLayoutManager = new FullyGridLayoutManager(this.activity, 4, 1, false);
+        GridLayoutManager gridLayoutManager = new FullyGridLayoutManager(this.activity, 4, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

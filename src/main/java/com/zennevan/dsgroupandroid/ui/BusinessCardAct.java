@@ -173,7 +173,7 @@ public class BusinessCardAct extends RootActivity implements BaseQuickAdapter.Re
                 updateViews( false );
             }
         } ) );
-        cardAdapter.setOnItemChildClickListener( (baseQuickAdapter, view, i) -> {
+        cardAdapter.setOnItemChildClickListener( (baseQuickAdapter, view, position) -> {
         } );
         loadMyCard();
         etSearch.setOnKeyListener( (view, keyCode, keyEvent) -> onSearchKey( view, keyCode, keyEvent ) );

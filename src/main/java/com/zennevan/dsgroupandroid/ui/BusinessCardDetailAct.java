@@ -35,6 +35,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.AccordionTransformer;
 
@@ -175,7 +176,7 @@ public class BusinessCardDetailAct extends BaseActivity {
         if (AppUtils.isNotEmpty(message.PicList)) {
             banner.setImages(message.PicList)
                     .setBannerAnimation(AccordionTransformer.class)
-                    .setBannerStyle(1)
+                    .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                     .setImageLoader(new BannerImageLoader())
                     .setOnBannerListener(new OnBannerListener() {
                         @Override
@@ -249,10 +250,10 @@ public class BusinessCardDetailAct extends BaseActivity {
                                 // the file name for either separator style. For example,
                                 // "a\b\c.jpg" gives "c.jpg". A path with no separator leaves
                                 // fileName at its initial value.
-                                String[] split = photoFileName.replaceAll("\\\\", "/").split("/");
+                                String[] segments = photoFileName.replaceAll("\\\\", "/").split("/");
                                 String fileName = "";
-                                if (split.length > 1) {
-                                    fileName = split[split.length - 1];
+                                if (segments.length > 1) {
+                                    fileName = segments[segments.length - 1];
                                 }
                                 QiniuUploader.getInstance().uploadWithProgress(photoFileName, fileName, token,
                                         (String key, ResponseInfo info, JSONObject response) -> {
@@ -336,14 +337,14 @@ public class BusinessCardDetailAct extends BaseActivity {
      * is not. An empty array gives true. Nothing is requested here.
      */
     public static boolean checkMultiplePermissions(Context context, String[] permissions) {
-        boolean hasMultiplePermissions = false;
+        boolean allGranted = false;
         for (String permission : permissions) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                return hasMultiplePermissions;
+                return allGranted;
             }
         }
-        hasMultiplePermissions = true;
-        return hasMultiplePermissions;
+        allGranted = true;
+        return allGranted;
     }
 
     /**
