@@ -70,27 +70,27 @@ public class ChooseConditionAct extends RootActivity {
      */
     private CompositeDisposable disposables = new CompositeDisposable();
     private BaseQuickAdapter adapter;
-    public BrochureType buildType;
+    public BrochureType brochureType;
     /**
      * True only when started through the Activity overload of startLunch. The picked ids are then
      * returned as a result instead of opening NewFloorBookAct.
      */
-    private boolean isTurn;
+    private boolean returnsResult;
 
     @Override
     public void initData() {
         // Pull-to-refresh is turned off; each list loads once on start, and BUILD also reloads on
         // search.
         swipeRefresh.setEnabled(false);
-        buildType = (BrochureType) getIntent().getSerializableExtra("type");
-        isTurn = getIntent().getBooleanExtra("isTurn", false);
-        if (buildType != null) {
+        brochureType = (BrochureType) getIntent().getSerializableExtra("type");
+        returnsResult = getIntent().getBooleanExtra("isTurn", false);
+        if (brochureType != null) {
             init();
         }
         updateViews(false);
 
         // Only BUILD searches; NEW_BUILD ignores Enter. PROVINCE and PRICE hide the box in init.
-        etSearch.setOnKeyListener((view, i, keyEvent) -> onSearchKey(view, i, keyEvent));
+        etSearch.setOnKeyListener((view, keyCode, keyEvent) -> onSearchKey(view, keyCode, keyEvent));
         llAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -176,13 +176,13 @@ public class ChooseConditionAct extends RootActivity {
                     ids.append(",");
                 }
             }
-            if (isTurn) {
+            if (returnsResult) {
                 Intent intent = new Intent();
                 // Drops the trailing comma, e.g. "12,34," becomes "12,34".
                 intent.putExtra("ids", ids.substring(0, ids.length() - 1));
                 setResult(RESULT_OK, intent);
             } else {
-                NewFloorBookAct.startLunch(activity, ids.substring(0, ids.length() - 1), buildType);
+                NewFloorBookAct.startLunch(activity, ids.substring(0, ids.length() - 1), brochureType);
             }
             finish();
         }
@@ -193,7 +193,7 @@ public class ChooseConditionAct extends RootActivity {
     public void updateViews(boolean isRefresh) {
         // Each type loads from its own endpoint. BUILD starts with an empty search key, which
         // loads the list without a filter.
-        switch (buildType) {
+        switch (brochureType) {
             case PROVINCE:
                 loadProvinces(isRefresh);
                 break;
@@ -218,7 +218,7 @@ public class ChooseConditionAct extends RootActivity {
         String title = "";
         String hint = "";
         viewMain.setLayoutManager(new FullyLinearLayoutManager(activity));
-        switch (buildType) {
+        switch (brochureType) {
             case PROVINCE:
                 llSearch.setVisibility(View.GONE);
                 adapter = new ProvinceBuildAdapter();
@@ -342,7 +342,7 @@ public class ChooseConditionAct extends RootActivity {
      * Returning true consumes Enter; other keys and types return false so the EditText handles them.
      */
     private boolean onSearchKey(View view, int keyCode, KeyEvent keyEvent) {
-        if (keyCode == KeyEvent.KEYCODE_ENTER && buildType == BrochureType.BUILD) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && brochureType == BrochureType.BUILD) {
             if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                 return true;
             }
@@ -360,7 +360,7 @@ public class ChooseConditionAct extends RootActivity {
     }
 
     /**
-     * Started this way, isTurn stays false, so confirming opens NewFloorBookAct.
+     * Started this way, returnsResult stays false, so confirming opens NewFloorBookAct.
      */
     public static void startLunch(Context context, BrochureType type) {
         Intent intent = new Intent(context, ChooseConditionAct.class);
