@@ -47,15 +47,15 @@ public class ChooseIndividuationAct extends BaseActivity {
 
     private CompositeDisposable disposables = new CompositeDisposable();
     private ScreenAdapter screenAdapter;
-    public BrochureType buildType;
-    private boolean isTurn;
+    public BrochureType brochureType;
+    private boolean returnsResult;
 
     @Override
     public void initData() {
         setToolBar(toolBar, "选择个性化条件", "确定");
-        buildType = (BrochureType) getIntent().getSerializableExtra("type");
+        brochureType = (BrochureType) getIntent().getSerializableExtra("type");
         // True only through the Activity overload of startLunch, which expects the result back.
-        isTurn = getIntent().getBooleanExtra("isTurn", false);
+        returnsResult = getIntent().getBooleanExtra("isTurn", false);
         rvScreen.setLayoutManager(new FullyLinearLayoutManager(activity));
         screenAdapter = new ScreenAdapter();
         rvScreen.setAdapter(screenAdapter);
@@ -86,17 +86,17 @@ public class ChooseIndividuationAct extends BaseActivity {
         if (screenAdapter.getSearchConditions().size() == 0) {
             ToastUtils.showShortToast("请选择条件");
         } else {
-            StringBuilder sb = new StringBuilder();
+            StringBuilder conditions = new StringBuilder();
             LogUtils.logDebug(ConditionUtils.joinConditions(screenAdapter.getSearchConditions()));
-            sb.append(ConditionUtils.joinConditions(screenAdapter.getSearchConditions()));
-            if (isTurn) {
+            conditions.append(ConditionUtils.joinConditions(screenAdapter.getSearchConditions()));
+            if (returnsResult) {
                 Intent intent = new Intent();
                 // The joined conditions go under the same "ids" key that ChooseConditionAct uses,
                 // so the caller reads both results the same way.
-                intent.putExtra("ids", sb.toString());
+                intent.putExtra("ids", conditions.toString());
                 setResult(RESULT_OK, intent);
             } else {
-                NewFloorBookAct.startLunch(activity, sb.toString(),  buildType);
+                NewFloorBookAct.startLunch(activity, conditions.toString(),  brochureType);
             }
             finish();
         }
@@ -147,7 +147,7 @@ public class ChooseIndividuationAct extends BaseActivity {
 
 
     /**
-     * Without isTurn, confirming starts NewFloorBookAct directly.
+     * Without returnsResult, confirming starts NewFloorBookAct directly.
      */
     public static void startLunch(Context context, BrochureType type) {
         Intent intent = new Intent(context, ChooseIndividuationAct.class);
