@@ -195,7 +195,7 @@ public class CircleActivityDetailAct extends BaseActivity {
 
     /**
      * Posts a comment. On success it clears the input, hides the keyboard and reloads both the
-     * detail page and the comment list. Errors are left to CommonSubscriber.
+     * detail page and the comment list. Errors are left to BaseObserver.
      */
     private void submitComment(ArrayMap<String, Object> arrayMap) {
         App.getAppComponent().getRetrofitHelper().commentActivity(arrayMap).compose(RxUtils.ioToMainSingleTransformer())

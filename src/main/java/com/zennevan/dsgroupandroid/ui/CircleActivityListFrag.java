@@ -57,10 +57,8 @@ public class CircleActivityListFrag extends RootFragment<CircleActivityPresenter
     @Override
     public void showBanners(final List<ActivityBanner> banners) {
         imageUrls = new ArrayList<>();
-        // The loop variable shadows the banner field. Inside the loop, banner is the list element,
-        // not the view.
-        for (ActivityBanner banner : banners) {
-            imageUrls.add(banner.Pic);
+        for (ActivityBanner activityBanner : banners) {
+            imageUrls.add(activityBanner.Pic);
         }
 
         banner.setImages(imageUrls)
@@ -101,7 +99,7 @@ public class CircleActivityListFrag extends RootFragment<CircleActivityPresenter
         adapter.setHeaderAndEmpty(true);
         // The banner lives inside the header view. It must be looked up before loadBanners
         // delivers data to showBanners.
-        banner = (Banner) findViewIn(headView, R.id.bannerContainer);
+        banner = findViewIn(headView, R.id.bannerContainer);
 
 
         adapter.setOnLoadMoreListener(this, viewMain);
