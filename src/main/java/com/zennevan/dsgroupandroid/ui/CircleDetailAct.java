@@ -73,11 +73,11 @@ public class CircleDetailAct extends RootActivity<MomentPresenter> implements
     private int praisePosition;
 
     /**
-     * The topicId argument is stored under "momentId", the key initData reads back.
+     * The momentId argument is stored under "momentId", the key initData reads back.
      */
-    public static void startLunch(Context context, long topicId) {
+    public static void startLunch(Context context, long momentId) {
         Intent intent = new Intent(context, CircleDetailAct.class);
-        intent.putExtra("momentId", topicId);
+        intent.putExtra("momentId", momentId);
         context.startActivity(intent);
     }
 
@@ -102,7 +102,7 @@ public class CircleDetailAct extends RootActivity<MomentPresenter> implements
 
         adapter.setHaveHead(false);
         // The listener passes the adapter position of the row being praised.
-        adapter.setPraiseListener(s -> praiseDynamic(s));
+        adapter.setPraiseListener(position -> praiseDynamic(position));
         adapter.setOnLoadMoreListener(this, rvPost);
         updateViews(false);
     }
