@@ -97,13 +97,13 @@ public class CoWorkDetailAct extends BaseActivity<CoWorkPresenter> implements Co
 
 
     /**
-     * ctx should be an Activity, since no new-task flag is added to the intent.
+     * context should be an Activity, since no new-task flag is added to the intent.
      */
-    public static void startLunch(Context ctx, int meetingId, String meetingName) {
-        Intent intent = new Intent(ctx, CoWorkDetailAct.class);
+    public static void startLunch(Context context, int meetingId, String meetingName) {
+        Intent intent = new Intent(context, CoWorkDetailAct.class);
         intent.putExtra(MEETING_ID_KEY, meetingId);
         intent.putExtra(MEETING_NAME_KEY, meetingName);
-        ctx.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

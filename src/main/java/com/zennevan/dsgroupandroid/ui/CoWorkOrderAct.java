@@ -105,12 +105,12 @@ public class CoWorkOrderAct extends BaseActivity<WorkOrderPresenter> implements 
     private int selectedIndex = 0;
 
     /**
-     * Detail must be Parcelable because initData reads it back with getParcelableExtra. serverTime
+     * detail must be Parcelable because initData reads it back with getParcelableExtra. serverTime
      * is passed to the presenter to build the list of bookable dates.
      */
-    public static void startLunch(Context context, CoWorking.CoWorkDetail Detail, String serverTime) {
+    public static void startLunch(Context context, CoWorking.CoWorkDetail detail, String serverTime) {
         Intent intent = new Intent(context, CoWorkOrderAct.class);
-        intent.putExtra("CoWorkDetail", Detail);
+        intent.putExtra("CoWorkDetail", detail);
         intent.putExtra("serverTime", serverTime);
         context.startActivity(intent);
     }
@@ -128,22 +128,22 @@ public class CoWorkOrderAct extends BaseActivity<WorkOrderPresenter> implements 
 
     @Override
     public void initData() {
-        // Without a Detail, openTime and endTime stay at 0 and 23, meetingroomId stays 0 and the
+        // Without a detail, openTime and endTime stay at 0 and 23, meetingroomId stays 0 and the
         // toolbar title is not set.
-        CoWorking.CoWorkDetail Detail = getIntent().getParcelableExtra("CoWorkDetail");
-        if (Detail != null) {
+        CoWorking.CoWorkDetail detail = getIntent().getParcelableExtra("CoWorkDetail");
+        if (detail != null) {
             // Empty opening or closing times keep the 0 and 23 defaults.
-            if (!TextUtils.isEmpty(Detail.OpenTime)) {
-                openTime = AppUtils.parseLeadingInteger("" + Detail.OpenTime);
+            if (!TextUtils.isEmpty(detail.OpenTime)) {
+                openTime = AppUtils.parseLeadingInteger("" + detail.OpenTime);
             }
 
-            if (!TextUtils.isEmpty(Detail.EndTime)) {
-                endTime = AppUtils.parseLeadingInteger("" + Detail.EndTime);
+            if (!TextUtils.isEmpty(detail.EndTime)) {
+                endTime = AppUtils.parseLeadingInteger("" + detail.EndTime);
             }
-            meetingroomId = Detail.MeetingroomId;
-            roomName = Detail.RoomTypeName + "---" + Detail.MeetingroomName;
+            meetingroomId = detail.MeetingroomId;
+            roomName = detail.RoomTypeName + "---" + detail.MeetingroomName;
 
-            unitPrice = Detail.UnitPrice;
+            unitPrice = detail.UnitPrice;
 
             setToolBar(toolBar, roomName);
         }
