@@ -76,9 +76,9 @@ public class CoWorkSpaceAct extends RootActivity<CoWorkingPresenter>
     private void onCoWorkItemClick(BaseQuickAdapter adapter, View view, int position) {
         MobclickAgent.onEvent(activity, "8");
 
-        CoWorking.CoWorkDetail Detail = coWorkAdapter.getItem(position);
+        CoWorking.CoWorkDetail detail = coWorkAdapter.getItem(position);
 
-        CoWorkDetailAct.startLunch(activity,Detail.MeetingroomId,Detail.RoomTypeName+"---"+Detail.MeetingroomName);
+        CoWorkDetailAct.startLunch(activity,detail.MeetingroomId,detail.RoomTypeName+"---"+detail.MeetingroomName);
     }
 
     @Override
