@@ -77,11 +77,11 @@ public class DealDetailAct extends RootActivity {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<DealDetail>>(this,isRefresh) {
                     @Override
-                    public void onNext(@NonNull List<DealDetail> DealDetailList) {
-                        adapter.setNewData(DealDetailList);
+                    public void onNext(@NonNull List<DealDetail> dealDetails) {
+                        adapter.setNewData(dealDetails);
                         // The placeholder is shown after setNewData when the returned list has no
                         // entries.
-                        if (!AppUtils.isNotEmpty(DealDetailList)) {
+                        if (!AppUtils.isNotEmpty(dealDetails)) {
                             stateEmpty(adapter, "\u8fd8\u6ca1\u6709\u660e\u7ec6");
                         }
                     }

@@ -175,9 +175,9 @@ public class DynamicDetailAct extends BaseActivity<DynamicPresenter> implements 
                 commentBarHeight = llComment.getHeight();
 
                 // Under 150 px is treated as no keyboard, which covers the status-bar residue in
-                // the example above; 8 is View.GONE.
+                // the example above.
                 if (keyboardHeight < 150) { //说明是隐藏键盘的情况
-                    updateEditTextBodyVisible(8);
+                    updateEditTextBodyVisible(View.GONE);
                 }
             }
         });
@@ -188,7 +188,7 @@ public class DynamicDetailAct extends BaseActivity<DynamicPresenter> implements 
         // comment.
         RxView.clicks(tvPublish).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
-            public void accept(@NonNull Object tvPublish) throws Exception {
+            public void accept(@NonNull Object o) throws Exception {
                 //判断登录
                 if (!checkLogin(true)) return;
                 String commentText = etLeave.getText().toString().trim();
@@ -250,7 +250,7 @@ public class DynamicDetailAct extends BaseActivity<DynamicPresenter> implements 
         // Only hides when a focused view is attached to a window.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (getCurrentFocus() != null && getCurrentFocus().getWindowToken() != null) {
-                updateEditTextBodyVisible(8);
+                updateEditTextBodyVisible(View.GONE);
             }
         }
         return super.onTouchEvent(event);
@@ -283,7 +283,7 @@ public class DynamicDetailAct extends BaseActivity<DynamicPresenter> implements 
     @Override
     public void refreshComment() {
         // The new item copies etLeave's text, so it must be built before the field is cleared.
-        updateEditTextBodyVisible(8);
+        updateEditTextBodyVisible(View.GONE);
         commentList.setVisibility(View.VISIBLE);
         if (App.getAppComponent().getUserManager().getUserInfo() != null) {
             UserInfo userInfo = App.getAppComponent().getUserManager().getUserInfo();
