@@ -106,12 +106,12 @@ public class DepthReplenishAct extends BaseActivity {
      * The extra keys must match the ones initData reads; an extra that is never put reads back as
      * null there.
      */
-    public static void startLunch(Context activity, String houseId, String houseName, String houseAddress) {
-        Intent intent = new Intent(activity, DepthReplenishAct.class);
+    public static void startLunch(Context context, String houseId, String houseName, String houseAddress) {
+        Intent intent = new Intent(context, DepthReplenishAct.class);
         intent.putExtra("houseId", houseId);
         intent.putExtra("name", houseName);
         intent.putExtra("address", houseAddress);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -292,11 +292,11 @@ public class DepthReplenishAct extends BaseActivity {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<Province>>(this, false) {
                     @Override
-                    public void onNext(List<Province> noticeBeanList) {
+                    public void onNext(List<Province> loadedProvinces) {
                         // Results replace the existing list. The picker opens here only
                         // when the user tapped province before the data came.
                         provinces.clear();
-                        provinces.addAll(noticeBeanList);
+                        provinces.addAll(loadedProvinces);
                         if (provinceLoadPending) {
                             provinceLoadPending = false;
                             showProvincePicker();
@@ -451,23 +451,23 @@ public class DepthReplenishAct extends BaseActivity {
      * Both buttons in this dialog finish the activity. Only the know button also posts
      * ApplyKnowEvent and opens the look list.
      */
-    public void showDialog(AgentApply applyBean) {
+    public void showDialog(AgentApply agentApply) {
         final AppCompatDialog dialog = new AppCompatDialog(activity, R.style.dialog);
         View view = View.inflate(activity, R.layout.dialog_apply_success, null);
 
         dialog.setContentView(view);
         ImageView ivCancel = findView(view, R.id.iv_cancel);
         TextView tvKnow = findView(view, R.id.tv_know);
-        TextView tvName = findView(view, R.id.tv_house_name);
-        TextView tvAdd = findView(view, R.id.tv_address);
+        TextView tvHouseName = findView(view, R.id.tv_house_name);
+        TextView tvAddress = findView(view, R.id.tv_address);
         TextView tvContact = findView(view, R.id.tv_contact);
         TextView tvTime = findView(view, R.id.tv_time);
         TextView tvDetail = findView(view, R.id.tv_detail);
         TextView tvWorn = findView(view, R.id.tv_worn);
 
-        TextViewUtils.setText(tvName, houseName);
-        TextViewUtils.setText(tvAdd, "地址:" + houseAddress);
-        TextViewUtils.setText(tvTime, applyBean.PeriodOfValidity);
+        TextViewUtils.setText(tvHouseName, houseName);
+        TextViewUtils.setText(tvAddress, "地址:" + houseAddress);
+        TextViewUtils.setText(tvTime, agentApply.PeriodOfValidity);
 
         // 申请次数加一并发布申请事件
         int applyCount = App.getAppComponent().dataManager().getApplyCount();
@@ -478,20 +478,20 @@ public class DepthReplenishAct extends BaseActivity {
 
         // HaveKey decides which numbered instructions are shown, and that choice sets the number
         // used for Info below.
-        TextViewUtils.setText(tvDetail, applyBean.HaveKey ? "1、已成功分配临时钥匙，到达带看现场， 轻触示例应用的锁按钮即可开门。\n" +
+        TextViewUtils.setText(tvDetail, agentApply.HaveKey ? "1、已成功分配临时钥匙，到达带看现场， 轻触示例应用的锁按钮即可开门。\n" +
                 "2、为保证正常使用，请打开手机蓝牙功能。\n" +
                 "3、带看完成请随手关闭电源和门禁,谢谢您的配合。" :
 
                 " 1、该房源未配置智能门禁，需要招商顾问陪同或联系现场运营人员，人工开锁。\n" +
                         " 2、带看完成请随手关闭电源和门禁，谢谢您的配合。");
         // 提示
-        if (TextUtils.isEmpty(applyBean.Info)) {
+        if (TextUtils.isEmpty(agentApply.Info)) {
             tvWorn.setVisibility(View.GONE);
         } else {
             tvWorn.setVisibility(View.VISIBLE);
             // The detail text holds 3 numbered items when HaveKey is true and 2 otherwise, so Info
             // continues the list as item 4 or item 3.
-            TextViewUtils.setText(tvWorn, applyBean.HaveKey ? "4、" + applyBean.Info : "3、" + applyBean.Info);
+            TextViewUtils.setText(tvWorn, agentApply.HaveKey ? "4、" + agentApply.Info : "3、" + agentApply.Info);
         }
 
         ivCancel.setOnClickListener(v -> closeDialogAndFinish(dialog, v));
