@@ -136,7 +136,7 @@ public class GoodsDetailAct extends BaseActivity {
     /**
      * 初始化数量选择弹窗
      */
-    private void showAmountPopup() {
+    private void initAmountPopup() {
         // Views and listeners are built only on the first call. Later calls reuse the same popup.
         if (amountPopup == null) {
             View contentView = View.inflate(activity, R.layout.pop_set_amount, null);
@@ -272,7 +272,7 @@ public class GoodsDetailAct extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false); //隐藏webview缩放按钮
-        webView.setScrollBarStyle(0);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.setWebChromeClient(new WebChromeClient());
         webView.getSettings().setDefaultTextEncodingName("UTF-8");//请求以utf-8加载网页资源
         webView.getSettings().setBlockNetworkImage(false);//不阻止加载网络图片
@@ -323,7 +323,7 @@ public class GoodsDetailAct extends BaseActivity {
             maxAmount=Integer.MAX_VALUE;
         }
         // Builds the popup without showing it. It is shown only from onViewClicked.
-        showAmountPopup();
+        initAmountPopup();
     }
 
     /**
@@ -367,8 +367,8 @@ public class GoodsDetailAct extends BaseActivity {
             if (amountPopup != null && amountPopup.isShowing()) {
                 amountPopup.dismiss();
             } else {
-                showAmountPopup();
-                // showAmountPopup guarantees amountPopup is non-null here. The popup is anchored
+                initAmountPopup();
+                // initAmountPopup guarantees amountPopup is non-null here. The popup is anchored
                 // to the bottom of llParent.
                 amountPopup.showAtLocation(llParent, Gravity.BOTTOM, 0, 0);
             }
