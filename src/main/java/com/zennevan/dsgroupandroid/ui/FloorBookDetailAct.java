@@ -631,7 +631,7 @@ public class FloorBookDetailAct extends BaseActivity {
         });
     }
 
-    private void toggleBuildSelection(BaseQuickAdapter a, View v, int pos) {
+    private void toggleBuildSelection(BaseQuickAdapter adapter, View v, int pos) {
         BookSelected item = buildAdapter.getItem(pos);
         item.isSelected = !item.isSelected;
         buildAdapter.notifyItemChanged(pos);
