@@ -59,7 +59,7 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
      * Intent extra key written by startLunch and read back in initData. Both sides must use this
      * same key.
      */
-    public static String HouseNameList="houseName";
+    public static String HOUSE_NAME_KEY="houseName";
     @BindView(R.id.tv_title)
     public TextView tvTitle;  //title
 
@@ -130,12 +130,12 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
     private String houseName;
 
     /**
-     * Opens the bill screen for one house name. The name travels under the HouseNameList extra and
-     * is sent as keyWords.
+     * Opens the bill screen for one house name. The name travels under the HOUSE_NAME_KEY extra
+     * and is sent as keyWords.
      */
     public static void startLunch(Context context,String houseName){
         Intent intent=new Intent(context, CustomerBillList2Act.class);
-        intent.putExtra(HouseNameList,houseName);
+        intent.putExtra(HOUSE_NAME_KEY,houseName);
         context.startActivity(intent);
     }
 
@@ -147,7 +147,7 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
     @Override
     public void initData() {
         // If the extra is absent, getStringExtra returns null and keyWords is sent as null.
-        houseName=getIntent().getStringExtra(HouseNameList);
+        houseName=getIntent().getStringExtra(HOUSE_NAME_KEY);
         params.clear();
         params.put("keyWords",houseName);
         presenter.loadCustomerBill(params);
