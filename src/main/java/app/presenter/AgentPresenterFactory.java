@@ -2,15 +2,15 @@ package app.presenter;
 
 import app.data.remote.ApiRepository;
 
-import javax.inject.Provider;
-
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 /**
- * Dagger factory that builds HomePresenterImpl. Each get() makes a new instance with the
- * ApiRepository from the provider.
+ * Dagger factory. Every get() takes a repository from the provider and builds a new
+ * AgentPresenter.
  */
-public final class AgentPresenterFactory implements Factory<HomePresenterImpl> {
+public final class AgentPresenterFactory implements Factory<AgentPresenter> {
   private final Provider<ApiRepository> helperProvider;
 
   public AgentPresenterFactory(Provider<ApiRepository> helperProvider) {
@@ -18,15 +18,16 @@ public final class AgentPresenterFactory implements Factory<HomePresenterImpl> {
   }
 
   @Override
-  public HomePresenterImpl get() {
-    return newInstance(helperProvider.get());
+  public AgentPresenter get() {
+    return newAgentPresenter(helperProvider.get());
   }
 
   public static AgentPresenterFactory create(Provider<ApiRepository> helperProvider) {
     return new AgentPresenterFactory(helperProvider);
   }
 
-  public static HomePresenterImpl newInstance(ApiRepository helper) {
-    return new HomePresenterImpl(helper);
+  /** Proxies {@link AgentPresenter#AgentPresenter} */
+  public static AgentPresenter newAgentPresenter(ApiRepository helper) {
+    return new AgentPresenter(helper);
   }
 }

@@ -7,26 +7,27 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * 动态列表 Presenter 工厂
+ * Dagger factory. Each get() asks the provider for a repository and returns a new
+ * DynamicPresenter, and no instance is kept.
  */
-public final class DynamicPresenterFactory implements Factory<DynamicPresenterImpl> {
-    private final Provider<ApiRepository> helperProvider;
+public final class DynamicPresenterFactory implements Factory<DynamicPresenter> {
+  private final Provider<ApiRepository> helperProvider;
 
-    public DynamicPresenterFactory(Provider<ApiRepository> helperProvider) {
-        this.helperProvider = helperProvider;
-    }
+  public DynamicPresenterFactory(Provider<ApiRepository> helperProvider) {
+    this.helperProvider = helperProvider;
+  }
 
-    public static DynamicPresenterFactory create(Provider<ApiRepository> helperProvider) {
-        return new DynamicPresenterFactory(helperProvider);
-    }
+  @Override
+  public DynamicPresenter get() {
+    return newDynamicPresenter(helperProvider.get());
+  }
 
-    public static DynamicPresenterImpl newInstance(ApiRepository helper) {
-        return new DynamicPresenterImpl(helper);
-    }
+  public static DynamicPresenterFactory create(Provider<ApiRepository> helperProvider) {
+    return new DynamicPresenterFactory(helperProvider);
+  }
 
-    @Override
-    public DynamicPresenterImpl get() {
-        // The provider is queried on every get(), so each call builds a new DynamicPresenterImpl.
-        return newInstance(helperProvider.get());
-    }
+  /** Proxies {@link DynamicPresenter#DynamicPresenter} */
+  public static DynamicPresenter newDynamicPresenter(ApiRepository helper) {
+    return new DynamicPresenter(helper);
+  }
 }

@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Dagger factory. Each get() takes an ApiRepository from the provider and builds a new
  * AppModulePresenter; nothing is cached.
  */
-public final class PresenterFactory1 implements Factory<AppModulePresenter> {
+public final class AppModulePresenterFactory implements Factory<AppModulePresenter> {
     private final Provider<ApiRepository> helperProvider;
 
-    public PresenterFactory1(Provider<ApiRepository> helperProvider) {
+    public AppModulePresenterFactory(Provider<ApiRepository> helperProvider) {
         this.helperProvider = helperProvider;
     }
 
-    public static PresenterFactory1 create(Provider<ApiRepository> helperProvider) {
-        return new PresenterFactory1(helperProvider);
+    public static AppModulePresenterFactory create(Provider<ApiRepository> helperProvider) {
+        return new AppModulePresenterFactory(helperProvider);
     }
 
     public static AppModulePresenter newInstance(ApiRepository helper) {

@@ -9,16 +9,16 @@ import dagger.internal.Factory;
 /**
  * Dagger factory for StatisticsPresenter.
  */
-public final class SingleHelperFactory implements Factory<StatisticsPresenter> {
+public final class StatisticsPresenterFactory implements Factory<StatisticsPresenter> {
     private final Provider<ApiRepository> helperProvider;
 
 
-    public SingleHelperFactory(Provider<ApiRepository> helperProvider) {
+    public StatisticsPresenterFactory(Provider<ApiRepository> helperProvider) {
         this.helperProvider = helperProvider;
     }
 
-    public static SingleHelperFactory create(Provider<ApiRepository> helperProvider) {
-        return new SingleHelperFactory(helperProvider);
+    public static StatisticsPresenterFactory create(Provider<ApiRepository> helperProvider) {
+        return new StatisticsPresenterFactory(helperProvider);
     }
 
     /**

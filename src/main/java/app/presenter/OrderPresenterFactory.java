@@ -9,16 +9,16 @@ import javax.inject.Provider;
 /**
  * Dagger factory creating {@link OrderPresenter} instances.
  */
-public final class PresenterFactory4 implements Factory<OrderPresenter> {
+public final class OrderPresenterFactory implements Factory<OrderPresenter> {
 
     private final Provider<ApiRepository> helperProvider;
 
-    public PresenterFactory4(Provider<ApiRepository> helperProvider) {
+    public OrderPresenterFactory(Provider<ApiRepository> helperProvider) {
         this.helperProvider = helperProvider;
     }
 
-    public static PresenterFactory4 create(Provider<ApiRepository> helperProvider) {
-        return new PresenterFactory4(helperProvider);
+    public static OrderPresenterFactory create(Provider<ApiRepository> helperProvider) {
+        return new OrderPresenterFactory(helperProvider);
     }
 
     /**

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class SettingsPresenterFactory implements Factory<ParticipantsPresenter> {
+public final class ParticipantsPresenterFactory implements Factory<ParticipantsPresenter> {
   private final Provider<ApiRepository> helperProvider;
 
-  public SettingsPresenterFactory(Provider<ApiRepository> helperProvider) {
+  public ParticipantsPresenterFactory(Provider<ApiRepository> helperProvider) {
     this.helperProvider = helperProvider;
   }
 
@@ -18,8 +18,8 @@ public final class SettingsPresenterFactory implements Factory<ParticipantsPrese
     return newInstance(helperProvider.get());
   }
 
-  public static SettingsPresenterFactory create(Provider<ApiRepository> helperProvider) {
-    return new SettingsPresenterFactory(helperProvider);
+  public static ParticipantsPresenterFactory create(Provider<ApiRepository> helperProvider) {
+    return new ParticipantsPresenterFactory(helperProvider);
   }
 
   public static ParticipantsPresenter newInstance(ApiRepository helper) {

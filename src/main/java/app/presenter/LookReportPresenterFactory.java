@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Dagger factory. Each get() takes an ApiRepository from the provider and builds a new
  * LookReportPresenter; nothing is cached.
  */
-public final class PresenterFactory3 implements Factory<LookReportPresenter> {
+public final class LookReportPresenterFactory implements Factory<LookReportPresenter> {
     private final Provider<ApiRepository> helperProvider;
 
-    public PresenterFactory3(Provider<ApiRepository> helperProvider) {
+    public LookReportPresenterFactory(Provider<ApiRepository> helperProvider) {
         this.helperProvider = helperProvider;
     }
 
-    public static PresenterFactory3 create(Provider<ApiRepository> helperProvider) {
-        return new PresenterFactory3(helperProvider);
+    public static LookReportPresenterFactory create(Provider<ApiRepository> helperProvider) {
+        return new LookReportPresenterFactory(helperProvider);
     }
 
     public static LookReportPresenter newInstance(ApiRepository helper) {

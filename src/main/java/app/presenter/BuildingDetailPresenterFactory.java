@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class HomePresenterFactory4 implements Factory<BuildingDetailPresenter> {
+public final class BuildingDetailPresenterFactory implements Factory<BuildingDetailPresenter> {
   private final Provider<ApiRepository> helperProvider;
 
-  public HomePresenterFactory4(Provider<ApiRepository> helperProvider) {
+  public BuildingDetailPresenterFactory(Provider<ApiRepository> helperProvider) {
     this.helperProvider = helperProvider;
   }
 
@@ -18,8 +18,8 @@ public final class HomePresenterFactory4 implements Factory<BuildingDetailPresen
     return newInstance(helperProvider.get());
   }
 
-  public static HomePresenterFactory4 create(Provider<ApiRepository> helperProvider) {
-    return new HomePresenterFactory4(helperProvider);
+  public static BuildingDetailPresenterFactory create(Provider<ApiRepository> helperProvider) {
+    return new BuildingDetailPresenterFactory(helperProvider);
   }
 
   public static BuildingDetailPresenter newInstance(ApiRepository helper) {

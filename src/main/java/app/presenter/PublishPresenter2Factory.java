@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Dagger factory. Every get() pulls a repository from the provider and builds a new
  * PublishPresenter2, and nothing is cached here.
  */
-public final class Presenter3Factory implements Factory<PublishPresenter2> {
+public final class PublishPresenter2Factory implements Factory<PublishPresenter2> {
   private final Provider<ApiRepository> helperProvider;
 
-  public Presenter3Factory(Provider<ApiRepository> helperProvider) {
+  public PublishPresenter2Factory(Provider<ApiRepository> helperProvider) {
     this.helperProvider = helperProvider;
   }
 
@@ -22,8 +22,8 @@ public final class Presenter3Factory implements Factory<PublishPresenter2> {
     return newPublishPresenter2(helperProvider.get());
   }
 
-  public static Presenter3Factory create(Provider<ApiRepository> helperProvider) {
-    return new Presenter3Factory(helperProvider);
+  public static PublishPresenter2Factory create(Provider<ApiRepository> helperProvider) {
+    return new PublishPresenter2Factory(helperProvider);
   }
 
   /** Proxies {@link PublishPresenter2#PublishPresenter2} */

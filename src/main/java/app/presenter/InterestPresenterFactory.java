@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Dagger factory. Each get() asks the provider for a repository and returns a new
  * InterestPresenter, and no instance is kept.
  */
-public final class Presenter0Factory implements Factory<InterestPresenter> {
+public final class InterestPresenterFactory implements Factory<InterestPresenter> {
   private final Provider<ApiRepository> helperProvider;
 
-  public Presenter0Factory(Provider<ApiRepository> helperProvider) {
+  public InterestPresenterFactory(Provider<ApiRepository> helperProvider) {
     this.helperProvider = helperProvider;
   }
 
@@ -22,8 +22,8 @@ public final class Presenter0Factory implements Factory<InterestPresenter> {
     return newInterestPresenter(helperProvider.get());
   }
 
-  public static Presenter0Factory create(Provider<ApiRepository> helperProvider) {
-    return new Presenter0Factory(helperProvider);
+  public static InterestPresenterFactory create(Provider<ApiRepository> helperProvider) {
+    return new InterestPresenterFactory(helperProvider);
   }
 
   /** Proxies {@link InterestPresenter#InterestPresenter} */

@@ -9,10 +9,10 @@ import javax.inject.Provider;
 /**
  * This factory supplies EmptyPresenter instances for Dagger.
  */
-public final class PresenterFactory implements Factory<EmptyPresenter> {
+public final class EmptyPresenterFactory implements Factory<EmptyPresenter> {
   private final Provider<ApiRepository> helperProvider;
 
-  public PresenterFactory(Provider<ApiRepository> helperProvider) {  
+  public EmptyPresenterFactory(Provider<ApiRepository> helperProvider) {  
     this.helperProvider = helperProvider;
   }
 
@@ -21,8 +21,8 @@ public final class PresenterFactory implements Factory<EmptyPresenter> {
     return newInstance(helperProvider.get());
   }
 
-  public static PresenterFactory create(Provider<ApiRepository> helperProvider) {  
-    return new PresenterFactory(helperProvider);
+  public static EmptyPresenterFactory create(Provider<ApiRepository> helperProvider) {  
+    return new EmptyPresenterFactory(helperProvider);
   }
 
   /** Proxies {@link EmptyPresenter#EmptyPresenter(ApiRepository)}. */

@@ -10,10 +10,10 @@ import dagger.internal.Factory;
  * Dagger factory that builds HouseDetailPresenterImpl. Each get() makes a new instance from the
  * provider's ApiRepository.
  */
-public final class ContractPresenterFactory implements Factory<HouseDetailPresenterImpl> {
+public final class HouseDetailPresenterImplFactory implements Factory<HouseDetailPresenterImpl> {
   private final Provider<ApiRepository> helperProvider;
 
-  public ContractPresenterFactory(Provider<ApiRepository> helperProvider) {
+  public HouseDetailPresenterImplFactory(Provider<ApiRepository> helperProvider) {
     this.helperProvider = helperProvider;
   }
 
@@ -22,8 +22,8 @@ public final class ContractPresenterFactory implements Factory<HouseDetailPresen
     return newInstance(helperProvider.get());
   }
 
-  public static ContractPresenterFactory create(Provider<ApiRepository> helperProvider) {
-    return new ContractPresenterFactory(helperProvider);
+  public static HouseDetailPresenterImplFactory create(Provider<ApiRepository> helperProvider) {
+    return new HouseDetailPresenterImplFactory(helperProvider);
   }
 
   public static HouseDetailPresenterImpl newInstance(ApiRepository helper) {

@@ -10,10 +10,10 @@ import dagger.internal.Factory;
  * Dagger factory that builds HouseInfoPresenter. Each get() makes a new instance from the
  * provider's ApiRepository.
  */
-public final class HousePresenterFactory implements Factory<HouseInfoPresenter> {
+public final class HouseInfoPresenterFactory implements Factory<HouseInfoPresenter> {
   private final Provider<ApiRepository> helperProvider;
 
-  public HousePresenterFactory(Provider<ApiRepository> helperProvider) {
+  public HouseInfoPresenterFactory(Provider<ApiRepository> helperProvider) {
     this.helperProvider = helperProvider;
   }
 
@@ -22,8 +22,8 @@ public final class HousePresenterFactory implements Factory<HouseInfoPresenter> 
     return newInstance(helperProvider.get());
   }
 
-  public static HousePresenterFactory create(Provider<ApiRepository> helperProvider) {
-    return new HousePresenterFactory(helperProvider);
+  public static HouseInfoPresenterFactory create(Provider<ApiRepository> helperProvider) {
+    return new HouseInfoPresenterFactory(helperProvider);
   }
 
   public static HouseInfoPresenter newInstance(ApiRepository helper) {

@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Dagger factory for SearchPresenter. get() resolves the provider on every call, so each call
  * yields a separate presenter.
  */
-public final class SecondHelperPresenterFactory implements Factory<SearchPresenter> {
+public final class SearchPresenterFactory implements Factory<SearchPresenter> {
   private final Provider<ApiRepository> helper;
 
-  public SecondHelperPresenterFactory(Provider<ApiRepository> helper) {
+  public SearchPresenterFactory(Provider<ApiRepository> helper) {
     this.helper = helper;
   }
 
-  public static SecondHelperPresenterFactory create(Provider<ApiRepository> helper) {
-    return new SecondHelperPresenterFactory(helper);
+  public static SearchPresenterFactory create(Provider<ApiRepository> helper) {
+    return new SearchPresenterFactory(helper);
   }
 
   public static SearchPresenter newInstance(ApiRepository helper) {

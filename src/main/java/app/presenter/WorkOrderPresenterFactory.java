@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Dagger factory for WorkOrderPresenter. Each get() builds a new presenter from whatever
  * ApiRepository the provider returns at that moment.
  */
-public final class HelperPresenterFactory3 implements Factory<WorkOrderPresenter> {
+public final class WorkOrderPresenterFactory implements Factory<WorkOrderPresenter> {
   private final Provider<ApiRepository> helper;
 
-  public HelperPresenterFactory3(Provider<ApiRepository> helper) {
+  public WorkOrderPresenterFactory(Provider<ApiRepository> helper) {
     this.helper = helper;
   }
 
-  public static HelperPresenterFactory3 create(Provider<ApiRepository> helper) {
-    return new HelperPresenterFactory3(helper);
+  public static WorkOrderPresenterFactory create(Provider<ApiRepository> helper) {
+    return new WorkOrderPresenterFactory(helper);
   }
 
   public static WorkOrderPresenter newInstance(ApiRepository helper) {

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 /**
  * RechargeDetailPresenter 工厂
  */
-public final class TaskPresenterFactory implements Factory<RechargeDetailPresenter> {
+public final class RechargeDetailPresenterFactory implements Factory<RechargeDetailPresenter> {
     private final Provider<ApiRepository> helperProvider;
 
-    public TaskPresenterFactory(Provider<ApiRepository> helperProvider) {
+    public RechargeDetailPresenterFactory(Provider<ApiRepository> helperProvider) {
         this.helperProvider = helperProvider;
     }
 
-    public static TaskPresenterFactory create(Provider<ApiRepository> helperProvider) {
-        return new TaskPresenterFactory(helperProvider);
+    public static RechargeDetailPresenterFactory create(Provider<ApiRepository> helperProvider) {
+        return new RechargeDetailPresenterFactory(helperProvider);
     }
 
     public static RechargeDetailPresenter newInstance(ApiRepository helper) {

@@ -9,16 +9,16 @@ import javax.inject.Provider;
 /**
  * Dagger factory creating {@link DynamicPresenter2} instances.
  */
-public final class DynamicPresenterFactory2 implements Factory<DynamicPresenter2> {
+public final class DynamicPresenter2Factory implements Factory<DynamicPresenter2> {
 
     private final Provider<ApiRepository> helperProvider;
 
-    public DynamicPresenterFactory2(Provider<ApiRepository> helperProvider) {
+    public DynamicPresenter2Factory(Provider<ApiRepository> helperProvider) {
         this.helperProvider = helperProvider;
     }
 
-    public static DynamicPresenterFactory2 create(Provider<ApiRepository> helperProvider) {
-        return new DynamicPresenterFactory2(helperProvider);
+    public static DynamicPresenter2Factory create(Provider<ApiRepository> helperProvider) {
+        return new DynamicPresenter2Factory(helperProvider);
     }
 
     /**

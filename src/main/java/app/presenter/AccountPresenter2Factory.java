@@ -7,12 +7,12 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class AccountPresenterFactory implements Factory<AccountPresenter2> {
+public final class AccountPresenter2Factory implements Factory<AccountPresenter2> {
   private final Provider<ApiRepository> retrofitHelperProvider;
 
   private final Provider<UserPrefs> preferencesHelperProvider;
 
-  public AccountPresenterFactory(Provider<ApiRepository> retrofitHelperProvider,
+  public AccountPresenter2Factory(Provider<ApiRepository> retrofitHelperProvider,
       Provider<UserPrefs> preferencesHelperProvider) {
     this.retrofitHelperProvider = retrofitHelperProvider;
     this.preferencesHelperProvider = preferencesHelperProvider;
@@ -23,9 +23,9 @@ public final class AccountPresenterFactory implements Factory<AccountPresenter2>
     return newInstance(retrofitHelperProvider.get(), preferencesHelperProvider.get());
   }
 
-  public static AccountPresenterFactory create(Provider<ApiRepository> retrofitHelperProvider,
+  public static AccountPresenter2Factory create(Provider<ApiRepository> retrofitHelperProvider,
       Provider<UserPrefs> preferencesHelperProvider) {
-    return new AccountPresenterFactory(retrofitHelperProvider, preferencesHelperProvider);
+    return new AccountPresenter2Factory(retrofitHelperProvider, preferencesHelperProvider);
   }
 
   public static AccountPresenter2 newInstance(ApiRepository retrofitHelper,

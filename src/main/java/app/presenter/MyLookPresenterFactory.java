@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * Dagger factory. Each get() takes an ApiRepository from the provider and builds a new
  * MyLookPresenter; nothing is cached.
  */
-public final class PresenterFactory2 implements Factory<MyLookPresenter> {
+public final class MyLookPresenterFactory implements Factory<MyLookPresenter> {
     private final Provider<ApiRepository> helperProvider;
 
-    public PresenterFactory2(Provider<ApiRepository> helperProvider) {
+    public MyLookPresenterFactory(Provider<ApiRepository> helperProvider) {
         this.helperProvider = helperProvider;
     }
 
-    public static PresenterFactory2 create(Provider<ApiRepository> helperProvider) {
-        return new PresenterFactory2(helperProvider);
+    public static MyLookPresenterFactory create(Provider<ApiRepository> helperProvider) {
+        return new MyLookPresenterFactory(helperProvider);
     }
 
     public static MyLookPresenter newInstance(ApiRepository helper) {

@@ -10,11 +10,11 @@ import dagger.internal.Factory;
 /**
  * Dagger factory for ProfilePresenter. Provider order matches the constructor's parameter order.
  */
-public final class ProfilePresenterFactory2 implements Factory<ProfilePresenter> {
+public final class ProfilePresenterFactory implements Factory<ProfilePresenter> {
     private final Provider<ApiRepository> helperProvider;
     private final Provider<UserPrefs> preferencesHelperProvider;
 
-    public ProfilePresenterFactory2(
+    public ProfilePresenterFactory(
             Provider<ApiRepository> helperProvider,
             Provider<UserPrefs> preferencesHelperProvider) {
 
@@ -22,10 +22,10 @@ public final class ProfilePresenterFactory2 implements Factory<ProfilePresenter>
         this.preferencesHelperProvider = preferencesHelperProvider;
     }
 
-    public static ProfilePresenterFactory2 create(
+    public static ProfilePresenterFactory create(
             Provider<ApiRepository> helperProvider,
             Provider<UserPrefs> preferencesHelperProvider) {
-        return new ProfilePresenterFactory2(helperProvider, preferencesHelperProvider);
+        return new ProfilePresenterFactory(helperProvider, preferencesHelperProvider);
     }
 
     /**

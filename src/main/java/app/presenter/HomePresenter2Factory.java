@@ -11,17 +11,17 @@ import javax.inject.Provider;
 /**
  * Home Presenter 工厂
  */
-public final class HomePresenterFactory2 implements Factory<HomePresenter2> {
+public final class HomePresenter2Factory implements Factory<HomePresenter2> {
     private final Provider<ApiRepository> retrofitHelperProvider;
     private final Provider<UserPrefs> preferencesHelperProvider;
 
-    public HomePresenterFactory2(Provider<ApiRepository> retrofitHelperProvider, Provider<UserPrefs> preferencesHelperProvider) {
+    public HomePresenter2Factory(Provider<ApiRepository> retrofitHelperProvider, Provider<UserPrefs> preferencesHelperProvider) {
         this.retrofitHelperProvider = retrofitHelperProvider;
         this.preferencesHelperProvider = preferencesHelperProvider;
     }
 
-    public static HomePresenterFactory2 create(Provider<ApiRepository> retrofitHelperProvider, Provider<UserPrefs> preferencesHelperProvider) {
-        return new HomePresenterFactory2(retrofitHelperProvider, preferencesHelperProvider);
+    public static HomePresenter2Factory create(Provider<ApiRepository> retrofitHelperProvider, Provider<UserPrefs> preferencesHelperProvider) {
+        return new HomePresenter2Factory(retrofitHelperProvider, preferencesHelperProvider);
     }
 
     /**

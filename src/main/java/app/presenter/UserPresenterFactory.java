@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * Dagger factory for UserPresenter. get() resolves both providers on each call and builds a new
  * presenter every time.
  */
-public final class RetrofitPreferencesPresenterFactory implements Factory<UserPresenter> {
+public final class UserPresenterFactory implements Factory<UserPresenter> {
   private final Provider<ApiRepository> retrofitHelper;
 
   private final Provider<UserPrefs> preferencesHelper;
 
-  public RetrofitPreferencesPresenterFactory(Provider<ApiRepository> retrofitHelper,
+  public UserPresenterFactory(Provider<ApiRepository> retrofitHelper,
       Provider<UserPrefs> preferencesHelper) {
     this.retrofitHelper = retrofitHelper;
     this.preferencesHelper = preferencesHelper;
   }
 
-  public static RetrofitPreferencesPresenterFactory create(
+  public static UserPresenterFactory create(
       Provider<ApiRepository> retrofitHelper, Provider<UserPrefs> preferencesHelper) {
-    return new RetrofitPreferencesPresenterFactory(retrofitHelper, preferencesHelper);
+    return new UserPresenterFactory(retrofitHelper, preferencesHelper);
   }
 
   public static UserPresenter newInstance(ApiRepository retrofitHelper,

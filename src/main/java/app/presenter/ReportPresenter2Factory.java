@@ -9,10 +9,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory. get() asks the provider each time and builds a new ReportPresenter2.
  */
-public final class ReportPresenterFactory2 implements Factory<ReportPresenter2> {
+public final class ReportPresenter2Factory implements Factory<ReportPresenter2> {
   private final Provider<ApiRepository> helperProvider;
 
-  public ReportPresenterFactory2(Provider<ApiRepository> helperProvider) {
+  public ReportPresenter2Factory(Provider<ApiRepository> helperProvider) {
     this.helperProvider = helperProvider;
   }
 
@@ -21,8 +21,8 @@ public final class ReportPresenterFactory2 implements Factory<ReportPresenter2> 
     return newInstance(helperProvider.get());
   }
 
-  public static ReportPresenterFactory2 create(Provider<ApiRepository> helperProvider) {
-    return new ReportPresenterFactory2(helperProvider);
+  public static ReportPresenter2Factory create(Provider<ApiRepository> helperProvider) {
+    return new ReportPresenter2Factory(helperProvider);
   }
 
   /**

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 /**
  * CirclePresenter 工厂
  */
-public final class HelperPresenterFactory implements Factory<CirclePresenter> {
+public final class CirclePresenterFactory implements Factory<CirclePresenter> {
     private final Provider<ApiRepository> helperProvider;
 
-    public HelperPresenterFactory(Provider<ApiRepository> helperProvider) {
+    public CirclePresenterFactory(Provider<ApiRepository> helperProvider) {
         this.helperProvider = helperProvider;
     }
 
-    public static HelperPresenterFactory create(Provider<ApiRepository> helperProvider) {
-        return new HelperPresenterFactory(helperProvider);
+    public static CirclePresenterFactory create(Provider<ApiRepository> helperProvider) {
+        return new CirclePresenterFactory(helperProvider);
     }
 
     public static CirclePresenter newInstance(ApiRepository helper) {

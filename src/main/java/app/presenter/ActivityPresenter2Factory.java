@@ -9,15 +9,15 @@ import javax.inject.Provider;
 /**
  * ActivityPresenter2 工厂
  */
-public final class ActivityPresenterFactory2 implements Factory<ActivityPresenter2> {
+public final class ActivityPresenter2Factory implements Factory<ActivityPresenter2> {
     private final Provider<ApiRepository> helperProvider;
 
-    public ActivityPresenterFactory2(Provider<ApiRepository> helperProvider) {
+    public ActivityPresenter2Factory(Provider<ApiRepository> helperProvider) {
         this.helperProvider = helperProvider;
     }
 
-    public static ActivityPresenterFactory2 create(Provider<ApiRepository> helperProvider) {
-        return new ActivityPresenterFactory2(helperProvider);
+    public static ActivityPresenter2Factory create(Provider<ApiRepository> helperProvider) {
+        return new ActivityPresenter2Factory(helperProvider);
     }
 
     public static ActivityPresenter2 newInstance(ApiRepository helper) {
