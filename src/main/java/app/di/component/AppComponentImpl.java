@@ -19,7 +19,7 @@ import app.di.module.RentRateApiFactory;
 import app.di.module.StatisticsRetrofitFactory;
 import app.di.module.RetrofitBuilderFactory;
 import app.di.module.TtlockRetrofitFactory;
-import app.di.module.UserApiFactory;
+import app.di.module.LockApiFactory;
 import app.realm.RealmManager;
 
 import dagger.internal.DoubleCheck;
@@ -81,7 +81,7 @@ public final class AppComponentImpl implements AppComponent {
     this.rentRateRetrofitProvider = DoubleCheck.provider(StatisticsRetrofitFactory.create(httpModule, retrofitBuilderProvider, okHttpClientProvider));
     this.rentRateApiProvider = DoubleCheck.provider(RentRateApiFactory.create(httpModule, rentRateRetrofitProvider));
     this.lockRetrofitProvider = DoubleCheck.provider(TtlockRetrofitFactory.create(httpModule, retrofitBuilderProvider, okHttpClientProvider));
-    this.lockApiProvider = DoubleCheck.provider(UserApiFactory.create(httpModule, lockRetrofitProvider));
+    this.lockApiProvider = DoubleCheck.provider(LockApiFactory.create(httpModule, lockRetrofitProvider));
   }
 
   @Override

@@ -44,14 +44,14 @@ public class AppModule {
 
     @Provides
     @Singleton
-    public RemoteRepository provideRetrofitService(ApiRepository retrofitHelper) {
+    public RemoteRepository provideRemoteRepository(ApiRepository retrofitHelper) {
         return retrofitHelper;
     }
 
 
     @Provides
     @Singleton
-    public AppPrefsContract providePreferencesService(UserPrefs implPreferencesHelper) {
+    public AppPrefsContract provideAppPrefsContract(UserPrefs implPreferencesHelper) {
         return implPreferencesHelper;
     }
 

@@ -224,7 +224,7 @@ public class NetworkModule {
 
     @Singleton
     @Provides
-    public LockApi provideUserApi(@LockApiQualifier Retrofit retrofit) {
+    public LockApi provideLockApi(@LockApiQualifier Retrofit retrofit) {
         return retrofit.create(LockApi.class);
     }
 }

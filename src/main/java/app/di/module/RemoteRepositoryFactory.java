@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Yields the ApiRepository from its provider, typed as RemoteRepository. No Retrofit object is
  * created here.
  */
-public final class RetrofitServiceFactory implements Factory<RemoteRepository> {
+public final class RemoteRepositoryFactory implements Factory<RemoteRepository> {
   private final AppModule module;
 
   private final Provider<ApiRepository> retrofitHelperProvider;
 
-  public RetrofitServiceFactory(
+  public RemoteRepositoryFactory(
       AppModule module, Provider<ApiRepository> retrofitHelperProvider) {
     this.module = module;
     this.retrofitHelperProvider = retrofitHelperProvider;
@@ -27,16 +27,16 @@ public final class RetrofitServiceFactory implements Factory<RemoteRepository> {
   public RemoteRepository get() {
     // The provider is queried on every get(), so any reuse of one instance depends on that
     // provider.
-    return proxyProvideRetrofitService(module, retrofitHelperProvider.get());
+    return proxyProvideRemoteRepository(module, retrofitHelperProvider.get());
   }
 
-  public static RetrofitServiceFactory create(
+  public static RemoteRepositoryFactory create(
       AppModule module, Provider<ApiRepository> retrofitHelperProvider) {
-    return new RetrofitServiceFactory(module, retrofitHelperProvider);
+    return new RemoteRepositoryFactory(module, retrofitHelperProvider);
   }
 
-  public static RemoteRepository proxyProvideRetrofitService(
+  public static RemoteRepository proxyProvideRemoteRepository(
       AppModule instance, ApiRepository retrofitHelper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitService(retrofitHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteRepository(retrofitHelper));
   }
 }

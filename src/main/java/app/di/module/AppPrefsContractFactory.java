@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Supplies the UserPrefs instance from its provider as AppPrefsContract, so callers see only the
  * contract type.
  */
-public final class PreferencesServiceFactory implements Factory<AppPrefsContract> {
+public final class AppPrefsContractFactory implements Factory<AppPrefsContract> {
   private final AppModule module;
 
   private final Provider<UserPrefs> implPreferencesHelperProvider;
 
-  public PreferencesServiceFactory(
+  public AppPrefsContractFactory(
       AppModule module,
       Provider<UserPrefs> implPreferencesHelperProvider) {
     this.module = module;
@@ -27,20 +27,20 @@ public final class PreferencesServiceFactory implements Factory<AppPrefsContract
   @Override
   public AppPrefsContract get() {
     // A new provider lookup runs on every get(); this factory caches nothing.
-    return proxyProvidePreferencesService(module, implPreferencesHelperProvider.get());
+    return proxyProvideAppPrefsContract(module, implPreferencesHelperProvider.get());
   }
 
-  public static PreferencesServiceFactory create(
+  public static AppPrefsContractFactory create(
       AppModule module,
       Provider<UserPrefs> implPreferencesHelperProvider) {
-    return new PreferencesServiceFactory(module, implPreferencesHelperProvider);
+    return new AppPrefsContractFactory(module, implPreferencesHelperProvider);
   }
 
   /**
    * Static entry point for callers that already hold a UserPrefs.
    */
-  public static AppPrefsContract proxyProvidePreferencesService(
+  public static AppPrefsContract proxyProvideAppPrefsContract(
       AppModule instance, UserPrefs implPreferencesHelper) {
-    return Preconditions.checkNotNullFromProvides(instance.providePreferencesService(implPreferencesHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppPrefsContract(implPreferencesHelper));
   }
 }
