@@ -12,22 +12,22 @@ import javax.inject.Provider;
  */
 public final class AuthSyncPresenterFactory implements
     Factory<AuthSyncPresenter> {
-  private final Provider<ApiRepository> helper;
+  private final Provider<ApiRepository> helperProvider;
 
-  public AuthSyncPresenterFactory(Provider<ApiRepository> mDataManagerProvider) {
-    this.helper = mDataManagerProvider;
+  public AuthSyncPresenterFactory(Provider<ApiRepository> helperProvider) {
+    this.helperProvider = helperProvider;
   }
 
-  public static AuthSyncPresenterFactory create(Provider<ApiRepository> mDataManagerProvider) {
-    return new AuthSyncPresenterFactory(mDataManagerProvider);
+  public static AuthSyncPresenterFactory create(Provider<ApiRepository> helperProvider) {
+    return new AuthSyncPresenterFactory(helperProvider);
   }
 
-  public static AuthSyncPresenter newInstance(ApiRepository mDataManager) {
-    return new AuthSyncPresenter(mDataManager);
+  public static AuthSyncPresenter newInstance(ApiRepository helper) {
+    return new AuthSyncPresenter(helper);
   }
 
   @Override
   public AuthSyncPresenter get() {
-    return newInstance(helper.get());
+    return newInstance(helperProvider.get());
   }
 }

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  */
 public final class CircleDetailPresenterFactory implements
     Factory<CircleDetailPresenter> {
-  private final Provider<ApiRepository> helper;
+  private final Provider<ApiRepository> helperProvider;
 
-  public CircleDetailPresenterFactory(Provider<ApiRepository> helper) {
-    this.helper = helper;
+  public CircleDetailPresenterFactory(Provider<ApiRepository> helperProvider) {
+    this.helperProvider = helperProvider;
   }
 
-  public static CircleDetailPresenterFactory create(Provider<ApiRepository> helper) {
-    return new CircleDetailPresenterFactory(helper);
+  public static CircleDetailPresenterFactory create(Provider<ApiRepository> helperProvider) {
+    return new CircleDetailPresenterFactory(helperProvider);
   }
 
   public static CircleDetailPresenter newInstance(ApiRepository helper) {
@@ -28,6 +28,6 @@ public final class CircleDetailPresenterFactory implements
 
   @Override
   public CircleDetailPresenter get() {
-    return newInstance(helper.get());
+    return newInstance(helperProvider.get());
   }
 }

@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * provider currently supplies.
  */
 public final class CoWorkingPresenterFactory implements Factory<CoWorkingPresenter> {
-  private final Provider<ApiRepository> helper;
+  private final Provider<ApiRepository> helperProvider;
 
-  public CoWorkingPresenterFactory(Provider<ApiRepository> helper) {
-    this.helper = helper;
+  public CoWorkingPresenterFactory(Provider<ApiRepository> helperProvider) {
+    this.helperProvider = helperProvider;
   }
 
-  public static CoWorkingPresenterFactory create(Provider<ApiRepository> helper) {
-    return new CoWorkingPresenterFactory(helper);
+  public static CoWorkingPresenterFactory create(Provider<ApiRepository> helperProvider) {
+    return new CoWorkingPresenterFactory(helperProvider);
   }
 
   public static CoWorkingPresenter newInstance(ApiRepository helper) {
@@ -27,6 +27,6 @@ public final class CoWorkingPresenterFactory implements Factory<CoWorkingPresent
 
   @Override
   public CoWorkingPresenter get() {
-    return newInstance(helper.get());
+    return newInstance(helperProvider.get());
   }
 }

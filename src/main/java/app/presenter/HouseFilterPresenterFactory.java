@@ -12,14 +12,14 @@ import javax.inject.Provider;
  */
 public final class HouseFilterPresenterFactory implements
     Factory<HouseFilterPresenter> {
-  private final Provider<ApiRepository> helper;
+  private final Provider<ApiRepository> helperProvider;
 
-  public HouseFilterPresenterFactory(Provider<ApiRepository> helper) {
-    this.helper = helper;
+  public HouseFilterPresenterFactory(Provider<ApiRepository> helperProvider) {
+    this.helperProvider = helperProvider;
   }
 
-  public static HouseFilterPresenterFactory create(Provider<ApiRepository> helper) {
-    return new HouseFilterPresenterFactory(helper);
+  public static HouseFilterPresenterFactory create(Provider<ApiRepository> helperProvider) {
+    return new HouseFilterPresenterFactory(helperProvider);
   }
 
   public static HouseFilterPresenter newInstance(ApiRepository helper) {
@@ -28,6 +28,6 @@ public final class HouseFilterPresenterFactory implements
 
   @Override
   public HouseFilterPresenter get() {
-    return newInstance(helper.get());
+    return newInstance(helperProvider.get());
   }
 }

@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * attaches its own CancelEvent subscription.
  */
 public final class OrderListPresenterFactory implements Factory<OrderListPresenter> {
-  private final Provider<ApiRepository> helper;
+  private final Provider<ApiRepository> helperProvider;
 
-  public OrderListPresenterFactory(Provider<ApiRepository> helper) {
-    this.helper = helper;
+  public OrderListPresenterFactory(Provider<ApiRepository> helperProvider) {
+    this.helperProvider = helperProvider;
   }
 
-  public static OrderListPresenterFactory create(Provider<ApiRepository> helper) {
-    return new OrderListPresenterFactory(helper);
+  public static OrderListPresenterFactory create(Provider<ApiRepository> helperProvider) {
+    return new OrderListPresenterFactory(helperProvider);
   }
 
   public static OrderListPresenter newInstance(ApiRepository helper) {
@@ -27,6 +27,6 @@ public final class OrderListPresenterFactory implements Factory<OrderListPresent
 
   @Override
   public OrderListPresenter get() {
-    return newInstance(helper.get());
+    return newInstance(helperProvider.get());
   }
 }

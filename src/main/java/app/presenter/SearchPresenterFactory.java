@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * yields a separate presenter.
  */
 public final class SearchPresenterFactory implements Factory<SearchPresenter> {
-  private final Provider<ApiRepository> helper;
+  private final Provider<ApiRepository> helperProvider;
 
-  public SearchPresenterFactory(Provider<ApiRepository> helper) {
-    this.helper = helper;
+  public SearchPresenterFactory(Provider<ApiRepository> helperProvider) {
+    this.helperProvider = helperProvider;
   }
 
-  public static SearchPresenterFactory create(Provider<ApiRepository> helper) {
-    return new SearchPresenterFactory(helper);
+  public static SearchPresenterFactory create(Provider<ApiRepository> helperProvider) {
+    return new SearchPresenterFactory(helperProvider);
   }
 
   public static SearchPresenter newInstance(ApiRepository helper) {
@@ -27,6 +27,6 @@ public final class SearchPresenterFactory implements Factory<SearchPresenter> {
 
   @Override
   public SearchPresenter get() {
-    return newInstance(helper.get());
+    return newInstance(helperProvider.get());
   }
 }

@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * presenter every time.
  */
 public final class UserPresenterFactory implements Factory<UserPresenter> {
-  private final Provider<ApiRepository> retrofitHelper;
+  private final Provider<ApiRepository> retrofitHelperProvider;
 
-  private final Provider<UserPrefs> preferencesHelper;
+  private final Provider<UserPrefs> preferencesHelperProvider;
 
-  public UserPresenterFactory(Provider<ApiRepository> retrofitHelper,
-      Provider<UserPrefs> preferencesHelper) {
-    this.retrofitHelper = retrofitHelper;
-    this.preferencesHelper = preferencesHelper;
+  public UserPresenterFactory(Provider<ApiRepository> retrofitHelperProvider,
+      Provider<UserPrefs> preferencesHelperProvider) {
+    this.retrofitHelperProvider = retrofitHelperProvider;
+    this.preferencesHelperProvider = preferencesHelperProvider;
   }
 
   public static UserPresenterFactory create(
-      Provider<ApiRepository> retrofitHelper, Provider<UserPrefs> preferencesHelper) {
-    return new UserPresenterFactory(retrofitHelper, preferencesHelper);
+      Provider<ApiRepository> retrofitHelperProvider, Provider<UserPrefs> preferencesHelperProvider) {
+    return new UserPresenterFactory(retrofitHelperProvider, preferencesHelperProvider);
   }
 
   public static UserPresenter newInstance(ApiRepository retrofitHelper,
@@ -35,6 +35,6 @@ public final class UserPresenterFactory implements Factory<UserPresenter> {
 
   @Override
   public UserPresenter get() {
-    return newInstance(retrofitHelper.get(), preferencesHelper.get());
+    return newInstance(retrofitHelperProvider.get(), preferencesHelperProvider.get());
   }
 }

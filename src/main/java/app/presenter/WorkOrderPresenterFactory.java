@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * ApiRepository the provider returns at that moment.
  */
 public final class WorkOrderPresenterFactory implements Factory<WorkOrderPresenter> {
-  private final Provider<ApiRepository> helper;
+  private final Provider<ApiRepository> helperProvider;
 
-  public WorkOrderPresenterFactory(Provider<ApiRepository> helper) {
-    this.helper = helper;
+  public WorkOrderPresenterFactory(Provider<ApiRepository> helperProvider) {
+    this.helperProvider = helperProvider;
   }
 
-  public static WorkOrderPresenterFactory create(Provider<ApiRepository> helper) {
-    return new WorkOrderPresenterFactory(helper);
+  public static WorkOrderPresenterFactory create(Provider<ApiRepository> helperProvider) {
+    return new WorkOrderPresenterFactory(helperProvider);
   }
 
   public static WorkOrderPresenter newInstance(ApiRepository helper) {
@@ -27,6 +27,6 @@ public final class WorkOrderPresenterFactory implements Factory<WorkOrderPresent
 
   @Override
   public WorkOrderPresenter get() {
-    return newInstance(helper.get());
+    return newInstance(helperProvider.get());
   }
 }
