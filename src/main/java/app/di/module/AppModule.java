@@ -38,21 +38,21 @@ public class AppModule {
      */
     @Provides
     @Singleton
-    public RealmService provideRealmService(RealmManager realmHelper) {
-        return realmHelper;
+    public RealmService provideRealmService(RealmManager realmManager) {
+        return realmManager;
     }
 
     @Provides
     @Singleton
-    public RemoteRepository provideRemoteRepository(ApiRepository retrofitHelper) {
-        return retrofitHelper;
+    public RemoteRepository provideRemoteRepository(ApiRepository apiRepository) {
+        return apiRepository;
     }
 
 
     @Provides
     @Singleton
-    public AppPrefsContract provideAppPrefsContract(UserPrefs implPreferencesHelper) {
-        return implPreferencesHelper;
+    public AppPrefsContract provideAppPrefsContract(UserPrefs userPrefs) {
+        return userPrefs;
     }
 
 }

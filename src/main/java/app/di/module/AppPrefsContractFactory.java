@@ -15,32 +15,32 @@ import javax.inject.Provider;
 public final class AppPrefsContractFactory implements Factory<AppPrefsContract> {
   private final AppModule module;
 
-  private final Provider<UserPrefs> implPreferencesHelperProvider;
+  private final Provider<UserPrefs> userPrefsProvider;
 
   public AppPrefsContractFactory(
       AppModule module,
-      Provider<UserPrefs> implPreferencesHelperProvider) {
+      Provider<UserPrefs> userPrefsProvider) {
     this.module = module;
-    this.implPreferencesHelperProvider = implPreferencesHelperProvider;
+    this.userPrefsProvider = userPrefsProvider;
   }
 
   @Override
   public AppPrefsContract get() {
     // A new provider lookup runs on every get(); this factory caches nothing.
-    return proxyProvideAppPrefsContract(module, implPreferencesHelperProvider.get());
+    return proxyProvideAppPrefsContract(module, userPrefsProvider.get());
   }
 
   public static AppPrefsContractFactory create(
       AppModule module,
-      Provider<UserPrefs> implPreferencesHelperProvider) {
-    return new AppPrefsContractFactory(module, implPreferencesHelperProvider);
+      Provider<UserPrefs> userPrefsProvider) {
+    return new AppPrefsContractFactory(module, userPrefsProvider);
   }
 
   /**
    * Static entry point for callers that already hold a UserPrefs.
    */
   public static AppPrefsContract proxyProvideAppPrefsContract(
-      AppModule instance, UserPrefs implPreferencesHelper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAppPrefsContract(implPreferencesHelper));
+      AppModule instance, UserPrefs userPrefs) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAppPrefsContract(userPrefs));
   }
 }

@@ -18,28 +18,28 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   private final Provider<OkHttpClient.Builder> builderProvider;
 
-  private final Provider<UserPrefs> implPreferencesHelperProvider;
+  private final Provider<UserPrefs> userPrefsProvider;
 
   public OkHttpClientFactory(
       NetworkModule module,
       Provider<OkHttpClient.Builder> builderProvider,
-      Provider<UserPrefs> implPreferencesHelperProvider) {
+      Provider<UserPrefs> userPrefsProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
-    this.implPreferencesHelperProvider = implPreferencesHelperProvider;
+    this.userPrefsProvider = userPrefsProvider;
   }
 
   @Override
   public OkHttpClient get() {
     return proxyProvideOkHttpClient(
-        module, builderProvider.get(), implPreferencesHelperProvider.get());
+        module, builderProvider.get(), userPrefsProvider.get());
   }
 
   public static OkHttpClientFactory create(
       NetworkModule module,
       Provider<OkHttpClient.Builder> builderProvider,
-      Provider<UserPrefs> implPreferencesHelperProvider) {
-    return new OkHttpClientFactory(module, builderProvider, implPreferencesHelperProvider);
+      Provider<UserPrefs> userPrefsProvider) {
+    return new OkHttpClientFactory(module, builderProvider, userPrefsProvider);
   }
 
   /**

@@ -15,27 +15,27 @@ import javax.inject.Provider;
 public final class RealmServiceFactory implements Factory<RealmService> {
   private final AppModule module;
 
-  private final Provider<RealmManager> realmHelperProvider;
+  private final Provider<RealmManager> realmManagerProvider;
 
-  public RealmServiceFactory(AppModule module, Provider<RealmManager> realmHelperProvider) {
+  public RealmServiceFactory(AppModule module, Provider<RealmManager> realmManagerProvider) {
     this.module = module;
-    this.realmHelperProvider = realmHelperProvider;
+    this.realmManagerProvider = realmManagerProvider;
   }
 
   @Override
   public RealmService get() {
-    return proxyProvideRealmService(module, realmHelperProvider.get());
+    return proxyProvideRealmService(module, realmManagerProvider.get());
   }
 
   public static RealmServiceFactory create(AppModule module,
-      Provider<RealmManager> realmHelperProvider) {
-    return new RealmServiceFactory(module, realmHelperProvider);
+      Provider<RealmManager> realmManagerProvider) {
+    return new RealmServiceFactory(module, realmManagerProvider);
   }
 
   /**
    * Usable without a factory when the caller already holds a RealmManager.
    */
-  public static RealmService proxyProvideRealmService(AppModule instance, RealmManager realmHelper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRealmService(realmHelper));
+  public static RealmService proxyProvideRealmService(AppModule instance, RealmManager realmManager) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRealmService(realmManager));
   }
 }

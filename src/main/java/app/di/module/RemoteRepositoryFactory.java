@@ -15,28 +15,28 @@ import javax.inject.Provider;
 public final class RemoteRepositoryFactory implements Factory<RemoteRepository> {
   private final AppModule module;
 
-  private final Provider<ApiRepository> retrofitHelperProvider;
+  private final Provider<ApiRepository> apiRepositoryProvider;
 
   public RemoteRepositoryFactory(
-      AppModule module, Provider<ApiRepository> retrofitHelperProvider) {
+      AppModule module, Provider<ApiRepository> apiRepositoryProvider) {
     this.module = module;
-    this.retrofitHelperProvider = retrofitHelperProvider;
+    this.apiRepositoryProvider = apiRepositoryProvider;
   }
 
   @Override
   public RemoteRepository get() {
     // The provider is queried on every get(), so any reuse of one instance depends on that
     // provider.
-    return proxyProvideRemoteRepository(module, retrofitHelperProvider.get());
+    return proxyProvideRemoteRepository(module, apiRepositoryProvider.get());
   }
 
   public static RemoteRepositoryFactory create(
-      AppModule module, Provider<ApiRepository> retrofitHelperProvider) {
-    return new RemoteRepositoryFactory(module, retrofitHelperProvider);
+      AppModule module, Provider<ApiRepository> apiRepositoryProvider) {
+    return new RemoteRepositoryFactory(module, apiRepositoryProvider);
   }
 
   public static RemoteRepository proxyProvideRemoteRepository(
-      AppModule instance, ApiRepository retrofitHelper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRemoteRepository(retrofitHelper));
+      AppModule instance, ApiRepository apiRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteRepository(apiRepository));
   }
 }
