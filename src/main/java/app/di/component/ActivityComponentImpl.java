@@ -109,7 +109,8 @@ import javax.inject.Provider;
 
 /**
  * Implements ActivityComponent for one activity. It owns the activity provider, and every
- * screen-specific presenter is built from the Realm and access token exposed by appComponent.
+ * screen-specific presenter is built from the API repository and user prefs exposed by
+ * appComponent.
  */
 public  final class ActivityComponentImpl implements ActivityComponent {
   /**
@@ -419,11 +420,11 @@ public void inject(MarketRequireAct act) {
 
   /**
    * Shared by BindingAct, ForgetAct and LoginAct. A new AccountPresenter2 is built on every call,
-   * so these screens never share one instance. getRealm() and getAccessToken() are read again on
-   * each call rather than captured once per component.
+   * so these screens never share one instance. getApiRepository() and getUserPrefs() are read again
+   * on each call rather than captured once per component.
    */
   private AccountPresenter2 createAuthDependencies() {
-    return new AccountPresenter2(Preconditions.checkNotNullFromComponent(appComponent.getRealm()),Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
+    return new AccountPresenter2(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()),Preconditions.checkNotNullFromComponent(appComponent.getUserPrefs()));
   }
 
   /**
@@ -442,7 +443,7 @@ public void inject(MarketRequireAct act) {
    * affects both screens.
    */
   private UserPresenter createAboutDependencies() {
-    return new UserPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()),Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
+    return new UserPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()),Preconditions.checkNotNullFromComponent(appComponent.getUserPrefs()));
   }
 
   private AgentBuildDetailAct injectAgentBuildDetailAct(AgentBuildDetailAct instance) {
@@ -456,7 +457,7 @@ public void inject(MarketRequireAct act) {
    * createAgentBuildDetail2Dependencies instead, which yields a BuildingDetailPresenter.
    */
   private BuildingPresenter createBuildDependencies() {
-    return new BuildingPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new BuildingPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private AgentBuildDetailAct2 injectAgentBuildDetailAct2(AgentBuildDetailAct2 instance) {
@@ -466,7 +467,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private BuildingDetailPresenter createAgentBuildDetail2Dependencies() {
-    return new BuildingDetailPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new BuildingDetailPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private AgentHouseDetailAct injectAgentHouseDetailAct(AgentHouseDetailAct instance) {
@@ -480,7 +481,7 @@ public void inject(MarketRequireAct act) {
    * HouseDetailPresenter.
    */
   private HouseDetailPresenter createAgentHouseDetailDependencies() {
-    return new HouseDetailPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new HouseDetailPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private AgentHouseDetail2Act injectAgentHouseDetail2Act(AgentHouseDetail2Act instance) {
@@ -494,7 +495,7 @@ public void inject(MarketRequireAct act) {
    * AgentHouseDetailAct gets. The two screens do not share a presenter type.
    */
   private HouseDetailPresenterImpl createAgentHouseDetail2Dependencies() {
-    return new HouseDetailPresenterImpl(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new HouseDetailPresenterImpl(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private AgentLookListAct injectAgentLookListAct(AgentLookListAct instance) {
@@ -504,7 +505,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private AgentLookPresenter createAgentLookListDependencies() {
-    return new AgentLookPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()),Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
+    return new AgentLookPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()),Preconditions.checkNotNullFromComponent(appComponent.getUserPrefs()));
   }
 
   /**
@@ -519,11 +520,11 @@ public void inject(MarketRequireAct act) {
   }
 
   /**
-   * Even the empty presenter takes the Realm, so it follows the same construction rule as the
+   * Even the empty presenter takes the API repository, so it follows the same construction rule as the
    * others.
    */
   private EmptyPresenter createOperationDashboardDependencies() {
-    return new EmptyPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new EmptyPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private AgentPersonAct injectAgentPersonAct(AgentPersonAct instance) {
@@ -533,7 +534,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private AgentPresenter createAgentPersonDependencies() {
-    return new AgentPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new AgentPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private AgentPersonalInfoAct injectAgentPersonalInfoAct(AgentPersonalInfoAct instance) {
@@ -544,10 +545,10 @@ public void inject(MarketRequireAct act) {
 
   /**
    * Shared by AgentPersonalInfoAct and PersonalDetailsAct. Both receive a ProfilePresenter built
-   * with the Realm and the access token.
+   * with the API repository and the user prefs.
    */
   private ProfilePresenter createPersonalInfoDependencies() {
-    return new ProfilePresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()),Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
+    return new ProfilePresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()),Preconditions.checkNotNullFromComponent(appComponent.getUserPrefs()));
   }
 
   private AgentRentFormAct injectAgentRentFormAct(AgentRentFormAct instance) {
@@ -557,7 +558,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private FilterPresenter createAgentRentFormDependencies() {
-    return new FilterPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new FilterPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private AuditAct injectAuditAct(AuditAct instance) {
@@ -571,7 +572,7 @@ public void inject(MarketRequireAct act) {
    * screens.
    */
   private ReportPresenter2 createAuditDependencies() {
-    return new ReportPresenter2(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new ReportPresenter2(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private BandRankAct injectBandRankAct(BandRankAct instance) {
@@ -581,7 +582,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private RankPresenter createBandRankDependencies() {
-    return new RankPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new RankPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private BannerAct injectBannerAct(BannerAct instance) {
@@ -595,7 +596,7 @@ public void inject(MarketRequireAct act) {
    * DynamicDetailAct gets from createDynamicDetailDependencies.
    */
   private DynamicPresenter2 createBannerDependencies() {
-    return new DynamicPresenter2(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new DynamicPresenter2(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private BindingAct injectBindingAct(BindingAct instance) {
@@ -623,7 +624,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private CancellationPresenter createCancellationDependencies() {
-    return new CancellationPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()),Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
+    return new CancellationPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()),Preconditions.checkNotNullFromComponent(appComponent.getUserPrefs()));
   }
 
   private ChangeTagAct injectChangeTagAct(ChangeTagAct instance) {
@@ -633,7 +634,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private InterestPresenter createChangeTagDependencies() {
-    return new InterestPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new InterestPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private CircleDetailAct injectCircleDetailAct(CircleDetailAct instance) {
@@ -653,7 +654,7 @@ public void inject(MarketRequireAct act) {
    * createMyCircleDependencies. The two circle screens use different presenter types.
    */
   private CirclePresenter2 createCircleListDependencies() {
-    return new CirclePresenter2(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new CirclePresenter2(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private CoWorkDetailAct injectCoWorkDetailAct(CoWorkDetailAct instance) {
@@ -669,7 +670,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private WorkOrderPresenter createCoWorkOrderDependencies() {
-    return new WorkOrderPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new WorkOrderPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private CoWorkSpaceAct injectCoWorkSpaceAct(CoWorkSpaceAct instance) {
@@ -685,7 +686,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private InformationPresenter createCompleteInformationDependencies() {
-    return new InformationPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new InformationPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private CustomerBillList2Act injectCustomerBillList2Act(CustomerBillList2Act instance) {
@@ -747,7 +748,7 @@ public void inject(MarketRequireAct act) {
    * PublishDynamicAct uses PublishPresenter instead.
    */
   private PublishPresenter2 createMarketRequireDependencies() {
-    return new PublishPresenter2(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new PublishPresenter2(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private MarketRequireDetailAct injectMarketRequireDetailAct(MarketRequireDetailAct instance) {
@@ -758,10 +759,10 @@ public void inject(MarketRequireAct act) {
 
   /**
    * Unlike the PublishPresenter2 used for the market list, the detail presenter also receives the
-   * access token.
+   * user prefs.
    */
   private SupplyDetailPresenter createMarketRequireDetailDependencies() {
-    return new SupplyDetailPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()),Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
+    return new SupplyDetailPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()),Preconditions.checkNotNullFromComponent(appComponent.getUserPrefs()));
   }
 
   private MessageAct injectMessageAct(MessageAct instance) {
@@ -771,7 +772,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private MessagePresenter createMessageDependencies() {
-    return new MessagePresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new MessagePresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private MoreDepLookStatisticAct injectMoreDepLookStatisticAct(MoreDepLookStatisticAct instance) {
@@ -785,7 +786,7 @@ public void inject(MarketRequireAct act) {
    * LookReportPresenter.
    */
   private LookReportPresenter createLookReportDependencies() {
-    return new LookReportPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new LookReportPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private MoreLookStatisticsAct injectMoreLookStatisticsAct(MoreLookStatisticsAct instance) {
@@ -801,7 +802,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private ActivityPresenter createMyActivityDependencies() {
-    return new ActivityPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()),Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
+    return new ActivityPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()),Preconditions.checkNotNullFromComponent(appComponent.getUserPrefs()));
   }
 
   private MyCircleAct injectMyCircleAct(MyCircleAct instance) {
@@ -811,7 +812,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private CirclePresenter createMyCircleDependencies() {
-    return new CirclePresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new CirclePresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private MyCollectAct injectMyCollectAct(MyCollectAct instance) {
@@ -821,7 +822,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private CollectPresenter createCollectDependencies() {
-    return new CollectPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new CollectPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private MyDynamicAct injectMyDynamicAct(MyDynamicAct instance) {
@@ -835,7 +836,7 @@ public void inject(MarketRequireAct act) {
    * CustomerPresenter from createPersonalHomePageDependencies.
    */
   private CustomerDynamicPresenter createMyDynamicDependencies() {
-    return new CustomerDynamicPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new CustomerDynamicPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private MyLookRecordAct injectMyLookRecordAct(MyLookRecordAct instance) {
@@ -845,7 +846,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private MyLookPresenter createMyLookRecordDependencies() {
-    return new MyLookPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new MyLookPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private MyReportedAct injectMyReportedAct(MyReportedAct instance) {
@@ -861,7 +862,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private AdvicePresenter createOpinionDependencies() {
-    return new AdvicePresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new AdvicePresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private OrderDetailAct injectOrderDetailAct(OrderDetailAct instance) {
@@ -871,7 +872,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private OrderPresenter createOrderDetailDependencies() {
-    return new OrderPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new OrderPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private OrderListAct injectOrderListAct(OrderListAct instance) {
@@ -881,7 +882,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private OrderListPresenter createOrderListDependencies() {
-    return new OrderListPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new OrderListPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private ParticipantsAct injectParticipantsAct(ParticipantsAct instance) {
@@ -891,7 +892,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private ParticipantsPresenter createParticipantsDependencies() {
-    return new ParticipantsPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new ParticipantsPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private PersonalDetailsAct injectPersonalDetailsAct(PersonalDetailsAct instance) {
@@ -907,7 +908,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private CustomerPresenter createPersonalHomePageDependencies() {
-    return new CustomerPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new CustomerPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private PublishDynamicAct injectPublishDynamicAct(PublishDynamicAct instance) {
@@ -917,7 +918,7 @@ public void inject(MarketRequireAct act) {
   }
 
   private PublishPresenter createPublishDynamicDependencies() {
-    return new PublishPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new PublishPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private PublishSupplyOrRequireAct injectPublishSupplyOrRequireAct(
@@ -934,23 +935,23 @@ public void inject(MarketRequireAct act) {
   }
 
   private CoWorkPresenter createCoWorkDetailDependencies() {
-    return new CoWorkPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new CoWorkPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private MomentPresenter createCircleDetailDependencies() {
-    return new MomentPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new MomentPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private CoWorkingPresenter createCoWorkSpaceDependencies() {
-    return new CoWorkingPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new CoWorkingPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private OweBillPresenter createCustomerBillDependencies() {
-    return new OweBillPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new OweBillPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private DynamicPresenter createDynamicDetailDependencies() {
-    return new DynamicPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new DynamicPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   /**
@@ -958,11 +959,11 @@ public void inject(MarketRequireAct act) {
    * and BossReportAct use createAuditDependencies instead.
    */
   private SearchPresenter createHouseReportedDependencies() {
-    return new SearchPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new SearchPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private CircleDetailPresenter createJoinCircleDependencies() {
-    return new CircleDetailPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new CircleDetailPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   /**
@@ -970,7 +971,7 @@ public void inject(MarketRequireAct act) {
    * injector that uses it.
    */
   private HouseInfoPresenter createReportedIndeedDependencies() {
-    return new HouseInfoPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new HouseInfoPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private ReportedIndeedAct injectReportedIndeedAct(ReportedIndeedAct instance) {

@@ -13,145 +13,141 @@ import javax.inject.Singleton;
 @Singleton
 @Component(modules = {AppModule.class, NetworkModule.class})
 public interface AppComponent {
-    // Dagger matches these getters by return type, so their names carry no meaning.
-    ApiRepository getRealm();
+    // Dagger matches these getters by return type.
+    ApiRepository getApiRepository();
 
-    RealmManager getLookJurisdiction();
+    RealmManager getRealmManager();
 
-    UserPrefs getAccessToken();
+    UserPrefs getUserPrefs();
 
     // Dagger binds a component to itself, so no module is needed.
-    AppComponent getContext();
+    AppComponent getAppComponent();
 
     // The screens reach the two providers above under many names; each name below returns the
-    // same provider as getRealm() (the API repository) or getAccessToken() (the stored settings).
+    // same provider as getApiRepository() or getUserPrefs().
 
     default ApiRepository getApiService() {
-        return getRealm();
+        return getApiRepository();
     }
 
     default ApiRepository apiService() {
-        return getRealm();
+        return getApiRepository();
     }
 
     default ApiRepository retrofitHelper() {
-        return getRealm();
+        return getApiRepository();
     }
 
     default ApiRepository apiHelper() {
-        return getRealm();
+        return getApiRepository();
     }
 
     default ApiRepository getHttpHelper() {
-        return getRealm();
+        return getApiRepository();
     }
 
     default ApiRepository getApiHelper() {
-        return getRealm();
+        return getApiRepository();
     }
 
     default ApiRepository getRetrofitHelper() {
-        return getRealm();
+        return getApiRepository();
     }
 
     default ApiRepository getApi() {
-        return getRealm();
+        return getApiRepository();
     }
 
     default ApiRepository api() {
-        return getRealm();
+        return getApiRepository();
     }
 
     default ApiRepository dynamicApi() {
-        return getRealm();
+        return getApiRepository();
     }
 
     default ApiRepository getRepository() {
-        return getRealm();
+        return getApiRepository();
     }
 
     default UserPrefs getDataManager() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs dataManager() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs getUserManager() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs preferencesHelper() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs getPreferencesHelper() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs getUserInfo() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs getUser() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs getDataComponent() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs getDataStore() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs getSession() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs userHelper() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs getUserPreferences() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs dataHelper() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs getUserHelper() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs getUserRepository() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs getPreferences() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs getUserStore() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs getDataHelper() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs getPrefs() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default UserPrefs getPreferenceHelper() {
-        return getAccessToken();
-    }
-
-    default UserPrefs getUserPrefs() {
-        return getAccessToken();
+        return getUserPrefs();
     }
 
     default RxBus getEventBus() {

@@ -85,20 +85,20 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ApiRepository getRealm() {
+  public ApiRepository getApiRepository() {
     // A new repository is built on every call, but the four APIs inside it are shared for this
     // component's lifetime.
     return new ApiRepository(apiServiceProvider.get(), housingApiProvider.get(), rentRateApiProvider.get(), lockApiProvider.get());
   }
 
   @Override
-  public RealmManager getLookJurisdiction() {
+  public RealmManager getRealmManager() {
     // Not cached: every call returns a new object.
     return new RealmManager();
   }
 
   @Override
-  public UserPrefs getAccessToken() {
+  public UserPrefs getUserPrefs() {
     // Not cached: every caller gets its own UserPrefs instance.
     return new UserPrefs();
   }
@@ -109,7 +109,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AppComponent getContext() {
+  public AppComponent getAppComponent() {
     return this;
   }
 

@@ -73,30 +73,30 @@ public final class FragmentComponentImpl implements FragmentComponent {
   private HomePresenter2 homePresenter2() {
     // checkNotNullFromComponent throws NullPointerException if the app component returns null, so
     // a missing repository or prefs fails here rather than later inside the presenter.
-    return new HomePresenter2(Preconditions.checkNotNullFromComponent(appComponent.getRealm()), Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
+    return new HomePresenter2(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()), Preconditions.checkNotNullFromComponent(appComponent.getUserPrefs()));
   }
 
   private UserInfoPresenter userInfoPresenter() {
     // Four fragments use this presenter type, yet each injection still gets its own instance; no
     // state is shared between them.
-    return new UserInfoPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()), Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
+    return new UserInfoPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()), Preconditions.checkNotNullFromComponent(appComponent.getUserPrefs()));
   }
 
   private RankingPresenter rankingPresenter() {
-    return new RankingPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new RankingPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private RankPresenter rankPresenter() {
-    return new RankPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new RankPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private HouseFilterPresenter houseFilterPresenter() {
-    return new HouseFilterPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new HouseFilterPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private BuildingSearchPresenter buildingSearchPresenter() {
     // Used by both BuildFrag and AgentBuildFrag, each with a separate instance.
-    return new BuildingSearchPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new BuildingSearchPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   public static FragmentComponentBuilder builder() {
@@ -104,34 +104,34 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private ActivityPresenter2 activityPresenter2() {
-    return new ActivityPresenter2(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new ActivityPresenter2(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private CircleActivityPresenter circleActivityPresenter() {
-    return new CircleActivityPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new CircleActivityPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private HomePresenterImpl homePresenterImpl() {
-    return new HomePresenterImpl(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new HomePresenterImpl(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private MainPresenter mainPresenter() {
     // DepthHomeFrag's presenter takes UserPrefs as well as the repository, like HomePresenter,
     // HomePresenter2 and HomePresenter4.
-    return new MainPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()), Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
+    return new MainPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()), Preconditions.checkNotNullFromComponent(appComponent.getUserPrefs()));
   }
 
   private DynamicPresenterImpl dynamicPresenterImpl() {
-    return new DynamicPresenterImpl(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new DynamicPresenterImpl(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private LookReportPresenter lookReportPresenter() {
     // Serves both GlobalStatisticsFrag and LookStatisticsFrag.
-    return new LookReportPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new LookReportPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private AppModulePresenter appModulePresenter() {
-    return new AppModulePresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new AppModulePresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private void initializeFragmentModule(final FragmentModule fragmentModule,
@@ -276,35 +276,35 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private CustomerDynamicPresenter customerDynamicPresenter() {
-    return new CustomerDynamicPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new CustomerDynamicPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private RepairPresenter repairPresenter() {
-    return new RepairPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new RepairPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private RepairPresenter2 repairPresenter2() {
-    return new RepairPresenter2(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new RepairPresenter2(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private ReportPresenter reportPresenter() {
-    return new ReportPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new ReportPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private HouseStatisticsPresenter houseStatisticsPresenter() {
-    return new HouseStatisticsPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new HouseStatisticsPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private StatisticsPresenter statisticsPresenter() {
-    return new StatisticsPresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()));
+    return new StatisticsPresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()));
   }
 
   private HomePresenter4 homePresenter4() {
-    return new HomePresenter4(Preconditions.checkNotNullFromComponent(appComponent.getRealm()), Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
+    return new HomePresenter4(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()), Preconditions.checkNotNullFromComponent(appComponent.getUserPrefs()));
   }
 
   private HomePresenter homePresenter() {
-    return new HomePresenter(Preconditions.checkNotNullFromComponent(appComponent.getRealm()), Preconditions.checkNotNullFromComponent(appComponent.getAccessToken()));
+    return new HomePresenter(Preconditions.checkNotNullFromComponent(appComponent.getApiRepository()), Preconditions.checkNotNullFromComponent(appComponent.getUserPrefs()));
   }
 
   /**

@@ -42,7 +42,7 @@ public class AboutAct extends BaseActivity<UserPresenter> implements LogoutContr
     @Override
     public void initInject() {
         // The DI component injects only the current about screen; this copy builds the same presenter.
-        presenter = new UserPresenter(App.getAppComponent().getRealm(), App.getAppComponent().getAccessToken());
+        presenter = new UserPresenter(App.getAppComponent().getApiRepository(), App.getAppComponent().getUserPrefs());
     }
 
 

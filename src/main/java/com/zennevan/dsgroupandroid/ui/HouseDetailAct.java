@@ -231,7 +231,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
     @Override
     public void initData2() {
         // The DI component injects only the current house detail; this copy builds the same presenter.
-        presenter = new HouseDetailPresenter(App.getAppComponent().getRealm());
+        presenter = new HouseDetailPresenter(App.getAppComponent().getApiRepository());
     }
 
 

@@ -79,7 +79,7 @@ public class LoginAct extends BaseActivity<AccountPresenter2> implements Registe
     @Override
     public void initInject() {
         // The DI component injects only the current login screen; this copy builds the same presenter.
-        presenter = new AccountPresenter2(App.getAppComponent().getRealm(), App.getAppComponent().getAccessToken());
+        presenter = new AccountPresenter2(App.getAppComponent().getApiRepository(), App.getAppComponent().getUserPrefs());
     }
 
     @Override

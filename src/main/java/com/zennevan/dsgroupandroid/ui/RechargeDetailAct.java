@@ -57,7 +57,7 @@ public class RechargeDetailAct extends RootActivity<RechargeDetailPresenter> imp
     @Override
     public void initData2() {
         // The DI component has no entry for this screen; it builds its presenter itself.
-        presenter = new RechargeDetailPresenter(App.getAppComponent().getRealm());
+        presenter = new RechargeDetailPresenter(App.getAppComponent().getApiRepository());
 
     }
 

@@ -200,7 +200,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
     @Override
     public void initInject() {
         // The DI component injects only the current AgentBuildFrag; this copy builds the same presenter.
-        presenter = new BuildingSearchPresenter(App.getAppComponent().getRealm());
+        presenter = new BuildingSearchPresenter(App.getAppComponent().getApiRepository());
     }
 
     @Override

@@ -253,7 +253,7 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
     @Override
     public void initInject() {
         // The DI component injects only the current AgentMyFrag; this copy builds the same presenter.
-        presenter = new UserInfoPresenter(App.getAppComponent().getRealm(), App.getAppComponent().getAccessToken());
+        presenter = new UserInfoPresenter(App.getAppComponent().getApiRepository(), App.getAppComponent().getUserPrefs());
     }
 
     @Override

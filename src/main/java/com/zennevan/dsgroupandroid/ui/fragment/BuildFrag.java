@@ -72,7 +72,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     @Override
     public void initInject() {
         // The DI component injects only the current BuildFrag; this copy builds the same presenter.
-        presenter = new BuildingSearchPresenter(App.getAppComponent().getRealm());
+        presenter = new BuildingSearchPresenter(App.getAppComponent().getApiRepository());
     }
 
     @Override

@@ -128,7 +128,7 @@ public class MyFrag extends BaseFragment<AccountPresenter> implements WalletBala
     @Override
     public void initInject() {
         // The DI component has no entry for this fragment; it builds its presenter itself.
-        presenter = new AccountPresenter(App.getAppComponent().getRealm(), App.getAppComponent().getAccessToken());
+        presenter = new AccountPresenter(App.getAppComponent().getApiRepository(), App.getAppComponent().getUserPrefs());
     }
 
     @OnClick({R.id.ll_lessee_pact, R.id.ll_coworking, R.id.ll_my_collect, R.id.ll_my_service, R.id.ll_my_info,

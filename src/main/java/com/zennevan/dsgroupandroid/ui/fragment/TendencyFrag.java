@@ -49,7 +49,7 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     @Override
     public void initInject() {
         // The DI component injects only the current TendencyFrag; this copy builds the same presenter.
-        presenter = new StatisticsPresenter(App.getAppComponent().getRealm());
+        presenter = new StatisticsPresenter(App.getAppComponent().getApiRepository());
     }
 
     @Override

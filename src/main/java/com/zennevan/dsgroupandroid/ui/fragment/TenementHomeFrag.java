@@ -153,7 +153,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
     @Override
     public void initInject() {
         // The DI component injects only the current TenementHomeFrag; this copy builds the same presenter.
-        presenter = new HomePresenter4(App.getAppComponent().getRealm(), App.getAppComponent().getAccessToken());
+        presenter = new HomePresenter4(App.getAppComponent().getApiRepository(), App.getAppComponent().getUserPrefs());
     }
 
     @Override
