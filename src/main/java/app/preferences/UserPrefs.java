@@ -212,18 +212,18 @@ public class UserPrefs implements AppPrefsContract {
     }
 
     @Override
-    public void getRealm() {
+    public void clearPointPrefs() {
         pointPrefs.edit().clear().apply();
     }
 
 
     @Override
-    public void getReplyComments(int openId) {
+    public void saveOpenId(int openId) {
         userPrefs.edit().putInt("open_id",openId).apply();
     }
 
     @Override
-    public void getLookJurisdiction() {
+    public void clearUserPrefs() {
         userPrefs.edit().clear().apply();
     }
 
@@ -313,7 +313,7 @@ public class UserPrefs implements AppPrefsContract {
     }
 
     @Override
-    public boolean activate() {
+    public boolean isGuideFirst() {
         return settingPrefs.getBoolean("isGuideFirst", true) ;
     }
 
@@ -455,7 +455,7 @@ public class UserPrefs implements AppPrefsContract {
      */
     public void setLoggedOut(boolean loggedOut) {
         if (loggedOut) {
-            getLookJurisdiction();
+            clearUserPrefs();
         }
     }
 
@@ -567,7 +567,7 @@ public class UserPrefs implements AppPrefsContract {
     }
 
     public void clearUserInfo() {
-        getLookJurisdiction();
+        clearUserPrefs();
     }
 
     /**
@@ -609,11 +609,11 @@ public class UserPrefs implements AppPrefsContract {
     }
 
     public void clearData() {
-        getRealm();
+        clearPointPrefs();
     }
 
     public void clearCache() {
-        getRealm();
+        clearPointPrefs();
     }
 
     /**

@@ -78,8 +78,8 @@ public class CancellationPresenter extends BasePresenterImpl<ExitPage.View2> imp
                 .subscribeWith(new BaseObserver<String>(view){
                     @Override
                     public void onNext(String message) {
-                        preferencesHelper.getLookJurisdiction();
-                        preferencesHelper.getRealm();
+                        preferencesHelper.clearUserPrefs();
+                        preferencesHelper.clearPointPrefs();
                         // SignOut is posted before the view hears of success, so bus listeners
                         // react first.
                         RxBus.getInstance().post(new SignOut());

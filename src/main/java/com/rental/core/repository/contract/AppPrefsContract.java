@@ -60,11 +60,11 @@ public interface AppPrefsContract {
 
     void saveHouseEvent(NewHouseEvent keyEvent);
 
-    void getRealm();
+    void clearPointPrefs();
 
-    void getReplyComments(int openId);
+    void saveOpenId(int openId);
 
-    void getLookJurisdiction();
+    void clearUserPrefs();
 
     void savePassword(LockUser lockUser);
 
@@ -92,7 +92,7 @@ public interface AppPrefsContract {
 
     boolean isFirst();
 
-    boolean activate();
+    boolean isGuideFirst();
 
     int getOpenGuide();
 
