@@ -221,50 +221,46 @@ import retrofit2.http.QueryMap;
 
 /**
  * Implements RemoteRepository by forwarding each call to one of four injected API interfaces. No
- * method here changes its arguments or results. Most calls go to mainService. Housing-with-see,
- * note, ranking and real-estate calls that take an explicit token go to buildService. Project rent
- * snapshot, project options and monthly contract calls go to houseService. The lock sync and
- * server-time calls go to lockService. Interface method names here often differ from the service
+ * method here changes its arguments or results. Most calls go to apiService. Housing-with-see,
+ * note, ranking and real-estate calls that take an explicit token go to housingApi. Project rent
+ * snapshot, project options and monthly contract calls go to rentRateApi. The lock sync and
+ * server-time calls go to lockApi. Interface method names here often differ from the service
  * method they forward to, so find the endpoint from the method body, not from the name.
  */
 public class ApiRepository implements RemoteRepository{
     /**
      * Handles every call that is not routed to one of the other three services below.
      */
-    private ApiService mainService;
+    private ApiService apiService;
     /**
-     * Holds the HousingApi instance even though the field is called buildService. Almost every
-     * method that passes a token argument forwards here; getBuildingDetailFull is the one
-     * token-taking method that goes to mainService.
+     * Almost every method that passes a token argument forwards here; getBuildingDetailFull is the
+     * one token-taking method that goes to apiService.
      */
-    private HousingApi buildService;
+    private HousingApi housingApi;
     /**
-     * Holds the RentRateApi instance even though the field is called houseService. Only
-     * getProjectMonthlyHouseContract, getProjectOptions, getProjectRentSnapshot and getRentSnapshot use
-     * it.
+     * Only getProjectMonthlyHouseContract, getProjectOptions, getProjectRentSnapshot and
+     * getRentSnapshot use it.
      */
-    private RentRateApi houseService;
+    private RentRateApi rentRateApi;
     /**
      * Only fetchLockString and fetchVerifiedText use this field. Both return Observable<String>
      * rather than an HttpResponse wrapper, so their callers get the raw body type.
      */
-    private LockApi lockService;
+    private LockApi lockApi;
 
     /**
-     * The injector supplies all four services, and the fields are assigned only here. The
-     * parameter names do not match the fields: HouseService (a HousingApi) becomes buildService,
-     * and rentRateApi becomes houseService. The four types differ, so a swapped assignment fails
-     * to compile instead of misrouting calls.
+     * The injector supplies all four services, and the fields are assigned only here. The four
+     * types differ, so a swapped assignment fails to compile instead of misrouting calls.
      */
     @Inject
     public ApiRepository(ApiService apiService,
-                         HousingApi HouseService,
+                         HousingApi housingApi,
                          RentRateApi rentRateApi,
-                         LockApi LockService) {
-        this.mainService = apiService;
-        this.buildService = HouseService;
-        this.houseService = rentRateApi;
-        this.lockService = LockService;
+                         LockApi lockApi) {
+        this.apiService = apiService;
+        this.housingApi = housingApi;
+        this.rentRateApi = rentRateApi;
+        this.lockApi = lockApi;
     }
 
     /**
@@ -274,12 +270,12 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<String>> fetchText(ArrayMap<String, Object> map) {
-        return mainService.getMomentActivityAlipayOrder(map);
+        return apiService.getMomentActivityAlipayOrder(map);
     }
 
     @Override
     public Observable<HttpResponse<List<Participants>>> getParticipants(long id) {
-        return mainService.getActivityApplyList(id);
+        return apiService.getActivityApplyList(id);
     }
 
     /**
@@ -287,48 +283,48 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Integer>> getCount() {
-        return mainService.getNewlyRepairRole();
+        return apiService.getNewlyRepairRole();
     }
 
     @Override
     public Observable<HttpResponse<IntegralAward>> getIntegralAward() {
-        return mainService.getCreditAwardInfo();
+        return apiService.getCreditAwardInfo();
     }
 
     @Override
     public Observable<HttpResponse<Recommend>> getRecommend() {
-        return mainService.getAgentRecommenderInfo();
+        return apiService.getAgentRecommenderInfo();
     }
 
     @Override
     public Observable<HttpResponse<Boolean>> submitReport(ReportBody reportBody) {
-        return mainService.insertHouseReport(reportBody);
+        return apiService.insertHouseReport(reportBody);
     }
 
     @Override
     public Observable<HttpResponse<Void>> changeInfo(ChangeBody changeBody) {
-        return mainService.changeUserMode(changeBody);
+        return apiService.changeUserMode(changeBody);
     }
 
     @Override
     public Observable<HttpResponse<List<AgentMyInfo>>> getMyAttentionAgents() {
-        return mainService.getUserConcernList();
+        return apiService.getUserConcernList();
     }
 
     @Override
     public Observable<HttpResponse<List<ConfigItem>>> getAllConfigItems() {
         // Returns all brokerage rates as ConfigItem entries.
-        return mainService.getAllBrokerageRates();
+        return apiService.getAllBrokerageRates();
     }
 
     @Override
     public Observable<HttpResponse<IntegralList>> getIntegralList(int pageIndex, int pageSize) {
-        return mainService.getCreditDetailList(pageIndex, pageSize);
+        return apiService.getCreditDetailList(pageIndex, pageSize);
     }
 
     @Override
     public Observable<HttpResponse<RecommenderList>> getRecommenderList(ArrayMap<String, Object> map) {
-        return mainService.getAgentAllRecommenderListV2(map);
+        return apiService.getAgentAllRecommenderListV2(map);
     }
 
     /**
@@ -338,33 +334,33 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Void>> finishReportFlow(ReportFlowBody reportFlowBody) {
-        return mainService.approveHouseReportFirst(reportFlowBody);
+        return apiService.approveHouseReportFirst(reportFlowBody);
     }
 
     @Override
     public Observable<HttpResponse<Void>> submitSupply(SupplyBody supplyBody) {
-        return mainService.storeUpSupplyDemand(supplyBody);
+        return apiService.storeUpSupplyDemand(supplyBody);
     }
 
     @Override
     public Observable<HttpResponse<Balance>> getBalance() {
-        return mainService.getMyBalance();
+        return apiService.getMyBalance();
     }
 
     @Override
     public Observable<HttpResponse<List<ConfigItem>>> getConfigItemsByTable(int id) {
         // The id selects which dictionary table the server returns.
-        return mainService.getDictionaryInfo(id);
+        return apiService.getDictionaryInfo(id);
     }
 
     @Override
     public Observable<HttpResponse<List<Participants>>> getParticipantsForId(long momentId) {
-        return mainService.getMomentJoinUsers(momentId);
+        return apiService.getMomentJoinUsers(momentId);
     }
 
     @Override
     public Observable<HttpResponse<RecommenderList>> getHouseRecommenderList(String houseId, ArrayMap<String, Object> map) {
-        return mainService.getAgentAllRecommenderListV3(houseId, map);
+        return apiService.getAgentAllRecommenderListV3(houseId, map);
     }
 
     /**
@@ -373,7 +369,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Void>> passReportFlow(ReportFlowBody reportFlowBody) {
-        return mainService.negotiateHouseReport(reportFlowBody);
+        return apiService.negotiateHouseReport(reportFlowBody);
     }
 
     /**
@@ -382,27 +378,27 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Void>> postComment(CommentBody commentBody) {
-        return mainService.publishMomentComment(commentBody);
+        return apiService.publishMomentComment(commentBody);
     }
 
     @Override
     public Observable<HttpResponse<CircleBanner>> getCircleBanner(long id) {
-        return mainService.getMomentBannerDetail(id);
+        return apiService.getMomentBannerDetail(id);
     }
 
     @Override
     public Observable<HttpResponse<DynamicList>> getDynamicList(String type, long id, int pageIndex, int pageSize) {
-        return mainService.getDynamicState(type, id, pageIndex, pageSize);
+        return apiService.getDynamicState(type, id, pageIndex, pageSize);
     }
 
     @Override
     public Observable<HttpResponse<LeaseStatistics>> getLeaseStatistics(String type, String percent, String remitRent) {
-        return mainService.getRentProgress(type, percent, remitRent);
+        return apiService.getRentProgress(type, percent, remitRent);
     }
 
     @Override
     public Observable<HttpResponse<List<Pact>>> getPactsByMonth(int month) {
-        return mainService.getRenewRentContracts(month);
+        return apiService.getRenewRentContracts(month);
     }
 
     /**
@@ -410,7 +406,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Void>> activate() {
-        return mainService.dailySignIn();
+        return apiService.dailySignIn();
     }
 
     /**
@@ -418,128 +414,128 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Void>> saveSettings(ArrayMap<String, Object> map) {
-        return mainService.updatePersonalBackground(map);
+        return apiService.updatePersonalBackground(map);
     }
 
     @Override
     public Observable<HttpResponse<List<BillDetail>>> getBillDetail(String date) {
-        return mainService.getMonthBillDetails(date);
+        return apiService.getMonthBillDetails(date);
     }
 
     @Override
     public Observable<HttpResponse<HomeSiftWork>> getHomeSiftWorks(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
-        return mainService.getRentControlHousesPaged(pageIndex, pageSize, map);
+        return apiService.getRentControlHousesPaged(pageIndex, pageSize, map);
     }
 
     /**
-     * Routed to buildService with a body rather than query arguments.
+     * Routed to housingApi with a body rather than query arguments.
      */
     @Override
     public Observable<HttpResponse<List<GetListByGeneralTable>>> getGeneralTableList(GetListByGeneralTableBody body) {
-        return buildService.listByGeneralTableId(body);
+        return housingApi.listByGeneralTableId(body);
     }
 
     /**
-     * The token is passed explicitly to buildService along with the id type and build id.
+     * The token is passed explicitly to housingApi along with the id type and build id.
      */
     @Override
     public Observable<HttpResponse<BuildingRentControl2>> getBuildingRentControlDetail(String idType, String buildId, String token) {
-        return buildService.getRentControlChart(idType,buildId,token);
+        return housingApi.getRentControlChart(idType,buildId,token);
     }
 
     @Override
     public Observable<HttpResponse<IsTenement>> checkTenement() {
-        return mainService.showRecharge();
+        return apiService.showRecharge();
     }
 
     @Override
     public Observable<HttpResponse<Void>> updateInformation(InformationBody informationBody) {
-        return mainService.completePersonalData(informationBody);
+        return apiService.completePersonalData(informationBody);
     }
 
     @Override
     public Observable<HttpResponse<CustomerOweBillList>> getCustomerOweBills(int a, int b, ArrayMap<String, Object> c) {
-        return mainService.getCustomerBillList(a,b,c);
+        return apiService.getCustomerBillList(a,b,c);
     }
 
     @Override
     public Observable<HttpResponse<HomeSiftWork>> getHomeSiftWorkByFilter(ArrayMap<String, Object> map) {
-        return mainService.getRentControlHouses(map);
+        return apiService.getRentControlHouses(map);
     }
 
     @Override
     public Observable<HttpResponse<LockUser>> getLockUser() {
-        return mainService.openMeetingRoomLock();
+        return apiService.openMeetingRoomLock();
     }
 
     @Override
     public Observable<HttpResponse<HomeSiftWork>> getSiftOfficePage(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
-        return mainService.getDiscountedHouses(pageIndex, pageSize, map);
+        return apiService.getDiscountedHouses(pageIndex, pageSize, map);
     }
 
     @Override
     public Observable<HttpResponse<Void>> joinActivity(JoinBody joinBody) {
-        return mainService.joinMoment(joinBody);
+        return apiService.joinMoment(joinBody);
     }
 
     @Override
     public Observable<HttpResponse<Void>> setDefaultAddress(ArrayMap<String, Object> map) {
-        return mainService.setDefaultAddress(map);
+        return apiService.setDefaultAddress(map);
     }
 
     @Override
     public Observable<HttpResponse<BrochureList>> getBrochureList(int a, int b, ArrayMap<String, Object> c) {
-        return mainService.getBrochureList(a,b,c);
+        return apiService.getBrochureList(a,b,c);
     }
 
     @Override
     public Observable<HttpResponse<Dynamic>> getDynamic(long momentId) {
-        return mainService.getDynamicStateDetail(momentId);
+        return apiService.getDynamicStateDetail(momentId);
     }
 
     @Override
     public Observable<HttpResponse<List<LogisticsMsg>>> getLogisticsMessages(String id) {
-        return mainService.getGoodsExpressInfo(id);
+        return apiService.getGoodsExpressInfo(id);
     }
 
     @Override
     public Observable<HttpResponse<HomeSiftWork>> getSiftOfficeByFilter(ArrayMap<String, Object> map) {
-        return mainService.getHighDiscountHouses(map);
+        return apiService.getHighDiscountHouses(map);
     }
 
     @Override
     public Observable<HttpResponse<Void>> submitAdvice(AdviceBody adviceBody) {
-        return mainService.submitCustomerAdvice(adviceBody);
+        return apiService.submitCustomerAdvice(adviceBody);
     }
 
     @Override
     public Observable<HttpResponse<Void>> setAgentRecommender(ArrayMap<String, Object> map) {
-        return mainService.setAgentRecommender(map);
+        return apiService.setAgentRecommender(map);
     }
 
     @Override
     public Observable<HttpResponse<BuildingDetail>> getBuildingDetail(String buildingId, int pageIndex, int pageSize) {
-        return mainService.getBuildingDetail(buildingId, pageIndex, pageSize);
+        return apiService.getBuildingDetail(buildingId, pageIndex, pageSize);
     }
 
     @Override
     public Observable<HttpResponse<DynamicList>> getDynamicPage(int pageIndex, int pageSize) {
-        return mainService.getDynamicStateList(pageIndex, pageSize);
+        return apiService.getDynamicStateList(pageIndex, pageSize);
     }
 
     @Override
     public Observable<HttpResponse<List<AgentCompany>>> getAgentCompanyList(ArrayMap<String, Object> map) {
-        return mainService.getHouseReportCompanies(map);
+        return apiService.getHouseReportCompanies(map);
     }
 
     @Override
     public Observable<HttpResponse<List<RentPact>>> getRentPactList() {
-        return mainService.getContractList();
+        return apiService.getContractList();
     }
 
     @Override
     public Observable<HttpResponse<Void>> postRecord(ArrayMap<String, Object> map) {
-        return mainService.recordHouseBrowsing(map);
+        return apiService.recordHouseBrowsing(map);
     }
 
     /**
@@ -547,31 +543,31 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Void>> updateCard(CardBody cardBody) {
-        return mainService.editBusinessCard(cardBody);
+        return apiService.editBusinessCard(cardBody);
     }
 
     /**
-     * Comes from mainService and returns BuildingRentControl. getBuildingRentControlDetail uses
-     * buildService and BuildingRentControl2.
+     * Comes from apiService and returns BuildingRentControl. getBuildingRentControlDetail uses
+     * housingApi and BuildingRentControl2.
      */
     @Override
     public Observable<HttpResponse<BuildingRentControl>> getBuildingRentControl(String buildId) {
-        return mainService.getBuildingRentControl(buildId);
+        return apiService.getBuildingRentControl(buildId);
     }
 
     @Override
     public Observable<HttpResponse<List<PraiseItem>>> getPraiseItems(long dynamicId) {
-        return mainService.getMomentPraises(dynamicId);
+        return apiService.getMomentPraises(dynamicId);
     }
 
     @Override
     public Observable<HttpResponse<List<AgentContract>>> getAgentContracts(ArrayMap<String, Object> map) {
-        return mainService.getAgentPeople(map);
+        return apiService.getAgentPeople(map);
     }
 
     @Override
     public Observable<HttpResponse<List<RentPact>>> getRentPacts() {
-        return mainService.getMemberContracts();
+        return apiService.getMemberContracts();
     }
 
     /**
@@ -580,96 +576,96 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Token>> login(LoginBody loginBody) {
-        return mainService.login(loginBody);
+        return apiService.login(loginBody);
     }
 
     @Override
     public Observable<HttpResponse<Void>> deleteDynamic(DeleteDynamicBody deleteDynamicBody) {
-        return mainService.deleteDynamicState(deleteDynamicBody);
+        return apiService.deleteDynamicState(deleteDynamicBody);
     }
 
     @Override
     public Observable<HttpResponse<BookBuildList>> getBookBuildings(String ids, String sale) {
-        return mainService.getBuildingHouses(ids, sale);
+        return apiService.getBuildingHouses(ids, sale);
     }
 
     @Override
     public Observable<HttpResponse<BookBuildList>> getBookBuildingById(String id) {
-        return mainService.getEditBuildingHouses(id);
+        return apiService.getEditBuildingHouses(id);
     }
 
     @Override
     public Observable<HttpResponse<LookDetail>> getLookDetail(int withSeeId, int me) {
-        return mainService.getLookDetail(withSeeId, me);
+        return apiService.getLookDetail(withSeeId, me);
     }
 
     @Override
     public Observable<HttpResponse<RentPropertyList>> getRentPropertyList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
-        return mainService.getRentPropertyList(pageIndex, pageSize, map);
+        return apiService.getRentPropertyList(pageIndex, pageSize, map);
     }
 
     @Override
     public Observable<HttpResponse<Boolean>> bindLook(BandLookBody bandLookBody) {
-        return mainService.insertLookRecord(bandLookBody);
+        return apiService.insertLookRecord(bandLookBody);
     }
 
     @Override
     public Observable<HttpResponse<Void>> followUser(ArrayMap<String, Object> map) {
-        return mainService.userConcern(map);
+        return apiService.userConcern(map);
     }
 
     @Override
     public Observable<HttpResponse<BuildingInfo>> getBuildingInfo(String id) {
-        return mainService.getBuildingIntro(id);
+        return apiService.getBuildingIntro(id);
     }
 
     @Override
     public Observable<HttpResponse<List<ElectricMonth>>> getElectricMonthList(int houseId) {
-        return mainService.getElectricBillMonthly(houseId);
+        return apiService.getElectricBillMonthly(houseId);
     }
 
     @Override
     public Observable<HttpResponse<List<LookFollow>>> getLookFollows(int visitId) {
-        return mainService.getAgentVisitFollowRecords(visitId);
+        return apiService.getAgentVisitFollowRecords(visitId);
     }
 
     @Override
     public Observable<HttpResponse<RentRankingBean>> getRentRanking(String token, String time, String type) {
-        return buildService.getRentRanking(token,time,type);
+        return housingApi.getRentRanking(token,time,type);
     }
 
     @Override
     public Observable<HttpResponse<Void>> cancelActivity(ArrayMap<String, Object> map) {
-        return mainService.cancelActivity(map);
+        return apiService.cancelActivity(map);
     }
 
     @Override
     public Observable<HttpResponse<Boolean>> addDepthRepair(DepthRepairBody repair) {
-        return mainService.recordInnerRepair(repair);
+        return apiService.recordInnerRepair(repair);
     }
 
     /**
-     * buildService house detail, which needs a token and a source id; getHouseDetail is the
-     * mainService version.
+     * housingApi house detail, which needs a token and a source id; getHouseDetail is the
+     * apiService version.
      */
     @Override
     public Observable<HttpResponse<HouseDetailinfo>> getHouseDetailInfo(String id, String token, String sourceId) {
-        return buildService.getHouseDetail(id, token, sourceId);
+        return housingApi.getHouseDetail(id, token, sourceId);
     }
 
     @Override
     public Observable<HttpResponse<ElectricFee>> getElectricFee(int houseId) {
-        return mainService.getMonthBill(houseId);
+        return apiService.getMonthBill(houseId);
     }
 
     @Override
     public Observable<HttpResponse<LookHistory>> getLookHistory(int visitId) {
-        return mainService.getAgentLookHistoryDetail(visitId);
+        return apiService.getAgentLookHistoryDetail(visitId);
     }
 
     @Override
     public Observable<HttpResponse<RepairRecordDetail>> getRepairDetail(int repairId) {
-        return mainService.getInteriorRepairDetail(repairId);
+        return apiService.getInteriorRepairDetail(repairId);
     }
 
     /**
@@ -677,31 +673,31 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Void>> addBook(AddBookBody addBookBody) {
-        return mainService.createBrochure(addBookBody);
+        return apiService.createBrochure(addBookBody);
     }
 
     @Override
     public Observable<HttpResponse<Void>> editGroup(EditGroupBody editGroupBody) {
-        return mainService.editBrochureGroup(editGroupBody);
+        return apiService.editBrochureGroup(editGroupBody);
     }
 
     /**
-     * Paged building list from mainService. getBuildings2 returns Building2 from the real-estate
-     * list on buildService.
+     * Paged building list from apiService. getBuildings2 returns Building2 from the real-estate
+     * list on housingApi.
      */
     @Override
     public Observable<HttpResponse<Building>> getBuildings(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
-        return mainService.getBuildingListV2(pageIndex, pageSize, map);
+        return apiService.getBuildingListV2(pageIndex, pageSize, map);
     }
 
     @Override
     public Observable<HttpResponse<ExchangeGoodsList>> getExchangeRecordList(int pageIndex, int pageSize) {
-        return mainService.getExchangedGoodsList(pageIndex, pageSize);
+        return apiService.getExchangedGoodsList(pageIndex, pageSize);
     }
 
     @Override
     public Observable<HttpResponse<LookHistoryList>> getLookHistoryList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
-        return mainService.getAgentLookHistoryList(pageIndex, pageSize, map);
+        return apiService.getAgentLookHistoryList(pageIndex, pageSize, map);
     }
 
     /**
@@ -709,7 +705,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Integer>> getTotalCount() {
-        return mainService.getHouseReportOperator();
+        return apiService.getHouseReportOperator();
     }
 
     /**
@@ -718,7 +714,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Void>> submitComment(CommentBody commentBody) {
-        return mainService.publishMomentPraise(commentBody);
+        return apiService.publishMomentPraise(commentBody);
     }
 
     /**
@@ -727,25 +723,25 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Void>> addBookRecord(AddBookBody addBookBody) {
-        return mainService.editBrochure(addBookBody);
+        return apiService.editBrochure(addBookBody);
     }
 
     /**
-     * Routed to buildService, not mainService, and returns the Building2 type.
+     * Routed to housingApi, not apiService, and returns the Building2 type.
      */
     @Override
     public Observable<HttpResponse<Building2>> getBuildings2(int a, int b, ArrayMap<String, Object> c, String d) {
-        return buildService.getRealEstateList(a,b,c,d);
+        return housingApi.getRealEstateList(a,b,c,d);
     }
 
     @Override
     public Observable<HttpResponse<Goods>> getGoodsDetail(int id) {
-        return mainService.getCreditGoodDetail(id);
+        return apiService.getCreditGoodDetail(id);
     }
 
     @Override
     public Observable<HttpResponse<List<LookHouseRank>>> getLookHouseRanks(@QueryMap ArrayMap<String, Object> map) {
-        return mainService.getLookHouseRanking(map);
+        return apiService.getLookHouseRanking(map);
     }
 
     /**
@@ -754,17 +750,17 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<List<RepairRecord>>> getRepairRecords() {
-        return mainService.getRepairRecords();
+        return apiService.getRepairRecords();
     }
 
     @Override
     public Observable<HttpResponse<Void>> signHouseVisit(ArrayMap<String, Object> map) {
-        return mainService.signHouseVisit(map);
+        return apiService.signHouseVisit(map);
     }
 
     @Override
     public Observable<HttpResponse<Void>> exchangeGoods(ExchangeBody exchangeBody) {
-        return mainService.exchangeCreditGoods(exchangeBody);
+        return apiService.exchangeCreditGoods(exchangeBody);
     }
 
     /**
@@ -772,50 +768,50 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<List<String>>> getIdStrings(String id) {
-        return mainService.getBuildingPictures(id);
+        return apiService.getBuildingPictures(id);
     }
 
     @Override
     public Observable<HttpResponse<GoodsList>> getGoodsList(int goodsTypeId, int pageIndex, int pageSize) {
-        return mainService.getCreditGoodList(goodsTypeId, pageIndex, pageSize);
+        return apiService.getCreditGoodList(goodsTypeId, pageIndex, pageSize);
     }
 
     @Override
     public Observable<HttpResponse<LookRecordList>> getLookRecords(ArrayMap<String, Object> map) {
-        return mainService.getLookRecordLists(map);
+        return apiService.getLookRecordLists(map);
     }
 
     @Override
     public Observable<HttpResponse<RepairList>> getRepairList(int pageIndex, int pageSize, int status) {
-        return mainService.getInteriorRepairList(pageIndex, pageSize, status);
+        return apiService.getInteriorRepairList(pageIndex, pageSize, status);
     }
 
     @Override
     public Observable<HttpResponse<Void>> publishDynamic(DynamicBody dynamicBody) {
-        return mainService.publishDynamicState(dynamicBody);
+        return apiService.publishDynamicState(dynamicBody);
     }
 
     @Override
     public Observable<HttpResponse<Void>> applyForm(ApplyBody applyBody) {
-        return mainService.applyActivity(applyBody);
+        return apiService.applyActivity(applyBody);
     }
 
     /**
-     * Routed to buildService; it takes no arguments, so the server sets the snapshot date range.
+     * Routed to housingApi; it takes no arguments, so the server sets the snapshot date range.
      */
     @Override
     public Observable<HttpResponse<RentSnapshotDateBounds>> getRentSnapshotDateBounds() {
-        return buildService.getRentSnapshotDateBounds();
+        return housingApi.getRentSnapshotDateBounds();
     }
 
     @Override
     public Observable<HttpResponse<GoodsOrderDetail>> getGoodsOrderDetail(int exchangeId) {
-        return mainService.getExchangedGoodsDetail(exchangeId);
+        return apiService.getExchangedGoodsDetail(exchangeId);
     }
 
     @Override
     public Observable<HttpResponse<LookProtectList>> getLookProtectList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
-        return mainService.getProtectedVisitList(pageIndex, pageSize, map);
+        return apiService.getProtectedVisitList(pageIndex, pageSize, map);
     }
 
     /**
@@ -824,37 +820,37 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<List<ConfigItem>>> getRepairTypeList() {
-        return mainService.getRepairTypes();
+        return apiService.getRepairTypes();
     }
 
     @Override
     public Observable<HttpResponse<Void>> publishAgent(AgentPublishBody publishBody) {
-        return mainService.publishSupplyDemandInfo(publishBody);
+        return apiService.publishSupplyDemandInfo(publishBody);
     }
 
     @Override
     public Observable<HttpResponse<Void>> cancelJoin(JoinBody joinBody) {
-        return mainService.cancelJoinMoment(joinBody);
+        return apiService.cancelJoinMoment(joinBody);
     }
 
     @Override
     public Observable<HttpResponse<List<BuildingTitle>>> getBuildingTitles(String id, String typeId) {
-        return mainService.getSimilarBuildings(id, typeId);
+        return apiService.getSimilarBuildings(id, typeId);
     }
 
     @Override
     public Observable<HttpResponse<GoodsTypesList>> getGoodsTypes(int a, int b) {
-        return mainService.getGoodsTypeList(a,b);
+        return apiService.getGoodsTypeList(a,b);
     }
 
     @Override
     public Observable<HttpResponse<LookAgreement>> getLookAgreement() {
-        return mainService.getHouseVisitProtocol();
+        return apiService.getHouseVisitProtocol();
     }
 
     @Override
     public Observable<HttpResponse<HouseReport>> getHouseReport(int id) {
-        return mainService.getHouseReportDetail(id);
+        return apiService.getHouseReportDetail(id);
     }
 
     /**
@@ -863,7 +859,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Token>> loginByPhone(LoginBody loginBody) {
-        return mainService.register(loginBody);
+        return apiService.register(loginBody);
     }
 
     /**
@@ -872,52 +868,52 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Boolean>> verifyByMap(ArrayMap<String, Object> map) {
-        return mainService.payMomentActivityAlipay(map);
+        return apiService.payMomentActivityAlipay(map);
     }
 
     @Override
     public Observable<HttpResponse<BuildingTitle>> getBuildingTitle(String id, String typeId) {
-        return mainService.getBuildingTitle(id, typeId);
+        return apiService.getBuildingTitle(id, typeId);
     }
 
     @Override
     public Observable<HttpResponse<List<BrochureGroup>>> getBrochureGroups() {
-        return mainService.getGroupBrochureList();
+        return apiService.getGroupBrochureList();
     }
 
     @Override
     public Observable<HttpResponse<List<LookRank>>> getLookRanks(@QueryMap ArrayMap<String, Object> map) {
-        return mainService.getLookRanking(map);
+        return apiService.getLookRanking(map);
     }
 
     @Override
     public Observable<HttpResponse<ReportIndeed>> getReportIndeed(int id) {
-        return mainService.getHouseReportReconnaissance(id);
+        return apiService.getHouseReportReconnaissance(id);
     }
 
     @Override
     public Observable<HttpResponse<Boolean>> recordRepair(RepairBody repair) {
-        return mainService.recordRepair(repair);
+        return apiService.recordRepair(repair);
     }
 
     @Override
     public Observable<HttpResponse<Void>> submitPayload(ArrayMap<String, Object> map) {
-        return mainService.sendValidationCode(map);
+        return apiService.sendValidationCode(map);
     }
 
     @Override
     public Observable<HttpResponse<List<NewBuilding>>> getNewBuildings(String buildingName) {
-        return mainService.searchNewBuildings(buildingName);
+        return apiService.searchNewBuildings(buildingName);
     }
 
     @Override
     public Observable<HttpResponse<List<BrochureGroup>>> getBrochureGroupList() {
-        return mainService.getBrochureGroups();
+        return apiService.getBrochureGroups();
     }
 
     @Override
     public Observable<HttpResponse<List<Mansion>>> getMansions(ArrayMap<String, Object> map) {
-        return mainService.getHouseReportBuildings(map);
+        return apiService.getHouseReportBuildings(map);
     }
 
     /**
@@ -926,12 +922,12 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Integer>> getCountOfEntries() {
-        return mainService.getInteriorRepairRole();
+        return apiService.getInteriorRepairRole();
     }
 
     @Override
     public Observable<HttpResponse<Integer>> getMessageCount() {
-        return mainService.getInteriorDealRole();
+        return apiService.getInteriorDealRole();
     }
 
     /**
@@ -940,7 +936,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<String>> loginWithText(LoginBody loginBody) {
-        return mainService.forgotPassword(loginBody);
+        return apiService.forgotPassword(loginBody);
     }
 
     /**
@@ -949,57 +945,57 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Building>> getBuildingByParams(Map<String, Object> params) {
-        return mainService.searchBuildings(params);
+        return apiService.searchBuildings(params);
     }
 
     @Override
     public Observable<HttpResponse<List<Moment>>> getMomentList() {
-        return mainService.getHotMoments();
+        return apiService.getHotMoments();
     }
 
     @Override
     public Observable<HttpResponse<List<Meetinged>>> getMeetings() {
-        return mainService.getReadyMeetingRooms();
+        return apiService.getReadyMeetingRooms();
     }
 
     @Override
     public Observable<HttpResponse<ReportMeasure>> getReportMeasure(int reportId) {
-        return mainService.getHouseReportMeasure(reportId);
+        return apiService.getHouseReportMeasure(reportId);
     }
 
     @Override
     public Observable<HttpResponse<Boolean>> dealInteriorRepair(RepairTicklingBody tickling) {
-        return mainService.dealInteriorRepair(tickling);
+        return apiService.dealInteriorRepair(tickling);
     }
 
     @Override
     public Observable<HttpResponse<AppHouseWithSeeStatistics>> getHouseWithSeeStatistics(String token, String type, String closedset) {
-        return buildService.getHousingWithSeeStatistics(token,type,closedset);
+        return housingApi.getHousingWithSeeStatistics(token,type,closedset);
     }
 
     @Override
     public Observable<HttpResponse<CardMessage>> getCardMessage(int id) {
-        return mainService.getBusinessCardDetail(id);
+        return apiService.getBusinessCardDetail(id);
     }
 
     @Override
     public Observable<HttpResponse<SupplyOrRequireCount>> getSupplyCount() {
-        return mainService.getAgentHomeProvideHouseCount();
+        return apiService.getAgentHomeProvideHouseCount();
     }
 
     @Override
     public Observable<HttpResponse<Moment>> getMoment(long momentId) {
-        return mainService.getMomentDetailInfo(momentId);
+        return apiService.getMomentDetailInfo(momentId);
     }
 
     @Override
     public Observable<HttpResponse<ReportStatistics>> getReportStatistics(String indiv) {
-        return mainService.getHouseReportCount(indiv);
+        return apiService.getHouseReportCount(indiv);
     }
 
     @Override
     public Observable<HttpResponse<Void>> agreeAgentProtocol(ArrayMap<String, Object> map) {
-        return mainService.agreeAgentProtocol(map);
+        return apiService.agreeAgentProtocol(map);
     }
 
     /**
@@ -1007,17 +1003,17 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<List<AccountReceivable>>> getAccountReceivables() {
-        return mainService.getAccountReceivablePage();
+        return apiService.getAccountReceivablePage();
     }
 
     @Override
     public Observable<HttpResponse<CardMessageList>> getBusinessCardList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
-        return mainService.getBusinessCardList(pageIndex, pageSize, map);
+        return apiService.getBusinessCardList(pageIndex, pageSize, map);
     }
 
     @Override
     public Observable<HttpResponse<List<HomeSiftCoWork>>> getHomeSiftCoWorks(int count) {
-        return mainService.getRecommendedMeetingRooms(count);
+        return apiService.getRecommendedMeetingRooms(count);
     }
 
     /**
@@ -1025,12 +1021,12 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<List<CircleActivity>>> getMyCircleActivities() {
-        return mainService.getHotActivities();
+        return apiService.getHotActivities();
     }
 
     @Override
     public Observable<HttpResponse<List<NewBuilding>>> getNewBuildingItems() {
-        return mainService.getNewPublishBuildings();
+        return apiService.getNewPublishBuildings();
     }
 
     /**
@@ -1039,35 +1035,35 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Void>> rejectReportFlow(ReportFlowBody reportFlowBody) {
-        return mainService.remindHouseReport(reportFlowBody);
+        return apiService.remindHouseReport(reportFlowBody);
     }
 
     @Override
     public Observable<HttpResponse<List<ConfigItem>>> getActionConfigItems(int actionId, int id) {
-        return mainService.getActionUsers(actionId, id);
+        return apiService.getActionUsers(actionId, id);
     }
 
     @Override
     public Observable<HttpResponse<String>> cancelAccount(CancellationBody cancelBody) {
-        return mainService.deactivateAccount(cancelBody);
+        return apiService.deactivateAccount(cancelBody);
     }
 
     @Override
     public Observable<HttpResponse<HomeSiftWork>> getHomeSiftWorksByCity(int pageIndex, int pageSize, String cityName) {
-        return mainService.getRentRecommendHouses(pageIndex, pageSize, cityName);
+        return apiService.getRentRecommendHouses(pageIndex, pageSize, cityName);
     }
 
     @Override
     public Observable<HttpResponse<AgentList>> getAgentList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
-        return mainService.getUserRecommendAgents(pageIndex, pageSize, map);
+        return apiService.getUserRecommendAgents(pageIndex, pageSize, map);
     }
 
     /**
-     * Saves a housing-with-see record through buildService; the Boolean is that endpoint's result.
+     * Saves a housing-with-see record through housingApi; the Boolean is that endpoint's result.
      */
     @Override
     public Observable<HttpResponse<Boolean>> saveHousingWithSee(SaveHouseingBody saveHouseingBody) {
-        return buildService.saveHousingWithSee(saveHouseingBody);
+        return housingApi.saveHousingWithSee(saveHouseingBody);
     }
 
     /**
@@ -1076,12 +1072,12 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Void>> returnReportFlow(ReportFlowBody reportFlowBody) {
-        return mainService.chargebackHouseReport(reportFlowBody);
+        return apiService.chargebackHouseReport(reportFlowBody);
     }
 
     @Override
     public Observable<HttpResponse<List<DsActivity>>> getActivities(int moduleId, int number) {
-        return mainService.getHomeNewsList(moduleId, number);
+        return apiService.getHomeNewsList(moduleId, number);
     }
 
     /**
@@ -1089,25 +1085,25 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<List<ConfigItem>>> getConfigItems() {
-        return mainService.getRepairBuildings();
+        return apiService.getRepairBuildings();
     }
 
     @Override
     public Observable<HttpResponse<SupplyOrRequireCount>> getRequireCount() {
-        return mainService.getAgentHomeNeedHouseCount();
+        return apiService.getAgentHomeNeedHouseCount();
     }
 
     @Override
     public Observable<HttpResponse<CardMessage>> getMyBusinessCard() {
-        return mainService.getOwnBusinessCards();
+        return apiService.getOwnBusinessCards();
     }
 
     /**
-     * Saves the note through buildService; the response carries a String rather than Void.
+     * Saves the note through housingApi; the response carries a String rather than Void.
      */
     @Override
     public Observable<HttpResponse<String>> saveNote(SaveNotePost saveNotePost) {
-        return buildService.saveNote(saveNotePost);
+        return housingApi.saveNote(saveNotePost);
     }
 
     /**
@@ -1116,82 +1112,82 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Void>> closeReportFlow(ReportFlowBody reportFlowBody) {
-        return mainService.endHouseReportCase(reportFlowBody);
+        return apiService.endHouseReportCase(reportFlowBody);
     }
 
     @Override
     public Observable<HttpResponse<ActivityCommentList>> getActivityComments(long id, int pageIndex, int pageSize) {
-        return mainService.getActivityComments(id, pageIndex, pageSize);
+        return apiService.getActivityComments(id, pageIndex, pageSize);
     }
 
     @Override
     public Observable<HttpResponse<CircleActivity>> getCircleActivity(long activityId) {
-        return mainService.getActivityDetail(activityId);
+        return apiService.getActivityDetail(activityId);
     }
 
     @Override
     public Observable<HttpResponse<List<Moment>>> getMoments() {
-        return mainService.getMyMoments();
+        return apiService.getMyMoments();
     }
 
     @Override
     public Observable<HttpResponse<List<Moment>>> getRecommendMoments() {
-        return mainService.getHomeMoments();
+        return apiService.getHomeMoments();
     }
 
     @Override
     public Observable<HttpResponse<List<Screen>>> getScreens(int functionId, String cityName) {
-        return mainService.getSearchConditions(functionId, cityName);
+        return apiService.getSearchConditions(functionId, cityName);
     }
 
     @Override
     public Observable<HttpResponse<Boolean>> postTickling(TicklingBody ticklingBody) {
-        return mainService.feedbackHouseReport(ticklingBody);
+        return apiService.feedbackHouseReport(ticklingBody);
     }
 
     @Override
     public Observable<HttpResponse<List<PraiseItem>>> getPraiseItemsById(int activityId) {
-        return mainService.getActivityCommentPraises(activityId);
+        return apiService.getActivityCommentPraises(activityId);
     }
 
     @Override
     public Observable<HttpResponse<CircleActivityList>> getCircleActivityList(int status, int pageIndex, int pageSize) {
-        return mainService.getActivityList(status, pageIndex, pageSize);
+        return apiService.getActivityList(status, pageIndex, pageSize);
     }
 
     @Override
     public Observable<HttpResponse<List<CircleActivity>>> getCircleActivities() {
-        return mainService.getMyActivities();
+        return apiService.getMyActivities();
     }
 
     @Override
     public Observable<HttpResponse<Collect>> getCollects(int pageIndex, int pageSize) {
-        return mainService.getMyFavorites(pageIndex, pageSize);
+        return apiService.getMyFavorites(pageIndex, pageSize);
     }
 
     @Override
     public Observable<HttpResponse<SupplyAndDemandList>> getSupplyAndDemandList(int pageIndex, int pageSize) {
-        return mainService.getStoreUpList(pageIndex, pageSize);
+        return apiService.getStoreUpList(pageIndex, pageSize);
     }
 
     @Override
     public Observable<HttpResponse<Void>> submitReportIndeed(ReportIndeedBody reportIndeedBody) {
-        return mainService.submitHouseReportReconnaissance(reportIndeedBody);
+        return apiService.submitHouseReportReconnaissance(reportIndeedBody);
     }
 
     @Override
     public Observable<HttpResponse<Void>> deleteBrochureGroup(ArrayMap<String, Object> map) {
-        return mainService.deleteBrochureGroup(map);
+        return apiService.deleteBrochureGroup(map);
     }
 
     @Override
     public Observable<HttpResponse<List<ReplyComment>>> getActivityCommentReplies(int id) {
-        return mainService.getActivityCommentReplies(id);
+        return apiService.getActivityCommentReplies(id);
     }
 
     @Override
     public Observable<HttpResponse<List<ActivityBanner>>> getActivityBanners() {
-        return mainService.getActivityBanners();
+        return apiService.getActivityBanners();
     }
 
     /**
@@ -1199,7 +1195,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<List<Goods>>> getHotGifts() {
-        return mainService.getCreditGoodsRanking();
+        return apiService.getCreditGoodsRanking();
     }
 
     /**
@@ -1207,12 +1203,12 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<String>> getDefaultText() {
-        return mainService.getImageUploadToken();
+        return apiService.getImageUploadToken();
     }
 
     @Override
     public Observable<HttpResponse<List<SubWay>>> getSubWays(String cityName) {
-        return mainService.getSubwayList(cityName);
+        return apiService.getSubwayList(cityName);
     }
 
     /**
@@ -1221,7 +1217,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Building>> getBuildingByMap(Map<String, Object> map) {
-        return mainService.getBuildingList(map);
+        return apiService.getBuildingList(map);
     }
 
     /**
@@ -1230,7 +1226,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<LookJurisdiction>> getLookPermissions() {
-        return mainService.getLookOperator();
+        return apiService.getLookOperator();
     }
 
     /**
@@ -1240,32 +1236,32 @@ public class ApiRepository implements RemoteRepository{
     @Override
     public Observable<HttpResponse<ActivitySidelightsList>> getActivitySidelights(long id, int type) {
         // first page with a large page size, so everything comes in one request
-        return mainService.getActivityWonderfulMoments(id, type, 1, 1000);
+        return apiService.getActivityWonderfulMoments(id, type, 1, 1000);
     }
 
     @Override
     public Observable<HttpResponse<Moment>> getMomentById(long activityId) {
-        return mainService.getMomentDetailById(activityId);
+        return apiService.getMomentDetailById(activityId);
     }
 
     @Override
     public Observable<HttpResponse<CircleActivity>> getCircleActivityByHouse(String houseId) {
-        return mainService.getHouseBindActivity(houseId);
+        return apiService.getHouseBindActivity(houseId);
     }
 
     @Override
     public Observable<HttpResponse<DynamicList>> getDynamics(int pageIndex, int pageSize) {
-        return mainService.getMyDynamicState(pageIndex, pageSize);
+        return apiService.getMyDynamicState(pageIndex, pageSize);
     }
 
     @Override
     public Observable<HttpResponse<List<CommentItem>>> getCommentItems(int id) {
-        return mainService.getSupplyDemandComments(id);
+        return apiService.getSupplyDemandComments(id);
     }
 
     @Override
     public Observable<HttpResponse<Void>> fillVisitCustomerInfo(ArrayMap<String, Object> map) {
-        return mainService.fillVisitCustomerInfo(map);
+        return apiService.fillVisitCustomerInfo(map);
     }
 
     /**
@@ -1273,71 +1269,71 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Voucher>> getVoucher(HashMap<String, Object> map) {
-        return mainService.getVoucherUsedInfo(map);
+        return apiService.getVoucherUsedInfo(map);
     }
 
     @Override
     public Observable<HttpResponse<List<AddressBody>>> getAddressList() {
-        return mainService.getUserAddressList();
+        return apiService.getUserAddressList();
     }
 
     @Override
     public Observable<HttpResponse<Slogan>> getSlogan() {
-        return mainService.getMomentSlogan();
+        return apiService.getMomentSlogan();
     }
 
     /**
-     * mainService house detail. getHouseDetailInfo reads HouseDetailinfo from buildService with a
+     * apiService house detail. getHouseDetailInfo reads HouseDetailinfo from housingApi with a
      * token and source id.
      */
     @Override
     public Observable<HttpResponse<HouseDetail>> getHouseDetail(String houseId) {
-        return mainService.getHouseDetail(houseId);
+        return apiService.getHouseDetail(houseId);
     }
 
     @Override
     public Observable<HttpResponse<MyLookReport>> getMyLookReport() {
-        return mainService.getMyLookReports();
+        return apiService.getMyLookReports();
     }
 
     @Override
     public Observable<HttpResponse<SupplyAndDemandList>> getSupplyAndDemandListByMap(ArrayMap<String, Object> map) {
-        return mainService.getSupplyDemandList(map);
+        return apiService.getSupplyDemandList(map);
     }
 
     @Override
     public Observable<HttpResponse<Void>> commentActivity(ArrayMap<String, Object> map) {
-        return mainService.commentActivity(map);
+        return apiService.commentActivity(map);
     }
 
     @Override
     public Observable<HttpResponse<Void>> updateVisitStatus(ArrayMap<String, Object> arrayMap) {
-        return mainService.signHouseVisitLegacy(arrayMap);
+        return apiService.signHouseVisitLegacy(arrayMap);
     }
 
     @Override
     public Observable<HttpResponse<List<AdviceTag>>> getAdviceTags() {
-        return mainService.getAdviceTags();
+        return apiService.getAdviceTags();
     }
 
     @Override
     public Observable<HttpResponse<CleanList>> getCleanList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
-        return mainService.getCleanList(pageIndex, pageSize, map);
+        return apiService.getCleanList(pageIndex, pageSize, map);
     }
 
     @Override
     public Observable<HttpResponse<HouseElectric>> getHouseElectric() {
-        return mainService.getMyHouseElectric();
+        return apiService.getMyHouseElectric();
     }
 
     @Override
     public Observable<HttpResponse<List<ServiceModel>>> getServiceModels() {
-        return mainService.getCustomerServiceList();
+        return apiService.getCustomerServiceList();
     }
 
     @Override
     public Observable<HttpResponse<SupplyAndDemandList>> getMySupplyAndDemandList(ArrayMap<String, Object> map) {
-        return mainService.getSupplyDemandMatchList(map);
+        return apiService.getSupplyDemandMatchList(map);
     }
 
     /**
@@ -1345,7 +1341,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Void>> clearCache() {
-        return mainService.signOut();
+        return apiService.signOut();
     }
 
     /**
@@ -1354,36 +1350,36 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Void>> refreshCard(CardBody cardBody) {
-        return mainService.createBusinessCard(cardBody);
+        return apiService.createBusinessCard(cardBody);
     }
 
     @Override
     public Observable<HttpResponse<List<AgentCompany>>> getAgentCompanies(ArrayMap<String, Object> map) {
-        return mainService.getLookAgentCompanies(map);
+        return apiService.getLookAgentCompanies(map);
     }
 
     @Override
     public Observable<HttpResponse<CoWorking.CoWorkDetail>> getCoWorkDetail(int roomId) {
-        return mainService.getMeetingRoomDetail(roomId);
+        return apiService.getMeetingRoomDetail(roomId);
     }
 
     /**
-     * The only mainService call here that takes a token. It is a house search filtered by
+     * The only apiService call here that takes a token. It is a house search filtered by
      * building, real estate and house name.
      */
     @Override
     public Observable<HttpResponse<BuildingDetail>> getBuildingDetailFull(String buildingId, String realEstateId, String houseName, int pageIndex, int pageSize, String token) {
-        return mainService.searchHouses(buildingId, realEstateId, houseName, pageIndex, pageSize, token);
+        return apiService.searchHouses(buildingId, realEstateId, houseName, pageIndex, pageSize, token);
     }
 
     @Override
     public Observable<HttpResponse<List<NewBuilding>>> getLatestBuildings() {
-        return mainService.getSaleHouses();
+        return apiService.getSaleHouses();
     }
 
     @Override
     public Observable<HttpResponse<List<PraiseItem>>> getCommentPraises(int id) {
-        return mainService.getSupplyDemandPraises(id);
+        return apiService.getSupplyDemandPraises(id);
     }
 
     /**
@@ -1391,35 +1387,35 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Void>> postActivityComment(CommentBody commentBody) {
-        return mainService.publishAgentComment(commentBody);
+        return apiService.publishAgentComment(commentBody);
     }
 
     @Override
     public Observable<HttpResponse<Void>> deleteBrochure(ArrayMap<String, Object> map) {
-        return mainService.deleteBrochure(map);
+        return apiService.deleteBrochure(map);
     }
 
     /**
-     * Company name suggestions come from buildService as plain strings.
+     * Company name suggestions come from housingApi as plain strings.
      */
     @Override
     public Observable<HttpResponse<List<String>>> getCompanyNames(String companyName) {
-        return buildService.getAgentCompanyNames(companyName);
+        return housingApi.getAgentCompanyNames(companyName);
     }
 
     @Override
     public Observable<HttpResponse<CoWorking>> getCoWorkings(int pageIndex, int pageSize) {
-        return mainService.getMeetingRoomList(pageIndex, pageSize);
+        return apiService.getMeetingRoomList(pageIndex, pageSize);
     }
 
     @Override
     public Observable<HttpResponse<HouseLookRankingBean>> getHouseLookRanks(String token, String time) {
-        return buildService.getHouseRanking(token,time);
+        return housingApi.getHouseRanking(token,time);
     }
 
     @Override
     public Observable<HttpResponse<NewsDetail>> getNewsDetail(int newsId) {
-        return mainService.getNewsDetail(newsId);
+        return apiService.getNewsDetail(newsId);
     }
 
     /**
@@ -1427,27 +1423,27 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<List<SystemMessage>>> getSystemMessages() {
-        return mainService.getSystemMessageTypes();
+        return apiService.getSystemMessageTypes();
     }
 
     @Override
     public Observable<HttpResponse<Void>> editSupply(SupplyBody supplyBody) {
-        return mainService.publishAgentPraise(supplyBody);
+        return apiService.publishAgentPraise(supplyBody);
     }
 
     @Override
     public Observable<HttpResponse<Void>> saveDeliveryAddress(AddressBody addressBody) {
-        return mainService.postUserAddress(addressBody);
+        return apiService.postUserAddress(addressBody);
     }
 
     @Override
     public Observable<HttpResponse<HomeSiftWork>> getSiftOfficesByCity(int pageIndex, int pageSize, String cityName) {
-        return mainService.getAgentRecommendHouses(pageIndex, pageSize, cityName);
+        return apiService.getAgentRecommendHouses(pageIndex, pageSize, cityName);
     }
 
     @Override
     public Observable<HttpResponse<CoWorking>> getNearbyCoWorking(int pageIndex, int pageSize, double latitude, double longitude) {
-        return mainService.getNearbyMeetingRooms(pageIndex, pageSize, latitude, longitude);
+        return apiService.getNearbyMeetingRooms(pageIndex, pageSize, latitude, longitude);
     }
 
     /**
@@ -1455,17 +1451,17 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<List<HouseSimilar>>> getSimilarHousesByVisit(int visitId) {
-        return mainService.getVisitSimilarHouses(visitId);
+        return apiService.getVisitSimilarHouses(visitId);
     }
 
     @Override
     public Observable<HttpResponse<OperationCount>> getOperationCount() {
-        return mainService.getOperationManagePage();
+        return apiService.getOperationManagePage();
     }
 
     @Override
     public Observable<HttpResponse<List<Tendency>>> getTendencies(String type, int closedset) {
-        return mainService.getLookStatistics(type, closedset);
+        return apiService.getLookStatistics(type, closedset);
     }
 
     /**
@@ -1474,37 +1470,37 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<String> fetchLockString(Map<String, Object> map) {
-        return lockService.syncLockData(map);
+        return lockApi.syncLockData(map);
     }
 
     @Override
     public Observable<HttpResponse<Void>> postAdvice(AdviceBody adviceBody) {
-        return mainService.submitCustomerService(adviceBody);
+        return apiService.submitCustomerService(adviceBody);
     }
 
     @Override
     public Observable<HttpResponse<List<AgentLook>>> getAgentLooks() {
-        return mainService.getAgentHouseVisits();
+        return apiService.getAgentHouseVisits();
     }
 
     @Override
     public Observable<HttpResponse<CoWorkPic>> getCoWorkPic(int roomId) {
-        return mainService.getMeetingRoomPictures(roomId);
+        return apiService.getMeetingRoomPictures(roomId);
     }
 
     @Override
     public Observable<HttpResponse<HouseNoteDetailBean>> getHouseNoteDetail(String token, String noteId) {
-        return buildService.getHouseNoteDetail(token,noteId);
+        return housingApi.getHouseNoteDetail(token,noteId);
     }
 
     @Override
     public Observable<HttpResponse<Order.OrderDetail>> getOrderDetail(int orderId) {
-        return mainService.getMeetingRoomOrderDetail(orderId);
+        return apiService.getMeetingRoomOrderDetail(orderId);
     }
 
     @Override
     public Observable<HttpResponse<List<Tickling>>> getTicklings() {
-        return mainService.getHouseReportFeedbacks();
+        return apiService.getHouseReportFeedbacks();
     }
 
     /**
@@ -1512,7 +1508,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<List<ConfigItem>>> getSettingItems() {
-        return mainService.getUnsatisfactoryReasons();
+        return apiService.getUnsatisfactoryReasons();
     }
 
     /**
@@ -1521,7 +1517,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<AgentApply>> applyAgent(ArrayMap<String, Object> map) {
-        return mainService.applyHouseVisit(map);
+        return apiService.applyHouseVisit(map);
     }
 
     /**
@@ -1530,12 +1526,12 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<List<AgentVisit>>> getAgentVisitsByHouse(String houseId) {
-        return mainService.getHouseVisitSignList(houseId);
+        return apiService.getHouseVisitSignList(houseId);
     }
 
     @Override
     public Observable<HttpResponse<CoWorkSchedule>> getCoWorkSchedule(int roomId, String useDate) {
-        return mainService.getRoomUsedInfo(roomId, useDate);
+        return apiService.getRoomUsedInfo(roomId, useDate);
     }
 
     @Override
@@ -1545,29 +1541,29 @@ public class ApiRepository implements RemoteRepository{
         // short-circuiting is what keeps size() from being called on null. size() is never
         // negative, so "<= 0" is the same as an empty check.
         return houseStatus == null || houseStatus.size() <= 0 ?
-                buildService.getHouseNoteListPaged(token, keyWord, pageIndex, pageSize)
+                housingApi.getHouseNoteListPaged(token, keyWord, pageIndex, pageSize)
                 :
-                buildService.getHouseNoteList(token, keyWord,  houseStatus,pageIndex, pageSize);
+                housingApi.getHouseNoteList(token, keyWord,  houseStatus,pageIndex, pageSize);
     }
 
     @Override
     public Observable<HttpResponse<Order>> getOrders(String statusId, int pageIndex, int pageSize) {
-        return mainService.getMeetingRoomOrders(statusId, pageIndex, pageSize);
+        return apiService.getMeetingRoomOrders(statusId, pageIndex, pageSize);
     }
 
     @Override
     public Observable<HttpResponse<Trading>> getTradingDetail(int contractId) {
-        return mainService.getTradingDetail(contractId);
+        return apiService.getTradingDetail(contractId);
     }
 
     @Override
     public Observable<HttpResponse<Void>> deleteCard(CardBody cardBody) {
-        return mainService.deleteBusinessCard(cardBody);
+        return apiService.deleteBusinessCard(cardBody);
     }
 
     @Override
     public Observable<HttpResponse<Void>> signActivity(ArrayMap<String, Object> map) {
-        return mainService.signActivity(map);
+        return apiService.signActivity(map);
     }
 
     /**
@@ -1576,57 +1572,57 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<String>> getTypeText(int type) {
-        return mainService.getVisitListHelp(type);
+        return apiService.getVisitListHelp(type);
     }
 
     @Override
     public Observable<HttpResponse<CoWork>> getCoWork(int id) {
-        return mainService.getCoworkIntro(id);
+        return apiService.getCoworkIntro(id);
     }
 
     @Override
     public Observable<HttpResponse<HouseNotePrefill>> getHouseNotePrefill(String token, String houseId, String noteType) {
-        return buildService.getHouseNotePrefill(token,houseId,noteType);
+        return housingApi.getHouseNotePrefill(token,houseId,noteType);
     }
 
     @Override
     public Observable<HttpResponse<PactDetail>> getPactDetail(int contractId) {
-        return mainService.getContractDetail(contractId);
+        return apiService.getContractDetail(contractId);
     }
 
     @Override
     public Observable<HttpResponse<DynamicMsg>> getDynamicMsg() {
-        return mainService.getUnreadMsgInfo();
+        return apiService.getUnreadMsgInfo();
     }
 
     @Override
     public Observable<HttpResponse<Void>> updateSupplyStatus(UpdateSupOrReqStatusBody body) {
-        return mainService.updateSupplyDemandStatus(body);
+        return apiService.updateSupplyDemandStatus(body);
     }
 
     @Override
     public Observable<HttpResponse<Void>> resetState() {
-        return mainService.showRechargeButton();
+        return apiService.showRechargeButton();
     }
 
     @Override
     public Observable<HttpResponse<AgentList>> getAgentListByMap(ArrayMap<String, Object> map) {
-        return mainService.getAgentList(map);
+        return apiService.getAgentList(map);
     }
 
     @Override
     public Observable<HttpResponse<Void>> replyActivityComment(ArrayMap<String, Object> map) {
-        return mainService.replyActivityComment(map);
+        return apiService.replyActivityComment(map);
     }
 
     @Override
     public Observable<HttpResponse<HouseRecommend>> getHouseRecommend(String houseId) {
-        return mainService.getHouseVisitApplyInfo(houseId);
+        return apiService.getHouseVisitApplyInfo(houseId);
     }
 
     @Override
     public Observable<HttpResponse<ParkingList>> getParkingList(int pageNum, int pageSize, ArrayMap<String, Object> map) {
-        return mainService.getParkingList(pageNum,pageSize,map);
+        return apiService.getParkingList(pageNum,pageSize,map);
     }
 
     /**
@@ -1634,65 +1630,65 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<List<Msg>>> getMessages() {
-        return mainService.getCustomerUnreadMoments();
+        return apiService.getCustomerUnreadMoments();
     }
 
     @Override
     public Observable<HttpResponse<ValidateCard>> validateCard(String phone, String cardId) {
-        return mainService.validateBusinessCard(phone, cardId);
+        return apiService.validateBusinessCard(phone, cardId);
     }
 
     @Override
     public Observable<HttpResponse<AutoVerify>> submitAgentVerify(AgentVerifyBody agentVerifyBody) {
-        return mainService.applyAgent(agentVerifyBody);
+        return apiService.applyAgent(agentVerifyBody);
     }
 
     @Override
     public Observable<HttpResponse<AgentMyInfo>> getAgentMyInfo(int customerId) {
-        return mainService.getAgentDetail(customerId);
+        return apiService.getAgentDetail(customerId);
     }
 
     @Override
     public Observable<HttpResponse<ActivityComment>> getActivityCommentDetail(int id) {
-        return mainService.getActivityCommentDetail(id);
+        return apiService.getActivityCommentDetail(id);
     }
 
     @Override
     public Observable<HttpResponse<List<ReportRecord>>> getReportRecords(int reportId) {
-        return mainService.getHouseReportActions(reportId);
+        return apiService.getHouseReportActions(reportId);
     }
 
     @Override
     public Observable<HttpResponse<PenaltyList>> getPenaltyList(int a, int b, ArrayMap<String, Object> c) {
-        return mainService.getPenaltyList(a,b,c);
+        return apiService.getPenaltyList(a,b,c);
     }
 
     /**
-     * The uploaded note images come back as a list of strings from buildService.
+     * The uploaded note images come back as a list of strings from housingApi.
      */
     @Override
     public Observable<HttpResponse<List<String>>> uploadNoteImages(NoteUploadImages noteUploadImages) {
-        return buildService.uploadNoteImages(noteUploadImages);
+        return housingApi.uploadNoteImages(noteUploadImages);
     }
 
     @Override
     public Observable<HttpResponse<Void>> submitVisit(VisitBody visitBody) {
-        return mainService.visitHouse(visitBody);
+        return apiService.visitHouse(visitBody);
     }
 
     @Override
     public Observable<HttpResponse<Void>> addBrochureGroup(ArrayMap<String, Object> map) {
-        return mainService.createBrochureGroup(map);
+        return apiService.createBrochureGroup(map);
     }
 
     @Override
     public Observable<HttpResponse<AgentVerify>> getAgentVerify(String fileName) {
-        return mainService.getAgentOcrRule(fileName);
+        return apiService.getAgentOcrRule(fileName);
     }
 
     @Override
     public Observable<HttpResponse<AgentList>> searchAgents(ArrayMap<String, Object> map) {
-        return mainService.getCompanyAgents(map);
+        return apiService.getCompanyAgents(map);
     }
 
     /**
@@ -1701,12 +1697,12 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<ReportDecision>> getReportDecision(int id) {
-        return mainService.getHouseReportDecision(id);
+        return apiService.getHouseReportDecision(id);
     }
 
     @Override
     public Observable<HttpResponse<AmbitusRentList>> getPeripheralRentList(ArrayMap<String, Object> map) {
-        return mainService.getPeripheralRent(map);
+        return apiService.getPeripheralRent(map);
     }
 
     /**
@@ -1714,7 +1710,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<String>> getVersionText() {
-        return mainService.getMyCredit();
+        return apiService.getMyCredit();
     }
 
     /**
@@ -1723,7 +1719,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<String>> postFormText(HashMap<String, Object> body) {
-        return mainService.requestAlipayPay(body);
+        return apiService.requestAlipayPay(body);
     }
 
     /**
@@ -1732,17 +1728,17 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<List<AgentVisit>>> getAgentVisits(String houseId) {
-        return mainService.getAgentVisitList(houseId);
+        return apiService.getAgentVisitList(houseId);
     }
 
     @Override
     public Observable<HttpResponse<AgentCompany>> getAgentCompanyDetail(int id) {
-        return mainService.getAgentCompanyDetail(id);
+        return apiService.getAgentCompanyDetail(id);
     }
 
     @Override
     public Observable<HttpResponse<HouseReportList>> getHouseReports(ArrayMap<String, Object> newMap) {
-        return mainService.getHouseReportList(newMap);
+        return apiService.getHouseReportList(newMap);
     }
 
     /**
@@ -1750,27 +1746,27 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<OpenCoWork>> getOpenCoWork(int roomId) {
-        return mainService.validateMeetingRoomCode(roomId);
+        return apiService.validateMeetingRoomCode(roomId);
     }
 
     @Override
     public Observable<HttpResponse<List<CircleActivity>>> getUserCircleActivities(String userId) {
-        return mainService.getCustomerActivities(userId);
+        return apiService.getCustomerActivities(userId);
     }
 
     @Override
     public Observable<HttpResponse<String>> changePassword(ArrayMap<String, Object> map) {
-        return mainService.changePassword(map);
+        return apiService.changePassword(map);
     }
 
     @Override
     public Observable<HttpResponse<SupplyAndDemand>> getSupplyAndDemand(int id) {
-        return mainService.getSupplyDemandDetail(id);
+        return apiService.getSupplyDemandDetail(id);
     }
 
     @Override
     public Observable<HttpResponse<AgentCompanyList>> searchAgentCompanies(ArrayMap<String, Object> map) {
-        return mainService.getAgentCompanyList(map);
+        return apiService.getAgentCompanyList(map);
     }
 
     /**
@@ -1779,33 +1775,33 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<ReportDecision>> getReportDecisionById(int id) {
-        return mainService.getHouseReportNegotiation(id);
+        return apiService.getHouseReportNegotiation(id);
     }
 
     @Override
     public Observable<HttpResponse<ProjectMonthlyHouseContract>> getProjectMonthlyHouseContract(String userId, int projectId, String statMonth) {
-        // Routed to houseService, which holds the RentRateApi.
-        return houseService.getProjectMonthlyHouseContractByUser(userId, projectId, statMonth);
+        // Routed to rentRateApi.
+        return rentRateApi.getProjectMonthlyHouseContractByUser(userId, projectId, statMonth);
     }
 
     @Override
     public Observable<HttpResponse<CircleActivityList>> getUserApplyActivityList(String customerId, int pageIndex, int pageSize) {
-        return mainService.getCustomerActivityList(customerId, pageIndex, pageSize);
+        return apiService.getCustomerActivityList(customerId, pageIndex, pageSize);
     }
 
     @Override
     public Observable<HttpResponse<Void>> cancelApply(ApplyBody applyBody) {
-        return mainService.quitActivity(applyBody);
+        return apiService.quitActivity(applyBody);
     }
 
     @Override
     public Observable<HttpResponse<List<ConfigItem>>> getAppConfigs() {
-        return mainService.getContractTypes();
+        return apiService.getContractTypes();
     }
 
     @Override
     public Observable<HttpResponse<BookBuildList>> getBookBuildingsByIds(String ids) {
-        return mainService.getDistrictHouses(ids);
+        return apiService.getDistrictHouses(ids);
     }
 
     /**
@@ -1813,20 +1809,20 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Boolean>> isFeatureEnabled() {
-        return mainService.getCustomerProtocolAgreement();
+        return apiService.getCustomerProtocolAgreement();
     }
 
     /**
-     * Routed to houseService, which holds the RentRateApi.
+     * Routed to rentRateApi.
      */
     @Override
     public Observable<HttpResponse<ProjectOptions>> getProjectOptions(String userId) {
-        return houseService.getProjectOptionsByUser(userId);
+        return rentRateApi.getProjectOptionsByUser(userId);
     }
 
     @Override
     public Observable<HttpResponse<List<Moment>>> getUserMoments(String userId) {
-        return mainService.getCustomerMoments(userId);
+        return apiService.getCustomerMoments(userId);
     }
 
     /**
@@ -1834,22 +1830,22 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Boolean>> addFavorite(ArrayMap<String, Object> map) {
-        return mainService.favoriteHouses(map);
+        return apiService.favoriteHouses(map);
     }
 
     @Override
     public Observable<HttpResponse<CircleList>> getCircleList(int pageIndex, int pageSize) {
-        return mainService.getAllMoments(pageIndex, pageSize);
+        return apiService.getAllMoments(pageIndex, pageSize);
     }
 
     @Override
     public Observable<HttpResponse<List<ContractPeople>>> getContractPeople(int visitId) {
-        return mainService.getInvestmentConsultants(visitId);
+        return apiService.getInvestmentConsultants(visitId);
     }
 
     @Override
     public Observable<HttpResponse<HouseReportStatics>> fetchReportStatics() {
-        return mainService.getHouseReportStatistics();
+        return apiService.getHouseReportStatistics();
     }
 
     /**
@@ -1858,12 +1854,12 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<ProjectRentSnapshot>> getProjectRentSnapshot(String userId, String projectNameKeyword, String snapshotDate, int projectMode, int areaType, int projectId, int deviceId) {
-        return houseService.getProjectRentSnapshotByUser(userId, projectNameKeyword, snapshotDate, projectMode, areaType, projectId, deviceId);
+        return rentRateApi.getProjectRentSnapshotByUser(userId, projectNameKeyword, snapshotDate, projectMode, areaType, projectId, deviceId);
     }
 
     @Override
     public Observable<HttpResponse<DynamicList>> getUserDynamics(String userId, int pageIndex, int pageSize) {
-        return mainService.getCustomerDynamicState(userId, pageIndex, pageSize);
+        return apiService.getCustomerDynamicState(userId, pageIndex, pageSize);
     }
 
     /**
@@ -1872,22 +1868,22 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<AgentApply>> applySimilarHouse(SimilarBody similarBody) {
-        return mainService.applySimilarHouseVisit(similarBody);
+        return apiService.applySimilarHouseVisit(similarBody);
     }
 
     @Override
     public Observable<HttpResponse<List<ConfigItem>>> getConfigOptions() {
-        return mainService.getDeliveryStandards();
+        return apiService.getDeliveryStandards();
     }
 
     @Override
     public Observable<HttpResponse<CreditRule>> getCreditRule() {
-        return mainService.getAgentCreditRule();
+        return apiService.getAgentCreditRule();
     }
 
     @Override
     public Observable<HttpResponse<List<ConfigItem>>> getOptionItems() {
-        return mainService.getAllHouseScopes();
+        return apiService.getAllHouseScopes();
     }
 
     /**
@@ -1896,17 +1892,17 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<ProjectRentSnapshot>> getRentSnapshot(String userId, String projectNameKeyword, String snapshotDate, int projectMode, int areaType) {
-        return houseService.getProjectRentSnapshotList(userId, projectNameKeyword, snapshotDate, projectMode, areaType);
+        return rentRateApi.getProjectRentSnapshotList(userId, projectNameKeyword, snapshotDate, projectMode, areaType);
     }
 
     @Override
     public Observable<HttpResponse<UserInfo>> getUserInfo() {
-        return mainService.getUserInfo();
+        return apiService.getUserInfo();
     }
 
     @Override
     public Observable<HttpResponse<Void>> deleteAddress(ArrayMap<String, Object> map) {
-        return mainService.deleteUserAddress(map);
+        return apiService.deleteUserAddress(map);
     }
 
     /**
@@ -1914,7 +1910,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<AllLookReport>> getAllLookReports(@QueryMap ArrayMap<String, Object> params) {
-        return mainService.getAllHistoricLookReports(params);
+        return apiService.getAllHistoricLookReports(params);
     }
 
     /**
@@ -1922,7 +1918,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<String>> getServiceText() {
-        return mainService.getCustomerCompanyHelp();
+        return apiService.getCustomerCompanyHelp();
     }
 
     /**
@@ -1930,7 +1926,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<List<HouseSimilar>>> getSimilarHouses(String houseId) {
-        return mainService.getSimilarHouses(houseId);
+        return apiService.getSimilarHouses(houseId);
     }
 
     /**
@@ -1938,54 +1934,54 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<String>> getModuleText(int moduleId) {
-        return mainService.getAppProtocolDetail(moduleId);
+        return apiService.getAppProtocolDetail(moduleId);
     }
 
     @Override
     public Observable<HttpResponse<Integer>> getStartType() {
-        return mainService.getUserType();
+        return apiService.getUserType();
     }
 
     /**
-     * Routed to lockService; like fetchLockString, the result is a raw String with no HttpResponse
+     * Routed to lockApi; like fetchLockString, the result is a raw String with no HttpResponse
      * wrapper.
      */
     @Override
     public Observable<String> fetchVerifiedText(Map<String, Object> map) {
-        return lockService.getAccessToken(map);
+        return lockApi.getAccessToken(map);
     }
 
     @Override
     public Observable<HttpResponse<List<Interest>>> getInterests() {
-        return mainService.getAllInterests();
+        return apiService.getAllInterests();
     }
 
     @Override
     public Observable<HttpResponse<CustomerInfo>> getCustomerInfo(String userId) {
-        return mainService.getCustomerInfo(userId);
+        return apiService.getCustomerInfo(userId);
     }
 
     @Override
     public Observable<HttpResponse<List<ConfigItem>>> getTypeItems() {
-        return mainService.getAllHouseTypes();
+        return apiService.getAllHouseTypes();
     }
 
     @Override
     public Observable<HttpResponse<List<Province>>> getProvinces(int type) {
-        return mainService.getAreaList(type);
+        return apiService.getAreaList(type);
     }
 
     /**
-     * Mobile number validation goes through buildService, not mainService.
+     * Mobile number validation goes through housingApi, not apiService.
      */
     @Override
     public Observable<HttpResponse<ValidateMobileNumber>> validateMobileNumber(MobileNumberBody body) {
-        return buildService.validateMobileNumber(body);
+        return housingApi.validateMobileNumber(body);
     }
 
     @Override
     public Observable<HttpResponse<Void>> addVisitFollowRecord(ArrayMap<String, Object> arrayMap) {
-        return mainService.addVisitFollowRecord(arrayMap);
+        return apiService.addVisitFollowRecord(arrayMap);
     }
 
     /**
@@ -1993,22 +1989,22 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<AllLookReport>> getAllLookReportList() {
-        return mainService.getCurMonthLookReports();
+        return apiService.getCurMonthLookReports();
     }
 
     @Override
     public Observable<HttpResponse<TypeMessageList>> getTypeMessageList(int msgTypeId, int pageIndex, int pageSize) {
-        return mainService.getCustomerMessages(msgTypeId,pageIndex,pageSize);
+        return apiService.getCustomerMessages(msgTypeId,pageIndex,pageSize);
     }
 
     @Override
     public Observable<HttpResponse<com.zennevan.dsgroupandroid.model.VerifyError>> getVerifyError(int type) {
-        return mainService.getLookPermission(type);
+        return apiService.getLookPermission(type);
     }
 
     @Override
     public Observable<HttpResponse<List<ProvinceBuild>>> getProvinceBuilds() {
-        return mainService.getDistricts();
+        return apiService.getDistricts();
     }
 
     /**
@@ -2016,12 +2012,12 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Update>> checkUpdate() {
-        return mainService.getAppUpdate(1);
+        return apiService.getAppUpdate(1);
     }
 
     @Override
     public Observable<HttpResponse<Void>> addVisitLockLog(ArrayMap<String, Object> arrayMap) {
-        return mainService.addVisitLockLog(arrayMap);
+        return apiService.addVisitLockLog(arrayMap);
     }
 
     /**
@@ -2029,7 +2025,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<MsgList>> getMsgList(long remindId, int pageIndex, int pageSize) {
-        return mainService.getCustomerReadMessages(remindId, pageIndex, pageSize);
+        return apiService.getCustomerReadMessages(remindId, pageIndex, pageSize);
     }
 
     /**
@@ -2038,7 +2034,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<List<DealDetail>>> getDealDetails() {
-        return mainService.getRechargeRecords();
+        return apiService.getRechargeRecords();
     }
 
     /**
@@ -2046,40 +2042,40 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<List<House>>> getHouses() {
-        return mainService.getRepairHouses();
+        return apiService.getRepairHouses();
     }
 
     @Override
     public Observable<HttpResponse<BookBuildList>> getBookHouses(String ids) {
-        return mainService.getConditionHouses(ids);
+        return apiService.getConditionHouses(ids);
     }
 
     @Override
     public Observable<HttpResponse<Weather>> getWeather(int cityId) {
-        return mainService.getWeatherForecastByCity(cityId);
+        return apiService.getWeatherForecastByCity(cityId);
     }
 
     @Override
     public Observable<HttpResponse<Void>> cancelOrder(int orderId) {
-        return mainService.cancelMeetingRoomOrder(orderId);
+        return apiService.cancelMeetingRoomOrder(orderId);
     }
 
     @Override
     public Observable<HttpResponse<AmmenerList>> getAmmenerList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
-        return mainService.getAmmenerList(pageIndex, pageSize, map);
+        return apiService.getAmmenerList(pageIndex, pageSize, map);
     }
 
     @Override
     public Observable<HttpResponse<List<DealSuccessRank>>> getDealSuccessRanks(@QueryMap ArrayMap<String, Object> map) {
-        return mainService.getRentRanking(map);
+        return apiService.getRentRanking(map);
     }
 
     /**
-     * The whole list object is sent to buildService's house list endpoint as the request.
+     * The whole list object is sent to housingApi's house list endpoint as the request.
      */
     @Override
     public Observable<HttpResponse<ChooseHouseBean>> chooseHouse(HousingWithSeeManageHouseList housingWithSeeManageHouseList) {
-        return buildService.getHouseList(housingWithSeeManageHouseList);
+        return housingApi.getHouseList(housingWithSeeManageHouseList);
     }
 
     /**
@@ -2087,7 +2083,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<List<Province>>> getProvincesByCity(String cityName) {
-        return mainService.getAreasByCity(cityName);
+        return apiService.getAreasByCity(cityName);
     }
 
     /**
@@ -2096,32 +2092,32 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Weather>> getWeatherByMap(ArrayMap<String, Object> map) {
-        return mainService.getBriefWeatherForecast(map);
+        return apiService.getBriefWeatherForecast(map);
     }
 
     @Override
     public Observable<HttpResponse<CardMessage>> recognizeCard(String fileName) {
-        return mainService.getBusinessCardInfo(fileName);
+        return apiService.getBusinessCardInfo(fileName);
     }
 
     @Override
     public Observable<HttpResponse<HousingWithSeeRentContractDetailBean>> getRentContractDetail(String token, String contractId) {
-        return buildService.getRentContractDetail(token,contractId);
+        return housingApi.getRentContractDetail(token,contractId);
     }
 
     @Override
     public Observable<HttpResponse<AddressBody>> getDefaultAddress() {
-        return mainService.getDefaultAddress();
+        return apiService.getDefaultAddress();
     }
 
     @Override
     public Observable<HttpResponse<HousingWithSeeManageDetail>> getHousingWithSeeManageDetail(String token, String housingWithSeeSummaryId) {
-        return buildService.getHousingWithSeeDetail(token,housingWithSeeSummaryId);
+        return housingApi.getHousingWithSeeDetail(token,housingWithSeeSummaryId);
     }
 
     @Override
     public Observable<HttpResponse<GetLookRankingBean>> getLookRanking(String token, String time) {
-        return buildService.getRanking(token,time);
+        return housingApi.getRanking(token,time);
     }
 
     /**
@@ -2129,17 +2125,17 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<Boolean>> isSessionValid() {
-        return mainService.getHouseReportRole();
+        return apiService.getHouseReportRole();
     }
 
     @Override
     public Observable<HttpResponse<Void>> praiseActivityComment(ArrayMap<String, Object> map) {
-        return mainService.praiseActivityComment(map);
+        return apiService.praiseActivityComment(map);
     }
 
     @Override
     public Observable<HttpResponse<HousingWithSeeRentContractBean>> getRentContractHouseList(String token, String time, String houseName, int pageIndex, int pageSize) {
-        return buildService.getRentContractList(token, time, houseName, pageIndex, pageSize);
+        return housingApi.getRentContractList(token, time, houseName, pageIndex, pageSize);
     }
 
     /**
@@ -2147,35 +2143,35 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<AllLookReport>> getLookReports(@QueryMap ArrayMap<String, Object> params) {
-        return mainService.getDepHisLookReports(params);
+        return apiService.getDepHisLookReports(params);
     }
 
     @Override
     public Observable<HttpResponse<HousingWithSeeRecordList>> getHousingWithSeeRecordList(String token, String timeRange, String searchText, int pageIndex, int pageSize) {
-        return buildService.getRecordList(token, timeRange, searchText, pageIndex, pageSize);
+        return housingApi.getRecordList(token, timeRange, searchText, pageIndex, pageSize);
     }
 
     @Override
     public Observable<HttpResponse<RealEstateDetailBean>> getRealEstateDetail(String buildId, String token) {
-        return buildService.getRealEstateDetail(buildId, token);
+        return housingApi.getRealEstateDetail(buildId, token);
     }
 
     @Override
     public Observable<HttpResponse<WithSeeReports>> getWithSeeReports(String token, String time) {
-        return buildService.getWithSeeReports(token,time);
+        return housingApi.getWithSeeReports(token,time);
     }
 
     @Override
     public Observable<HttpResponse<Void>> verifyAgent(AgentVerifyBody agentVerifyBody) {
-        return mainService.updateAgentInfo(agentVerifyBody);
+        return apiService.updateAgentInfo(agentVerifyBody);
     }
 
     /**
-     * Module permissions come from buildService and need the token.
+     * Module permissions come from housingApi and need the token.
      */
     @Override
     public Observable<HttpResponse<AppUserModulesBean>> getUserModules(String token) {
-        return buildService.getAppUserModules(token);
+        return housingApi.getAppUserModules(token);
     }
 
     /**
@@ -2184,12 +2180,12 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<AllLookReport>> getAllLookReportsLatest() {
-        return mainService.getDepCurMonthLookReports();
+        return apiService.getDepCurMonthLookReports();
     }
 
     @Override
     public Observable<HttpResponse<List<Industry>>> getIndustryList() {
-        return mainService.getCustomerCompanyBusiness();
+        return apiService.getCustomerCompanyBusiness();
     }
 
     /**
@@ -2198,7 +2194,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<RechargeDetail>> getRechargeDetailList(int pageIndex, int pageSize) {
-        return mainService.getRechargeDetail(pageIndex, pageSize);
+        return apiService.getRechargeDetail(pageIndex, pageSize);
     }
 
     /**
@@ -2206,7 +2202,7 @@ public class ApiRepository implements RemoteRepository{
      */
     @Override
     public Observable<HttpResponse<LookJurisdiction>> getLookJurisdiction() {
-        return mainService.getLookManagement();
+        return apiService.getLookManagement();
     }
 
 }
