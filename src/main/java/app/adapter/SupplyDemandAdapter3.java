@@ -201,7 +201,7 @@ public class SupplyDemandAdapter3 extends BaseMultiItemQuickAdapter<SupplyAndDem
 		dialog.setCancelable(false);//后退键取消
 		if (item != null) {
 			body.Id = item.SupplyAndDemandId;
-			App.getAppComponent().getApiHelper().editSupply(body)
+			App.getAppComponent().getApiHelper().publishAgentPraise(body)
 					.compose(RxUtils.ioToMainSingleTransformer())
 					.compose(RxUtils.handleHttpResponseSingle())
 					.subscribeWith(new DisposableObserver<Void>() {

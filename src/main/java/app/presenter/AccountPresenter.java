@@ -90,8 +90,8 @@ public class AccountPresenter extends BasePresenterImpl<WalletBalance.View2> imp
 
     @Override
     public void loadBalance() {
-        // resetState returns Void. Only completion matters, and it ends with hideLoading4.
-        addSubscription(applyObservableSchedulers(retrofitHelper.resetState()).subscribeWith(new BaseObserver<Void>(view, isRefreshing) {
+        // showRechargeButton returns Void. Only completion matters, and it ends with hideLoading4.
+        addSubscription(applyObservableSchedulers(retrofitHelper.showRechargeButton()).subscribeWith(new BaseObserver<Void>(view, isRefreshing) {
 
             @Override
             public void onNext(@NonNull Void aVoid) {

@@ -180,7 +180,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
                         loginBody.SourceId = 4;
                         loginBody.AppId = 1;
 
-                        addSubscription(applyObservableSchedulers(retrofitHelper.loginByPhone(loginBody))
+                        addSubscription(applyObservableSchedulers(retrofitHelper.register(loginBody))
                                 .subscribeWith(new BaseObserver<Token>(view, false) {
                                     @Override
                                     public void onNext(Token token) {
@@ -231,7 +231,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
                                    loginBody.SourceId = 4;
                                    loginBody.AppId = 1;
 
-                                   addSubscription(applyObservableSchedulers(retrofitHelper.loginWithText(loginBody))
+                                   addSubscription(applyObservableSchedulers(retrofitHelper.forgotPassword(loginBody))
                                            .subscribeWith(new BaseObserver<String>(view, false) {
                                                @Override
                                                public void onComplete() {
@@ -271,7 +271,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
                         paramsMap.put("Phone", phone.getText().toString());
                         paramsMap.put("Type", type);
 
-                        addSubscription(applyObservableSchedulers(retrofitHelper.submitPayload(paramsMap))
+                        addSubscription(applyObservableSchedulers(retrofitHelper.sendValidationCode(paramsMap))
                                 .subscribeWith(new BaseObserver<Void>(view,false) {
                                     @Override
                                     public void onComplete() {
@@ -312,7 +312,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
     }
 
     public void loadUserInfo(Token token) {
-        addSubscription(applyObservableSchedulers(retrofitHelper.getLockUser())
+        addSubscription(applyObservableSchedulers(retrofitHelper.openMeetingRoomLock())
                 .subscribeWith(new BaseObserver<LockUser>(view,false) {
                     @Override
                     public void onNext(@NonNull LockUser lockUser) {

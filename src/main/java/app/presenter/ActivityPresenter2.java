@@ -109,7 +109,7 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
         body.DynamicStateId = dynamicId;
         // Sends a CommentBody holding only the dynamic id. On completion super.onComplete() is not
         // called, and the list is refetched as page 1 with page size 1.
-        addSubscription(applyObservableSchedulers(helper.submitComment(body))
+        addSubscription(applyObservableSchedulers(helper.publishMomentPraise(body))
           .subscribeWith(new BaseObserver<Void>(view) {
               @Override
               public void onComplete() {

@@ -97,7 +97,7 @@ public class AgentLookPresenter extends BasePresenterImpl<LookContract.View2> im
      */
     @Override
     public void loadLookInfo() {
-        addSubscription(applyObservableSchedulers(helper.getTypeText(HELP_TYPE))
+        addSubscription(applyObservableSchedulers(helper.getVisitListHelp(HELP_TYPE))
                 .subscribeWith(new BaseObserver<String>(view, false) {
                     @Override
                     public void onNext(String text) {

@@ -38,7 +38,7 @@ public class AuthSyncPresenter extends BasePresenterImpl<KeySync.View2> implemen
     public void syncKeys(Map<String, Object> authParams) {
         // First step of a two-step chain. The auth response is parsed here, and on success its
         // access token and openid drive the second request in syncData.
-        addSubscription(helper.fetchVerifiedText(authParams).compose(RxUtils.ioToMainSingleTransformer()).subscribeWith(new BaseObserver<String>(view, false) {
+        addSubscription(helper.getLockAccessToken(authParams).compose(RxUtils.ioToMainSingleTransformer()).subscribeWith(new BaseObserver<String>(view, false) {
 
                     @Override
                     public void onNext(@NonNull String authRspStr) {
@@ -75,7 +75,7 @@ public class AuthSyncPresenter extends BasePresenterImpl<KeySync.View2> implemen
     public void syncData(SyncBody syncParams, final int openId) {
         // The request parameters come from creatMap(). Schedulers are set directly here instead of
         // through RxUtils.
-        addSubscription(helper.fetchLockString(syncParams.creatMap())
+        addSubscription(helper.syncLockData(syncParams.creatMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new BaseObserver<String>(view, false) {

@@ -115,7 +115,7 @@ public class BuildingPresenter extends BasePresenterImpl<BuildingDetail2.View2> 
     @Override
     public void loadSimilar(String buildingId) {
         this.buildingId = buildingId;
-        addSubscription(this.<List<String>>applyObservableSchedulers(helper.getIdStrings(buildingId))
+        addSubscription(this.<List<String>>applyObservableSchedulers(helper.getBuildingPictures(buildingId))
                 .subscribeWith(new BaseObserver<List<String>>(view) {
                     @Override
                     public void onNext(List<String> stringList) {

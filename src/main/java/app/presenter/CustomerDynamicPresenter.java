@@ -56,7 +56,7 @@ public class CustomerDynamicPresenter extends BasePresenterImpl<DynamicManage.Vi
     public void praiseDynamic(long dynamicStateId) {
         CommentBody body = new CommentBody();
         body.DynamicStateId = dynamicStateId;
-        addSubscription(applyObservableSchedulers(helper.submitComment(body))
+        addSubscription(applyObservableSchedulers(helper.publishMomentPraise(body))
                 .subscribeWith(new BaseObserver<Void>(view) {
                     @Override
                     public void onNext(@NonNull Void aVoid) {

@@ -79,7 +79,7 @@ public class CustomerPresenter extends BasePresenterImpl<UserInfoContract.UserIn
     public void loadUserActivity(final String filePath) {
         // The upload token is requested first. uploadImage starts only when the token arrives in
         // onNext, so no upload begins if the token request fails.
-        addSubscription(this.<String>applyObservableSchedulers(helper.getDefaultText())
+        addSubscription(this.<String>applyObservableSchedulers(helper.getImageUploadToken())
                 .subscribeWith(new BaseObserver<String>(view,false) {
                     @Override
                     public void onNext(@NonNull String qiNiuToken) {
@@ -110,8 +110,8 @@ public class CustomerPresenter extends BasePresenterImpl<UserInfoContract.UserIn
                         }
 
                         // Only a successful upload emits and completes. On failure the stream
-                        // ends with an error, whose "上传失败" the observer shows, so saveSettings
-                        // and changeSuccess never run.
+                        // ends with an error, whose "上传失败" the observer shows, so
+                        // updatePersonalBackground and changeSuccess never run.
                         QiniuUploader.getInstance().uploadWithProgress(filePath, fileName, qiNiuToken, new UpCompletionHandler() {
                                     @Override
                                     public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -146,7 +146,7 @@ public class CustomerPresenter extends BasePresenterImpl<UserInfoContract.UserIn
                         ArrayMap<String, Object> params = new ArrayMap<>();
                         params.put("backgroundImg", key);
 
-                        return helper.saveSettings(params);
+                        return helper.updatePersonalBackground(params);
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.<Void>handleHttpResponseSingle())
@@ -183,7 +183,7 @@ public class CustomerPresenter extends BasePresenterImpl<UserInfoContract.UserIn
         // The body carries only DynamicStateId. Completion reports praiseSuccess.
         CommentBody commentBody = new CommentBody();
         commentBody.DynamicStateId = dynamicStateId;
-        addSubscription(this.applyObservableSchedulers(helper.submitComment(commentBody))
+        addSubscription(this.applyObservableSchedulers(helper.publishMomentPraise(commentBody))
                 .subscribeWith(new BaseObserver<Void>(view) {
                     @Override
                     public void onNext(@NonNull Void aVoid) {

@@ -60,7 +60,7 @@ public class DynamicPresenter extends BasePresenterImpl<DynamicDetailContract.Vi
     public void deleteComment(long id) {
         CommentBody body = new CommentBody();
         body.DynamicStateId = id;
-        addSubscription(applyObservableSchedulers(helper.submitComment(body))
+        addSubscription(applyObservableSchedulers(helper.publishMomentPraise(body))
                 .subscribeWith(new BaseObserver<Void>(view, false) {
                     @Override
                     public void onNext(Void aVoid) {

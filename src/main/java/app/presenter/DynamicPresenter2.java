@@ -80,10 +80,10 @@ public class DynamicPresenter2 extends BasePresenterImpl<CircleBannerContract.Vi
 
     @Override
     public void praiseDynamic(long dynamicId) {
-        // Only DynamicStateId is set on the body before it goes to submitComment.
+        // Only DynamicStateId is set on the body before it goes to publishMomentPraise.
         CommentBody body = new CommentBody();
         body.DynamicStateId = dynamicId;
-        addSubscription(applyObservableSchedulers(dataManager.submitComment(body))
+        addSubscription(applyObservableSchedulers(dataManager.publishMomentPraise(body))
                 .subscribeWith(new BaseObserver<Void>(view) {
 
                     // The empty override replaces BaseObserver's own onStart behaviour for this

@@ -54,7 +54,7 @@ public class DynamicPresenterImpl extends BasePresenterImpl<DynamicListContract.
         // from onComplete, not onNext.
         CommentBody body = new CommentBody();
         body.DynamicStateId = dynamicStateId;
-        addSubscription(applyObservableSchedulers(helper.submitComment(body))
+        addSubscription(applyObservableSchedulers(helper.publishMomentPraise(body))
                 .subscribeWith(new BaseObserver<Void>(view) {
                     @Override
                     public void onComplete() {

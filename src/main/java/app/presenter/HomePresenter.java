@@ -127,7 +127,7 @@ public class HomePresenter extends BasePresenterImpl<SignIn.View2> implements Si
      */
     @Override
     public void loadSignList() {
-        addSubscription(applyObservableSchedulers(retrofitHelper.activate())
+        addSubscription(applyObservableSchedulers(retrofitHelper.dailySignIn())
                 .subscribeWith(new BaseObserver<Void>(view, false) {
                     @Override
                     public void onNext(Void aVoid) {

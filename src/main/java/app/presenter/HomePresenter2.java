@@ -53,7 +53,7 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
 
     @Override
     public void loadLookBand() {
-        addSubscription(applyObservableSchedulers(retrofitHelper.getCountOfEntries())
+        addSubscription(applyObservableSchedulers(retrofitHelper.getInteriorRepairRole())
                 .subscribeWith(new BaseObserver<Integer>(view,false,false) {
                     @Override
                     public void onNext(Integer count) {
@@ -89,7 +89,7 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
 
     @Override
     public void sign() {
-        addSubscription(applyObservableSchedulers(retrofitHelper.activate())
+        addSubscription(applyObservableSchedulers(retrofitHelper.dailySignIn())
                 .subscribeWith(new BaseObserver<Void>(view, false) {
                     @Override
                     public void onNext(Void aVoid) {

@@ -77,7 +77,7 @@ public class HomePresenterImpl extends BasePresenterImpl<CircleHome.View2> imple
     @Override
     public void loadMoments() {
         addSubscription(
-        applyObservableSchedulers(helper.getMyCircleActivities())
+        applyObservableSchedulers(helper.getHotActivities())
                     .subscribeWith(new BaseObserver<List<CircleActivity>>(view) {
                         @Override
                         public void onNext(@NonNull List<CircleActivity> circleActivities) {

@@ -331,7 +331,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
 
     // shows the look agreement first unless it has already been accepted
     public void checkAgreement() {
-        addSubscription(applyObservableSchedulers(helper.isFeatureEnabled())
+        addSubscription(applyObservableSchedulers(helper.getCustomerProtocolAgreement())
                 .subscribeWith(new BaseObserver<Boolean>(view, false) {
                     @Override
                     public void onNext(Boolean aBoolean) {
@@ -357,7 +357,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("HouseId", houseId);
         map.put("CustomerType", 0);
-        addSubscription(applyObservableSchedulers(helper.applyAgent(map)).subscribeWith(new BaseObserver<AgentApply>(view, false) {
+        addSubscription(applyObservableSchedulers(helper.applyHouseVisit(map)).subscribeWith(new BaseObserver<AgentApply>(view, false) {
             //如果业务逻辑有错误，返回错误的BODY信息
             @Override
             public void onError(Throwable t) {

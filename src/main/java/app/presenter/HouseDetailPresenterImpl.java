@@ -347,7 +347,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
             ArrayMap<String, Object> params = new ArrayMap<>();
             params.put("HouseId", houseId);
             params.put("CustomerType", 0);
-            addSubscription(applyObservableSchedulers(helper.applyAgent(params))
+            addSubscription(applyObservableSchedulers(helper.applyHouseVisit(params))
                     .subscribeWith(new BaseObserver<AgentApply>(view, false) {
                         @Override
                         public void onNext(AgentApply agentApply) {
@@ -393,7 +393,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
          */
         public void checkLookAgreement() {
             addSubscription(
-                    applyObservableSchedulers(helper.isFeatureEnabled())
+                    applyObservableSchedulers(helper.getCustomerProtocolAgreement())
                     .subscribeWith(new BaseObserver<Boolean>(view, false) {
                         @Override
                         public void onNext(Boolean aBoolean) {

@@ -141,7 +141,7 @@ public class HouseInfoPresenter extends BasePresenterImpl<ReportIndeedContract.V
      */
     @Override
     public void uploadPic(String picPath) {
-        addSubscription(applyObservableSchedulers(helper.getDefaultText())
+        addSubscription(applyObservableSchedulers(helper.getImageUploadToken())
                 .subscribeWith(new BaseObserver<String>(view, false) {
                     @Override
                     public void onNext(@NonNull String qiNiuToken) {

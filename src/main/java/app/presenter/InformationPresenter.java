@@ -77,7 +77,7 @@ public class InformationPresenter extends BasePresenterImpl<InformationSubmit.Vi
     public void uploadAvatar(final String filePath) {
         // The upload token comes first. uploadFile starts only when the token arrives, so a failed
         // token request starts no upload.
-        addSubscription(this.<String>applyObservableSchedulers(helper.getDefaultText())
+        addSubscription(this.<String>applyObservableSchedulers(helper.getImageUploadToken())
                 .subscribeWith(new BaseObserver<String>(view,false) {
                     @Override
                     public void onNext(@NonNull String qiNiuToken) {
@@ -123,7 +123,7 @@ public class InformationPresenter extends BasePresenterImpl<InformationSubmit.Vi
                     @Override
                     public void accept(@NonNull JSONObject jsonObject) throws Exception {
                         // The stored key is handed to the view rather than saved here. The
-                        // background upload instead saves it through saveSettings.
+                        // background upload instead saves it through updatePersonalBackground.
                         String key = jsonObject.getString("key");
                         view.uploadSuccess(key);
                     }

@@ -49,7 +49,7 @@ final class LockKeys {
         auth.put("grant_type", "password");
         auth.put("username", prefs.getUsername());
         auth.put("password", prefs.getPassword());
-        return helper.fetchVerifiedText(auth)
+        return helper.getLockAccessToken(auth)
                 .flatMap(authText -> {
                     AuthModel authModel = parse(authText, AuthModel.class);
                     prefs.saveAccessToken(authModel.access_token);
@@ -58,7 +58,7 @@ final class LockKeys {
                     sync.accessToken = authModel.access_token;
                     sync.lastUpdateDate = String.valueOf(0);
                     sync.date = String.valueOf(System.currentTimeMillis());
-                    return helper.fetchLockString(sync.creatMap())
+                    return helper.syncLockData(sync.creatMap())
                             .map(syncText -> new LockKeys(authModel.openid, parse(syncText, SyncKey.class).keyList));
                 })
                 .compose(RxUtils.<LockKeys>ioToMainSingleTransformer());

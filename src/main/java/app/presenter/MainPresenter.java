@@ -120,7 +120,7 @@ public class MainPresenter extends BasePresenterImpl<HomeContract.View2> impleme
     public void loadHomeData() {
         // The view hears only of completion: openRepairManager runs in onComplete, which does not run
         // if the request errors.
-        addSubscription(applyObservableSchedulers(apiHelper.getCountOfEntries())
+        addSubscription(applyObservableSchedulers(apiHelper.getInteriorRepairRole())
                 .subscribeWith(new BaseObserver<Integer>(view, false, false) {
                     @Override
                     public void onNext(Integer count) {

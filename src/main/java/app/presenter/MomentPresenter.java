@@ -60,7 +60,7 @@ public class MomentPresenter extends BasePresenterImpl<MomentDetail.View2> imple
         CommentBody body = new CommentBody();
         body.DynamicStateId = id;
         // The response is Void, so success is signalled by onComplete rather than onNext.
-        addSubscription(applyObservableSchedulers(retrofitHelper.submitComment(body)).subscribeWith(new BaseObserver<Void>(view) {
+        addSubscription(applyObservableSchedulers(retrofitHelper.publishMomentPraise(body)).subscribeWith(new BaseObserver<Void>(view) {
 
             @Override
             public void onNext(@NonNull Void aVoid) {

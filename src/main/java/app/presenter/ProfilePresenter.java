@@ -109,12 +109,12 @@ public class ProfilePresenter extends BasePresenterImpl<UserInformationContract.
     }
 
     /**
-     * Step one of the avatar change. The string from getDefaultText is passed to the upload as its
-     * token.
+     * Step one of the avatar change. The string from getImageUploadToken is passed to the upload as
+     * its token.
      */
     @Override
     public void uploadAvatar(final String filePath) {
-        addSubscription(applyObservableSchedulers(dataHelper.getDefaultText())
+        addSubscription(applyObservableSchedulers(dataHelper.getImageUploadToken())
                 .subscribeWith(new BaseObserver<String>(view, false) {
 
                     @Override

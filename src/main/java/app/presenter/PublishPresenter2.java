@@ -46,14 +46,14 @@ public class PublishPresenter2 extends BasePresenterImpl<AgentPublishContract.Vi
      */
     @Override
     public void loadConfig() {
-        addSubscription(applyObservableSchedulers(helper.getTypeItems())
+        addSubscription(applyObservableSchedulers(helper.getAllHouseTypes())
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(view, false) {
                     @Override
                     public void onNext(List<ConfigItem> items) {
                         view.showHouseType(items);
                     }
                 }));
-        addSubscription(applyObservableSchedulers(helper.getOptionItems())
+        addSubscription(applyObservableSchedulers(helper.getAllHouseScopes())
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(view, false) {
                     @Override
                     public void onNext(List<ConfigItem> items) {

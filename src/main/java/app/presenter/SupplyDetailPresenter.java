@@ -98,7 +98,7 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
 
     @Override
     public void submitComment(CommentBody commentBody) {
-        addSubscription(applyObservableSchedulers(dataHelper.postActivityComment(commentBody))
+        addSubscription(applyObservableSchedulers(dataHelper.publishAgentComment(commentBody))
                         .subscribeWith(new BaseObserver<Void>(view, false) {
                             @Override
                             public void onNext(Void aVoid) {
@@ -189,7 +189,7 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
     public void loadAgentInfo() {
         SupplyBody supplyBody = new SupplyBody();
         supplyBody.Id = supplyId;
-        addSubscription(applyObservableSchedulers(dataHelper.editSupply(supplyBody))
+        addSubscription(applyObservableSchedulers(dataHelper.publishAgentPraise(supplyBody))
                         .subscribeWith(new BaseObserver<Void>(view, false) {
                             @Override
                             public void onNext(Void aVoid) {

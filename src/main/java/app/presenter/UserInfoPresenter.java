@@ -87,8 +87,8 @@ public class UserInfoPresenter extends BasePresenterImpl<UserSignContract.View2>
 
     @Override
     public void loadSignInfo() {
-        // activate returns Void, so signSuccess fires on completion only.
-        addSubscription(applyObservableSchedulers(retrofitHelper.activate()).subscribeWith(new BaseObserver<Void>(view, false) {
+        // dailySignIn returns Void, so signSuccess fires on completion only.
+        addSubscription(applyObservableSchedulers(retrofitHelper.dailySignIn()).subscribeWith(new BaseObserver<Void>(view, false) {
 
             @Override
             public void onNext(Void aVoid) {

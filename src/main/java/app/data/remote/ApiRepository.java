@@ -243,7 +243,7 @@ public class ApiRepository implements RemoteRepository{
      */
     private RentRateApi rentRateApi;
     /**
-     * Only fetchLockString and fetchVerifiedText use this field. Both return Observable<String>
+     * Only syncLockData and getLockAccessToken use this field. Both return Observable<String>
      * rather than an HttpResponse wrapper, so their callers get the raw body type.
      */
     private LockApi lockApi;
@@ -282,7 +282,7 @@ public class ApiRepository implements RemoteRepository{
      * The Integer comes from the newly-repair-role endpoint.
      */
     @Override
-    public Observable<HttpResponse<Integer>> getCount() {
+    public Observable<HttpResponse<Integer>> getNewlyRepairRole() {
         return apiService.getNewlyRepairRole();
     }
 
@@ -312,7 +312,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<ConfigItem>>> getAllConfigItems() {
+    public Observable<HttpResponse<List<ConfigItem>>> getAllBrokerageRates() {
         // Returns all brokerage rates as ConfigItem entries.
         return apiService.getAllBrokerageRates();
     }
@@ -328,12 +328,12 @@ public class ApiRepository implements RemoteRepository{
     }
 
     /**
-     * Approves the first step of a house report. The report flow methods finishReportFlow,
-     * passReportFlow, rejectReportFlow, returnReportFlow and closeReportFlow all take the same
-     * ReportFlowBody, and only the endpoint chosen tells them apart.
+     * Approves the first step of a house report. The report flow methods approveHouseReportFirst,
+     * negotiateHouseReport, remindHouseReport, returnReportFlow and closeReportFlow all take the
+     * same ReportFlowBody, and only the endpoint chosen tells them apart.
      */
     @Override
-    public Observable<HttpResponse<Void>> finishReportFlow(ReportFlowBody reportFlowBody) {
+    public Observable<HttpResponse<Void>> approveHouseReportFirst(ReportFlowBody reportFlowBody) {
         return apiService.approveHouseReportFirst(reportFlowBody);
     }
 
@@ -368,12 +368,12 @@ public class ApiRepository implements RemoteRepository{
      * endpoint.
      */
     @Override
-    public Observable<HttpResponse<Void>> passReportFlow(ReportFlowBody reportFlowBody) {
+    public Observable<HttpResponse<Void>> negotiateHouseReport(ReportFlowBody reportFlowBody) {
         return apiService.negotiateHouseReport(reportFlowBody);
     }
 
     /**
-     * Publishes a moment comment. submitComment sends the same CommentBody type to the praise
+     * Publishes a moment comment. publishMomentPraise sends the same CommentBody type to the praise
      * endpoint instead, so the two are not interchangeable.
      */
     @Override
@@ -405,7 +405,7 @@ public class ApiRepository implements RemoteRepository{
      * Performs the daily sign-in request; nothing is activated locally.
      */
     @Override
-    public Observable<HttpResponse<Void>> activate() {
+    public Observable<HttpResponse<Void>> dailySignIn() {
         return apiService.dailySignIn();
     }
 
@@ -413,7 +413,7 @@ public class ApiRepository implements RemoteRepository{
      * Sends the map to the personal-background update endpoint.
      */
     @Override
-    public Observable<HttpResponse<Void>> saveSettings(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<Void>> updatePersonalBackground(ArrayMap<String, Object> map) {
         return apiService.updatePersonalBackground(map);
     }
 
@@ -464,7 +464,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<LockUser>> getLockUser() {
+    public Observable<HttpResponse<LockUser>> openMeetingRoomLock() {
         return apiService.openMeetingRoomLock();
     }
 
@@ -539,7 +539,8 @@ public class ApiRepository implements RemoteRepository{
     }
 
     /**
-     * Edits an existing business card; refreshCard is the create call for the same body type.
+     * Edits an existing business card; createBusinessCard is the create call for the same body
+     * type.
      */
     @Override
     public Observable<HttpResponse<Void>> updateCard(CardBody cardBody) {
@@ -571,7 +572,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     /**
-     * This is the password login path; loginByPhone uses the register endpoint with the same body
+     * This is the password login path; register uses the register endpoint with the same body
      * type.
      */
     @Override
@@ -669,7 +670,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     /**
-     * Creates a new brochure; addBookRecord sends the same AddBookBody to the edit endpoint.
+     * Creates a new brochure; editBrochure sends the same AddBookBody to the edit endpoint.
      */
     @Override
     public Observable<HttpResponse<Void>> addBook(AddBookBody addBookBody) {
@@ -704,7 +705,7 @@ public class ApiRepository implements RemoteRepository{
      * The Integer comes from the house report operator endpoint.
      */
     @Override
-    public Observable<HttpResponse<Integer>> getTotalCount() {
+    public Observable<HttpResponse<Integer>> getHouseReportOperator() {
         return apiService.getHouseReportOperator();
     }
 
@@ -713,7 +714,7 @@ public class ApiRepository implements RemoteRepository{
      * postComment uses.
      */
     @Override
-    public Observable<HttpResponse<Void>> submitComment(CommentBody commentBody) {
+    public Observable<HttpResponse<Void>> publishMomentPraise(CommentBody commentBody) {
         return apiService.publishMomentPraise(commentBody);
     }
 
@@ -722,7 +723,7 @@ public class ApiRepository implements RemoteRepository{
      * same body type.
      */
     @Override
-    public Observable<HttpResponse<Void>> addBookRecord(AddBookBody addBookBody) {
+    public Observable<HttpResponse<Void>> editBrochure(AddBookBody addBookBody) {
         return apiService.editBrochure(addBookBody);
     }
 
@@ -767,7 +768,7 @@ public class ApiRepository implements RemoteRepository{
      * Returns the building's picture URLs or keys as strings for the given building id.
      */
     @Override
-    public Observable<HttpResponse<List<String>>> getIdStrings(String id) {
+    public Observable<HttpResponse<List<String>>> getBuildingPictures(String id) {
         return apiService.getBuildingPictures(id);
     }
 
@@ -858,7 +859,7 @@ public class ApiRepository implements RemoteRepository{
      * yields a Token.
      */
     @Override
-    public Observable<HttpResponse<Token>> loginByPhone(LoginBody loginBody) {
+    public Observable<HttpResponse<Token>> register(LoginBody loginBody) {
         return apiService.register(loginBody);
     }
 
@@ -897,7 +898,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<Void>> submitPayload(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<Void>> sendValidationCode(ArrayMap<String, Object> map) {
         return apiService.sendValidationCode(map);
     }
 
@@ -917,25 +918,25 @@ public class ApiRepository implements RemoteRepository{
     }
 
     /**
-     * Same shape as getMessageCount and getStartType, but each of the three uses its own
+     * Same shape as getInteriorDealRole and getUserType, but each of the three uses its own
      * endpoint.
      */
     @Override
-    public Observable<HttpResponse<Integer>> getCountOfEntries() {
+    public Observable<HttpResponse<Integer>> getInteriorRepairRole() {
         return apiService.getInteriorRepairRole();
     }
 
     @Override
-    public Observable<HttpResponse<Integer>> getMessageCount() {
+    public Observable<HttpResponse<Integer>> getInteriorDealRole() {
         return apiService.getInteriorDealRole();
     }
 
     /**
      * This is the forgot-password request, not a login. It returns a String where login and
-     * loginByPhone return a Token.
+     * register return a Token.
      */
     @Override
-    public Observable<HttpResponse<String>> loginWithText(LoginBody loginBody) {
+    public Observable<HttpResponse<String>> forgotPassword(LoginBody loginBody) {
         return apiService.forgotPassword(loginBody);
     }
 
@@ -1020,7 +1021,7 @@ public class ApiRepository implements RemoteRepository{
      * Despite the "my" in the name, this returns hot activities.
      */
     @Override
-    public Observable<HttpResponse<List<CircleActivity>>> getMyCircleActivities() {
+    public Observable<HttpResponse<List<CircleActivity>>> getHotActivities() {
         return apiService.getHotActivities();
     }
 
@@ -1034,7 +1035,7 @@ public class ApiRepository implements RemoteRepository{
      * endpoint.
      */
     @Override
-    public Observable<HttpResponse<Void>> rejectReportFlow(ReportFlowBody reportFlowBody) {
+    public Observable<HttpResponse<Void>> remindHouseReport(ReportFlowBody reportFlowBody) {
         return apiService.remindHouseReport(reportFlowBody);
     }
 
@@ -1084,7 +1085,7 @@ public class ApiRepository implements RemoteRepository{
      * Returns the repair buildings list as ConfigItem entries.
      */
     @Override
-    public Observable<HttpResponse<List<ConfigItem>>> getConfigItems() {
+    public Observable<HttpResponse<List<ConfigItem>>> getRepairBuildings() {
         return apiService.getRepairBuildings();
     }
 
@@ -1202,7 +1203,7 @@ public class ApiRepository implements RemoteRepository{
      * Returns the image upload token as the response String.
      */
     @Override
-    public Observable<HttpResponse<String>> getDefaultText() {
+    public Observable<HttpResponse<String>> getImageUploadToken() {
         return apiService.getImageUploadToken();
     }
 
@@ -1225,7 +1226,7 @@ public class ApiRepository implements RemoteRepository{
      * from a different endpoint.
      */
     @Override
-    public Observable<HttpResponse<LookJurisdiction>> getLookPermissions() {
+    public Observable<HttpResponse<LookJurisdiction>> getLookOperator() {
         return apiService.getLookOperator();
     }
 
@@ -1340,7 +1341,7 @@ public class ApiRepository implements RemoteRepository{
      * Only sends the sign-out request to the server; this method clears nothing on the device.
      */
     @Override
-    public Observable<HttpResponse<Void>> clearCache() {
+    public Observable<HttpResponse<Void>> signOut() {
         return apiService.signOut();
     }
 
@@ -1349,7 +1350,7 @@ public class ApiRepository implements RemoteRepository{
      * both with the same body type.
      */
     @Override
-    public Observable<HttpResponse<Void>> refreshCard(CardBody cardBody) {
+    public Observable<HttpResponse<Void>> createBusinessCard(CardBody cardBody) {
         return apiService.createBusinessCard(cardBody);
     }
 
@@ -1386,7 +1387,7 @@ public class ApiRepository implements RemoteRepository{
      * Activity comments use this endpoint; moment comments go through postComment.
      */
     @Override
-    public Observable<HttpResponse<Void>> postActivityComment(CommentBody commentBody) {
+    public Observable<HttpResponse<Void>> publishAgentComment(CommentBody commentBody) {
         return apiService.publishAgentComment(commentBody);
     }
 
@@ -1427,7 +1428,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<Void>> editSupply(SupplyBody supplyBody) {
+    public Observable<HttpResponse<Void>> publishAgentPraise(SupplyBody supplyBody) {
         return apiService.publishAgentPraise(supplyBody);
     }
 
@@ -1469,12 +1470,12 @@ public class ApiRepository implements RemoteRepository{
      * wrapper.
      */
     @Override
-    public Observable<String> fetchLockString(Map<String, Object> map) {
+    public Observable<String> syncLockData(Map<String, Object> map) {
         return lockApi.syncLockData(map);
     }
 
     @Override
-    public Observable<HttpResponse<Void>> postAdvice(AdviceBody adviceBody) {
+    public Observable<HttpResponse<Void>> submitCustomerService(AdviceBody adviceBody) {
         return apiService.submitCustomerService(adviceBody);
     }
 
@@ -1507,7 +1508,7 @@ public class ApiRepository implements RemoteRepository{
      * Returns the unsatisfactory-reason options as ConfigItem entries.
      */
     @Override
-    public Observable<HttpResponse<List<ConfigItem>>> getSettingItems() {
+    public Observable<HttpResponse<List<ConfigItem>>> getUnsatisfactoryReasons() {
         return apiService.getUnsatisfactoryReasons();
     }
 
@@ -1516,7 +1517,7 @@ public class ApiRepository implements RemoteRepository{
      * from a similar-house body.
      */
     @Override
-    public Observable<HttpResponse<AgentApply>> applyAgent(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<AgentApply>> applyHouseVisit(ArrayMap<String, Object> map) {
         return apiService.applyHouseVisit(map);
     }
 
@@ -1571,7 +1572,7 @@ public class ApiRepository implements RemoteRepository{
      * back as a String.
      */
     @Override
-    public Observable<HttpResponse<String>> getTypeText(int type) {
+    public Observable<HttpResponse<String>> getVisitListHelp(int type) {
         return apiService.getVisitListHelp(type);
     }
 
@@ -1601,7 +1602,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<Void>> resetState() {
+    public Observable<HttpResponse<Void>> showRechargeButton() {
         return apiService.showRechargeButton();
     }
 
@@ -1709,7 +1710,7 @@ public class ApiRepository implements RemoteRepository{
      * Returns the user's credit as a String, from the my-credit endpoint.
      */
     @Override
-    public Observable<HttpResponse<String>> getVersionText() {
+    public Observable<HttpResponse<String>> getMyCredit() {
         return apiService.getMyCredit();
     }
 
@@ -1795,7 +1796,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<ConfigItem>>> getAppConfigs() {
+    public Observable<HttpResponse<List<ConfigItem>>> getContractTypes() {
         return apiService.getContractTypes();
     }
 
@@ -1808,7 +1809,7 @@ public class ApiRepository implements RemoteRepository{
      * The Boolean is the customer protocol agreement flag from the server.
      */
     @Override
-    public Observable<HttpResponse<Boolean>> isFeatureEnabled() {
+    public Observable<HttpResponse<Boolean>> getCustomerProtocolAgreement() {
         return apiService.getCustomerProtocolAgreement();
     }
 
@@ -1863,8 +1864,8 @@ public class ApiRepository implements RemoteRepository{
     }
 
     /**
-     * The similar-house visit application; applyAgent is the map-based form that yields the same
-     * result type.
+     * The similar-house visit application; applyHouseVisit is the map-based form that yields the
+     * same result type.
      */
     @Override
     public Observable<HttpResponse<AgentApply>> applySimilarHouse(SimilarBody similarBody) {
@@ -1872,7 +1873,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<ConfigItem>>> getConfigOptions() {
+    public Observable<HttpResponse<List<ConfigItem>>> getDeliveryStandards() {
         return apiService.getDeliveryStandards();
     }
 
@@ -1882,7 +1883,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<ConfigItem>>> getOptionItems() {
+    public Observable<HttpResponse<List<ConfigItem>>> getAllHouseScopes() {
         return apiService.getAllHouseScopes();
     }
 
@@ -1917,7 +1918,7 @@ public class ApiRepository implements RemoteRepository{
      * Returns the service text as a plain String.
      */
     @Override
-    public Observable<HttpResponse<String>> getServiceText() {
+    public Observable<HttpResponse<String>> getCustomerCompanyHelp() {
         return apiService.getCustomerCompanyHelp();
     }
 
@@ -1933,21 +1934,21 @@ public class ApiRepository implements RemoteRepository{
      * Returns the app protocol detail text for the module id.
      */
     @Override
-    public Observable<HttpResponse<String>> getModuleText(int moduleId) {
+    public Observable<HttpResponse<String>> getAppProtocolDetail(int moduleId) {
         return apiService.getAppProtocolDetail(moduleId);
     }
 
     @Override
-    public Observable<HttpResponse<Integer>> getStartType() {
+    public Observable<HttpResponse<Integer>> getUserType() {
         return apiService.getUserType();
     }
 
     /**
-     * Routed to lockApi; like fetchLockString, the result is a raw String with no HttpResponse
+     * Routed to lockApi; like syncLockData, the result is a raw String with no HttpResponse
      * wrapper.
      */
     @Override
-    public Observable<String> fetchVerifiedText(Map<String, Object> map) {
+    public Observable<String> getLockAccessToken(Map<String, Object> map) {
         return lockApi.getAccessToken(map);
     }
 
@@ -1962,7 +1963,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<ConfigItem>>> getTypeItems() {
+    public Observable<HttpResponse<List<ConfigItem>>> getAllHouseTypes() {
         return apiService.getAllHouseTypes();
     }
 
@@ -2033,7 +2034,7 @@ public class ApiRepository implements RemoteRepository{
      * different result type.
      */
     @Override
-    public Observable<HttpResponse<List<DealDetail>>> getDealDetails() {
+    public Observable<HttpResponse<List<DealDetail>>> getRechargeRecords() {
         return apiService.getRechargeRecords();
     }
 
@@ -2124,7 +2125,7 @@ public class ApiRepository implements RemoteRepository{
      * The Boolean comes from the house report role endpoint; no session state is read here.
      */
     @Override
-    public Observable<HttpResponse<Boolean>> isSessionValid() {
+    public Observable<HttpResponse<Boolean>> getHouseReportRole() {
         return apiService.getHouseReportRole();
     }
 
@@ -2189,7 +2190,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     /**
-     * This is the paged recharge endpoint; getDealDetails returns the unpaged recharge record
+     * This is the paged recharge endpoint; getRechargeRecords returns the unpaged recharge record
      * list.
      */
     @Override
@@ -2198,7 +2199,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     /**
-     * Same result type as getLookPermissions, but from the look jurisdiction endpoint.
+     * Same result type as getLookOperator, but from the look jurisdiction endpoint.
      */
     @Override
     public Observable<HttpResponse<LookJurisdiction>> getLookJurisdiction() {

@@ -105,7 +105,7 @@ public class AgentIntegralAct extends BaseActivity {
      * one writes tvNum with the server's string as-is.
      */
     private void loadIntegral() {
-        disposables.add(App.getAppComponent().apiService().getVersionText()
+        disposables.add(App.getAppComponent().apiService().getMyCredit()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<String>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<String>(this, false) {
@@ -176,7 +176,7 @@ public class AgentIntegralAct extends BaseActivity {
      * the balance.
      */
     private void signIn() {
-        disposables.add(App.getAppComponent().apiService().activate()
+        disposables.add(App.getAppComponent().apiService().dailySignIn()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<Void>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {

@@ -1016,7 +1016,7 @@ public class AgentOperationDashboardAct extends BaseActivity<EmptyPresenter> imp
         // The request is kept in disposables so it can be disposed together with any other
         // subscriptions held here.
         disposables.add(App.getAppComponent().getApiService()
-                .getConfigItems()
+                .getRepairBuildings()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this) {

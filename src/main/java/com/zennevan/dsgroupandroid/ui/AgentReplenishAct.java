@@ -375,7 +375,7 @@ public class AgentReplenishAct extends BaseActivity {
     private void loadProtocol(){
         disposables.add(App.getAppComponent()
                 .getApiService()
-                .getServiceText()
+                .getCustomerCompanyHelp()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<String>(this,false) {
@@ -409,7 +409,7 @@ public class AgentReplenishAct extends BaseActivity {
     private void submitNewApply(ArrayMap<String,Object> map) {
         disposables.add(App.getAppComponent()
                 .getApiService()
-                .applyAgent(map)
+                .applyHouseVisit(map)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentApply>(this,false) {

@@ -418,7 +418,7 @@ public class BandLookMessageAct extends BaseActivity {
     //加载带看/回访不满意项数据
     private void loadConfigItems() {
         // Each successful load replaces the contents of configItems.
-        disposables.add(App.getAppComponent().getApiService().getConfigItems()
+        disposables.add(App.getAppComponent().getApiService().getRepairBuildings()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this, false) {

@@ -316,7 +316,7 @@ public class BusinessCardDetailAct extends BaseActivity {
      * uploadPicture.
      */
     private void uploadCompressedImage(String compressPath) {
-        compositeDisposable.add(App.getAppComponent().apiService().getDefaultText()
+        compositeDisposable.add(App.getAppComponent().apiService().getImageUploadToken()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new UploadTokenCallback(this, this, false, compressPath))

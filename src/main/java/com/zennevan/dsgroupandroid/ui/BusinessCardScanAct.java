@@ -153,7 +153,7 @@ public class BusinessCardScanAct extends BaseActivity {
         final boolean frontSide = isFrontSide;
         // A new token is fetched before every upload. The upload starts only after the token
         // arrives on the main thread.
-        disposables.add(App.getAppComponent().getApiService().getDefaultText().compose(RxUtils.ioToMainSingleTransformer())
+        disposables.add(App.getAppComponent().getApiService().getImageUploadToken().compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<String>(this, false) {
                     @Override

@@ -203,7 +203,7 @@ public class BusinessCardScanResultAct extends BaseActivity {
     private void addCard(CardBody body)
     {
         disposables.add(App.getAppComponent()
-                .getApiService().refreshCard(body).compose(RxUtils.ioToMainSingleTransformer())
+                .getApiService().createBusinessCard(body).compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this,false) {
                     @Override

@@ -72,7 +72,7 @@ public class DealDetailAct extends RootActivity {
     @Override
     public void updateViews(boolean isRefresh) {
         // Each call overwrites disposable, so onDestroy disposes only the most recent request.
-        disposable=App.getAppComponent().apiService().getDealDetails()
+        disposable=App.getAppComponent().apiService().getRechargeRecords()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<DealDetail>>(this,isRefresh) {

@@ -179,7 +179,7 @@ public class DepthReplenishAct extends BaseActivity {
     // 提交申请
     private void postApply(ArrayMap<String, Object> map) {
         disposables.add(App.getAppComponent()
-                .apiService().applyAgent(map)
+                .apiService().applyHouseVisit(map)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentApply>(this, false) {
@@ -211,7 +211,7 @@ public class DepthReplenishAct extends BaseActivity {
 
     private void loadDoubtInfo() {
         disposables.add(App.getAppComponent()
-                .apiService().getServiceText()
+                .apiService().getCustomerCompanyHelp()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<String>(this, false) {

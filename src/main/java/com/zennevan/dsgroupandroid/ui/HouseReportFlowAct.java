@@ -245,7 +245,7 @@ public class HouseReportFlowAct extends BaseActivity {
 
         disposables.add(App.getAppComponent()
                 .api()
-                .finishReportFlow(reportFlowBody)
+                .approveHouseReportFirst(reportFlowBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {
@@ -312,7 +312,7 @@ public class HouseReportFlowAct extends BaseActivity {
         }
 
         disposables.add(App.getAppComponent().api()
-                .passReportFlow(reportFlowBody)
+                .negotiateHouseReport(reportFlowBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {
@@ -337,7 +337,7 @@ public class HouseReportFlowAct extends BaseActivity {
         reportFlowBody.Content = etContent.getText().toString().trim();
 
         disposables.add(App.getAppComponent().api()
-                .rejectReportFlow(reportFlowBody)
+                .remindHouseReport(reportFlowBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {

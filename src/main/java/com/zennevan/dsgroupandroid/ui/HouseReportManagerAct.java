@@ -148,7 +148,7 @@ public class HouseReportManagerAct extends RootActivity {
         // icon keeps whatever visibility it had, hidden at start.
         disposables.add(App.getAppComponent()
                 .api()
-                .isSessionValid()
+                .getHouseReportRole()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .retry(3)

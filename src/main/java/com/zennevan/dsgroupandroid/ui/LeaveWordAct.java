@@ -101,7 +101,7 @@ public class LeaveWordAct extends BaseActivity {
         adviceBody.Name = etName.getText().toString();
         adviceBody.Phone = etPhone.getText().toString();
         adviceBody.Message = etContent.getText().toString();
-        App.getAppComponent().getHttpHelper().postAdvice(adviceBody)
+        App.getAppComponent().getHttpHelper().submitCustomerService(adviceBody)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<Void>handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this, false) {

@@ -101,7 +101,7 @@ public class NewFloorBookAct extends BaseActivity {
 
     private void editBook() {
         disposables.add(App.getAppComponent().getApiService()
-                .addBookRecord(body)
+                .editBrochure(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this,false) {

@@ -140,7 +140,7 @@ public class RepairsDetailAct extends BaseActivity {
      */
     private void submitTickling() {
         disposables.add(App.getAppComponent().retrofitHelper()
-                .getMessageCount()
+                .getInteriorDealRole()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Integer>(this) {

@@ -193,7 +193,7 @@ public class TextHtmlAct extends BaseActivity {
         setToolBar(toolBar,title);
         if(contentType==1){
             subscription = App.getAppComponent().getApiHelper()
-                    .getModuleText(newsId)
+                    .getAppProtocolDetail(newsId)
                     .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.<String>handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<String>(this,false){

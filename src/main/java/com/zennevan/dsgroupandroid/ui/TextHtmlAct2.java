@@ -154,7 +154,7 @@ public class TextHtmlAct2 extends BaseActivity {
         setToolBar(toolBar,title);
         if(contentType==1){
             subscription = App.getAppComponent().getApiHelper()
-                    .getModuleText(newsId)
+                    .getAppProtocolDetail(newsId)
                     .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.<String>handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<String>(this,false){

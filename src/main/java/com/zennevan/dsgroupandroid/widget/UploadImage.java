@@ -183,7 +183,7 @@ public class UploadImage extends FrameLayout implements View.OnClickListener {
         progress.setVisibility(View.VISIBLE);
         progress.setProgress(0);
         iv_img.setImageAlpha(0);
-        App.getAppComponent().getRepository().getDefaultText()
+        App.getAppComponent().getRepository().getImageUploadToken()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribe(new Consumer<String>() {

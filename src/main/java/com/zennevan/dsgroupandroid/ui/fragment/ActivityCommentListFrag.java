@@ -84,7 +84,7 @@ public class ActivityCommentListFrag extends RootFragment implements BaseQuickAd
     private void praise(int position) {
         CommentBody body = new CommentBody();
         body.DynamicStateId = adapter.getItem(position).DynamicStateId;
-        disposables.add(App.getAppComponent().retrofitHelper().submitComment(body)
+        disposables.add(App.getAppComponent().retrofitHelper().publishMomentPraise(body)
                 .compose(RxUtils.ioToMainSingleTransformer()).compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(ActivityCommentListFrag.this, false) {
 

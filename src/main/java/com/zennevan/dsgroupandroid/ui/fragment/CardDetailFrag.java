@@ -142,7 +142,7 @@ public class CardDetailFrag extends BaseFragment{
     }
 
     private void loadConfigItems() {
-        BaseObserver<List<ConfigItem>> dis = App.getAppComponent().getApiService().getAppConfigs()
+        BaseObserver<List<ConfigItem>> dis = App.getAppComponent().getApiService().getContractTypes()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this, false) {

@@ -98,7 +98,7 @@ public class CustomerRentFrag extends RootFragment implements BaseQuickAdapter.R
         if (item != null) {
             body.Id = item.SupplyAndDemandId;
             compositeDisposable.add(
-                    App.getAppComponent().getApiService().editSupply(body)
+                    App.getAppComponent().getApiService().publishAgentPraise(body)
                             .compose(RxUtils.ioToMainSingleTransformer())
                             .compose(RxUtils.handleHttpResponseSingle())
                             .subscribeWith(new BaseObserver<Void>(this) {

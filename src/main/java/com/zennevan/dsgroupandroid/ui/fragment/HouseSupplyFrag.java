@@ -93,7 +93,7 @@ public class HouseSupplyFrag extends RootFragment implements BaseQuickAdapter.Re
         loadingDialog.setCancelable(false);
         if (item != null) {
             body.Id = item.SupplyAndDemandId;
-            disposables.add(App.getAppComponent().getApiService().editSupply(body)
+            disposables.add(App.getAppComponent().getApiService().publishAgentPraise(body)
                     .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<Void>(this) {

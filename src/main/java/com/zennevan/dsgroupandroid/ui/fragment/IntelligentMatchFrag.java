@@ -92,7 +92,7 @@ public class IntelligentMatchFrag extends RootFragment implements BaseQuickAdapt
         SupplyAndDemand item = adapter.getItem(position);
         if (item != null) {
             body.Id = item.SupplyAndDemandId;
-            disposables.add(App.getAppComponent().getApiService().editSupply(body)
+            disposables.add(App.getAppComponent().getApiService().publishAgentPraise(body)
                     .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<Void>(this) {

@@ -95,7 +95,7 @@ public class AgentVerifyFirstAct extends BaseActivity {
      * it. If the token request fails, nothing is uploaded and imageKey keeps its previous value.
      */
     private void uploadImage(String imagePath) {
-        disposables.add(App.getAppComponent().apiService().getDefaultText()
+        disposables.add(App.getAppComponent().apiService().getImageUploadToken()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<String>(this, false) {

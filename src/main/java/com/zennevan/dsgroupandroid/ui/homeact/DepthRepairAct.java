@@ -251,7 +251,7 @@ public class DepthRepairAct extends BaseActivity {
     private void loadBuildings() {
 
 
-        disposables.add(App.getAppComponent().getRetrofitHelper().getConfigItems()
+        disposables.add(App.getAppComponent().getRetrofitHelper().getRepairBuildings()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this) {

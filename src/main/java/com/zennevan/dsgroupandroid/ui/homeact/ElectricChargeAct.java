@@ -167,7 +167,7 @@ public class ElectricChargeAct extends BaseActivity {
         // Void is ignored.
         App.getAppComponent()
                 .getApi()
-                .resetState()
+                .showRechargeButton()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Void>(this) {

@@ -138,7 +138,7 @@ public class RepairManagerAct extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_consult:
                 disposables.add(
-                        App.getAppComponent().getRetrofitHelper().getCount()
+                        App.getAppComponent().getRetrofitHelper().getNewlyRepairRole()
                                 .compose(RxUtils.ioToMainSingleTransformer())
                                 .compose(RxUtils.handleHttpResponseSingle())
                                 .subscribeWith(new BaseObserver<Integer>(this, false) {
@@ -181,7 +181,7 @@ public class RepairManagerAct extends BaseActivity {
         // the charge-standard web page.
         if (v.getId() == R.id.iv_right) {
             disposables.add(
-                    App.getAppComponent().getRetrofitHelper().getCount()
+                    App.getAppComponent().getRetrofitHelper().getNewlyRepairRole()
                             .compose(RxUtils.ioToMainSingleTransformer())
                             .compose(RxUtils.handleHttpResponseSingle())
                             .subscribeWith(new BaseObserver<Integer>(this, false) {

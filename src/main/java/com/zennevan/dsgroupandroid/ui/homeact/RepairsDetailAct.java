@@ -286,7 +286,7 @@ public class RepairsDetailAct extends BaseActivity {
     private void requestTickling() {
         // The request itself carries no operationId. The id is only handed to RepairTicklingAct
         // once the request completes.
-        disposables.add(App.getAppComponent().getRetrofitHelper().getMessageCount()
+        disposables.add(App.getAppComponent().getRetrofitHelper().getInteriorDealRole()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Integer>(this) {

@@ -120,7 +120,7 @@ public class SplashAct extends SimpleActivity {
     }
 
     private void fetchStartConfig() {
-        compositeDisposable.add(App.getAppComponent().retrofitHelper().getStartType().compose(RxUtils.ioToMainSingleTransformer()).compose(RxUtils.handleHttpResponseSingle()).subscribeWith(new DisposableObserver<Integer>() {
+        compositeDisposable.add(App.getAppComponent().retrofitHelper().getUserType().compose(RxUtils.ioToMainSingleTransformer()).compose(RxUtils.handleHttpResponseSingle()).subscribeWith(new DisposableObserver<Integer>() {
             @Override
             public void onNext(Integer integer) {
                 App.getAppComponent().preferencesHelper().setNeedLoadStart(false);

@@ -111,7 +111,7 @@ public class SplashAct2 extends AppCompatActivity {
     }
 
     private void fetchUserData() {
-        disposables.add(App.getAppComponent().getHttpHelper().getStartType()
+        disposables.add(App.getAppComponent().getHttpHelper().getUserType()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new DisposableObserver<Integer>() {

@@ -424,7 +424,7 @@ public class BandLookMessageAct extends BaseActivity {
     private void loadConfigItems() {
         // Results replace configItems. Clicks request them again only while the list is
         // empty.
-        disposables.add(App.getAppComponent().getRetrofitHelper().getSettingItems()
+        disposables.add(App.getAppComponent().getRetrofitHelper().getUnsatisfactoryReasons()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this, false) {
