@@ -454,8 +454,8 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<CustomerOweBillList>> getCustomerOweBills(int a, int b, ArrayMap<String, Object> c) {
-        return apiService.getCustomerBillList(a,b,c);
+    public Observable<HttpResponse<CustomerOweBillList>> getCustomerOweBills(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return apiService.getCustomerBillList(pageIndex, pageSize, map);
     }
 
     @Override
@@ -484,8 +484,8 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<BrochureList>> getBrochureList(int a, int b, ArrayMap<String, Object> c) {
-        return apiService.getBrochureList(a,b,c);
+    public Observable<HttpResponse<BrochureList>> getBrochureList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return apiService.getBrochureList(pageIndex, pageSize, map);
     }
 
     @Override
@@ -731,8 +731,8 @@ public class ApiRepository implements RemoteRepository{
      * Routed to housingApi, not apiService, and returns the Building2 type.
      */
     @Override
-    public Observable<HttpResponse<Building2>> getBuildings2(int a, int b, ArrayMap<String, Object> c, String d) {
-        return housingApi.getRealEstateList(a,b,c,d);
+    public Observable<HttpResponse<Building2>> getBuildings2(int pageIndex, int pageSize, ArrayMap<String, Object> map, String token) {
+        return housingApi.getRealEstateList(pageIndex, pageSize, map, token);
     }
 
     @Override
@@ -840,8 +840,8 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<GoodsTypesList>> getGoodsTypes(int a, int b) {
-        return apiService.getGoodsTypeList(a,b);
+    public Observable<HttpResponse<GoodsTypesList>> getGoodsTypes(int pageIndex, int pageSize) {
+        return apiService.getGoodsTypeList(pageIndex, pageSize);
     }
 
     @Override
@@ -1660,8 +1660,8 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<PenaltyList>> getPenaltyList(int a, int b, ArrayMap<String, Object> c) {
-        return apiService.getPenaltyList(a,b,c);
+    public Observable<HttpResponse<PenaltyList>> getPenaltyList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return apiService.getPenaltyList(pageIndex, pageSize, map);
     }
 
     /**

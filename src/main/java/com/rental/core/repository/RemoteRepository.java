@@ -245,13 +245,13 @@ public interface RemoteRepository {
     Observable<HttpResponse<BuildingRentControl2>> getBuildingRentControlDetail(String idType, String buildId, String token);
     Observable<HttpResponse<IsTenement>> checkTenement();
     Observable<HttpResponse<Void>> updateInformation(InformationBody informationBody);
-    Observable<HttpResponse<CustomerOweBillList>> getCustomerOweBills(int a, int b, ArrayMap<String, Object> c);
+    Observable<HttpResponse<CustomerOweBillList>> getCustomerOweBills(int pageIndex, int pageSize, ArrayMap<String, Object> map);
     Observable<HttpResponse<HomeSiftWork>> getHomeSiftWorkByFilter(ArrayMap<String, Object> map);
     Observable<HttpResponse<LockUser>> openMeetingRoomLock();
     Observable<HttpResponse<HomeSiftWork>> getSiftOfficePage(int pageIndex, int pageSize, ArrayMap<String, Object> map);
     Observable<HttpResponse<Void>> joinActivity(JoinBody joinBody);
     Observable<HttpResponse<Void>> setDefaultAddress(ArrayMap<String, Object> map);
-    Observable<HttpResponse<BrochureList>> getBrochureList(int a, int b, ArrayMap<String, Object> c);
+    Observable<HttpResponse<BrochureList>> getBrochureList(int pageIndex, int pageSize, ArrayMap<String, Object> map);
     Observable<HttpResponse<Dynamic>> getDynamic(long momentId);
     Observable<HttpResponse<List<LogisticsMsg>>> getLogisticsMessages(String id);
     Observable<HttpResponse<HomeSiftWork>> getSiftOfficeByFilter(ArrayMap<String, Object> map);
@@ -293,7 +293,7 @@ public interface RemoteRepository {
     Observable<HttpResponse<Integer>> getHouseReportOperator();
     Observable<HttpResponse<Void>> publishMomentPraise(CommentBody commentBody);
     Observable<HttpResponse<Void>> editBrochure(AddBookBody addBookBody);
-    Observable<HttpResponse<Building2>> getBuildings2(int a, int b, ArrayMap<String, Object> c, String d);
+    Observable<HttpResponse<Building2>> getBuildings2(int pageIndex, int pageSize, ArrayMap<String, Object> map, String token);
     Observable<HttpResponse<Goods>> getGoodsDetail(int id);
     Observable<HttpResponse<List<LookHouseRank>>> getLookHouseRanks(ArrayMap<String, Object> map);
     Observable<HttpResponse<List<RepairRecord>>> getRepairRecords();
@@ -312,7 +312,7 @@ public interface RemoteRepository {
     Observable<HttpResponse<Void>> publishAgent(AgentPublishBody publishBody);
     Observable<HttpResponse<Void>> cancelJoin(JoinBody joinBody);
     Observable<HttpResponse<List<BuildingTitle>>> getBuildingTitles(String id, String typeId);
-    Observable<HttpResponse<GoodsTypesList>> getGoodsTypes(int a, int b);
+    Observable<HttpResponse<GoodsTypesList>> getGoodsTypes(int pageIndex, int pageSize);
     Observable<HttpResponse<LookAgreement>> getLookAgreement();
     Observable<HttpResponse<HouseReport>> getHouseReport(int id);
     Observable<HttpResponse<Token>> register(LoginBody loginBody);
@@ -451,7 +451,7 @@ public interface RemoteRepository {
     Observable<HttpResponse<AgentMyInfo>> getAgentMyInfo(int customerId);
     Observable<HttpResponse<ActivityComment>> getActivityCommentDetail(int id);
     Observable<HttpResponse<List<ReportRecord>>> getReportRecords(int reportId);
-    Observable<HttpResponse<PenaltyList>> getPenaltyList(int a, int b, ArrayMap<String, Object> c);
+    Observable<HttpResponse<PenaltyList>> getPenaltyList(int pageIndex, int pageSize, ArrayMap<String, Object> map);
     Observable<HttpResponse<List<String>>> uploadNoteImages(NoteUploadImages noteUploadImages);
     Observable<HttpResponse<Void>> submitVisit(VisitBody visitBody);
     Observable<HttpResponse<Void>> addBrochureGroup(ArrayMap<String, Object> map);
