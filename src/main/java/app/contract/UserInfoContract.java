@@ -36,16 +36,16 @@ public interface UserInfoContract {
 
         void loadUserInfo(String customerId);
 
+        void loadUserActivity(String customerId);
+
+        void changeBackground(String filePath);
+
         void loadUserCircle(String customerId);
 
-        void loadUserActivity(String filePath);
-
-        void changeUserName(String customerId);
-
-        void loadUserById(long dynamicStateId);
-
-        void praiseUser(String customerId, int pageIndex, int pageSize);
+        void praiseDynamic(long dynamicStateId);
 
         void loadUserDynamic(String customerId, int pageIndex, int pageSize);
+
+        void loadMoreUserDynamic(String customerId, int pageIndex, int pageSize);
     }
 }

@@ -63,7 +63,7 @@ public class CustomerPresenter extends BasePresenterImpl<UserInfoContract.UserIn
     }
 
     @Override
-    public void loadUserCircle(String customerId) {
+    public void loadUserActivity(String customerId) {
         addSubscription(this.<List<CircleActivity>>applyObservableSchedulers(helper.getUserCircleActivities(customerId))
                 .subscribeWith(new BaseObserver<List<CircleActivity>>(view) {
                     @Override
@@ -76,7 +76,7 @@ public class CustomerPresenter extends BasePresenterImpl<UserInfoContract.UserIn
 
     /*########################################  七牛云上传方法:用于修改背景图  #####################################*/
     @Override
-    public void loadUserActivity(final String filePath) {
+    public void changeBackground(final String filePath) {
         // The upload token is requested first. uploadImage starts only when the token arrives in
         // onNext, so no upload begins if the token request fails.
         addSubscription(this.<String>applyObservableSchedulers(helper.getImageUploadToken())
@@ -166,7 +166,7 @@ public class CustomerPresenter extends BasePresenterImpl<UserInfoContract.UserIn
     /*########################################  七牛云上传方法在此结束  #####################################*/
 
     @Override
-    public void changeUserName(String customerId) {
+    public void loadUserCircle(String customerId) {
         // Loads the customer's moments and passes them to showUserCircle.
         addSubscription(this.<List<Moment>>applyObservableSchedulers(helper.getUserMoments(customerId))
                 .subscribeWith(new BaseObserver<List<Moment>>(view) {
@@ -179,7 +179,7 @@ public class CustomerPresenter extends BasePresenterImpl<UserInfoContract.UserIn
 
 
     @Override
-    public void loadUserById(long dynamicStateId) {
+    public void praiseDynamic(long dynamicStateId) {
         // The body carries only DynamicStateId. Completion reports praiseSuccess.
         CommentBody commentBody = new CommentBody();
         commentBody.DynamicStateId = dynamicStateId;
@@ -216,8 +216,8 @@ public class CustomerPresenter extends BasePresenterImpl<UserInfoContract.UserIn
     }
 
     @Override
-    public void praiseUser(String customerId, int pageIndex, int pageSize) {
-        // Same request as loadUserDynamic. Only the view method differs: showUserDynamic here and
+    public void loadUserDynamic(String customerId, int pageIndex, int pageSize) {
+        // Same request as loadMoreUserDynamic. Only the view method differs: showUserDynamic here and
         // showMoreUserDynamic there.
         addSubscription(this.<DynamicList>applyObservableSchedulers(helper.getUserDynamics(customerId, pageIndex, pageSize))
                 .subscribeWith(new BaseObserver<DynamicList>(view) {
@@ -229,7 +229,7 @@ public class CustomerPresenter extends BasePresenterImpl<UserInfoContract.UserIn
     }
 
     @Override
-    public void loadUserDynamic(String customerId, int pageIndex, int pageSize) {
+    public void loadMoreUserDynamic(String customerId, int pageIndex, int pageSize) {
         addSubscription(this.<DynamicList>applyObservableSchedulers(helper.getUserDynamics(customerId, pageIndex, pageSize))
                 .subscribeWith(new BaseObserver<DynamicList>(view) {
                     @Override

@@ -471,7 +471,7 @@ public class PersonalHomePageAct extends BaseActivity<CustomerPresenter> impleme
                     } else {
                         // The compressed file path is sent, not the original, so the crop and
                         // compression above decide what gets uploaded.
-                        presenter.loadUserActivity(selectedMedia.get(0).getCompressPath());
+                        presenter.changeBackground(selectedMedia.get(0).getCompressPath());
                     }
                     break;
                 default:
