@@ -71,7 +71,7 @@ public class DepthFunctionAdapter extends BaseQuickAdapter<FuncEntity, ImageText
                 RedPointEvent redPointEvent = new RedPointEvent();
                 redPointEvent.isShow = false;
                 App.getAppComponent().getDataManager().saveRedPointEvent(redPointEvent);
-                depthPresenter.loadWeather();
+                depthPresenter.loadUnreadCount();
                 break;
             case 2: //统计管理
                 // The token is appended as the raw query string. For example, token "abc" gives
@@ -88,7 +88,7 @@ public class DepthFunctionAdapter extends BaseQuickAdapter<FuncEntity, ImageText
                         .setShow(true).setContext(mContext).setTitle("预警管理"));
                 break;
             case 4:
-                depthPresenter.loadHomeData();
+                depthPresenter.loadRepairRole();
                 break;
             case 5: //名片管理
                 intent = new Intent(mContext, BusinessCardAct.class);

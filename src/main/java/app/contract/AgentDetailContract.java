@@ -20,7 +20,7 @@ public interface AgentDetailContract {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void selectTab(int agentRefresh);
+        void loadDetail(int agentRefresh);
 
         void attention();
     }

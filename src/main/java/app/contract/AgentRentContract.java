@@ -37,13 +37,13 @@ public interface AgentRentContract {
 
         /**
          * Filters travel as an ArrayMap of String to Object, so key names and value types are
-         * checked only at runtime. loadMoreAgentRent takes the same arguments plus isStart.
+         * checked only at runtime. loadAgentRent takes the same arguments plus isStart.
          */
-        void loadAgentRent(int page, int size, ArrayMap<String, Object> item);
+        void loadMoreAgentRent(int page, int size, ArrayMap<String, Object> item);
 
         void loadScreen(String city);
 
-        void loadMoreAgentRent(int page, int size, ArrayMap<String, Object> item, boolean isStart);
+        void loadAgentRent(int page, int size, ArrayMap<String, Object> item, boolean isStart);
 
     }
 }

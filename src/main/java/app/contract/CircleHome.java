@@ -18,13 +18,13 @@ public interface CircleHome {
      */
     interface Presenter extends BasePresenter<View2> {
 
-        void loadSlogan();
+        void loadMoments();
 
         void loadBanners();
 
-        void loadActivities();
+        void loadSlogan();
 
-        void loadMoments();
+        void loadActivities();
 
     }
 

@@ -12,13 +12,13 @@ public interface CircleJoin {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadCircleDetail();
+        void loadJoinPeople();
 
         /**
-         * Takes an explicit id, unlike loadCircleDetail and joinCircle, which rely on presenter
+         * Takes an explicit id, unlike loadJoinPeople and joinCircle, which rely on presenter
          * state.
          */
-        void loadJoinPeople(long id);
+        void loadCircleDetail(long id);
 
         void joinCircle();
     }

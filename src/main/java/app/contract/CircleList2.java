@@ -13,7 +13,7 @@ public interface CircleList2 {
 
         void loadCircles(int page, int size);
 
-        void leaveCircle(long id);
+        void joinCircle(long id);
 
     }
 

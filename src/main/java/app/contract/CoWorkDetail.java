@@ -10,12 +10,12 @@ public interface CoWorkDetail {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadDetail(int id);
+        void loadBanner(int id);
 
         /**
          * Takes no id, so it relies on presenter state rather than on an argument.
          */
-        void loadBanner();
+        void loadDetail();
 
     }
 

@@ -21,12 +21,12 @@ public interface CoWorkList {
          * Longitude comes before latitude, the reverse of the usual spoken order; swapping them
          * silently searches elsewhere.
          */
-        void searchNearby(int page, int size, double longitude, double latitude);
+        void searchNearbyMore(int page, int size, double longitude, double latitude);
 
         /**
          * defaultPos appears only on the more-results call.
          */
-        void searchNearbyMore(int page, int size, double longitude, double latitude,
+        void searchNearby(int page, int size, double longitude, double latitude,
                               boolean defaultPos);
 
         void openMap(Activity activity, int redCode, int lastCode);

@@ -11,7 +11,7 @@ public interface CollectList {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadCollects(int page, int size);
+        void loadMoreCollects(int page, int size);
 
         void loadCollectPage(int page, int size, boolean refresh);
 

@@ -27,8 +27,8 @@ public interface DealRankContract {
          */
         void loadDealRank(String start, String end, String type);
 
-        void loadHouseRank(String start, String end);
-
         void loadLookRank(String start, String end);
+
+        void loadHouseRank(String start, String end);
     }
 }

@@ -27,11 +27,11 @@ public interface DynamicDetailContract {
         /**
          * Dynamic and comment ids are long here, while other contracts pass int or String ids.
          */
+        void loadDynamicDetail(long id);
+
+        void loadPraises(long id);
+
         void praiseDynamic(long id);
-
-        void cancelPraise(long id);
-
-        void deleteComment(long id);
 
         void sendComment(CommentBody body);
     }

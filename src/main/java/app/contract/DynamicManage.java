@@ -9,9 +9,9 @@ public interface DynamicManage {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadDynamicPage(int page, int size);
+        void loadMoreDynamic(int page, int size);
 
-        void loadMoreDynamic(int page, int size, boolean refresh);
+        void loadDynamicPage(int page, int size, boolean refresh);
 
         void praiseDynamic(long id);
 

@@ -37,13 +37,13 @@ public interface HomeContract {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void refreshHome();
-
-        void loadWeather();
-
         void checkUpdate();
 
-        void loadHomeData();
+        void loadUnreadCount();
+
+        void loadUserInfo();
+
+        void loadRepairRole();
 
         void loadBanner();
           void loadLookPermission();

@@ -23,8 +23,8 @@ public interface HouseReportListContract {
          * Query keys and values go in an untyped ArrayMap and are checked only at runtime. The
          * list load takes just a String uid.
          */
-        void loadReportStatistics(ArrayMap<String, Object> item);
+        void loadReportList(ArrayMap<String, Object> item);
 
-        void loadReportList(String uid);
+        void loadReportStatistics(String uid);
     }
 }

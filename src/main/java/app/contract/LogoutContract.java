@@ -16,11 +16,11 @@ public interface LogoutContract {
     }
 
     interface Presenter extends BasePresenter<View2> {
-        void clearCache();
+        void logout();
         /**
-         * logout takes a Context on each call, while clearCache and exitApp take none.
+         * clearCache takes a Context on each call, while logout and checkUpdate take none.
          */
-        void logout(Context context);
-        void exitApp();
+        void clearCache(Context context);
+        void checkUpdate();
     }
 }

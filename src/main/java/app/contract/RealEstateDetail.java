@@ -10,9 +10,9 @@ public interface RealEstateDetail {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadBuildingInfo(String id);
-
         void loadRentControl(String id);
+
+        void loadBuildingInfo(String id);
 
     }
 

@@ -21,6 +21,6 @@ public interface RepairRecordContract {
          * Here the refresh flag lives on the Presenter, while HouseReportDetailContract puts
          * setRefreshing on View2.
          */
-        void setRefreshing(boolean isRefreshing);
+        void loadRepairRecords(boolean isRefreshing);
     }
 }

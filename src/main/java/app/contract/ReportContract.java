@@ -30,7 +30,7 @@ public interface ReportContract {
          * This is android.util.ArrayMap, a different type from androidx.collection.ArrayMap, so
          * callers must pass the platform class.
          */
-        void submitReport(ArrayMap<String, Object> item);
+        void loadLookRecords(ArrayMap<String, Object> item);
 
     }
 }

@@ -39,19 +39,19 @@ public interface ReportHouseContract {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadReportForm();
+        void loadRentFees();
 
         /**
          * Both pickers receive the EditText and PopupWindow themselves, so the presenter acts on
          * the widgets directly.
          */
-        void showProvincePicker(EditText btn, PopupWindow popup);
-
-        void loadMansions();
-
-        void loadAgentList();
-
         void showAgentPicker(EditText btn, PopupWindow popup);
+
+        void loadRentYears();
+
+        void loadProvinces();
+
+        void showMansionPicker(EditText btn, PopupWindow popup);
 
         void submitReport(ReportBody body);
     }

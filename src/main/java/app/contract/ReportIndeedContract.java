@@ -35,7 +35,7 @@ public interface ReportIndeedContract {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadIndeedForm();
+        void loadFireControl();
 
         /**
          * The picture is passed as a String, and showPic takes a String back.
@@ -48,7 +48,7 @@ public interface ReportIndeedContract {
 
         void loadObstruct();
 
-        void loadConditions();
+        void loadAirConditionerTypes();
 
         void loadToilet();
 
@@ -57,7 +57,7 @@ public interface ReportIndeedContract {
         /**
          * type and size are raw ints with no enum or range in the signature.
          */
-        void loadOptions(int type, int size);
+        void loadUserList(int type, int size);
 
         void submitIndeed(ReportIndeedBody body);
     }

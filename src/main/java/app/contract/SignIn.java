@@ -20,22 +20,22 @@ public interface SignIn {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadDetail();
+        void loadUserInfo();
 
-        void loadSignInfo();
+        void loadActivity();
 
-        void sign();
+        void checkUpdate();
 
         /**
          * Loads the recommended workspaces; the flag is the screen's refresh state.
          */
-        void setRemind(boolean on);
+        void loadSiftWork(boolean on);
 
         void openMeetingRoom(int meetingroomId);
 
-        void loadSignList();
+        void sign();
 
-        void loadRewards();
+        void loadMeetings();
 
     }
 

@@ -26,12 +26,12 @@ public interface UserHome {
          * Opens the door of the meeting room with the given id, after the server confirms the
          * booking.
          */
-        void loadMeetings(int type);
+        void openMeetingRoom(int type);
 
         /**
          * Takes the user's token, which the data gateway reads the user's modules with.
          */
-        void unlockKey(String keyId);
+        void loadLookBand(String keyId);
 
         void loadSiftWork();
 
@@ -42,7 +42,7 @@ public interface UserHome {
         /**
          * Loads the user info; the flag is the screen's refresh state.
          */
-        void setAutoLock(boolean on);
+        void loadUserInfo(boolean on);
 
         void loadPacts();
 

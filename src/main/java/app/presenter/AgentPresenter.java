@@ -24,8 +24,8 @@ public class AgentPresenter extends BasePresenterImpl<AgentDetailContract.View2>
     }
 
     @Override
-    public void selectTab(int customerId) {
-        // Remembered for attention(). If attention() runs before any selectTab, the request
+    public void loadDetail(int customerId) {
+        // Remembered for attention(). If attention() runs before any loadDetail, the request
         // carries the int default 0.
         this.customerId = customerId;
         addSubscription(applyObservableSchedulers(helper.getAgentMyInfo(customerId))

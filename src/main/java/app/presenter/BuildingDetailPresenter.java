@@ -41,7 +41,7 @@ public class BuildingDetailPresenter extends BasePresenterImpl<RealEstateDetail.
      * @param buildingId
      */
     @Override
-    public void loadRentControl(String buildingId) {
+    public void loadBuildingInfo(String buildingId) {
         // The token stays empty when no user is stored or the token is blank. The detail request
         // is still sent with it.
         String token = "";
@@ -71,7 +71,7 @@ public class BuildingDetailPresenter extends BasePresenterImpl<RealEstateDetail.
     }
 
     @Override
-    public void loadBuildingInfo(String buildingId) {
+    public void loadRentControl(String buildingId) {
         // The request always uses id type "1".
         String idType = "1";
         String token = "";

@@ -20,8 +20,8 @@ import javax.inject.Inject;
 public class CircleDetailPresenter extends BasePresenterImpl<CircleJoin.View2> implements CircleJoin.Presenter {
     private ApiRepository helper;
     /**
-     * Only loadJoinPeople sets circleId. loadCircleDetail and joinCircle read it, so unless
-     * loadJoinPeople ran first they use 0.
+     * Only loadCircleDetail sets circleId. loadJoinPeople and joinCircle read it, so unless
+     * loadCircleDetail ran first they use 0.
      */
     private long circleId;
 
@@ -31,7 +31,7 @@ public class CircleDetailPresenter extends BasePresenterImpl<CircleJoin.View2> i
     }
 
     @Override
-    public void loadJoinPeople(long id) {
+    public void loadCircleDetail(long id) {
         this.circleId = id;
         // Stores the id, then fetches the Moment with that id and shows it through
         // showCircleDetail.
@@ -45,7 +45,7 @@ public class CircleDetailPresenter extends BasePresenterImpl<CircleJoin.View2> i
     }
 
     @Override
-    public void loadCircleDetail() {
+    public void loadJoinPeople() {
         // Fetches participants for the stored circleId and shows them through showJoinPeople.
         addSubscription(applyObservableSchedulers(helper.getParticipantsForId(circleId))
                 .subscribeWith(new BaseObserver<List<Participants>>(view) {

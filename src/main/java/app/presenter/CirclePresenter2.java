@@ -76,7 +76,7 @@ public class CirclePresenter2 extends BasePresenterImpl<CircleList2.View2> imple
     }
 
     @Override
-    public void leaveCircle(long circleId) {
+    public void joinCircle(long circleId) {
         JoinBody body = new JoinBody();
         // circleId goes into JoinBody.MomentId, the same body and request as
         // MomentPresenter.joinCircle: the list's button joins. No JoinEvent is posted here.

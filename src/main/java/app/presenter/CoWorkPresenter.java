@@ -11,14 +11,14 @@ import app.observer.BaseObserver;
 import javax.inject.Inject;
 
 /**
- * Presenter for the co-working detail screen. It keeps the meeting id from the last loadDetail
+ * Presenter for the co-working detail screen. It keeps the meeting id from the last loadBanner
  * call.
  */
 public class CoWorkPresenter extends BasePresenterImpl<CoWorkDetail.View2> implements CoWorkDetail.Presenter {
 
     private ApiRepository helper;
     /**
-     * This is 0 until loadDetail runs, so loadBanner depends on loadDetail having been called
+     * This is 0 until loadBanner runs, so loadDetail depends on loadBanner having been called
      * first.
      */
     private int meetingId;
@@ -29,7 +29,7 @@ public class CoWorkPresenter extends BasePresenterImpl<CoWorkDetail.View2> imple
     }
 
     @Override
-    public void loadBanner() {
+    public void loadDetail() {
         // The request uses the stored meetingId rather than a parameter, and the result goes to
         // showCoWorkDetail.
         addSubscription(applyObservableSchedulers(helper.getCoWorkDetail(meetingId))
@@ -42,8 +42,8 @@ public class CoWorkPresenter extends BasePresenterImpl<CoWorkDetail.View2> imple
     }
 
     @Override
-    public void loadDetail(int meetingId) {
-        // The id is stored before the request so that a later loadBanner call uses the same
+    public void loadBanner(int meetingId) {
+        // The id is stored before the request so that a later loadDetail call uses the same
         // meeting.
         this.meetingId = meetingId;
         addSubscription(applyObservableSchedulers(helper.getCoWorkPic(meetingId))

@@ -43,7 +43,7 @@ public class CoWorkingPresenter extends BasePresenterImpl<CoWorkList.View2> impl
         } catch (SecurityException e) {
             // Without the location permission the list is not sorted by distance.
         }
-        searchNearbyMore(1, pageSize, latitude, longitude, false);
+        searchNearby(1, pageSize, latitude, longitude, false);
     }
 
     @Override
@@ -51,9 +51,9 @@ public class CoWorkingPresenter extends BasePresenterImpl<CoWorkList.View2> impl
     }
 
     @Override
-    public void searchNearby(int pageIndex, int pageSize, double latitude, double longitude) {
-        // The latitude and longitude go to the request unchanged. searchNearby sends its page to
-        // showMoreWork with no flag, while searchNearbyMore sends it to showCoWork and passes
+    public void searchNearbyMore(int pageIndex, int pageSize, double latitude, double longitude) {
+        // The latitude and longitude go to the request unchanged. searchNearbyMore sends its page
+        // to showMoreWork with no flag, while searchNearby sends it to showCoWork and passes
         // animate to BaseObserver.
         addSubscription(applyObservableSchedulers(helper.getNearbyCoWorking(pageIndex, pageSize,latitude,longitude))
                 .subscribeWith(new BaseObserver<CoWorking>(view) {
@@ -65,7 +65,7 @@ public class CoWorkingPresenter extends BasePresenterImpl<CoWorkList.View2> impl
     }
 
     @Override
-    public void searchNearbyMore(int pageIndex, int pageSize, double latitude, double longitude,final boolean animate) {
+    public void searchNearby(int pageIndex, int pageSize, double latitude, double longitude,final boolean animate) {
         addSubscription(applyObservableSchedulers(helper.getNearbyCoWorking(pageIndex, pageSize,latitude,longitude))
                 .subscribeWith(new BaseObserver<CoWorking>(view, animate) {
                     @Override

@@ -25,7 +25,7 @@ public class CollectPresenter extends BasePresenterImpl<CollectList.View2>
     }
 
     @Override
-    public void loadCollects(int pageIndex, int pageSize) {
+    public void loadMoreCollects(int pageIndex, int pageSize) {
        addSubscription(applyObservableSchedulers(helper.getCollects(pageIndex,pageSize))
                .subscribeWith(new BaseObserver<Collect>(view) {
                    @Override

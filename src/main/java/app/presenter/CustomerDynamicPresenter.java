@@ -90,7 +90,7 @@ public class CustomerDynamicPresenter extends BasePresenterImpl<DynamicManage.Vi
      * @param pageIndex
      */
     @Override
-    public void loadDynamicPage(int pageIndex, int pageSize) {
+    public void loadMoreDynamic(int pageIndex, int pageSize) {
         // Uses getDynamics with no user id, unlike the two customer loaders that call
         // getUserDynamics.
         addSubscription(applyObservableSchedulers(helper.getDynamics(pageIndex, pageSize))
@@ -120,7 +120,7 @@ public class CustomerDynamicPresenter extends BasePresenterImpl<DynamicManage.Vi
      * @param isRefresh
      */
     @Override
-    public void loadMoreDynamic(int pageIndex, int pageSize, boolean isRefresh) {
+    public void loadDynamicPage(int pageIndex, int pageSize, boolean isRefresh) {
         addSubscription(applyObservableSchedulers(helper.getDynamics(pageIndex, pageSize))
                 .subscribeWith(new BaseObserver<DynamicList>(view, isRefresh) {
                     @Override

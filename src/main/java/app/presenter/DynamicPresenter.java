@@ -14,8 +14,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter of DynamicDetailAct. The screen calls praiseDynamic to load the dynamic, cancelPraise
- * to load its praises and deleteComment to praise it.
+ * Presenter of DynamicDetailAct. The screen calls loadDynamicDetail to load the dynamic,
+ * loadPraises to load its praises and praiseDynamic to praise it.
  */
 public class DynamicPresenter extends BasePresenterImpl<DynamicDetailContract.View2> implements DynamicDetailContract.Presenter {
     private ApiRepository helper;
@@ -29,7 +29,7 @@ public class DynamicPresenter extends BasePresenterImpl<DynamicDetailContract.Vi
      * Fetches the dynamic with its comments into showDynamicDetail.
      */
     @Override
-    public void praiseDynamic(long id) {
+    public void loadDynamicDetail(long id) {
         addSubscription(applyObservableSchedulers(helper.getDynamic(id))
                 .subscribeWith(new BaseObserver<Dynamic>(view) {
                     @Override
@@ -43,7 +43,7 @@ public class DynamicPresenter extends BasePresenterImpl<DynamicDetailContract.Vi
      * Fetches who praised the dynamic into showPraise.
      */
     @Override
-    public void cancelPraise(long id) {
+    public void loadPraises(long id) {
         addSubscription(applyObservableSchedulers(helper.getPraiseItems(id))
                 .subscribeWith(new BaseObserver<List<PraiseItem>>(view, false) {
                     @Override
@@ -57,7 +57,7 @@ public class DynamicPresenter extends BasePresenterImpl<DynamicDetailContract.Vi
      * Praises the dynamic; only DynamicStateId is set on the body.
      */
     @Override
-    public void deleteComment(long id) {
+    public void praiseDynamic(long id) {
         CommentBody body = new CommentBody();
         body.DynamicStateId = id;
         addSubscription(applyObservableSchedulers(helper.publishMomentPraise(body))

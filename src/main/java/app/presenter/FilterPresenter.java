@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 /**
  * Presenter of AgentRentFormAct: the filtered house list, paged, and its filter options.
- * loadMoreAgentRent loads the first page (the screen's refresh); loadAgentRent appends a page.
+ * loadAgentRent loads the first page (the screen's refresh); loadMoreAgentRent appends a page.
  */
 public class FilterPresenter extends BasePresenterImpl<AgentRentContract.View2> implements AgentRentContract.Presenter {
     /**
@@ -32,7 +32,7 @@ public class FilterPresenter extends BasePresenterImpl<AgentRentContract.View2> 
     }
 
     @Override
-    public void loadAgentRent(int page, int size, ArrayMap<String, Object> filters) {
+    public void loadMoreAgentRent(int page, int size, ArrayMap<String, Object> filters) {
         addSubscription(applyObservableSchedulers(helper.getHomeSiftWorks(page, size, filters))
                 .subscribeWith(new BaseObserver<HomeSiftWork>(view, false) {
                     @Override
@@ -54,7 +54,7 @@ public class FilterPresenter extends BasePresenterImpl<AgentRentContract.View2> 
     }
 
     @Override
-    public void loadMoreAgentRent(int page, int size, ArrayMap<String, Object> filters, boolean isStart) {
+    public void loadAgentRent(int page, int size, ArrayMap<String, Object> filters, boolean isStart) {
         addSubscription(applyObservableSchedulers(helper.getHomeSiftWorks(page, size, filters))
                 .subscribeWith(new BaseObserver<HomeSiftWork>(view, isStart) {
                     @Override

@@ -41,7 +41,7 @@ public class HomePresenter extends BasePresenterImpl<SignIn.View2> implements Si
     }
 
     @Override
-    public void loadDetail() {
+    public void loadUserInfo() {
         addSubscription(applyObservableSchedulers(retrofitHelper.getUserInfo())
                 .subscribeWith(new BaseObserver<UserInfo>(view, false) {
                     @Override
@@ -55,7 +55,7 @@ public class HomePresenter extends BasePresenterImpl<SignIn.View2> implements Si
      * Shows the first headline; an empty list shows nothing.
      */
     @Override
-    public void loadSignInfo() {
+    public void loadActivity() {
         addSubscription(applyObservableSchedulers(retrofitHelper.getActivities(NEWS_MODULE_ID, NEWS_COUNT))
                 .subscribeWith(new BaseObserver<List<DsActivity>>(view, false) {
                     @Override
@@ -71,7 +71,7 @@ public class HomePresenter extends BasePresenterImpl<SignIn.View2> implements Si
      * The screen calls this once when it starts; it checks for an app update.
      */
     @Override
-    public void sign() {
+    public void checkUpdate() {
         addSubscription(applyObservableSchedulers(retrofitHelper.checkUpdate())
                 .subscribeWith(new BaseObserver<Update>(view, false) {
                     @Override
@@ -82,7 +82,7 @@ public class HomePresenter extends BasePresenterImpl<SignIn.View2> implements Si
     }
 
     @Override
-    public void setRemind(boolean isRefresh) {
+    public void loadSiftWork(boolean isRefresh) {
         addSubscription(applyObservableSchedulers(retrofitHelper.getHomeSiftWorksByCity(1, 10, CITY))
                 .subscribeWith(new BaseObserver<HomeSiftWork>(view, isRefresh) {
                     @Override
@@ -126,7 +126,7 @@ public class HomePresenter extends BasePresenterImpl<SignIn.View2> implements Si
      * The daily sign-in.
      */
     @Override
-    public void loadSignList() {
+    public void sign() {
         addSubscription(applyObservableSchedulers(retrofitHelper.dailySignIn())
                 .subscribeWith(new BaseObserver<Void>(view, false) {
                     @Override
@@ -145,7 +145,7 @@ public class HomePresenter extends BasePresenterImpl<SignIn.View2> implements Si
      * The user's booked meeting rooms that are ready for use.
      */
     @Override
-    public void loadRewards() {
+    public void loadMeetings() {
         addSubscription(applyObservableSchedulers(retrofitHelper.getMeetings())
                 .subscribeWith(new BaseObserver<List<Meetinged>>(view, false) {
                     @Override

@@ -41,7 +41,7 @@ public class HomePresenter4 extends BasePresenterImpl<UserHome.View2> implements
     }
 
     @Override
-    public void loadMeetings(int meetingRoomId) {
+    public void openMeetingRoom(int meetingRoomId) {
         addSubscription(applyObservableSchedulers(retrofitHelper.getOpenCoWork(meetingRoomId))
                 .subscribeWith(new BaseObserver<OpenCoWork>(view, false) {
                     @Override
@@ -71,7 +71,7 @@ public class HomePresenter4 extends BasePresenterImpl<UserHome.View2> implements
     }
 
     @Override
-    public void unlockKey(String token) {
+    public void loadLookBand(String token) {
         addSubscription(applyObservableSchedulers(retrofitHelper.getUserModules(token))
                 .subscribeWith(new BaseObserver<AppUserModulesBean>(view, false, false) {
                     @Override
@@ -120,7 +120,7 @@ public class HomePresenter4 extends BasePresenterImpl<UserHome.View2> implements
     }
 
     @Override
-    public void setAutoLock(boolean isRefresh) {
+    public void loadUserInfo(boolean isRefresh) {
         addSubscription(applyObservableSchedulers(retrofitHelper.getUserInfo())
                 .subscribeWith(new BaseObserver<UserInfo>(view, isRefresh) {
                     @Override

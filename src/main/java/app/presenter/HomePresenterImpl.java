@@ -33,7 +33,7 @@ public class HomePresenterImpl extends BasePresenterImpl<CircleHome.View2> imple
      * This fetches the moment list and passes it to showMoments, whatever the method name says.
      */
     @Override
-    public void loadSlogan() {
+    public void loadMoments() {
         addSubscription(
         applyObservableSchedulers(helper.getMomentList())
             .subscribeWith(new BaseObserver<List<Moment>>(view) {
@@ -60,7 +60,7 @@ public class HomePresenterImpl extends BasePresenterImpl<CircleHome.View2> imple
      * This fetches the slogan and passes it to showSlogan.
      */
     @Override
-    public void loadActivities() {
+    public void loadSlogan() {
         addSubscription(
         applyObservableSchedulers(helper.getSlogan())
                 .subscribeWith(new BaseObserver<Slogan>(view) {
@@ -75,7 +75,7 @@ public class HomePresenterImpl extends BasePresenterImpl<CircleHome.View2> imple
      * This fetches the user's circle activities and passes them to showActivities.
      */
     @Override
-    public void loadMoments() {
+    public void loadActivities() {
         addSubscription(
         applyObservableSchedulers(helper.getHotActivities())
                     .subscribeWith(new BaseObserver<List<CircleActivity>>(view) {

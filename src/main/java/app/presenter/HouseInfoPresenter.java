@@ -88,7 +88,7 @@ public class HouseInfoPresenter extends BasePresenterImpl<ReportIndeedContract.V
     }
 
     @Override
-    public void loadConditions() {
+    public void loadAirConditionerTypes() {
         addSubscription(applyObservableSchedulers(helper.getConfigItemsByTable(153))
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(view) {
                     @Override
@@ -99,7 +99,7 @@ public class HouseInfoPresenter extends BasePresenterImpl<ReportIndeedContract.V
     }
 
     @Override
-    public void loadIndeedForm() {
+    public void loadFireControl() {
         addSubscription(applyObservableSchedulers(helper.getConfigItemsByTable(162))
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(view) {
                     @Override
@@ -125,7 +125,7 @@ public class HouseInfoPresenter extends BasePresenterImpl<ReportIndeedContract.V
      * goes to showUserList, not to an option slot.
      */
     @Override
-    public void loadOptions(int actionId, int reportId) {
+    public void loadUserList(int actionId, int reportId) {
         addSubscription(applyObservableSchedulers(helper.getActionConfigItems(actionId, reportId))
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(view) {
                     @Override

@@ -60,7 +60,7 @@ public class LookReportPresenter extends BasePresenterImpl<ReportContract.View2>
      * The visit records matching the screen's query.
      */
     @Override
-    public void submitReport(ArrayMap<String, Object> query) {
+    public void loadLookRecords(ArrayMap<String, Object> query) {
         addSubscription(applyObservableSchedulers(helper.getLookRecords(query))
                 .subscribeWith(new BaseObserver<LookRecordList>(view, false) {
                     @Override

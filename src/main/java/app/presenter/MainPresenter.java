@@ -66,7 +66,7 @@ public class MainPresenter extends BasePresenterImpl<HomeContract.View2> impleme
     }
 
     @Override
-    public void loadWeather() {
+    public void loadUnreadCount() {
         // Always reports zero; no request is made.
         view.showUnreadCount(0);
     }
@@ -102,7 +102,7 @@ public class MainPresenter extends BasePresenterImpl<HomeContract.View2> impleme
      * 个人中心相关的信息
      */
     @Override
-    public void checkUpdate() {
+    public void loadUserInfo() {
         // Fetches user info; it is saved to preferences before the view shows it, so later
         // preference reads match what is displayed.
         addSubscription(applyObservableSchedulers(apiHelper.getUserInfo())
@@ -117,7 +117,7 @@ public class MainPresenter extends BasePresenterImpl<HomeContract.View2> impleme
     }
 
     @Override
-    public void loadHomeData() {
+    public void loadRepairRole() {
         // The view hears only of completion: openRepairManager runs in onComplete, which does not run
         // if the request errors.
         addSubscription(applyObservableSchedulers(apiHelper.getInteriorRepairRole())
@@ -138,7 +138,7 @@ public class MainPresenter extends BasePresenterImpl<HomeContract.View2> impleme
      * 用户是否有最新版本app
      */
     @Override
-    public void refreshHome() {
+    public void checkUpdate() {
         // This is the update check; each Update emitted goes to showUpdate.
         addSubscription(applyObservableSchedulers(apiHelper.checkUpdate())
                 .subscribeWith(new BaseObserver<Update>(view, false) {

@@ -45,8 +45,8 @@ public class MessagePresenter extends BasePresenterImpl<MessageList.View2> imple
     }
 
     @Override
-    public void loadOldMessages(long remindId, int pageIndex, int pageSize) {
-        // Issues the same request as loadMoreMessages; the two differ only in which view method
+    public void loadMoreMessages(long remindId, int pageIndex, int pageSize) {
+        // Issues the same request as loadOldMessages; the two differ only in which view method
         // receives the page.
         addSubscription(applyObservableSchedulers(apiHelper.getMsgList(remindId,pageIndex,pageSize))
                 .subscribeWith(new BaseObserver<MsgList>(view) {
@@ -58,7 +58,7 @@ public class MessagePresenter extends BasePresenterImpl<MessageList.View2> imple
     }
 
     @Override
-    public void loadMoreMessages(long remindId, int pageIndex, int pageSize) {
+    public void loadOldMessages(long remindId, int pageIndex, int pageSize) {
         addSubscription(applyObservableSchedulers(apiHelper.getMsgList(remindId,pageIndex,pageSize))
                 .subscribeWith(new BaseObserver<MsgList>(view) {
                     @Override

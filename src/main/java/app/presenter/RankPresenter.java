@@ -56,7 +56,7 @@ public class RankPresenter extends BasePresenterImpl<DealRankContract.View2> imp
     }
 
     @Override
-    public void loadLookRank(String time, String top3) {
+    public void loadHouseRank(String time, String top3) {
         // The same rule applies here: null or "" filters are left out. A call with both empty
         // sends an empty map.
         ArrayMap<String, Object> map = new ArrayMap<>();
@@ -77,7 +77,7 @@ public class RankPresenter extends BasePresenterImpl<DealRankContract.View2> imp
     }
 
     @Override
-    public void loadHouseRank(String time, String top3) {
+    public void loadLookRank(String time, String top3) {
         // The same optional-filter rule applies. This one calls getLookRanks, and the result goes
         // to showLookRank.
         ArrayMap<String, Object> map = new ArrayMap<>();

@@ -32,13 +32,13 @@ public class RepairPresenter2 extends BasePresenterImpl<RepairRecordContract.Vie
             @Override
             public void accept(@NonNull RepairEvent repairEvent) throws Exception {
                 // true is passed as the refresh flag to the observer for event-driven reloads.
-                setRefreshing(true);
+                loadRepairRecords(true);
             }
         }));
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void loadRepairRecords(boolean refreshing) {
         // getRepairRecords takes no paging arguments. refreshing only goes to the observer.
         addSubscription(applyObservableSchedulers(retrofitHelper.getRepairRecords()
         ).subscribeWith(new BaseObserver<List<RepairRecord>>(view, refreshing) {

@@ -36,7 +36,7 @@ public class ReportPresenter2 extends BasePresenterImpl<HouseReportListContract.
      * Stores the query for later reloads, then fetches house reports into showReportList.
      */
     @Override
-    public void loadReportStatistics(ArrayMap<String, Object> queryParams) {
+    public void loadReportList(ArrayMap<String, Object> queryParams) {
         this.queryParams = queryParams;
         addSubscription(applyObservableSchedulers(helper.getHouseReports(queryParams))
                 .subscribeWith(new BaseObserver<HouseReportList>(view, false) {
@@ -51,7 +51,7 @@ public class ReportPresenter2 extends BasePresenterImpl<HouseReportListContract.
      * Stores the id for later reloads, then fetches statistics into showReportStatistics.
      */
     @Override
-    public void loadReportList(String individualId) {
+    public void loadReportStatistics(String individualId) {
         this.individualId = individualId;
         addSubscription(applyObservableSchedulers(helper.getReportStatistics(individualId))
                 .subscribeWith(new BaseObserver<ReportStatistics>(view, false) {
@@ -71,24 +71,24 @@ public class ReportPresenter2 extends BasePresenterImpl<HouseReportListContract.
                 .subscribe(new Consumer<TicklingBody>() {
                     @Override
                     public void accept(TicklingBody body) throws Exception {
-                        loadReportStatistics(queryParams);
-                        loadReportList(individualId);
+                        loadReportList(queryParams);
+                        loadReportStatistics(individualId);
                     }
                 }));
         addSubscription(RxBus.getInstance().toObservable(RePushEvent.class)
                 .subscribe(new Consumer<RePushEvent>() {
                     @Override
                     public void accept(RePushEvent body) throws Exception {
-                        loadReportStatistics(queryParams);
-                        loadReportList(individualId);
+                        loadReportList(queryParams);
+                        loadReportStatistics(individualId);
                     }
                 }));
         addSubscription(RxBus.getInstance().toObservable(ReportBody.class)
                 .subscribe(new Consumer<ReportBody>() {
                     @Override
                     public void accept(ReportBody body) throws Exception {
-                        loadReportStatistics(queryParams);
-                        loadReportList(individualId);
+                        loadReportList(queryParams);
+                        loadReportStatistics(individualId);
                     }
                 }));
     }

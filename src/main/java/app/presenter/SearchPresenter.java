@@ -54,7 +54,7 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
 
 
     @Override
-    public void loadReportForm() {
+    public void loadRentFees() {
         // Loads config table 152; its items go to showRentFee.
         addSubscription(applyObservableSchedulers(dataManager.getConfigItemsByTable(152))
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(view) {
@@ -66,7 +66,7 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
     }
 
     @Override
-    public void loadMansions() {
+    public void loadRentYears() {
         // Loads config table 151; its items go to showRentYear.
         addSubscription(applyObservableSchedulers(dataManager.getConfigItemsByTable(151))
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(view) {
@@ -122,7 +122,7 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
     }
 
     @Override
-    public void loadAgentList() {
+    public void loadProvinces() {
         addSubscription(applyObservableSchedulers(dataManager.getProvinces(0))
                 .subscribeWith(new BaseObserver<List<Province>>(view) {
                     @Override
@@ -135,7 +135,7 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
 
     // Searches agent companies as the text changes and resubscribes after an error.
     @Override
-    public void showProvincePicker(final EditText agentText, final PopupWindow popupWindow) {
+    public void showAgentPicker(final EditText agentText, final PopupWindow popupWindow) {
 
         // Pipeline: wait for 300 ms of no typing on the main thread, drop empty text, query by
         // name, keep only the newest query's answer, then deliver on the main thread.
@@ -200,14 +200,14 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
                             public void onError(Throwable e) {
                                 // Errors past retry() end this subscription. Calling the method
                                 // again starts a fresh pipeline, which adds another subscription.
-                                showProvincePicker(agentText,popupWindow);
+                                showAgentPicker(agentText,popupWindow);
                             }
                         }));
     }
 
     // Searches buildings as the text changes and resubscribes after an error.
     @Override
-    public void showAgentPicker(final EditText mansionEt, final PopupWindow popupWindow) {
+    public void showMansionPicker(final EditText mansionEt, final PopupWindow popupWindow) {
         addSubscription(
                 RxTextView.textChangeEvents(mansionEt).skipInitialValue()
                         .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
@@ -268,7 +268,7 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
                             public void onError(Throwable e) {
                                 // Restarts the building search after a terminal error, adding a
                                 // new subscription.
-                                showAgentPicker(mansionEt,popupWindow);
+                                showMansionPicker(mansionEt,popupWindow);
                             }
                         }));
     }

@@ -159,7 +159,7 @@ public class AboutAct extends BaseActivity<UserPresenter> implements LogoutContr
                 TextHtmlAct2.startLunch(activity, 2, 4, "隐私政策");
                 break;
             case R.id.ll_check:
-                presenter.exitApp();
+                presenter.checkUpdate();
                 break;
             case R.id.ll_clear:
                 // The dialog cannot be dismissed by back or an outside tap, and the cache is
@@ -168,7 +168,7 @@ public class AboutAct extends BaseActivity<UserPresenter> implements LogoutContr
                         addSheetItem("确定", ActionSheetDialog.SheetItemColor.Basic, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                presenter.logout(activity);
+                                presenter.clearCache(activity);
                             }
                         }).show();
                 break;

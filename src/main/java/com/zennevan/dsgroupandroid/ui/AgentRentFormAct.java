@@ -203,7 +203,7 @@ public class AgentRentFormAct extends RootActivity<FilterPresenter> implements A
             }
             pageIndex++;
             isLoadMore=true;
-            presenter.loadAgentRent(pageIndex,pageSize,queryParams);
+            presenter.loadMoreAgentRent(pageIndex,pageSize,queryParams);
 
             return;
         }
@@ -290,7 +290,7 @@ public class AgentRentFormAct extends RootActivity<FilterPresenter> implements A
     public void updateViews(boolean isRefresh) {
         // Every refresh restarts at page 1 with the current queryParams.
         pageIndex = 1;
-        presenter.loadMoreAgentRent(pageIndex,pageSize,queryParams, isRefresh);
+        presenter.loadAgentRent(pageIndex,pageSize,queryParams, isRefresh);
         if(!hasScreens){
             presenter.loadScreen("上海");
         }

@@ -86,8 +86,8 @@ public class AuditAct extends BaseActivity<ReportPresenter2> implements HouseRep
         this.viewMain.setNestedScrollingEnabled(false);
         this.reportListAdapter = new HouseReportAdapter();
         this.viewMain.setAdapter(this.reportListAdapter);
-        this.presenter.loadReportStatistics(this.reportQuery.createMap());
-        this.presenter.loadReportList(null);
+        this.presenter.loadReportList(this.reportQuery.createMap());
+        this.presenter.loadReportStatistics(null);
     }
 
     @Override

@@ -89,8 +89,8 @@ public class BossReportAct extends BaseActivity<ReportPresenter2> implements Hou
         viewMain.setAdapter( listAdapter );
 
         // The list is requested with no query. The statistics use the default ReportQuery map.
-        presenter.loadReportList( null );
-        presenter.loadReportStatistics( reportQuery.createMap() );
+        presenter.loadReportStatistics( null );
+        presenter.loadReportList( reportQuery.createMap() );
     }
 
     @Override

@@ -54,7 +54,7 @@ public class CircleListAct extends RootActivity<CirclePresenter2> implements Cir
                 // callback can find the same row.
                 if (checkLogin(true)) {
                     clickedPos = pos;
-                    presenter.leaveCircle(adapter.getItem(pos).MomentId);
+                    presenter.joinCircle(adapter.getItem(pos).MomentId);
                 }
             }
         });

@@ -119,8 +119,8 @@ public class CoWorkDetailAct extends BaseActivity<CoWorkPresenter> implements Co
 
         setToolBar(toolBar, meetingName);
 
-        presenter.loadDetail(meetingId);
-        presenter.loadBanner();
+        presenter.loadBanner(meetingId);
+        presenter.loadDetail();
         initData3();
     }
 

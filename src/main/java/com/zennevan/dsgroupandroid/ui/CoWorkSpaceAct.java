@@ -94,7 +94,7 @@ public class CoWorkSpaceAct extends RootActivity<CoWorkingPresenter>
             }
             // pageIndex is raised before the request. isLoadMore makes a later error keep the
             // items already shown.
-            presenter.searchNearby(++pageIndex, pageSize, 0, 0);
+            presenter.searchNearbyMore(++pageIndex, pageSize, 0, 0);
             isLoadMore = true;
         } else {
             //数据全部加载完毕
@@ -107,7 +107,7 @@ public class CoWorkSpaceAct extends RootActivity<CoWorkingPresenter>
         // 刷新
         pageIndex = 1;
         // A refresh always restarts at page 1.
-        presenter.searchNearbyMore(1, pageSize, 0, 0, isRefresh);
+        presenter.searchNearby(1, pageSize, 0, 0, isRefresh);
     }
 
     @Override

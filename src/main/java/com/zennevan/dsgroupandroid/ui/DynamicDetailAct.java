@@ -181,8 +181,8 @@ public class DynamicDetailAct extends BaseActivity<DynamicPresenter> implements 
                 }
             }
         });
-        presenter.praiseDynamic(dynamicId);
-        presenter.cancelPraise(dynamicId);
+        presenter.loadDynamicDetail(dynamicId);
+        presenter.loadPraises(dynamicId);
 
         // throttleFirst drops taps for 2 seconds after the first, so one burst of taps sends one
         // comment.
@@ -222,7 +222,7 @@ public class DynamicDetailAct extends BaseActivity<DynamicPresenter> implements 
                 //判断登录
                 if (dynamic != null && dynamic.WetherPraise) return;
                 if (!checkLogin(true)) return;
-                presenter.deleteComment(dynamicId);
+                presenter.praiseDynamic(dynamicId);
             }
         });
         layoutChangeThreshold = DensityUtils.getScreenHeight(activity) / 3;

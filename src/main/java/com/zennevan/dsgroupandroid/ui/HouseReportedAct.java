@@ -335,13 +335,13 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
         initAgentPopup();
         etMansion.setOnKeyListener((view, keyCode, keyEvent) -> onMansionKey(view, keyCode, keyEvent));
         etAgentCompany.setOnKeyListener((view, keyCode, keyEvent) -> onAgentKey(view, keyCode, keyEvent));
-        presenter.showAgentPicker(etMansion, mansionPopup);
-        presenter.showProvincePicker(etAgentCompany, agentPopup);
-        presenter.loadReportForm();
-        presenter.loadAgentList();
+        presenter.showMansionPicker(etMansion, mansionPopup);
+        presenter.showAgentPicker(etAgentCompany, agentPopup);
+        presenter.loadRentFees();
+        presenter.loadProvinces();
         // Results are delivered through showProvince, showRentYear, showRentFee, showMansion and
         // showAgent; showMansion and showAgent open their popups immediately.
-        presenter.loadMansions();
+        presenter.loadRentYears();
         charterDialog = AppUtils.createYesNoDialog(activity);
         charterDialog.getBuilder().itemsCallback(new MaterialDialog.ListCallback() {
             @Override
@@ -398,7 +398,7 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
                     showRentYearDialog();
                 } else {
                     pendingRentYearDialog = true;
-                    presenter.loadMansions();
+                    presenter.loadRentYears();
                 }
                 break;
             case R.id.et_free_month:
@@ -406,7 +406,7 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
                     showFreeMonthDialog();
                 } else {
                     pendingFreeMonthDialog = true;
-                    presenter.loadReportForm();
+                    presenter.loadRentFees();
                 }
                 break;
             case R.id.ll_change_unit:
@@ -454,7 +454,7 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
                     showProvinceDialog();
                 } else {
                     pendingProvinceDialog = true;
-                    presenter.loadAgentList();
+                    presenter.loadProvinces();
                 }
                 break;
             case R.id.tv_charter:

@@ -114,8 +114,8 @@ public class JoinCircleAct extends BaseActivity<CircleDetailPresenter> implement
         rvPeople.setAdapter(participantAdapter);
         // Participants are loaded by momentId. Circle details come from the presenter separately
         // and arrive in showCircleDetail.
-        presenter.loadJoinPeople(momentId);
-        presenter.loadCircleDetail();
+        presenter.loadCircleDetail(momentId);
+        presenter.loadJoinPeople();
 
         // A touch on the avatar row opens the full participant list; the row itself still handles the event
         rvPeople.setOnTouchListener(new View.OnTouchListener() {

@@ -90,7 +90,7 @@ public class MessageAct extends BaseActivity<MessagePresenter> implements Messag
         // fails.
         pageIndex++;
         isLoadMore = true;
-        presenter.loadOldMessages(lastRemindId,pageIndex,pageSize);
+        presenter.loadMoreMessages(lastRemindId,pageIndex,pageSize);
     }
 
 
@@ -144,7 +144,7 @@ public class MessageAct extends BaseActivity<MessagePresenter> implements Messag
             @Override
             public void onClick(View view) {
                 // lastRemindId and pageIndex are read at click time, not when the listener is set.
-                presenter.loadMoreMessages(lastRemindId, pageIndex, pageSize);
+                presenter.loadOldMessages(lastRemindId, pageIndex, pageSize);
             }
         });
 

@@ -123,7 +123,7 @@ public class MyDynamicAct extends RootActivity<CustomerDynamicPresenter> impleme
         // Reset before loading page 1 so load-more starts over from page 2.
         pageIndex = 1;
         isLoadMore = false;
-        presenter.loadMoreDynamic(pageIndex, pageSize, isRefresh);
+        presenter.loadDynamicPage(pageIndex, pageSize, isRefresh);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class MyDynamicAct extends RootActivity<CustomerDynamicPresenter> impleme
             // The page is advanced before the request. showMoreDynamic then appends the result.
             pageIndex = pageIndex + 1;
             isLoadMore = true;
-            presenter.loadDynamicPage(pageIndex, pageSize);
+            presenter.loadMoreDynamic(pageIndex, pageSize);
         }
     }
 

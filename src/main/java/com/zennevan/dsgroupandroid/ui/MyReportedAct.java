@@ -69,8 +69,8 @@ public class MyReportedAct extends BaseActivity<ReportPresenter2> implements Hou
         rvReport.setAdapter(statisticsAdapter);
         viewMain.setNestedScrollingEnabled(false);
         viewMain.setAdapter(adapter);
-        presenter.loadReportList("indiv");//查上报记录
-        presenter.loadReportStatistics(query.createMap());//查统计
+        presenter.loadReportStatistics("indiv");//查上报记录
+        presenter.loadReportList(query.createMap());//查统计
     }
 
     @Override

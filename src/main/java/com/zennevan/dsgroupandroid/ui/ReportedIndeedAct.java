@@ -646,7 +646,7 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
                 if (AppUtils.isNotEmpty(userList)) {
                     showDialog();
                 } else {
-                    presenter.loadOptions(actionId, reportId);
+                    presenter.loadUserList(actionId, reportId);
                 }
                 break;
             case R.id.ll_register:
@@ -684,7 +684,7 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
                 if (AppUtils.isNotEmpty(airConditionerItems)) {
                     showConfigPicker(airConditionerItems, 2);
                 } else {
-                    presenter.loadConditions();
+                    presenter.loadAirConditionerTypes();
                 }
                 break;
             case R.id.ll_noise:
@@ -705,7 +705,7 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
                 if (AppUtils.isNotEmpty(fireControlItems)) {
                     showConfigPicker(fireControlItems, 5);
                 } else {
-                    presenter.loadIndeedForm();
+                    presenter.loadFireControl();
                 }
                 break;
             default:

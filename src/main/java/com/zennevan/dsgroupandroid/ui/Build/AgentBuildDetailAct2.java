@@ -237,8 +237,8 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
 
         // Both requests use the same id. Nothing below waits for them; the views are filled later
         // by the two callbacks.
-        presenter.loadBuildingInfo(buildingId);
         presenter.loadRentControl(buildingId);
+        presenter.loadBuildingInfo(buildingId);
 
         // scrollY is in pixels, so the 200 threshold is not scaled by density. At density 3 the
         // compact toolbar appears after about 67dp of scrolling.

@@ -80,10 +80,10 @@ public class CircleFragment extends BaseFragment<HomePresenterImpl> implements C
         activityAdapter = new CircleActivityAdapter();
         viewMain.setAdapter(activityAdapter);
 
-        presenter.loadSlogan();
-        presenter.loadBanners();
-        presenter.loadActivities();
         presenter.loadMoments();
+        presenter.loadBanners();
+        presenter.loadSlogan();
+        presenter.loadActivities();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class RepairRecordFrag extends RootFragment<RepairPresenter2> implements 
     @Override
     public void updateViews(boolean isRefresh) {
         // Loading is delegated to the presenter, which reports back through showRepairRecords.
-        presenter.setRefreshing(isRefresh);
+        presenter.loadRepairRecords(isRefresh);
     }
 
     @Override

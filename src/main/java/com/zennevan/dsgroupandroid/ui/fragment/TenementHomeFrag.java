@@ -390,7 +390,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                 }
                 if (meetingDialog != null)
                     meetingDialog.dismiss();
-                presenter.loadMeetings(meetingRoomId);
+                presenter.openMeetingRoom(meetingRoomId);
             } else {
                 ToastUtils.showShortToast("无效二维码");
             }
@@ -517,7 +517,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
      */
     private void openMeetingRoom(Meetinged meetingBean, View v) {
         DoorLockManager.getInstance().bindActivity(activity);
-        presenter.loadMeetings(meetingBean.MeetingroomId);
+        presenter.openMeetingRoom(meetingBean.MeetingroomId);
         if (meetingDialog != null)
             meetingDialog.dismiss();
     }
@@ -576,7 +576,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
      * Only setAutoLock distinguishes a pull-to-refresh (true) from the first load (false).
      */
     private void loadData(boolean isRefresh) {
-        presenter.setAutoLock(isRefresh);
+        presenter.loadUserInfo(isRefresh);
         presenter.checkUpdate();
         presenter.loadSiftWork();
         presenter.loadPacts();

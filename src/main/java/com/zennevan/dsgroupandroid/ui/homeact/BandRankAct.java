@@ -145,7 +145,7 @@ public class BandRankAct extends BaseActivity<RankPresenter> implements DealRank
                             }
                         });
                     }
-                    presenter.loadLookRank(timeRange, "");
+                    presenter.loadHouseRank(timeRange, "");
                     break;
                 case Deal:
                     if (dealAdapter == null) {
@@ -174,7 +174,7 @@ public class BandRankAct extends BaseActivity<RankPresenter> implements DealRank
                             }
                         });
                     }
-                    presenter.loadHouseRank(timeRange, "");
+                    presenter.loadLookRank(timeRange, "");
                     break;
             }
         }

@@ -155,7 +155,7 @@ public class AboutAct extends BaseActivity<UserPresenter> implements LogoutContr
                 TextHtmlAct.startLunch(activity,2,4,"隐私政策");
                 break;
             case R.id.ll_check:
-                presenter.exitApp();
+                presenter.checkUpdate();
                 break;
             case R.id.ll_clear:
                 new ActionSheetDialog(activity)
@@ -167,7 +167,7 @@ public class AboutAct extends BaseActivity<UserPresenter> implements LogoutContr
                                 new ActionSheetDialog.OnSheetItemClickListener() {
                                     @Override
                                     public void onClick(int which) {
-                                        presenter.logout(activity);
+                                        presenter.clearCache(activity);
                                     }
                                 }).show();
                 break;

@@ -145,7 +145,7 @@ public class AgentPersonAct extends BaseActivity<AgentPresenter> implements Agen
             tabEntities.add(new TabEntity(title));
         }
         comTab.setTabData(tabEntities);
-        presenter.selectTab(customerId);
+        presenter.loadDetail(customerId);
 
         sellHouseFrag = new HouseSupplyFrag();
         Bundle bundle = new Bundle();

@@ -118,7 +118,7 @@ public class MyCollectAct extends RootActivity<CollectPresenter> implements Coll
                 adapter.getData().size() < maxCount) {
             pageIndex++;
             isLoadMore = true;
-            presenter.loadCollects(pageIndex, pageSize);
+            presenter.loadMoreCollects(pageIndex, pageSize);
         } else {
             adapter.loadMoreEnd(true);
         }

@@ -58,7 +58,7 @@ public class SettingAct extends BaseActivity<UserPresenter> implements LogoutCon
     @Override
     public void initData2() {
         // presenter is set by this injection and must exist before the logout sheet calls
-        // clearCache.
+        // logout.
         getActivityComponent().inject(this);
     }
 
@@ -133,7 +133,7 @@ public class SettingAct extends BaseActivity<UserPresenter> implements LogoutCon
                         .addSheetItem("确定", ActionSheetDialog.SheetItemColor.Basic, new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
                             public void onClick(int which) {
-                                presenter.clearCache();
+                                presenter.logout();
 
                             }
                         })

@@ -266,8 +266,8 @@ public class DepthHomeFrag extends BaseFragment<MainPresenter> implements HomeCo
 
 
         // showUpdate may be called back as a result of checkUpdate.
+        presenter.loadUserInfo();
         presenter.checkUpdate();
-        presenter.refreshHome();
 
         // Runs 100 ms later on this thread's looper. Location is requested first, then storage.
         // hideLoadingState runs only when location is granted.

@@ -151,7 +151,7 @@ public class GlobalStatisticsFrag extends BaseFragment<LookReportPresenter> impl
     }
 
     public void loadData() {
-        // The query map is built from time and withType, so both must be set before submitReport.
+        // The query map is built from time and withType, so both must be set before loadLookRecords.
         lookQuery.time = "1";
         lookQuery.withType = "101";
 
@@ -162,7 +162,7 @@ public class GlobalStatisticsFrag extends BaseFragment<LookReportPresenter> impl
 
         statisticsAdapter.setTime(statisticsType);
         purposeAdapter.setTime(statisticsType);
-        presenter.submitReport(lookQuery.createMap());
+        presenter.loadLookRecords(lookQuery.createMap());
     }
 
     /**

@@ -125,7 +125,7 @@ public class LookStatisticsFrag extends BaseFragment<LookReportPresenter> implem
         query.time="1";
         query.withType="101";
         presenter.loadReportDetail(queryType);
-        presenter.submitReport(query.createMap());
+        presenter.loadLookRecords(query.createMap());
 
     }
 

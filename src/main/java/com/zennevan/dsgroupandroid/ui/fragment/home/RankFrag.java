@@ -143,7 +143,7 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
                 // Only onTabSelect reacts to the tab row, and onTabReselect does nothing.
                 lookCode = codeForTab(position);
                 lookAdapter.setTime(lookCode);
-                presenter.loadLookRank(lookCode,rankMode);
+                presenter.loadHouseRank(lookCode,rankMode);
 
             }
         });
@@ -167,7 +167,7 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
             @Override
             public void onTabSelect(int position) {
                 houseCode = codeForTab(position);
-                presenter.loadHouseRank(houseCode, rankMode);
+                presenter.loadLookRank(houseCode, rankMode);
             }
         });
         // Starting state: sort by count, deal period tab 1, which matches the default dealCode
@@ -176,9 +176,9 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
         comDealTab.setCurrentTab(1);
         sortType = RankType.count;
         dealAdapter.setType(sortType);
-        presenter.loadLookRank(lookCode,rankMode);
+        presenter.loadHouseRank(lookCode,rankMode);
         presenter.loadDealRank(dealCode, sortType.toString(),rankMode);
-        presenter.loadHouseRank(houseCode, rankMode);
+        presenter.loadLookRank(houseCode, rankMode);
         lookAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

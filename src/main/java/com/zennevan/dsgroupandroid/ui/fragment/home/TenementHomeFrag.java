@@ -523,7 +523,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
                 if (meetDialog != null) {
                     meetDialog.dismiss();
                 }
-                presenter.loadMeetings(meetingRoomId);
+                presenter.openMeetingRoom(meetingRoomId);
             } else {
                 ToastUtils.showShortToast("无效二维码");
             }
@@ -619,7 +619,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
 
     private void openMeeting(Meetinged meetingRoom, View v) {
         DoorLockManager.getInstance().bindActivity(activity);
-        presenter.loadMeetings(meetingRoom.MeetingroomId);
+        presenter.openMeetingRoom(meetingRoom.MeetingroomId);
         if (meetDialog != null) {
             meetDialog.dismiss();
         }
@@ -925,9 +925,9 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
 
         // token is never null here because it starts as "".
         if (token != null && !token.equals("")) {
-            presenter.unlockKey(token);
+            presenter.loadLookBand(token);
         }
-        presenter.setAutoLock(isRefresh);
+        presenter.loadUserInfo(isRefresh);
         // Update check and contracts load only for a logged-in user (checkLogin(false) true).
         // onHiddenChanged uses the same condition.
         if (checkLogin(false)) {

@@ -169,8 +169,8 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
         });
 
         // Sign state is requested once per initData. loadData(false) differs from a
-        // pull-to-refresh only in the flag passed to setRemind.
-        presenter.sign();
+        // pull-to-refresh only in the flag passed to loadSiftWork.
+        presenter.checkUpdate();
         loadData(false);
     }
 
@@ -305,7 +305,7 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
         // Fragments switched with show/hide do not get onResume, so the detail is reloaded here
         // each time this one is shown again.
         if(!hidden){
-            presenter.loadDetail();
+            presenter.loadUserInfo();
         }
     }
     private void downloadApk(Update update, Boolean granted) throws Exception {
@@ -455,7 +455,7 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
                 break;
 
             case R.id.ll_sign:
-                presenter.loadSignList();
+                presenter.sign();
                 break;
             case R.id.rl_meeting:
                 // Does nothing until showMeetings has built the dialog from a non-empty list.
@@ -523,14 +523,14 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
         DoorLockManager.getInstance().unlock(key, openId);
     }
     /**
-     * fresh only changes what setRemind receives. It is true when the call comes from
+     * fresh only changes what loadSiftWork receives. It is true when the call comes from
      * pull-to-refresh.
      */
     private void loadData(boolean isRefresh) {
-        presenter.setRemind(isRefresh);
-        presenter.loadSignInfo();
-        presenter.loadRewards();
-        presenter.loadDetail();
+        presenter.loadSiftWork(isRefresh);
+        presenter.loadActivity();
+        presenter.loadMeetings();
+        presenter.loadUserInfo();
     }
     /**
      * Pages are views built ahead of time. Each view is also its own key object, so
