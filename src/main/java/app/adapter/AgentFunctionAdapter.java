@@ -89,7 +89,7 @@ public class AgentFunctionAdapter extends BaseQuickAdapter<FuncEntity, ImageText
                     return;
                 case "故障报修":
                     // Needs setHomePresenter to have been called before this item is tapped.
-                    homePresenter.loadLookBand();
+                    homePresenter.loadRepairRole();
                     return;
                 case "带看统计":
                     BandLookStatisticsAct2.startLunch(mContext, null);

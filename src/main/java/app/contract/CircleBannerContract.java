@@ -30,10 +30,10 @@ public interface CircleBannerContract {
          */
         void praiseDynamic(long id);
 
-        void cancelPraise(long id);
+        void loadBannerDetail(long id);
 
         /**
-         * Unlike DynamicListContract.loadMoreDynamic, this takes no isStart flag.
+         * Unlike DynamicListContract.loadDynamicList, this takes no isStart flag.
          */
         void loadMoreDynamic(int eventType, int operationType);
     }

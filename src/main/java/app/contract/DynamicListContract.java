@@ -35,16 +35,16 @@ public interface DynamicListContract {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void refreshDynamic();
+        void loadDynamicMsg();
 
         /**
-         * eventType and operationType are raw ints. loadMoreDynamic takes the same pair plus
+         * eventType and operationType are raw ints. loadDynamicList takes the same pair plus
          * isStart.
          */
-        void loadDynamicList(int eventType, int operationType);
+        void loadMoreDynamic(int eventType, int operationType);
 
-        void deleteDynamic(long id);
+        void praiseDynamic(long id);
 
-        void loadMoreDynamic(int eventType, int operationType, boolean isStart);
+        void loadDynamicList(int eventType, int operationType, boolean isStart);
     }
 }

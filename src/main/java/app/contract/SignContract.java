@@ -20,19 +20,19 @@ public interface SignContract {
 
         void sign();
 
-        void loadUser(String userId);
+        void loadLookBand(String userId);
 
-        void loadSignList();
+        void checkUpdate();
 
-        void loadSignInfo();
+        void loadActivityList();
 
-        void loadCompany();
+        void loadActivity();
 
-        void setSignEnabled(boolean enable);
+        void loadSiftWork(boolean enable);
 
-        void loadLookList();
+        void loadLookJurisdiction();
 
-        void loadLookBand();
+        void loadRepairRole();
     }
 
     interface View2 extends BaseView {

@@ -17,27 +17,27 @@ public interface SupplyDemandDetail {
     interface Presenter extends BasePresenter<View2> {
 
         /**
-         * Only loadDetail and loadPraises take an id; collectItem, praiseItem, loadComments and
-         * loadAgentInfo work on state held by the presenter.
+         * Only loadAgentInfo and loadDetail take an id; loadComments, collectItem, loadPraises and
+         * praiseItem work on state held by the presenter.
          */
-        void loadDetail(int id);
+        void loadAgentInfo(int id);
 
         /**
          * Status changes travel as a whole UpdateSupOrReqStatusBody, not as loose fields.
          */
-        void updateStatus2(UpdateSupOrReqStatusBody body);
-
-        void collectItem();
-
-        void loadPraises(int id);
-
-        void praiseItem();
+        void updateStatus(UpdateSupOrReqStatusBody body);
 
         void loadComments();
 
+        void loadDetail(int id);
+
+        void collectItem();
+
+        void loadPraises();
+
         void submitComment(CommentBody body);
 
-        void loadAgentInfo();
+        void praiseItem();
 
     }
 

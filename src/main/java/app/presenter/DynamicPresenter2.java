@@ -22,8 +22,8 @@ import io.reactivex.functions.Consumer;
 import javax.inject.Inject;
 
 /**
- * Presenter for a circle's banner dynamics. cancelPraise is the only method that sets circleId, so
- * call it before any list load; until then the list requests send 0.
+ * Presenter for a circle's banner dynamics. loadBannerDetail is the only method that sets
+ * circleId, so call it before any list load; until then the list requests send 0.
  */
 public class DynamicPresenter2 extends BasePresenterImpl<CircleBannerContract.View2> implements CircleBannerContract.Presenter {
     private ApiRepository dataManager;
@@ -49,7 +49,7 @@ public class DynamicPresenter2 extends BasePresenterImpl<CircleBannerContract.Vi
     }
 
     @Override
-    public void cancelPraise(long id) {
+    public void loadBannerDetail(long id) {
         // Stores the id before the request, so later list loads use this circle even if this
         // detail request fails.
         circleId = id;

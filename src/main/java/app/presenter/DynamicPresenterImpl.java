@@ -49,7 +49,7 @@ public class DynamicPresenterImpl extends BasePresenterImpl<DynamicListContract.
      * @param dynamicStateId
      */
     @Override
-    public void deleteDynamic(long dynamicStateId) {
+    public void praiseDynamic(long dynamicStateId) {
         // Only the id is set on the body. The response carries no value, so success is reported
         // from onComplete, not onNext.
         CommentBody body = new CommentBody();
@@ -100,7 +100,7 @@ public class DynamicPresenterImpl extends BasePresenterImpl<DynamicListContract.
      * @param pageIndex
      */
     @Override
-    public void loadDynamicList(int pageIndex, int pageSize) {
+    public void loadMoreDynamic(int pageIndex, int pageSize) {
         addSubscription(applyObservableSchedulers(helper.getDynamicPage(pageIndex, pageSize))
                 .subscribeWith(new BaseObserver<DynamicList>(view) {
                     @Override
@@ -145,7 +145,7 @@ public class DynamicPresenterImpl extends BasePresenterImpl<DynamicListContract.
                 .subscribe(new Consumer<DeleteEvent>() {
                     @Override
                     public void accept(@NonNull DeleteEvent deleteEvent) throws Exception {
-                        // deleteDynamic2 also calls removeDynamic directly for the same id, so the
+                        // deleteDynamic also calls removeDynamic directly for the same id, so the
                         // view can receive the same removal twice and must tolerate an id that is
                         // already gone.
                         view.removeDynamic(deleteEvent.DynamicStateId);
@@ -161,7 +161,7 @@ public class DynamicPresenterImpl extends BasePresenterImpl<DynamicListContract.
                     public void accept(@NonNull PublishEvent publishEvent) throws Exception {
                         // Any publish reloads page 1 with 10 items and passes isRefresh true to
                         // BaseObserver. The result goes to showDynamic.
-                        loadMoreDynamic(1, 10, true);
+                        loadDynamicList(1, 10, true);
                     }
                 }));
     }
@@ -174,7 +174,7 @@ public class DynamicPresenterImpl extends BasePresenterImpl<DynamicListContract.
                     public void accept(@NonNull UserInfo userInfo) throws Exception {
                         // Any UserInfo posted on the bus re-fetches the message summary, not the
                         // list.
-                        refreshDynamic();
+                        loadDynamicMsg();
                     }
                 }));
 
@@ -186,7 +186,7 @@ public class DynamicPresenterImpl extends BasePresenterImpl<DynamicListContract.
                 .subscribe(new Consumer<DynamicRefreshEvent>() {
                     @Override
                     public void accept(@NonNull DynamicRefreshEvent dynamicRefreshEvent) throws Exception {
-                        refreshDynamic();
+                        loadDynamicMsg();
                     }
                 }));
 
@@ -228,7 +228,7 @@ public class DynamicPresenterImpl extends BasePresenterImpl<DynamicListContract.
      * @param pageSize
      */
     public void loadForPublish(int pageIndex, int pageSize) {
-        // Same page request as loadDynamicList, but the result goes to view.publish.
+        // Same page request as loadMoreDynamic, but the result goes to view.publish.
         addSubscription(applyObservableSchedulers(helper.getDynamicPage(pageIndex, pageSize))
                 .subscribeWith(new BaseObserver<DynamicList>(view) {
                     @Override
@@ -246,9 +246,9 @@ public class DynamicPresenterImpl extends BasePresenterImpl<DynamicListContract.
      * @param isRefresh
      */
     @Override
-    public void loadMoreDynamic(int pageIndex, int pageSize, boolean isRefresh) {
+    public void loadDynamicList(int pageIndex, int pageSize, boolean isRefresh) {
         // isRefresh is forwarded to BaseObserver. The result goes to showDynamic, while
-        // loadDynamicList uses showMoreDynamic.
+        // loadMoreDynamic uses showMoreDynamic.
         addSubscription(applyObservableSchedulers(helper.getDynamicPage(pageIndex, pageSize))
                 .subscribeWith(new BaseObserver<DynamicList>(view, isRefresh) {
                     @Override
@@ -264,7 +264,7 @@ public class DynamicPresenterImpl extends BasePresenterImpl<DynamicListContract.
      * 删除指定的ID动态
      * @param dynamicStateId
      */
-    public void deleteDynamic2(long dynamicStateId) {
+    public void deleteDynamic(long dynamicStateId) {
         DeleteDynamicBody body = new DeleteDynamicBody();
         body.DynamicStateId = dynamicStateId;
         addSubscription(applyObservableSchedulers(helper.deleteDynamic(body))
@@ -295,7 +295,7 @@ public class DynamicPresenterImpl extends BasePresenterImpl<DynamicListContract.
      * 加载动态消息
      */
     @Override
-    public void refreshDynamic() {
+    public void loadDynamicMsg() {
         // Fetches DynamicMsg, not the list. Both UserInfo and DynamicRefreshEvent on the bus
         // trigger this.
         addSubscription(applyObservableSchedulers(helper.getDynamicMsg())
@@ -307,7 +307,7 @@ public class DynamicPresenterImpl extends BasePresenterImpl<DynamicListContract.
 
                     @Override
                     public void onComplete() {
-                        // super.onComplete is not called here, unlike in deleteDynamic2.
+                        // super.onComplete is not called here, unlike in deleteDynamic.
                         LogUtils.logDebug("onComplete");
                     }
 
@@ -318,7 +318,7 @@ public class DynamicPresenterImpl extends BasePresenterImpl<DynamicListContract.
 
                     @Override
                     public void onError(Throwable throwable) {
-                        // Same handling as deleteDynamic: ApiException is shown and logged,
+                        // Same handling as praiseDynamic: ApiException is shown and logged,
                         // and any other error is passed to super.onError.
                         if (throwable instanceof ApiException) {
                             ApiException apiError = (ApiException) throwable;

@@ -26,8 +26,8 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
 
     public ApiRepository retrofitHelper;
     /**
-     * Only setSignEnabled writes this flag and only loadCompany reads it. It stays false until
-     * setSignEnabled is first called.
+     * Only loadSiftWork writes this flag and only loadActivity reads it. It stays false until
+     * loadSiftWork is first called.
      */
     private boolean refreshing;
     public UserPrefs preferencesHelper;
@@ -52,7 +52,7 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
     }
 
     @Override
-    public void loadLookBand() {
+    public void loadRepairRole() {
         addSubscription(applyObservableSchedulers(retrofitHelper.getInteriorRepairRole())
                 .subscribeWith(new BaseObserver<Integer>(view,false,false) {
                     @Override
@@ -67,7 +67,7 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
     }
 
     @Override
-    public void loadSignList() {
+    public void checkUpdate() {
         // A null token skips the nested checks. The update check below runs whatever the token
         // state is.
         if (preferencesHelper.getToken() != null) {
@@ -104,7 +104,7 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
     }
 
     @Override
-    public void loadCompany() {
+    public void loadActivity() {
         // Only the first activity is shown. An empty list shows nothing.
         addSubscription(applyObservableSchedulers(retrofitHelper.getActivities(257, 1))
                 .subscribeWith(new BaseObserver<List<DsActivity>>(view, refreshing) {
@@ -124,7 +124,7 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
         subscribePreferencesEvent();
     }
     @Override
-    public void loadUser(String token) {
+    public void loadLookBand(String token) {
         addSubscription(applyObservableSchedulers(retrofitHelper.getUserModules(token))
                 .subscribeWith(new BaseObserver<AppUserModulesBean>(view,false,false) {
                     @Override
@@ -135,7 +135,7 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
     }
 
     @Override
-    public void loadSignInfo() {
+    public void loadActivityList() {
         addSubscription(applyObservableSchedulers(retrofitHelper.getCircleActivityList(1,1,10000))
                 .subscribeWith(new BaseObserver<CircleActivityList>(view, false) {
                     @Override
@@ -146,7 +146,7 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
     }
 
     @Override
-    public void loadLookList() {
+    public void loadLookJurisdiction() {
         addSubscription(applyObservableSchedulers(retrofitHelper.getLookJurisdiction())
                 .subscribeWith(new BaseObserver<LookJurisdiction>(view,false,false) {
                     @Override
@@ -157,8 +157,8 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
     }
 
     @Override
-    public void setSignEnabled(boolean isRefresh) {
-        // Stored before the request is made, so a later loadCompany passes the same flag to its
+    public void loadSiftWork(boolean isRefresh) {
+        // Stored before the request is made, so a later loadActivity passes the same flag to its
         // observer.
         refreshing = isRefresh;
 

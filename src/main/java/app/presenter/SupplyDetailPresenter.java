@@ -24,8 +24,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter for one supply/demand detail screen. loadPraises must run first: it stores supplyId,
- * which loadComments, collectItem, praiseItem and loadAgentInfo all send. Before that, they send
+ * Presenter for one supply/demand detail screen. loadDetail must run first: it stores supplyId,
+ * which loadPraises, loadComments, collectItem and praiseItem all send. Before that, they send
  * 0, the int default.
  */
 public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.View2> implements SupplyDemandDetail.Presenter {
@@ -42,7 +42,7 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
     }
 
     @Override
-    public void loadPraises(final int id) {
+    public void loadDetail(final int id) {
         // Stored before the request so the other calls can use the id even while this load is
         // still running.
         this.supplyId = id;
@@ -51,7 +51,7 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
                             @Override
                             public void accept(SupplyAndDemand supplyAndDemand) throws Exception {
                                 view.showDetail(supplyAndDemand); // 根据得到的供求进行显示详情
-                                loadDetail(supplyAndDemand.CustomerId);
+                                loadAgentInfo(supplyAndDemand.CustomerId);
                             }
                         })
                         .map(new Function<SupplyAndDemand, Boolean>() {
@@ -74,7 +74,7 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
     }
 
     @Override
-    public void loadDetail(int id) {
+    public void loadAgentInfo(int id) {
         addSubscription(applyObservableSchedulers(dataHelper.getAgentMyInfo(id))
                 .subscribeWith(new BaseObserver<AgentMyInfo>(view, false) {
                     @Override
@@ -85,7 +85,7 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
     }
 
     @Override
-    public void loadComments() {
+    public void loadPraises() {
         addSubscription(applyObservableSchedulers(dataHelper.getCommentPraises(supplyId))
                         .subscribeWith(new BaseObserver<List<PraiseItem>>(view, false) {
                             @Override
@@ -106,12 +106,12 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
                             }
 
                             // A successful reply refreshes the whole comment list through
-                            // collectItem, so no comment is added locally.
+                            // loadComments, so no comment is added locally.
                             @Override
                             public void onComplete() {
                                 super.onComplete();
                                 view.commentSuccess();
-                                collectItem();
+                                loadComments();
                             }
 
                         })
@@ -120,7 +120,7 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
 
 
     @Override
-    public void collectItem() {
+    public void loadComments() {
         // Fetches the comments for supplyId and hands them to the view.
         addSubscription(applyObservableSchedulers(dataHelper.getCommentItems(supplyId)) //根据  问题id, 获取这个问题的所有评论
                 .subscribeWith(new BaseObserver<List<CommentItem>>(view, false) {
@@ -132,7 +132,7 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
     }
 
     @Override
-    public void updateStatus2(final UpdateSupOrReqStatusBody body) {
+    public void updateStatus(final UpdateSupOrReqStatusBody body) {
         addSubscription(applyObservableSchedulers(dataHelper.updateSupplyStatus(body))
                 .subscribeWith(new BaseObserver<Void>(view, false) {
                     @Override
@@ -158,7 +158,7 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
      * Sends a SupplyBody that carries only supplyId.
      */
     @Override
-    public void praiseItem() {
+    public void collectItem() {
         SupplyBody supplyBody = new SupplyBody();
         supplyBody.Id = supplyId;
         addSubscription(applyObservableSchedulers(dataHelper.submitSupply(supplyBody))
@@ -183,10 +183,10 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
 
     /**
      * Sends a SupplyBody with only supplyId. On completion it reports praiseSuccess and reloads
-     * the praiser list through loadComments.
+     * the praiser list through loadPraises.
      */
     @Override
-    public void loadAgentInfo() {
+    public void praiseItem() {
         SupplyBody supplyBody = new SupplyBody();
         supplyBody.Id = supplyId;
         addSubscription(applyObservableSchedulers(dataHelper.publishAgentPraise(supplyBody))
@@ -200,7 +200,7 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
                             public void onComplete() {
                                 super.onComplete();
                                 view.praiseSuccess();
-                                loadComments();
+                                loadPraises();
                             }
 
                         })

@@ -192,9 +192,9 @@ public class MarketRequireDetailAct extends BaseActivity<SupplyDetailPresenter> 
         // current value is kept, which is 0 on a fresh start.
         requireId = getIntent().getIntExtra("id", requireId);
         setToolBar(toolBar, "供求详情");
-        presenter.loadPraises(requireId);
+        presenter.loadDetail(requireId);
+        presenter.loadPraises();
         presenter.loadComments();
-        presenter.collectItem();
         // throttleFirst drops any further taps within 2 seconds of the first one, so a quick
         // double tap submits one comment, not two.
         RxView.clicks(tvPublish)
@@ -221,14 +221,14 @@ public class MarketRequireDetailAct extends BaseActivity<SupplyDetailPresenter> 
                     }
                 });
         listenKeyboardLayout();
-        // Taps on llCollect go through this 2-second throttle and call praiseItem. The result
-        // comes back through praiseSuccess.
+        // Taps on llCollect go through this 2-second throttle and call collectItem. The result
+        // comes back through collectResult.
         RxView.clicks(llCollect)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        presenter.praiseItem();
+                        presenter.collectItem();
                     }
                 });
     }
@@ -511,7 +511,7 @@ public class MarketRequireDetailAct extends BaseActivity<SupplyDetailPresenter> 
                                     @Override
                                     public void onClick(int which) {
                                         body.Status = 1151;
-                                        ((SupplyDetailPresenter) getOnlinePresenter(MarketRequireDetailAct.this)).updateStatus2(body);
+                                        ((SupplyDetailPresenter) getOnlinePresenter(MarketRequireDetailAct.this)).updateStatus(body);
 
                                     }
                                 })
@@ -520,7 +520,7 @@ public class MarketRequireDetailAct extends BaseActivity<SupplyDetailPresenter> 
                                             @Override
                                             public void onClick(int which) {
                                                 body.Status = 1153;
-                                                ((SupplyDetailPresenter) getOfflinePresenter(MarketRequireDetailAct.this)).updateStatus2(body);
+                                                ((SupplyDetailPresenter) getOfflinePresenter(MarketRequireDetailAct.this)).updateStatus(body);
 
                                             }
                                         })
@@ -529,7 +529,7 @@ public class MarketRequireDetailAct extends BaseActivity<SupplyDetailPresenter> 
                                             @Override
                                             public void onClick(int which) {
                                                 body.Status = 1152;
-                                                ((SupplyDetailPresenter) getSoldOutPresenter(MarketRequireDetailAct.this)).updateStatus2(body);
+                                                ((SupplyDetailPresenter) getSoldOutPresenter(MarketRequireDetailAct.this)).updateStatus(body);
                                             }
                                         }).show();
                     } else {
@@ -540,7 +540,7 @@ public class MarketRequireDetailAct extends BaseActivity<SupplyDetailPresenter> 
                                     @Override
                                     public void onClick(int which) {
                                         body.Status = 1161;
-                                        ((SupplyDetailPresenter) getValidPresenter(MarketRequireDetailAct.this)).updateStatus2(body);
+                                        ((SupplyDetailPresenter) getValidPresenter(MarketRequireDetailAct.this)).updateStatus(body);
 
                                     }
                                 })
@@ -549,7 +549,7 @@ public class MarketRequireDetailAct extends BaseActivity<SupplyDetailPresenter> 
                                             @Override
                                             public void onClick(int which) {
                                                 body.Status = 1163;
-                                                ((SupplyDetailPresenter) getInvalidPresenter(MarketRequireDetailAct.this)).updateStatus2(body);
+                                                ((SupplyDetailPresenter) getInvalidPresenter(MarketRequireDetailAct.this)).updateStatus(body);
 
                                             }
                                         })
@@ -558,7 +558,7 @@ public class MarketRequireDetailAct extends BaseActivity<SupplyDetailPresenter> 
                                             @Override
                                             public void onClick(int which) {
                                                 body.Status = 1162;
-                                                ((SupplyDetailPresenter) getDealPresenter(MarketRequireDetailAct.this)).updateStatus2(body);
+                                                ((SupplyDetailPresenter) getDealPresenter(MarketRequireDetailAct.this)).updateStatus(body);
                                             }
                                         }).show();
                     }
@@ -568,7 +568,7 @@ public class MarketRequireDetailAct extends BaseActivity<SupplyDetailPresenter> 
                 // Agent info is only requested once the detail has loaded. The talk and avatar
                 // actions stay inert until showAgentInfo stores it.
                 if (demand != null) {
-                    presenter.loadAgentInfo();
+                    presenter.praiseItem();
                 }
                 break;
 

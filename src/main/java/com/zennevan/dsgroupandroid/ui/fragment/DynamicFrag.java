@@ -126,7 +126,7 @@ public class DynamicFrag extends RootFragment<DynamicPresenterImpl>
     private void praiseDynamic(int position) {
         if (checkLogin(true)) {
             praisePosition = position;
-            presenter.deleteDynamic(adapter.getItem(position - 1).DynamicStateId);
+            presenter.praiseDynamic(adapter.getItem(position - 1).DynamicStateId);
         }
 
     }
@@ -145,7 +145,7 @@ public class DynamicFrag extends RootFragment<DynamicPresenterImpl>
                 .setCancelable(false)
                 .setNegativeButton("取消", v -> {
 
-                }).setPositiveButton("确定", v -> presenter.deleteDynamic2(adapter.getItem(position - 1).DynamicStateId)).show();
+                }).setPositiveButton("确定", v -> presenter.deleteDynamic(adapter.getItem(position - 1).DynamicStateId)).show();
     }
 
     @Override
@@ -153,9 +153,9 @@ public class DynamicFrag extends RootFragment<DynamicPresenterImpl>
         // Restarts from page 1. The message header refreshes only when checkLogin(false) passes.
         pageIndex = 1;
         isLoadMore = false;
-        presenter.loadMoreDynamic(1, pageSize, isRefresh);
+        presenter.loadDynamicList(1, pageSize, isRefresh);
         if (checkLogin(false)) {
-            presenter.refreshDynamic();
+            presenter.loadDynamicMsg();
         }
     }
 
@@ -165,7 +165,7 @@ public class DynamicFrag extends RootFragment<DynamicPresenterImpl>
     public void refreshMessage() {
         if (checkLogin(false)) {
             if (presenter != null) {
-                presenter.refreshDynamic();
+                presenter.loadDynamicMsg();
             }
         }
     }
@@ -209,7 +209,7 @@ public class DynamicFrag extends RootFragment<DynamicPresenterImpl>
         //重新设置成下一次分布数据
         pageIndex += 1;
         isLoadMore = true;
-        presenter.loadDynamicList(pageIndex, pageSize);
+        presenter.loadMoreDynamic(pageIndex, pageSize);
 
 
     }

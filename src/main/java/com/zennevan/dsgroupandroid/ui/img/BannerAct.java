@@ -149,7 +149,7 @@ public class BannerAct extends BaseActivity<DynamicPresenter2> implements Circle
         rvDynamic.setAdapter(dynamicAdapter);
         rvDynamic.getItemAnimator().setChangeDuration(0);
         dynamicAdapter.setPraiseListener(this::praiseDynamic);
-        presenter.cancelPraise(bannerId);
+        presenter.loadBannerDetail(bannerId);
         presenter.loadBannerDynamic(pageIndex, pageSize);
         dynamicAdapter.setOnLoadMoreListener(this, rvDynamic);
     }

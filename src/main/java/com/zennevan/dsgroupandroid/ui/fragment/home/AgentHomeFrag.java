@@ -308,7 +308,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                presenter.loadSignList();
+                presenter.checkUpdate();
             }
         }, 100);
 
@@ -493,11 +493,11 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
 
 
         if (token != null && !token.equals("")) {
-            presenter.loadUser(token);
+            presenter.loadLookBand(token);
         }
 
-        presenter.setSignEnabled(isRefresh);
-        presenter.loadCompany();
+        presenter.loadSiftWork(isRefresh);
+        presenter.loadActivity();
     }
 
     @Override
