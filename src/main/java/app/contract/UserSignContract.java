@@ -22,14 +22,14 @@ public interface UserSignContract {
     interface Presenter extends BasePresenter<View2> {
 
         /**
-         * The user id is a String here, while selectTab takes an int.
+         * The user id is a String here, while changeUserMode takes an int.
          */
-        void loadUserInfo(String userId);
+        void loadLookBand(String userId);
 
-        void loadSignInfo();
+        void sign();
 
-        void selectTab(int id);
+        void changeUserMode(int id);
 
-        void setSignEnabled(boolean enable);
+        void loadUserInfo(boolean enable);
     }
 }

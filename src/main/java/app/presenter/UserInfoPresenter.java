@@ -44,13 +44,13 @@ public class UserInfoPresenter extends BasePresenterImpl<UserSignContract.View2>
                 .subscribe(new Consumer<InfoEvent>() {
                     @Override
                     public void accept(@NonNull InfoEvent infoEvent) throws Exception {
-                        setSignEnabled(false);
+                        loadUserInfo(false);
                     }
                 }));
     }
 
     @Override
-    public void selectTab(int tab) {
+    public void changeUserMode(int tab) {
         ChangeBody body = new ChangeBody();
         // The caller's tab index goes unchanged into ChangeBody.Model. On completion,
         // resetSignState is called.
@@ -80,13 +80,13 @@ public class UserInfoPresenter extends BasePresenterImpl<UserSignContract.View2>
                 .subscribe(new Consumer<ExchangeBody>() {
                     @Override
                     public void accept(ExchangeBody body) throws Exception {
-                        setSignEnabled(false);
+                        loadUserInfo(false);
                     }
                 }));
     }
 
     @Override
-    public void loadSignInfo() {
+    public void sign() {
         // dailySignIn returns Void, so signSuccess fires on completion only.
         addSubscription(applyObservableSchedulers(retrofitHelper.dailySignIn()).subscribeWith(new BaseObserver<Void>(view, false) {
 
@@ -103,7 +103,7 @@ public class UserInfoPresenter extends BasePresenterImpl<UserSignContract.View2>
     }
 
     @Override
-    public void loadUserInfo(String token) {
+    public void loadLookBand(String token) {
         // Uses the three-argument BaseObserver form, with both flags false.
         addSubscription(applyObservableSchedulers(retrofitHelper.getUserModules(token)).subscribeWith(new BaseObserver<AppUserModulesBean>(view, false, false) {
 
@@ -116,7 +116,7 @@ public class UserInfoPresenter extends BasePresenterImpl<UserSignContract.View2>
     }
 
     @Override
-    public void setSignEnabled(final boolean isRefreshing) {
+    public void loadUserInfo(final boolean isRefreshing) {
         // The parameter only goes to the observer. The isRefreshing field is left unchanged.
         addSubscription(applyObservableSchedulers(retrofitHelper.getUserInfo()).subscribeWith(new BaseObserver<UserInfo>(view,isRefreshing) {
 

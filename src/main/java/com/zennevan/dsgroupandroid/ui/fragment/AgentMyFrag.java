@@ -183,7 +183,7 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
                 subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        presenter.selectTab(0);
+                        presenter.changeUserMode(0);
                     }
                 });
 
@@ -229,7 +229,7 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
      * 加载数据
      */
     private void loadData(boolean isRefresh) {
-        presenter.setSignEnabled(isRefresh);
+        presenter.loadUserInfo(isRefresh);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_integral:
-                presenter.loadSignInfo();
+                presenter.sign();
                 break;
             case R.id.ll_personal_info: //个人信息
                 startActivity(new Intent(context, AgentPersonalInfoAct.class));

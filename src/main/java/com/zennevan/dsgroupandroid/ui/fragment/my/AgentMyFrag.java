@@ -208,14 +208,14 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
             llBinding.setVisibility(View.VISIBLE);
         }
         loadUserData(false);
-        // throttleFirst lets only the first tap in each 2-second window reach selectTab. Further
+        // throttleFirst lets only the first tap in each 2-second window reach changeUserMode. Further
         // taps inside that window are dropped.
         RxView.clicks(llChangeRole)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        presenter.selectTab(0);
+                        presenter.changeUserMode(0);
                     }
                 });
 
@@ -270,19 +270,19 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
     }
 
     /**
-     * The flag goes to setSignEnabled before the request. initData passes false, while
+     * The flag goes to loadUserInfo before the request. initData passes false, while
      * pull-to-refresh and showing the fragment again pass true. No request is made when login info
      * is missing or its token is empty.
      */
     private void loadUserData(boolean isRefresh) {
-        presenter.setSignEnabled(isRefresh);
+        presenter.loadUserInfo(isRefresh);
         String token = "";
         if (null != App.getAppComponent().getDataManager().getLoginInfo()
                 && !TextUtils.isEmpty(App.getAppComponent().getDataManager().getLoginInfo().token)) {
             token = App.getAppComponent().getDataManager().getLoginInfo().token;
         }
         if (!token.equals("")) {
-            presenter.loadUserInfo(token);
+            presenter.loadLookBand(token);
         }
     }
 
@@ -303,7 +303,7 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
                 break;
             case R.id.ll_integral:
                 // The result of this request comes back through signSuccess.
-                presenter.loadSignInfo();
+                presenter.sign();
                 break;
             case R.id.ll_attention:
                 startActivity(new Intent(activity, AgentAttentionAct.class));

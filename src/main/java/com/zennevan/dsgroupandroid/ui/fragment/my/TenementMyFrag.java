@@ -52,7 +52,7 @@ public class TenementMyFrag extends BaseFragment<UserInfoPresenter> implements U
         // The main screen loads this tab with the others, also when nobody is logged in.
         UserInfo user = App.getAppComponent().getPreferencesHelper().getUser();
         if (user != null && !TextUtils.isEmpty(user.token)) {
-            presenter.setSignEnabled(false);
+            presenter.loadUserInfo(false);
         }
     }
 
@@ -61,7 +61,7 @@ public class TenementMyFrag extends BaseFragment<UserInfoPresenter> implements U
         super.onHiddenChanged(hidden);
         // Shown again by the tab bar: reload the user info.
         if (!hidden) {
-            presenter.setSignEnabled(true);
+            presenter.loadUserInfo(true);
         }
     }
 
