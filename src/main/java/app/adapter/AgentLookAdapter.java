@@ -184,7 +184,7 @@ public class AgentLookAdapter extends BaseQuickAdapter<AgentLook, ImageTextViewH
      */
     private void onPhoneClick(AgentLook item, View v) {
         if (presenter != null) {
-            presenter.openLock(mContext, item.VistId);
+            presenter.loadContractPeople(mContext, item.VistId);
         }
     }
 
@@ -222,7 +222,7 @@ public class AgentLookAdapter extends BaseQuickAdapter<AgentLook, ImageTextViewH
             }
         } else {
             if (presenter != null) {
-                presenter.openLock(mContext, item.VistId);
+                presenter.loadContractPeople(mContext, item.VistId);
             }
         }
     }

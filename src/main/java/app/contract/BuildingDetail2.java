@@ -14,7 +14,7 @@ public interface BuildingDetail2 {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadBuilding(String id);
+        void loadBuildingTitle(String id);
 
         /**
          * Takes no id, so the building comes from presenter state, not from this call.
@@ -23,14 +23,14 @@ public interface BuildingDetail2 {
 
         void loadMoreHouses();
 
-        void loadSimilar(String id);
+        void loadBuildingPictures(String id);
 
         /**
          * Varargs: a call with no ids compiles and passes an empty array.
          */
         void loadBanners(String... ids);
 
-        void loadPinControl();
+        void loadBuilding();
     }
 
     interface View2 extends BaseView {

@@ -20,7 +20,7 @@ public interface BuildingFilter {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadBuildings();
+        void loadAreas();
 
         /**
          * Params use android.util.ArrayMap, which exists only from API 19 on.
@@ -35,11 +35,11 @@ public interface BuildingFilter {
 
         void applyFilter(SearchQuery query, boolean refresh);
 
-        void searchBuildings(String keyword);
+        void loadProvinces(String keyword);
 
-        void loadProvinces();
+        void loadPrices();
 
-        void loadScreens();
+        void loadKeywords();
 
     }
 

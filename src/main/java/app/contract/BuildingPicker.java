@@ -20,7 +20,7 @@ public interface BuildingPicker {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadBuildings();
+        void loadAreas();
 
         /**
          * ArrayMap here is android.util.ArrayMap, available only from API 19.
@@ -32,11 +32,11 @@ public interface BuildingPicker {
 
         void applyFilter(SearchQuery query, boolean refresh);
 
-        void searchBuildings(String keyword);
+        void loadProvinces(String keyword);
 
-        void loadProvinces();
+        void loadPrices();
 
-        void loadScreens();
+        void loadKeywords();
 
     }
 

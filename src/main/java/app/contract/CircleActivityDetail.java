@@ -30,11 +30,11 @@ public interface CircleActivityDetail {
         /**
          * Comments and dynamics page by page and size; sidelights load with no paging inputs.
          */
-        void loadComments(int page, int size);
+        void loadMoreDynamic(int page, int size);
 
         void praise(long id);
 
-        void loadMoreDynamic(int page, int size);
+        void loadDynamic(int page, int size);
 
     }
 

@@ -37,13 +37,13 @@ public interface LookContract {
         /**
          * The Context is passed on each call rather than held by the contract.
          */
-        void openLock(Context context, int id);
+        void loadContractPeople(Context context, int id);
 
-        void submitLook(AgentLook item);
+        void openLock(AgentLook item);
 
-        void loadLookInfo();
+        void loadHelpInfo();
 
-        void setLockEnabled(boolean enable);
+        void loadLookList(boolean enable);
 
         /**
          * Takes longitude before latitude, the reverse of checkLocation. Both are double, so

@@ -15,12 +15,12 @@ public interface MomentDetail {
         void praiseMoment(long id);
 
         /**
-         * joiner exists only on this list load; loadMoments has no such flag, so a later page
+         * joiner exists only on this list load; loadMoreMoments has no such flag, so a later page
          * cannot ask for it.
          */
         void loadMomentList(int page, int size, boolean joiner);
 
-        void loadMoments(int page, int size);
+        void loadMoreMoments(int page, int size);
 
         void joinCircle();
 

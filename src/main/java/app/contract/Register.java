@@ -18,21 +18,18 @@ public interface Register {
          * Takes the widgets themselves, so the presenter is tied to this screen's view objects and
          * must touch them on the main thread.
          */
-        void startCountdown(EditText button, TextView inputs, int delay);
+        void bindSendCodeButton(EditText phone, TextView button, int type);
 
-        /**
-         * type and target are plain strings; nothing here limits them to known values.
-         */
-        void sendVerifyCode(String type, String target);
+        void login(String phone, String password);
 
-        void registerByPhone(CornerTextView button, EditText ic, EditText vc,
+        void bindLoginButton(CornerTextView button, EditText phone, EditText password,
                              CheckBox policy);
 
-        void registerByEmail(CornerTextView button, EditText email, EditText pd,
-                             EditText rpd, CheckBox policy);
+        void bindRegisterButton(CornerTextView button, EditText phone, EditText verifyCode,
+                                EditText password, CheckBox policy);
 
-        void registerWithName(CornerTextView button, EditText un,
-                              EditText ic, EditText vc, EditText rpd);
+        void bindForgotPasswordButton(CornerTextView button, EditText phone,
+                                      EditText verifyCode, EditText password, EditText confirmPassword);
 
     }
 

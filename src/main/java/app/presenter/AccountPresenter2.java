@@ -77,7 +77,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
     }
 
     @Override
-    public void registerByPhone(CornerTextView btnLogin, EditText phone, EditText password
+    public void bindLoginButton(CornerTextView btnLogin, EditText phone, EditText password
             , CheckBox agreement) {
         KeyboardUtils.hideKeyboard(password);
 
@@ -127,11 +127,11 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
         if (!checkAgreement(agreement)) {
             return;
         }
-        sendVerifyCode(phone.getText().toString(), password.getText().toString());
+        login(phone.getText().toString(), password.getText().toString());
     }
 
     @Override
-    public void sendVerifyCode(String phone, String password) {
+    public void login(String phone, String password) {
         LoginBody loginBody = new LoginBody();
         loginBody.Phone = phone;
         loginBody.Pwd = md5(md5(password));
@@ -149,7 +149,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
     }
 
     @Override
-    public void registerByEmail(CornerTextView btnRegister, EditText phone, EditText verifyCode,
+    public void bindRegisterButton(CornerTextView btnRegister, EditText phone, EditText verifyCode,
                                 EditText pwd, CheckBox agreement) {
         addSubscription(com.jakewharton.rxbinding2.view.RxView.clicks(btnRegister)
                 .throttleFirst(2, TimeUnit.SECONDS)// 2s内点击一次
@@ -194,7 +194,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
     }
 
     @Override
-    public void registerWithName(CornerTextView btnSubmit, EditText phone, EditText verifyCode,
+    public void bindForgotPasswordButton(CornerTextView btnSubmit, EditText phone, EditText verifyCode,
                                  EditText pwd, EditText confirmPassword) {
         addSubscription(com.jakewharton.rxbinding2.view.RxView.clicks(btnSubmit)
                 .throttleFirst(2, TimeUnit.SECONDS)// 2s内点击一次
@@ -250,7 +250,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
     }
 
     @Override
-    public void startCountdown(EditText phone, TextView button, int type) {
+    public void bindSendCodeButton(EditText phone, TextView button, int type) {
         addSubscription(com.jakewharton.rxbinding2.view.RxView.clicks(button)
                 .throttleFirst(2, TimeUnit.SECONDS)// 2s内点击一次
                 .filter(new Predicate<Object>() {

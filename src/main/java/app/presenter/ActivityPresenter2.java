@@ -80,8 +80,8 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
     }
 
     @Override
-    public void loadMoreDynamic(int pageIndex, int pageSize) {
-        // loadComments(int, int) and loadForPublish make this same request. The three differ only
+    public void loadDynamic(int pageIndex, int pageSize) {
+        // loadMoreDynamic and loadForPublish make this same request. The three differ only
         // in which view method receives the list.
         addSubscription(applyObservableSchedulers(helper.getDynamicList(PublishDynamicAct.PublishType.activity.toString(), activityId, pageIndex, pageSize))
           .subscribeWith(new BaseObserver<DynamicList>(view) {
@@ -93,7 +93,7 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
     }
 
     @Override
-    public void loadComments(int pageIndex, int pageSize) {
+    public void loadMoreDynamic(int pageIndex, int pageSize) {
         addSubscription(applyObservableSchedulers(helper.getDynamicList(PublishDynamicAct.PublishType.activity.toString(), activityId, pageIndex, pageSize))
           .subscribeWith(new BaseObserver<DynamicList>(view) {
               @Override
@@ -114,7 +114,7 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
               @Override
               public void onComplete() {
                  view.praiseSuccess();
-                 loadMoreDynamic(1,1);
+                 loadDynamic(1,1);
               }
 
               // Empty override, so no loading indicator is shown for this request.
@@ -212,7 +212,7 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
           .subscribe(new Consumer<PublishEvent>() {
               @Override
               public void accept(PublishEvent publishEvent) throws Exception {
-                  loadMoreDynamic(1,1);
+                  loadDynamic(1,1);
               }
           }));
     }
@@ -292,7 +292,7 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
     }
 
     /**
-     * This is the same request as loadMoreDynamic, but the list goes to view.publish.
+     * This is the same request as loadDynamic, but the list goes to view.publish.
      */
     public void loadForPublish(int pageIndex, int pageSize) {
         addSubscription(applyObservableSchedulers(helper.getDynamicList(PublishDynamicAct.PublishType.activity.toString(), activityId, pageIndex, pageSize))

@@ -41,7 +41,7 @@ public class AgentLookPresenter extends BasePresenterImpl<LookContract.View2> im
      * Fetches the consultants of the visit, whom the agent can call.
      */
     @Override
-    public void openLock(Context context, int id) {
+    public void loadContractPeople(Context context, int id) {
         addSubscription(applyObservableSchedulers(helper.getContractPeople(id))
                 .subscribeWith(new BaseObserver<List<ContractPeople>>(view, false) {
                     @Override
@@ -56,7 +56,7 @@ public class AgentLookPresenter extends BasePresenterImpl<LookContract.View2> im
      * Bluetooth; the opening is logged for the visit.
      */
     @Override
-    public void submitLook(AgentLook item) {
+    public void openLock(AgentLook item) {
         view.showDialog();
         addSubscription(LockKeys.load(helper, preferencesHelper)
                 .subscribeWith(new BaseObserver<LockKeys>(view, false) {
@@ -96,7 +96,7 @@ public class AgentLookPresenter extends BasePresenterImpl<LookContract.View2> im
      * Fetches the visit list's help text.
      */
     @Override
-    public void loadLookInfo() {
+    public void loadHelpInfo() {
         addSubscription(applyObservableSchedulers(helper.getVisitListHelp(HELP_TYPE))
                 .subscribeWith(new BaseObserver<String>(view, false) {
                     @Override
@@ -110,7 +110,7 @@ public class AgentLookPresenter extends BasePresenterImpl<LookContract.View2> im
      * Loads the visit list; the flag is the screen's refresh state.
      */
     @Override
-    public void setLockEnabled(boolean isRefresh) {
+    public void loadLookList(boolean isRefresh) {
         addSubscription(applyObservableSchedulers(helper.getAgentLooks())
                 .subscribeWith(new BaseObserver<List<AgentLook>>(view, isRefresh) {
                     @Override

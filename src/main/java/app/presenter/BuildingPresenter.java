@@ -19,8 +19,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * buildingId is stored by loadPinControl and loadSimilar and read by loadBuilding and
- * loadPinControl(). One of the first two must run first, or the request goes out with null.
+ * buildingId is stored by loadPinControl and loadBuildingPictures and read by loadBuildingTitle
+ * and loadBuilding(). One of the first two must run first, or the request goes out with null.
  */
 public class BuildingPresenter extends BasePresenterImpl<BuildingDetail2.View2> implements BuildingDetail2.Presenter {
     private ApiRepository helper;
@@ -38,7 +38,7 @@ public class BuildingPresenter extends BasePresenterImpl<BuildingDetail2.View2> 
     }
 
     @Override
-    public void loadBuilding(String buildingType) {
+    public void loadBuildingTitle(String buildingType) {
         this.buildingType = buildingType;
         // Uses the buildingId kept from an earlier call. buildingType is also stored on this
         // presenter.
@@ -113,7 +113,7 @@ public class BuildingPresenter extends BasePresenterImpl<BuildingDetail2.View2> 
     }
 
     @Override
-    public void loadSimilar(String buildingId) {
+    public void loadBuildingPictures(String buildingId) {
         this.buildingId = buildingId;
         addSubscription(this.<List<String>>applyObservableSchedulers(helper.getBuildingPictures(buildingId))
                 .subscribeWith(new BaseObserver<List<String>>(view) {
@@ -126,7 +126,7 @@ public class BuildingPresenter extends BasePresenterImpl<BuildingDetail2.View2> 
     }
 
     @Override
-    public void loadPinControl() {
+    public void loadBuilding() {
         addSubscription(this.<BuildingInfo>applyObservableSchedulers(helper.getBuildingInfo(buildingId))
                 .subscribeWith(new BaseObserver<BuildingInfo>(view) {
                     @Override

@@ -92,7 +92,7 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
      * matching showAreas' parameter order.
      */
     @Override
-    public void loadBuildings() {
+    public void loadAreas() {
         ArrayList<String> types = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.type)));
         ArrayList<String> renovates = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.renovate)));
         view.showAreas(renovates, types);
@@ -102,7 +102,7 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
      * Unit prices are passed first and total prices second, matching showPrices.
      */
     @Override
-    public void loadProvinces() {
+    public void loadPrices() {
         ArrayList<String> unitPrices = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.unit_price)));
         ArrayList<String> totalPrices = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.total_price)));
         view.showPrices(unitPrices, totalPrices);
@@ -110,13 +110,13 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
 
 
     @Override
-    public void loadScreens() {
+    public void loadKeywords() {
         ArrayList<String> areas = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.area)));
         view.showKeywords(areas);
     }
 
     @Override
-    public void searchBuildings(String city) {
+    public void loadProvinces(String city) {
         addSubscription(applyObservableSchedulers(dataHelper.getProvincesByCity(city))
                 .subscribeWith(new BaseObserver<List<Province>>(view) {
                     @Override

@@ -39,7 +39,7 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
     }
 
     @Override
-    public void loadBuildings() {
+    public void loadAreas() {
         // Filter choices come from string-array resources. renovates is read from R.array.renovate
         // and types from R.array.type, and each is copied into a new ArrayList per call.
         ArrayList<String> renovates = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.renovate)));
@@ -48,7 +48,7 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
     }
 
     @Override
-    public void searchBuildings(String city) {
+    public void loadProvinces(String city) {
         // onComplete and onError are overridden and hand over to super, so a failed lookup
         // reaches BaseObserver's own handling.
         addSubscription(applyObservableSchedulers(helper.getProvincesByCity(city))
@@ -94,7 +94,7 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
      * @param city
      */
     public void loadScreens(String city) {
-        // As in searchBuildings, onComplete and onError hand over to super, so an error
+        // As in loadProvinces, onComplete and onError hand over to super, so an error
         // reaches BaseObserver.
         addSubscription(applyObservableSchedulers(helper.getScreens(8, city))
                 .subscribeWith(new BaseObserver<List<Screen>>(view) {
@@ -140,7 +140,7 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
     }
 
     @Override
-    public void loadProvinces() {
+    public void loadPrices() {
         // unitPrices holds the unit_price array and totalPrices the total_price array. They reach
         // showPrices in that order.
         ArrayList<String> unitPrices = new ArrayList<>(Arrays.asList(App.getInstance()
@@ -151,7 +151,7 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
     }
 
     @Override
-    public void loadScreens() {
+    public void loadKeywords() {
         // The R.array.area entries are passed to showKeywords.
         ArrayList<String> areas = new ArrayList<>(Arrays.asList(App.getInstance()
                 .getResources().getStringArray(R.array.area)));

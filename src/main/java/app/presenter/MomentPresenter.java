@@ -93,7 +93,7 @@ public class MomentPresenter extends BasePresenterImpl<MomentDetail.View2> imple
     }
 
     @Override
-    public void loadMoments(int pageIndex, int pageSize) {
+    public void loadMoreMoments(int pageIndex, int pageSize) {
         // Same request as loadMomentList, but the result goes to showMore and the observer gets no
         // refresh flag.
         addSubscription(applyObservableSchedulers(retrofitHelper.getDynamicList(PublishDynamicAct.PublishType.moment.toString(), momentId, pageIndex, pageSize)).subscribeWith(new BaseObserver<DynamicList>(view) {

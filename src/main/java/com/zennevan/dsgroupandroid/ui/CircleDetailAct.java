@@ -140,7 +140,7 @@ public class CircleDetailAct extends RootActivity<MomentPresenter> implements
         } else {
             pageIndex += 1;
             isLoadMore = true;
-            presenter.loadMoments(pageIndex, pageSize);
+            presenter.loadMoreMoments(pageIndex, pageSize);
         }
     }
 

@@ -88,7 +88,7 @@ public class LoginAct extends BaseActivity<AccountPresenter2> implements Registe
         // resizing the layout.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // The four views must already be bound here, because the presenter keeps and reads them.
-        presenter.registerByPhone(btnLogin, etPhoneNumber, etPassword, radiobutton);
+        presenter.bindLoginButton(btnLogin, etPhoneNumber, etPassword, radiobutton);
     }
 
     @Override

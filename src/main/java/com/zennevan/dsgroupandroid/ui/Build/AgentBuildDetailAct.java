@@ -253,9 +253,9 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingPresenter> impleme
         presenter.loadPinControl(buildingId);
         setTransparentStatusBar();
 
-        presenter.loadSimilar(buildingId);
-        presenter.loadPinControl();
-        presenter.loadBuilding(pendingKey);
+        presenter.loadBuildingPictures(buildingId);
+        presenter.loadBuilding();
+        presenter.loadBuildingTitle(pendingKey);
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
 
             @Override

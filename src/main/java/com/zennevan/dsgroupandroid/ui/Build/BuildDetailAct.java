@@ -225,9 +225,9 @@ public class BuildDetailAct extends BaseActivity<BuildingPresenter> implements B
 
     @Override
     public void initData() {
-        presenter.loadSimilar(buildId);
-        presenter.loadPinControl();
-        presenter.loadBuilding(cityId);
+        presenter.loadBuildingPictures(buildId);
+        presenter.loadBuilding();
+        presenter.loadBuildingTitle(cityId);
         presenter.loadPinControl(buildId);
         //设置滑动监听
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {

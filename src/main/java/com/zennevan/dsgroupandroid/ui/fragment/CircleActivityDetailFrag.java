@@ -368,7 +368,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
         videoAdapter = new VideoAdapter();
         presenter.loadParticipants();
         presenter.loadWonderfulMoments();
-        presenter.loadMoreDynamic(1, 1);
+        presenter.loadDynamic(1, 1);
     }
 
     @Override
@@ -569,7 +569,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
      */
     public void refreshData() {
         presenter.loadActivity(activityId);
-        presenter.loadMoreDynamic(1, 1);
+        presenter.loadDynamic(1, 1);
     }
 
     /**

@@ -55,8 +55,8 @@ public class ForgetAct extends BaseActivity<AccountPresenter2> implements Regist
 
     @Override
     public void initData() {
-        presenter.startCountdown(etPhone, tvCode, 0);
-        presenter.registerWithName(btnForget, etPhone, etCode, etPassword, etPassword2);
+        presenter.bindSendCodeButton(etPhone, tvCode, 0);
+        presenter.bindForgotPasswordButton(btnForget, etPhone, etCode, etPassword, etPassword2);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class LoginAct extends BaseActivity<AccountPresenter2> implements Registe
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        presenter.registerByPhone(btnLogin, etPhoneNumber, etPassword, radiobutton);
+        presenter.bindLoginButton(btnLogin, etPhoneNumber, etPassword, radiobutton);
         String strUserPhone = getSharedPreferences("userphone", Context.MODE_PRIVATE).getString("userPhone", "");
         if (strUserPhone != null && !strUserPhone.equals("")) {
             etPhoneNumber.setText(strUserPhone);

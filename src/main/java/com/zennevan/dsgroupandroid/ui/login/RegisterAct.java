@@ -57,8 +57,8 @@ public class RegisterAct extends BaseActivity<AccountPresenter2> implements Regi
 
     @Override
     public void initData() {
-        presenter.startCountdown(etPhone, tvCode, CODE_TYPE_REGISTER);
-        presenter.registerByEmail(btnRegister, etPhone, etCode, etPassword, radiobutton);
+        presenter.bindSendCodeButton(etPhone, tvCode, CODE_TYPE_REGISTER);
+        presenter.bindRegisterButton(btnRegister, etPhone, etCode, etPassword, radiobutton);
     }
 
     @Override

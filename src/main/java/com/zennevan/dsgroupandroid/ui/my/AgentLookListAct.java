@@ -67,7 +67,7 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
 
 
     /**
-     * Set in onOpenClick before submitLook. Every unlock callback refreshes this row, so it is
+     * Set in onOpenClick before openLock. Every unlock callback refreshes this row, so it is
      * whichever row was tapped last, not looked up from agentLook.
      */
     private int clickedPosition;
@@ -176,7 +176,7 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
             public void onOpenClick(int position) {
                 clickedPosition = position;
 
-                presenter.submitLook(adapter.getItem(position));
+                presenter.openLock(adapter.getItem(position));
 
             }
 
@@ -198,7 +198,7 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
             App.getAppComponent().getEventBus().post(applyKeyEvent);
         }
 
-        // The first load passes false to setLockEnabled.
+        // The first load passes false to loadLookList.
         updateViews(false);
     }
 
@@ -323,8 +323,8 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
     @Override
     public void rightOnClick(View v) {
         super.rightOnClick(v);
-        // The right toolbar button, labelled help, triggers loadLookInfo.
-        presenter.loadLookInfo();
+        // The right toolbar button, labelled help, triggers loadHelpInfo.
+        presenter.loadHelpInfo();
     }
 
     @Override
@@ -466,6 +466,6 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
 
     @Override
     public void updateViews(boolean isRefresh) {
-        presenter.setLockEnabled(isRefresh);
+        presenter.loadLookList(isRefresh);
     }
 }
