@@ -42,7 +42,7 @@ public interface AgentPublishContract {
         /**
          * Takes an int id, unlike the String ids used elsewhere.
          */
-        void loadMansionList(int id);
+        void loadProvinces(int id);
 
         void submitPublish(AgentPublishBody body);
     }

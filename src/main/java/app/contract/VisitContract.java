@@ -74,15 +74,15 @@ public interface VisitContract {
         void submitVisit(VisitBody body);
 
         /**
-         * Only this contract has loadLookRecord and showLookBand; VisitDetailContract lacks both.
+         * Only this contract has loadLookBand and showLookBand; VisitDetailContract lacks both.
          */
-        void loadLookRecord(String userId, String level);
+        void loadLookBand(String token, String houseId);
 
-        void loadVisitStatus();
+        void recordBrowsing();
 
-        void loadHouseVisit(String beginTime, boolean isStart);
+        void loadHouseDetail(String houseId, boolean isLogin);
 
-        void loadAgentVisit(String userId);
+        void loadBuildingInfo(String buildingId);
 
         void loadVisitDetail(String houseId);
 

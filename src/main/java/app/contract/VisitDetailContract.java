@@ -16,7 +16,7 @@ import app.base.BasePresenter;
 import app.base.BaseView;
 
 /**
- * Has the same members as VisitContract minus showLookBand and loadLookRecord. The two are
+ * Has the same members as VisitContract minus showLookBand and loadLookBand. The two are
  * separate types, so each edit must be made in both.
  */
 public interface VisitDetailContract {
@@ -72,11 +72,11 @@ public interface VisitDetailContract {
 
         void submitVisit(VisitBody body);
 
-        void loadVisitStatus();
+        void recordBrowsing();
 
-        void loadHouseVisit(String beginTime, boolean isStart);
+        void loadHouseDetail(String houseId, boolean isLogin);
 
-        void loadAgentVisit(String userId);
+        void loadBuildingInfo(String buildingId);
 
         void loadVisitDetail(String houseId);
 

@@ -41,7 +41,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter for the house detail screen. houseId is set by loadHouseVisit and reused by the later
+ * Presenter for the house detail screen. houseId is set by loadHouseDetail and reused by the later
  * calls that send "HouseId", so they only carry an id after that call.
  */
 public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.View2> implements VisitDetailContract.Presenter {
@@ -58,7 +58,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
      * only keep BaseObserver's default handling.
      */
     @Override
-    public void loadVisitStatus() {
+    public void recordBrowsing() {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("HouseId", houseId);
         addSubscription(applyObservableSchedulers(helper.postRecord(map))
@@ -100,7 +100,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
      * use this house.
      */
     @Override
-    public void loadHouseVisit(final String houseId, boolean loggedIn) {
+    public void loadHouseDetail(final String houseId, boolean loggedIn) {
         this.houseId = houseId;
         // When logged in, the detail and the look permission are fetched together. zip waits for
         // both, so if either request fails, nothing is shown.
@@ -113,7 +113,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
                             // The detail is pushed to the view inside the zip function, before
                             // isLook is delivered.
                             view.showDetail(houseDetail);
-                            loadAgentVisit(houseDetail.BuildingId + "");
+                            loadBuildingInfo(houseDetail.BuildingId + "");
                             // Extra detail info is loaded only when IsShow is exactly 1.
                             if (houseDetail.IsShow == 1) {
                                 loadVisitDetail(houseId + "");
@@ -140,7 +140,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
                         @Override
                         public void onNext(HouseDetail houseDetail) {
                             view.showDetail(houseDetail);
-                            loadAgentVisit(houseDetail.BuildingId + "");
+                            loadBuildingInfo(houseDetail.BuildingId + "");
                             if (houseDetail.IsShow == 1) {
                                 loadVisitDetail(houseId + "");
                             }
@@ -169,7 +169,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
     }
 
     @Override
-    public void loadAgentVisit(String buildingId) {
+    public void loadBuildingInfo(String buildingId) {
         addSubscription(applyObservableSchedulers(helper.getBuildingInfo(buildingId))
                 .subscribeWith(new BaseObserver<BuildingInfo>(view) {
                     @Override
@@ -307,7 +307,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
     }
 
     /**
-     * Uses the houseId stored by loadHouseVisit.
+     * Uses the houseId stored by loadHouseDetail.
      */
     public void loadActivity() {
         addSubscription(applyObservableSchedulers(helper.getCircleActivityByHouse(houseId))

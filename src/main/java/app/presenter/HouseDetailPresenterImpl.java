@@ -45,8 +45,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * houseId is set only by loadHouseVisit and loadVisitDetail. The methods that read it (favorites,
- * loadVisitStatus, loadAgentApply, loadSignList, loadActivity) send null if neither has run first.
+ * houseId is set only by loadHouseDetail and loadVisitDetail. The methods that read it (favorites,
+ * recordBrowsing, loadAgentApply, loadSignList, loadActivity) send null if neither has run first.
  */
 public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.View2> implements VisitContract.Presenter {
         private String houseId;
@@ -74,7 +74,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
         }
 
         @Override
-        public void loadHouseVisit(String id, boolean isLogin) {
+        public void loadHouseDetail(String id, boolean isLogin) {
             houseId = id;
             if (isLogin){
                 // Because of zip, nothing is shown until both requests have emitted. If either
@@ -89,7 +89,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
                                 // These side effects run inside the zip function, so they happen
                                 // only after both requests succeed.
                                 view.showDetail(detail);
-                                loadAgentVisit(detail.BuildingId + "");
+                                loadBuildingInfo(detail.BuildingId + "");
                                 if (detail.IsShow == 1) {
                                     // Without user info or a non-empty token, an empty string is
                                     // sent as the token.
@@ -98,7 +98,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
                                             && !TextUtils.isEmpty(App.getAppComponent().getDataComponent().getUserInfo().token)) {
                                         token = App.getAppComponent().getDataComponent().getUserInfo().token;
                                     }
-                                    loadLookRecord(token, id);
+                                    loadLookBand(token, id);
                                 }
                                 // isLook gets true only when parseHouseStatus returns 0 and the
                                 // jurisdiction Value is exactly "0". A null Value throws here.
@@ -122,14 +122,14 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
                                     @Override
                                     public void onNext(HouseDetail houseDetail) {
                                         view.showDetail(houseDetail);
-                                        loadAgentVisit(houseDetail.BuildingId + "");
+                                        loadBuildingInfo(houseDetail.BuildingId + "");
                                         if (houseDetail.IsShow == 1) {
                                             String token = "";
                                             if (App.getAppComponent().getDataComponent().getUserInfo() != null
                                                     && !TextUtils.isEmpty(App.getAppComponent().getDataComponent().getUserInfo().token)) {
                                                 token = App.getAppComponent().getDataComponent().getUserInfo().token;
                                             }
-                                            loadLookRecord(token, id);
+                                            loadLookBand(token, id);
                                         }
                                     }
                                 }));
@@ -138,7 +138,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
         }
 
         /**
-         * The token is read again here, not taken from the caller, so loadLookRecord's token
+         * The token is read again here, not taken from the caller, so loadLookBand's token
          * argument does not reach this request.
          */
         @Override
@@ -190,7 +190,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
         }
 
         @Override
-        public void loadAgentVisit(String buildingId) {
+        public void loadBuildingInfo(String buildingId) {
             addSubscription(
             applyObservableSchedulers(helper.getBuildingInfo(buildingId))
                     .subscribeWith(new BaseObserver<BuildingInfo>(view) {
@@ -241,7 +241,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
          * On success this chains into loadVisitDetail. That call also resets houseId to id.
          */
         @Override
-        public void loadLookRecord(String token, String id) {
+        public void loadLookBand(String token, String id) {
             addSubscription(
                     applyObservableSchedulers(helper.getUserModules(token))
                     .subscribeWith(new BaseObserver<AppUserModulesBean>(view, false, false) {
@@ -326,7 +326,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
         }
 
         @Override
-        public void loadVisitStatus() {
+        public void recordBrowsing() {
             ArrayMap<String, Object> params = new ArrayMap<>();
             params.put("HouseId", houseId);
             addSubscription(applyObservableSchedulers(helper.postRecord(params))

@@ -104,7 +104,7 @@ public class PublishPresenter2 extends BasePresenterImpl<AgentPublishContract.Vi
      * Loads the districts under the given parent (MarketRequireAct's area filter).
      */
     @Override
-    public void loadMansionList(int id) {
+    public void loadProvinces(int id) {
         addSubscription(applyObservableSchedulers(helper.getProvinces(id))
                 .subscribeWith(new BaseObserver<List<Province>>(view, false) {
                     @Override
@@ -115,10 +115,10 @@ public class PublishPresenter2 extends BasePresenterImpl<AgentPublishContract.Vi
     }
 
     /**
-     * PublishSupplyOrRequireAct's name for loadMansionList.
+     * PublishSupplyOrRequireAct's name for loadProvinces.
      */
     public void loadProvince(int id) {
-        loadMansionList(id);
+        loadProvinces(id);
     }
 
     @Override

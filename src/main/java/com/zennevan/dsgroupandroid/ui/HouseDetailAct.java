@@ -678,8 +678,8 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
         // started without the HOUSE_ID extra.
         houseId = getIntent().getStringExtra(HOUSE_ID);
         /* 加载详情 */
-        presenter.loadHouseVisit(houseId, checkLogin(false));
-        presenter.loadVisitStatus();
+        presenter.loadHouseDetail(houseId, checkLogin(false));
+        presenter.recordBrowsing();
         // Builds the dialog once. onViewClicked only shows it if this has already created it.
         initAppointmentDialog();
         ivRight.setVisibility(View.VISIBLE);

@@ -184,7 +184,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
         }
 
         // Results come back through showProvince, showHouseScope and showHouseType.
-        presenter.loadMansionList(3);
+        presenter.loadProvinces(3);
         presenter.loadConfig();
     }
 
@@ -734,7 +734,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
                     // the popup when they arrive.
                     if (!AppUtils.isNotEmpty(provinces)) {//如果省份信息没有获取到，则重新获取
                         pendingShowPop = true;
-                        presenter.loadMansionList(3);
+                        presenter.loadProvinces(3);
 
                     } else {
                         // The flag is cleared because the popup opens right away.

@@ -245,9 +245,9 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
         // appointment body get null.
         houseId = getIntent().getStringExtra(HOUSE_ID);
         if (App.getAppComponent().getUserManager().getToken() != null && !TextUtils.isEmpty(App.getAppComponent().getUserManager().getToken().token)) {
-            presenter.loadHouseVisit(houseId, true);
+            presenter.loadHouseDetail(houseId, true);
         } else {
-            presenter.loadHouseVisit(houseId, false);
+            presenter.loadHouseDetail(houseId, false);
         }
         //预约弹框初始化
         initAppointmentPop();

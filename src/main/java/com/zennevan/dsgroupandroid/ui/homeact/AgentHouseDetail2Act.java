@@ -640,7 +640,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
                     tmpToken = App.getAppComponent().getDataManager().getToken().token;
 
                 }
-                presenter.loadLookRecord(tmpToken, houseId);
+                presenter.loadLookBand(tmpToken, houseId);
             } else {
                 presenter.loadVisitDetail("" + houseId);
             }

@@ -474,9 +474,9 @@ public class AgentHouseDetailAct
         houseId = getIntent().getStringExtra(HOUSE_ID);
         if (App.getAppComponent().getDataManager().getLoginInfo() != null
                 && TextUtils.isEmpty(App.getAppComponent().getDataManager().getLoginInfo().token)){
-            presenter.loadHouseVisit(houseId, true);
+            presenter.loadHouseDetail(houseId, true);
         }else {
-            presenter.loadHouseVisit(houseId,false);
+            presenter.loadHouseDetail(houseId,false);
         }
         initAppointmentDialog();
         ivRight.setVisibility(View.VISIBLE);
