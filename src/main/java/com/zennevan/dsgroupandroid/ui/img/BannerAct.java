@@ -142,7 +142,7 @@ public class BannerAct extends BaseActivity<DynamicPresenter2> implements Circle
         rvDynamic.addItemDecoration(new SpacesItemDecoration(DensityUtils.dpToPx(10.0F)));
         dynamicAdapter = new DynamicAdapter(new ArrayList<>());
         View headView = View.inflate(activity, R.layout.banner_head_view, null);
-        detailWebView = (WebView) findView(headView, R.id.webView);
+        detailWebView = findView(headView, R.id.webView);
         // Keeps the banner header visible even when there are no posts yet.
         dynamicAdapter.setHeaderAndEmpty(true);
         dynamicAdapter.addHeaderView(headView);

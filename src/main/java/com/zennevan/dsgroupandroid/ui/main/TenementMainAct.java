@@ -74,7 +74,7 @@ public class TenementMainAct extends BaseActivity {
 
     @Override
     public void initData() {
-        tabLayout = (CommonTabLayout) findViewById(R.id.com_tab);
+        tabLayout = findViewById(R.id.com_tab);
         homeFrag = new TenementHomeFrag();
         buildFrag = new AgentBuild2Frag();
         myFrag = new TenementMyFrag();
