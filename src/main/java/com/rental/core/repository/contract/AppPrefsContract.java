@@ -28,7 +28,7 @@ public interface AppPrefsContract {
 
     void saveUserPhone(String userPhone);
 
-    void saveAccessToken(String access_token);
+    void saveAccessToken(String accessToken);
 
     void saveKeyEvent(ApplyKeyEvent keyEvent);
 
@@ -46,7 +46,7 @@ public interface AppPrefsContract {
 
     void saveIsRefreshType(boolean isRefreshType);
 
-    void saveIsShow(boolean isFirst);
+    void saveIsShow(boolean isShow);
 
     void saveIsShowCommission(boolean isShowCommission);
 
@@ -58,7 +58,7 @@ public interface AppPrefsContract {
 
     void saveProtectEvent(LookProtectEvent protectEvent);
 
-    void saveHouseEvent(NewHouseEvent keyEvent);
+    void saveHouseEvent(NewHouseEvent houseEvent);
 
     void clearPointPrefs();
 
@@ -78,7 +78,7 @@ public interface AppPrefsContract {
 
     List<String> getAppUserModules();
 
-    boolean saveUrl(String ip);
+    boolean saveUrl(String url);
 
     ApplyKeyEvent getKeyEvent();
 

@@ -114,13 +114,13 @@ public class BigImgAct extends BaseActivity {
      *
      * @param context
      * @param saveImageFile     the image file name have saved, contain the suffix.
-     * @param directory_path if you need to create a director on the external storage card.
+     * @param directoryPath if you need to create a director on the external storage card.
      * @return the absolute path of the image saved
      */
-    public static String createDir(Context context, String saveImageFile, String directory_path) {
-        // directory_path is appended to the base path as it stands, so it must begin with "/". For
+    public static String createDir(Context context, String saveImageFile, String directoryPath) {
+        // directoryPath is appended to the base path as it stands, so it must begin with "/". For
         // example, "/exampleco" and "a.png" give "<base>/exampleco/a.png". A null or empty
-        // directory_path uses "/PictureSelector".
+        // directoryPath uses "/PictureSelector".
         File dir;
         String rootSDPath = Environment.getExternalStorageDirectory() + "";
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -130,8 +130,8 @@ public class BigImgAct extends BaseActivity {
             // otherwise the app cache directory is the base.
             dir = context.getCacheDir();
         }
-        if (!TextUtils.isEmpty(directory_path)) {
-            dir = new File(dir.getAbsolutePath() + directory_path);
+        if (!TextUtils.isEmpty(directoryPath)) {
+            dir = new File(dir.getAbsolutePath() + directoryPath);
         } else {
             dir = new File(dir.getAbsolutePath() + "/PictureSelector");
         }
@@ -236,9 +236,9 @@ public class BigImgAct extends BaseActivity {
             }
 
             @Override
-            public void onNext(Boolean aBoolean) {
+            public void onNext(Boolean granted) {
                 // true shows the save prompt; false only shows a toast, and nothing is saved.
-                if (aBoolean) {
+                if (granted) {
                     longClickListener.bigImgAct.showPromptDialog(longClickListener.url);
                 } else {
                     ToastUtils.showShortToast(longClickListener.bigImgAct.getString(R.string.picture_jurisdiction));
@@ -468,18 +468,18 @@ public class BigImgAct extends BaseActivity {
             String fileName = "examplePic" + System.currentTimeMillis() + ".png";
             String filePath = createDir(activity, fileName, "/exampleco");
             byte[] buffer = new byte[8192];
-            long t1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             // The whole response body is streamed to the file in 8192-byte chunks.
             bis = new BufferedInputStream(url.openStream());
             bos = new BufferedOutputStream(new FileOutputStream(filePath));
             int n;
-            int i = 0;
+            int totalBytes = 0;
             while ((-1 != (n = bis.read(buffer)))) {
                 bos.write(buffer, 0, n);
-                i += n;
+                totalBytes += n;
                 AppLog.logInfo(
-                        "Download: " + i + " byte(s)" + "    avg speed: "
-                                + (i / Math.max(1, System.currentTimeMillis() - t1)) + "  (kb/s)");
+                        "Download: " + totalBytes + " byte(s)" + "    avg speed: "
+                                + (totalBytes / Math.max(1, System.currentTimeMillis() - startTime)) + "  (kb/s)");
             }
             // Buffered data is flushed before close, so the file is complete before it is
             // registered.

@@ -94,7 +94,7 @@ public class ChangePassWordAct extends BaseActivity {
                     .compose(RxUtils.handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<String>(this, false) {
                         @Override
-                        public void onNext(@NonNull String changepassword) {
+                        public void onNext(@NonNull String newToken) {
                             ToastUtils.showShortToast("修改成功");
                             finish();
                         }
@@ -113,11 +113,11 @@ public class ChangePassWordAct extends BaseActivity {
                     .compose(RxUtils.handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<String>(this, false) {
                         @Override
-                        public void onNext(String changepassword) {
-                            if (changepassword != null && !changepassword.equals("")) {
-                                Token _token = App.getAppComponent().getDataManager().getToken();
-                                _token.token = changepassword;
-                                App.getAppComponent().getDataManager().saveToken(_token);
+                        public void onNext(String newToken) {
+                            if (newToken != null && !newToken.equals("")) {
+                                Token token = App.getAppComponent().getDataManager().getToken();
+                                token.token = newToken;
+                                App.getAppComponent().getDataManager().saveToken(token);
                             }
                             ToastUtils.showShortToast("修改成功");
                             finish();

@@ -116,9 +116,9 @@ public class LoginAct extends BaseActivity<AccountPresenter2> implements Registe
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         presenter.bindLoginButton(btnLogin, etPhoneNumber, etPassword, radiobutton);
-        String strUserPhone = getSharedPreferences("userphone", Context.MODE_PRIVATE).getString("userPhone", "");
-        if (strUserPhone != null && !strUserPhone.equals("")) {
-            etPhoneNumber.setText(strUserPhone);
+        String userPhone = getSharedPreferences("userphone", Context.MODE_PRIVATE).getString("userPhone", "");
+        if (userPhone != null && !userPhone.equals("")) {
+            etPhoneNumber.setText(userPhone);
             clearPhoneImg.setVisibility(View.VISIBLE);
         } else {
             clearPhoneImg.setVisibility(View.GONE);
@@ -190,8 +190,8 @@ public class LoginAct extends BaseActivity<AccountPresenter2> implements Registe
                 }
                 break;
             case R.id.register:
-                Intent intent1 = new Intent(activity, RegisterAct.class);
-                startActivity(intent1);
+                Intent registerIntent = new Intent(activity, RegisterAct.class);
+                startActivity(registerIntent);
                 break;
             case R.id.tv_forgot:
                 Intent intent = new Intent(activity, ForgetAct.class);

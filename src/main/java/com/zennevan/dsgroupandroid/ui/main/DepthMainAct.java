@@ -139,8 +139,8 @@ public class DepthMainAct extends BaseActivity {
         if (bundle != null) {
             HouseReportDetailAct.startLunch(activity, bundle.getInt("reportId"));
         }
-        Bundle bundle1 = getIntent().getBundleExtra("rentBundle");
-        if (bundle1 != null) {
+        Bundle rentBundle = getIntent().getBundleExtra("rentBundle");
+        if (rentBundle != null) {
             startActivity(new Intent(activity,AgentHouseDetail2Act.class));
         }
         compositeDisposable.add(RxBus.getInstance().toObservable(SignOut.class).subscribe(new Consumer<SignOut>() {
@@ -277,8 +277,8 @@ public class DepthMainAct extends BaseActivity {
         if (bundle != null) {
             HouseReportDetailAct.startLunch(activity, bundle.getInt("reportId"));
         }
-        Bundle bundle1 = getIntent().getBundleExtra("rentBundle");
-        if (bundle1 != null) {
+        Bundle rentBundle = getIntent().getBundleExtra("rentBundle");
+        if (rentBundle != null) {
             startActivity(new Intent(activity,AgentHouseDetail2Act.class));
         }
     }

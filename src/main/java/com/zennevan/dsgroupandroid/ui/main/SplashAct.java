@@ -89,7 +89,7 @@ public class SplashAct extends SimpleActivity {
             PendingIntent pi = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             long systemTime = SystemClock.elapsedRealtime();
             //获取当前时间的毫秒数
-            long systemTime1 = System.currentTimeMillis();
+            long currentTime = System.currentTimeMillis();
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
             calendar.setTimeZone(TimeZone.getTimeZone("GMT+8"));
@@ -99,11 +99,11 @@ public class SplashAct extends SimpleActivity {
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
             long setTime = calendar.getTimeInMillis();
-            if (systemTime1 > setTime) {
+            if (currentTime > setTime) {
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
                 setTime = calendar.getTimeInMillis();
             }
-            setTime = systemTime + (setTime - systemTime1);
+            setTime = systemTime + (setTime - currentTime);
             //第1个参数表示闹钟类型，2对应的是ELAPSED_REALTIME_WAKE_UP
             //表示让定时任务的触发时间从系统开机算起，并且会唤醒CPU。
             LogUtils.logDebug("my_time" + setTime);

@@ -83,15 +83,15 @@ public class SplashAct2 extends AppCompatActivity {
             c.set(Calendar.SECOND, 0);
             c.set(Calendar.MILLISECOND, 0);
             long starttime = c.getTimeInMillis();
-            long add;
+            long triggerTime;
             if (timeNow > starttime) {
                 c.add(Calendar.DAY_OF_MONTH, 1);
-                add = c.getTimeInMillis();
+                triggerTime = c.getTimeInMillis();
             } else {
-                add = starttime;
+                triggerTime = starttime;
             }
             //设置闹钟从凌晨6点开始每24小时循环
-            time = time + (add - timeNow);
+            time = time + (triggerTime - timeNow);
             LogUtils.logDebug("my_time" + time);
             alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, time,

@@ -95,8 +95,8 @@ public class TenementMainAct extends BaseActivity {
         disposables.add(RxBus.getInstance().toObservable(DynamicRefreshEvent.class)
                 .subscribe(new Consumer<DynamicRefreshEvent>() {
                     @Override
-                    public void accept(DynamicRefreshEvent DynamicRefreshEvent) throws Exception {
-                        if (DynamicRefreshEvent.isRefresh) {
+                    public void accept(DynamicRefreshEvent refreshEvent) throws Exception {
+                        if (refreshEvent.isRefresh) {
                             loadDynamicMsg();
                         } else {
                             showMsg(2, 0);
@@ -278,18 +278,18 @@ public class TenementMainAct extends BaseActivity {
         }
     }
 
-    public void showMsg(int index, int msg) {
-        if (msg > 0) {
-            MsgView rtv = tabLayout.getMsgView(index);
-            UnreadMsgUtils.setSize(rtv, DensityUtils.dp2px(15f));
+    public void showMsg(int index, int number) {
+        if (number > 0) {
+            MsgView msgView = tabLayout.getMsgView(index);
+            UnreadMsgUtils.setSize(msgView, DensityUtils.dp2px(15f));
             tabLayout.setMsgMargin(index, -10f, 5f);
-            rtv.setVisibility(View.VISIBLE);
-            if (msg > 0 && msg < 10) {
-                rtv.setText(msg + "");
-            } else if (msg > 9 && msg < 100) {
-                rtv.setText(msg + "");
+            msgView.setVisibility(View.VISIBLE);
+            if (number > 0 && number < 10) {
+                msgView.setText(number + "");
+            } else if (number > 9 && number < 100) {
+                msgView.setText(number + "");
             } else {
-                rtv.setText("99+");
+                msgView.setText("99+");
             }
 
         } else {
