@@ -3,6 +3,7 @@ package com.zennevan.dsgroupandroid.ui.login;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -122,6 +123,6 @@ public class ForgetAct extends BaseActivity<AccountPresenter2> implements Regist
     @Override
     public void setStatusBar() {
         immersionBar = ImmersionBar.with(this);
-        immersionBar.keyboardEnable(true, 18).init();
+        immersionBar.keyboardEnable(true, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN).init();
     }
 }

@@ -223,6 +223,6 @@ public class LoginAct extends BaseActivity<AccountPresenter2> implements Registe
     @Override
     public void setStatusBar() {
         immersionBar = ImmersionBar.with(this);
-        immersionBar.keyboardEnable(true, 18).init();
+        immersionBar.keyboardEnable(true, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN).init();
     }
 }

@@ -1,6 +1,7 @@
 package com.zennevan.dsgroupandroid.ui.login;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -92,6 +93,6 @@ public class RegisterAct extends BaseActivity<AccountPresenter2> implements Regi
     @Override
     public void setStatusBar() {
         immersionBar = ImmersionBar.with(this);
-        immersionBar.keyboardEnable(true, 18).init();
+        immersionBar.keyboardEnable(true, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN).init();
     }
 }

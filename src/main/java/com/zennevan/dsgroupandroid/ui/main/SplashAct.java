@@ -108,7 +108,7 @@ public class SplashAct extends SimpleActivity {
             //表示让定时任务的触发时间从系统开机算起，并且会唤醒CPU。
             LogUtils.logDebug("my_time" + setTime);
             alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-            alarmManager.setRepeating(2, setTime, AlarmManager.INTERVAL_DAY, pi);
+            alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, setTime, AlarmManager.INTERVAL_DAY, pi);
             if (App.getAppComponent().preferencesHelper().isNeedClear()) {
                 App.getAppComponent().preferencesHelper().clearData();
                 App.getAppComponent().preferencesHelper().setNeedClear(false);

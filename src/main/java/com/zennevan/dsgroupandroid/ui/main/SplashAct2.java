@@ -95,7 +95,7 @@ public class SplashAct2 extends AppCompatActivity {
             LogUtils.logDebug("my_time" + time);
             alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, time,
-                    24 * 60 * 60 * 1000, pi);
+                    AlarmManager.INTERVAL_DAY, pi);
 
             if (App.getAppComponent().getPreferencesHelper().isCacheExpired()) {
                 App.getAppComponent().getPreferencesHelper().clearCache();
