@@ -21,7 +21,7 @@ public interface RechargeContract {
          */
         void loadRechargeList(int page, int size, boolean isStart);
 
-        void loadRecharge(int id, int price);
+        void loadMoreRecharges(int pageIndex, int pageSize);
 
     }
 }

@@ -22,7 +22,7 @@ public class RechargeDetailPresenter extends BasePresenterImpl<RechargeContract.
      * showRechargeDetail and passes no refresh flag.
      */
     @Override
-    public void loadRecharge(int pageIndex, int pageSize) {
+    public void loadMoreRecharges(int pageIndex, int pageSize) {
         addSubscription(applyObservableSchedulers(helper.getRechargeDetailList(pageIndex,pageSize))
           .subscribeWith(new BaseObserver<RechargeDetail>(view) {
               @Override
@@ -34,7 +34,7 @@ public class RechargeDetailPresenter extends BasePresenterImpl<RechargeContract.
 
     @Override
     public void loadRechargeList(int pageIndex, int pageSize, boolean isRefresh) {
-        // This is the same request as loadRecharge, but the result goes to showRechargeResult and
+        // This is the same request as loadMoreRecharges, but the result goes to showRechargeResult and
         // isRefresh is handed to the observer.
         addSubscription(applyObservableSchedulers(helper.getRechargeDetailList(pageIndex,pageSize))
             .subscribeWith(new BaseObserver<RechargeDetail>(view,isRefresh) {

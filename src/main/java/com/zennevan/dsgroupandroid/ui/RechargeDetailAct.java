@@ -93,7 +93,7 @@ public class RechargeDetailAct extends RootActivity<RechargeDetailPresenter> imp
             } else {
                 pageIndex++;
                 isLoadMore = true;
-                presenter.loadRecharge(pageIndex, pageSize);
+                presenter.loadMoreRecharges(pageIndex, pageSize);
             }
         }
     }
