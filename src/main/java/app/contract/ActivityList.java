@@ -19,7 +19,7 @@ public interface ActivityList {
         /**
          * Takes type and size but no page, unlike loadActivityPage.
          */
-        void loadActivities(int type, int size);
+        void loadActivities(int pageIndex, int pageSize);
 
     }
 

@@ -16,7 +16,7 @@ public interface Advice {
         /**
          * The tag goes up as a single int id, so one submission carries one tag.
          */
-        void submitAdvice(String name, String email, String content, int tagId);
+        void submitAdvice(String name, String phone, String message, int suggestionType);
 
     }
 

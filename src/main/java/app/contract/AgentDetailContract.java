@@ -20,7 +20,7 @@ public interface AgentDetailContract {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadDetail(int agentRefresh);
+        void loadDetail(int customerId);
 
         void attention();
     }

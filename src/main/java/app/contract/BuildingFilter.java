@@ -25,7 +25,7 @@ public interface BuildingFilter {
         /**
          * Params use android.util.ArrayMap, which exists only from API 19 on.
          */
-        void queryBuildingRange(int low, int high, ArrayMap<String, Object> params);
+        void queryBuildingRange(int pageIndex, int pageSize, ArrayMap<String, Object> params);
 
         /**
          * isFilter lets one page call serve both filtered and unfiltered lists.
@@ -35,7 +35,7 @@ public interface BuildingFilter {
 
         void applyFilter(SearchQuery query, boolean refresh);
 
-        void loadProvinces(String keyword);
+        void loadProvinces(String city);
 
         void loadPrices();
 

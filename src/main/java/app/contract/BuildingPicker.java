@@ -25,14 +25,14 @@ public interface BuildingPicker {
         /**
          * ArrayMap here is android.util.ArrayMap, available only from API 19.
          */
-        void queryBuildingRange(int low, int high, ArrayMap<String, Object> params);
+        void queryBuildingRange(int pageIndex, int pageSize, ArrayMap<String, Object> params);
 
         void queryBuildingPage(int page, int limit, ArrayMap<String, Object> params,
                                boolean isFilter);
 
         void applyFilter(SearchQuery query, boolean refresh);
 
-        void loadProvinces(String keyword);
+        void loadProvinces(String city);
 
         void loadPrices();
 

@@ -18,7 +18,7 @@ public interface ButtonContract {
         /**
          * Gets the Button directly. time is a plain int whose unit the signature leaves open.
          */
-        void setButtonState(Button btn, int time);
+        void setButtonState(Button btn, int type);
 
     }
 }

@@ -23,7 +23,7 @@ public interface CircleBannerContract {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadBannerDynamic(int eventType, int operationType);
+        void loadBannerDynamic(int pageIndex, int pageSize);
 
         /**
          * Ids are long.
@@ -35,6 +35,6 @@ public interface CircleBannerContract {
         /**
          * Unlike DynamicListContract.loadDynamicList, this takes no isStart flag.
          */
-        void loadMoreDynamic(int eventType, int operationType);
+        void loadMoreDynamic(int pageIndex, int pageSize);
     }
 }

@@ -18,15 +18,14 @@ public interface CoWorkList {
         void loadMoreCoWork(int page, int size);
 
         /**
-         * Longitude comes before latitude, the reverse of the usual spoken order; swapping them
-         * silently searches elsewhere.
+         * Latitude comes before longitude; swapping them silently searches elsewhere.
          */
-        void searchNearbyMore(int page, int size, double longitude, double latitude);
+        void searchNearbyMore(int page, int size, double latitude, double longitude);
 
         /**
          * defaultPos appears only on the more-results call.
          */
-        void searchNearby(int page, int size, double longitude, double latitude,
+        void searchNearby(int page, int size, double latitude, double longitude,
                               boolean defaultPos);
 
         void openMap(Activity activity, int redCode, int lastCode);

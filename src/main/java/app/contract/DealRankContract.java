@@ -25,10 +25,10 @@ public interface DealRankContract {
         /**
          * start, end and type are all plain strings, so the type does not check their format.
          */
-        void loadDealRank(String start, String end, String type);
+        void loadDealRank(String time, String type, String top3);
 
-        void loadLookRank(String start, String end);
+        void loadLookRank(String time, String top3);
 
-        void loadHouseRank(String start, String end);
+        void loadHouseRank(String time, String top3);
     }
 }

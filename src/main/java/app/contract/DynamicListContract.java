@@ -38,13 +38,12 @@ public interface DynamicListContract {
         void loadDynamicMsg();
 
         /**
-         * eventType and operationType are raw ints. loadDynamicList takes the same pair plus
-         * isStart.
+         * pageIndex and pageSize are raw ints. loadDynamicList takes the same pair plus isStart.
          */
-        void loadMoreDynamic(int eventType, int operationType);
+        void loadMoreDynamic(int pageIndex, int pageSize);
 
         void praiseDynamic(long id);
 
-        void loadDynamicList(int eventType, int operationType, boolean isStart);
+        void loadDynamicList(int pageIndex, int pageSize, boolean isStart);
     }
 }

@@ -15,7 +15,7 @@ public interface ExitPage {
          */
         void bindInputs(Button button, EditText view);
 
-        void submitExit(String html);
+        void submitExit(String content);
 
         void exit();
 

@@ -25,6 +25,6 @@ public interface HouseReportListContract {
          */
         void loadReportList(ArrayMap<String, Object> item);
 
-        void loadReportStatistics(String uid);
+        void loadReportStatistics(String individualId);
     }
 }

@@ -18,9 +18,9 @@ public interface MessageList {
          * from is a long while size and type are ints; the older-message load takes the same three
          * inputs.
          */
-        void loadOldMessages(long from, int size, int type);
+        void loadOldMessages(long remindId, int pageIndex, int pageSize);
 
-        void loadMoreMessages(long from, int size, int type);
+        void loadMoreMessages(long remindId, int pageIndex, int pageSize);
 
     }
 

@@ -12,9 +12,9 @@ public interface MyCircle {
     interface Presenter extends BasePresenter<View2> {
 
         /**
-         * Either value of newCreate delivers through the one showMyCircle callback.
+         * Either value of isRefresh delivers through the one showMyCircle callback.
          */
-        void loadMyCircle(boolean newCreate);
+        void loadMyCircle(boolean isRefresh);
 
         void exitCircle(long id);
 

@@ -12,14 +12,14 @@ public interface OrderList {
         /**
          * The first load takes an id, while later pages take a type string.
          */
-        void loadOrders(String id, int page, int size, boolean refresh);
+        void loadOrders(String userRoleId, int page, int size, boolean refresh);
 
         /**
          * Returns the options directly; nothing reaches the view for this call.
          */
         String[] loadStatusOptions();
 
-        void loadMoreOrders(String type, int page, int size);
+        void loadMoreOrders(String userRoleId, int page, int size);
 
     }
 

@@ -21,14 +21,14 @@ public interface RankingContract {
     interface Presenter extends BasePresenter<View2> {
 
         /**
-         * Only the rent ranking takes a rankingType. All three loads take string bounds and an
-         * isShowDialog flag.
+         * Only the rent ranking takes a rankingType. All three loads take a token, a time string
+         * and an isShowDialog flag.
          */
-        void loadRentRanking(String beginTime, String endTime, String rankingType, boolean isShowDialog);
+        void loadRentRanking(String token, String time, String rankingType, boolean isShowDialog);
 
-        void loadHouseRanking(String beginTime, String endTime, boolean isShowDialog);
+        void loadHouseRanking(String token, String time, boolean isShowDialog);
 
-        void loadLookRanking(String beginTime, String endTime, boolean isShowDialog);
+        void loadLookRanking(String token, String time, boolean isShowDialog);
 
     }
 }

@@ -22,9 +22,9 @@ public interface ReportContract {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadReportDetail(String id);
+        void loadReportDetail(String time);
 
-        void loadReportList(String type);
+        void loadReportList(String time);
 
         /**
          * This is android.util.ArrayMap, a different type from androidx.collection.ArrayMap, so

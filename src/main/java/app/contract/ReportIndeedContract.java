@@ -40,7 +40,7 @@ public interface ReportIndeedContract {
         /**
          * The picture is passed as a String, and showPic takes a String back.
          */
-        void uploadPic(String item);
+        void uploadPic(String picPath);
 
         void loadTenement();
 
@@ -57,7 +57,7 @@ public interface ReportIndeedContract {
         /**
          * type and size are raw ints with no enum or range in the signature.
          */
-        void loadUserList(int type, int size);
+        void loadUserList(int actionId, int reportId);
 
         void submitIndeed(ReportIndeedBody body);
     }

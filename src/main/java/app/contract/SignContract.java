@@ -20,7 +20,7 @@ public interface SignContract {
 
         void sign();
 
-        void loadLookBand(String userId);
+        void loadLookBand(String token);
 
         void checkUpdate();
 
@@ -28,7 +28,7 @@ public interface SignContract {
 
         void loadActivity();
 
-        void loadSiftWork(boolean enable);
+        void loadSiftWork(boolean isRefresh);
 
         void loadLookJurisdiction();
 

@@ -22,14 +22,14 @@ public interface UserSignContract {
     interface Presenter extends BasePresenter<View2> {
 
         /**
-         * The user id is a String here, while changeUserMode takes an int.
+         * The token is a String here, while changeUserMode takes an int.
          */
-        void loadLookBand(String userId);
+        void loadLookBand(String token);
 
         void sign();
 
-        void changeUserMode(int id);
+        void changeUserMode(int mode);
 
-        void loadUserInfo(boolean enable);
+        void loadUserInfo(boolean isRefresh);
     }
 }
