@@ -92,7 +92,7 @@ public interface ActivityComponent {
 
     void inject(AgentBuildDetailAct agentBuildDetailAct);
 
-    void inject(BannerAct bandAct);
+    void inject(BannerAct bannerAct);
 
     void inject(AboutAct aboutAct);
 
@@ -104,7 +104,7 @@ public interface ActivityComponent {
 
     void inject(PersonalDetailsAct personalDetailsAct);
 
-    void inject(OpinionAct setting);
+    void inject(OpinionAct opinionAct);
 
     void inject(MyCollectAct myCollect);
 
