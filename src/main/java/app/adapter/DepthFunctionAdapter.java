@@ -62,7 +62,7 @@ public class DepthFunctionAdapter extends BaseQuickAdapter<FuncEntity, ImageText
         // nothing.
         switch (holder.getLayoutPosition()) {
             case 0:
-                depthPresenter.loadBanner();
+                depthPresenter.loadLookJurisdiction();
                 break;
             case 1:
                 // The dot is hidden at once, and a hidden red-point event is saved so the dot

@@ -45,7 +45,7 @@ public interface HomeContract {
 
         void loadRepairRole();
 
-        void loadBanner();
+        void loadLookJurisdiction();
           void loadLookPermission();
 
 

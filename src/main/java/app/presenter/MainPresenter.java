@@ -72,7 +72,7 @@ public class MainPresenter extends BasePresenterImpl<HomeContract.View2> impleme
     }
 
     @Override
-    public void loadBanner() {
+    public void loadLookJurisdiction() {
         // Same request as loadLookPermission; the result goes to view.turn instead of
         // showJurisdiction.
         addSubscription(applyObservableSchedulers(apiHelper.getLookJurisdiction())
