@@ -23,11 +23,11 @@ public interface LookContract {
 
         void hideDialog();
 
-        void showHelpInfo(String uid);
+        void showHelpInfo(String text);
 
         void signSuccess();
 
-        void Open(Key key, int id, AgentLook agentLook);
+        void open(Key key, int id, AgentLook agentLook);
 
         void lockSignSuccess();
     }

@@ -35,9 +35,9 @@ public interface Register {
 
     interface View2 extends BaseView {
 
-        void RegisterEvent();
+        void onRegisterEvent();
 
-        void Success(Token token);
+        void onSuccess(Token token);
 
     }
 }

@@ -236,7 +236,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
                                                @Override
                                                public void onComplete() {
                                                    super.onComplete();
-                                                   view.Success(null);
+                                                   view.onSuccess(null);
                                                }
 
                                                @Override
@@ -327,7 +327,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
                                         // the screens read the session's token from the stored user
                                         userInfo.token = token.token;
                                         preferencesHelper.saveUserInfo(userInfo);
-                                        view.Success(token);
+                                        view.onSuccess(token);
                                     }
 
                                     @Override
@@ -348,7 +348,7 @@ public class AccountPresenter2 extends BasePresenterImpl<Register.View2>
                 .subscribe(new Consumer<RegisterEvent>() {
                     @Override
                     public void accept(@NonNull RegisterEvent registerEvent) throws Exception {
-                        view.RegisterEvent();
+                        view.onRegisterEvent();
                     }
                 }));
     }

@@ -68,7 +68,7 @@ public class AgentLookPresenter extends BasePresenterImpl<LookContract.View2> im
                             view.showErrorMsg(0, "暂无该门锁的钥匙");
                             return;
                         }
-                        view.Open(key, lockKeys.openId, item);
+                        view.open(key, lockKeys.openId, item);
                         logUnlock(item);
                     }
 

@@ -57,12 +57,12 @@ public class BindingAct extends BaseActivity<AccountPresenter2> implements Regis
     }
 
     @Override
-    public void RegisterEvent() {
+    public void onRegisterEvent() {
 
     }
 
     @Override
-    public void Success(Token token) {
+    public void onSuccess(Token token) {
 
     }
 

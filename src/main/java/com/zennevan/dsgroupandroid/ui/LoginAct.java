@@ -37,7 +37,7 @@ import com.zennevan.dsgroupandroid.ui.login.RegisterAct;
 
 /**
  * Login screen. The presenter drives the login from the bound button, phone field, password field
- * and checkbox, and reports back through Success and RegisterEvent.
+ * and checkbox, and reports back through onSuccess and onRegisterEvent.
  */
 @SuppressWarnings("all")
 public class LoginAct extends BaseActivity<AccountPresenter2> implements Register.View2 {
@@ -99,7 +99,7 @@ public class LoginAct extends BaseActivity<AccountPresenter2> implements Registe
     }
 
     @Override
-    public void Success(Token token) {
+    public void onSuccess(Token token) {
         // Navigation happens only when stored user info exists; if it is null, the token is
         // ignored and the screen stays where it is.
         if (App.getAppComponent().preferencesHelper().getUserInfo() != null) {
@@ -117,7 +117,7 @@ public class LoginAct extends BaseActivity<AccountPresenter2> implements Registe
     }
 
     @Override
-    public void RegisterEvent() {
+    public void onRegisterEvent() {
         finish();
     }
 

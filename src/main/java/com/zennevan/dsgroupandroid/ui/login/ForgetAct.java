@@ -61,12 +61,12 @@ public class ForgetAct extends BaseActivity<AccountPresenter2> implements Regist
     }
 
     @Override
-    public void RegisterEvent() {
+    public void onRegisterEvent() {
 
     }
 
     @Override
-    public void Success(Token token) {
+    public void onSuccess(Token token) {
         ToastUtils.showShortToast("修改成功");
         finish();
     }

@@ -144,12 +144,12 @@ public class LoginAct extends BaseActivity<AccountPresenter2> implements Registe
     }
 
     @Override
-    public void RegisterEvent() {
+    public void onRegisterEvent() {
         finish();
     }
 
     @Override
-    public void Success(Token token) {
+    public void onSuccess(Token token) {
         if (App.getAppComponent().getDataManager().getUserInfo() != null) {
             UserInfo userInfo = App.getAppComponent().getDataManager().getUserInfo();
             new Handler().postDelayed(new Runnable() {

@@ -63,11 +63,11 @@ public class RegisterAct extends BaseActivity<AccountPresenter2> implements Regi
     }
 
     @Override
-    public void RegisterEvent() {
+    public void onRegisterEvent() {
     }
 
     @Override
-    public void Success(Token token) {
+    public void onSuccess(Token token) {
         ToastUtils.showShortToast("注册成功");
         // Closes the login screen that opened this one.
         RxBus.getInstance().post(new RegisterEvent());

@@ -48,7 +48,7 @@ import java.util.List;
 
 /**
  * Screen listing the agent's viewings. A row's open button submits that viewing through the
- * presenter, Open runs the door-lock unlock, and location() asks for location permission before
+ * presenter, open runs the door-lock unlock, and location() asks for location permission before
  * showing the loading dialog.
  */
 public class AgentLookListAct extends RootActivity<AgentLookPresenter> implements LookContract.View2 {
@@ -86,7 +86,7 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
     }
 
     @Override
-    public void Open(Key key, int openid, AgentLook agentLook) {
+    public void open(Key key, int openid, AgentLook agentLook) {
         // Registered before startUnlock so that results from this attempt reach these handlers,
         // which update the passed agentLook and redraw clickedPosition.
         DoorLockManager.getInstance().setUnlockCallback(new DoorLockManager.UnlockCallback() {
