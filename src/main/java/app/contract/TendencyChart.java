@@ -10,43 +10,40 @@ import java.util.List;
 public interface TendencyChart {
 
     /**
-     * Each load method has a matching show method on View2, one per time range plus a custom one.
+     * Each load method has a matching show method on View2, one per chart series.
      */
     interface Presenter extends BasePresenter<View2> {
 
-        /**
-         * Void despite the get prefix; nothing is returned to the caller.
-         */
-        void getCount();
+        void loadCountTendency();
 
-        void loadCustomTendency();
+        void loadAreaTendency();
 
-        void loadDayTendency();
+        void loadDealAreaTendency();
 
-        void loadWeekTendency();
+        void loadLookTendency();
 
-        void loadMonthTendency();
+        void loadDealMoneyTendency();
 
-        void loadYearTendency();
+        void loadMoneyTendency();
 
-        void loadAllTendency();
+        void loadDealCountTendency();
     }
 
     interface View2 extends BaseView {
 
-        void showTendencyList(List<Tendency> list);
+        void showDealAreaTendency(List<Tendency> list);
 
-        void showCustomTendency(List<Tendency> list);
+        void showDealMoneyTendency(List<Tendency> list);
 
-        void showDayTendency(List<Tendency> list);
+        void showDealCountTendency(List<Tendency> list);
 
-        void showWeekTendency(List<Tendency> list);
+        void showCountTendency(List<Tendency> list);
 
-        void showMonthTendency(List<Tendency> list);
+        void showMoneyTendency(List<Tendency> list);
 
-        void showYearTendency(List<Tendency> list);
+        void showLookTendency(List<Tendency> list);
 
-        void showAllTendency(List<Tendency> list);
+        void showAreaTendency(List<Tendency> list);
 
     }
 }

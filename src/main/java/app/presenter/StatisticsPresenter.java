@@ -20,9 +20,9 @@ public class StatisticsPresenter extends BasePresenterImpl<TendencyChart.View2> 
 
     /**
      * Calls index this array by position, so reordering it changes every request. Key index,
-     * second argument and view method: 0 with 0 to showYearTendency, 1 with 1 to showWeekTendency,
-     * 1 with 0 to showDayTendency, 2 with 0 to showTendencyList, 2 with 1 to showAllTendency, 3
-     * with 0 to showCustomTendency, 3 with 1 to showMonthTendency.
+     * second argument and view method: 0 with 0 to showLookTendency, 1 with 1 to
+     * showCountTendency, 1 with 0 to showDealCountTendency, 2 with 0 to showDealAreaTendency, 2
+     * with 1 to showAreaTendency, 3 with 0 to showDealMoneyTendency, 3 with 1 to showMoneyTendency.
      */
     private String[] statisticsKeys = new String[]{"WithseeCount", "TurnoverCount", "TurnoverArea", "TurnoverPrice"};
     private ApiRepository helper;
@@ -33,80 +33,79 @@ public class StatisticsPresenter extends BasePresenterImpl<TendencyChart.View2> 
     }
 
     @Override
-    public void loadDayTendency() {
+    public void loadDealAreaTendency() {
         addSubscription(this.<List<Tendency>>applyObservableSchedulers(helper.getTendencies(statisticsKeys[2], 0))
                 .subscribeWith(new BaseObserver<List<Tendency>>(view,false) {
                     @Override
                     public void onNext(@NonNull List<Tendency> tendencyList) {
-                        view.showTendencyList(tendencyList);
+                        view.showDealAreaTendency(tendencyList);
                     }
                 }));
     }
 
     @Override
-    public void loadWeekTendency() {
+    public void loadLookTendency() {
         addSubscription(this.<List<Tendency>>applyObservableSchedulers(helper.getTendencies(statisticsKeys[0], 0))
                 .subscribeWith(new BaseObserver<List<Tendency>>(view,false) {
                     @Override
                     public void onNext(@NonNull List<Tendency> tendencyList) {
-                        view.showYearTendency(tendencyList);
+                        view.showLookTendency(tendencyList);
                     }
                 }));
     }
 
     @Override
-    public void loadMonthTendency() {
+    public void loadDealMoneyTendency() {
         addSubscription(this.<List<Tendency>>applyObservableSchedulers(helper.getTendencies(statisticsKeys[3], 0))
                 .subscribeWith(new BaseObserver<List<Tendency>>(view,false) {
                     @Override
                     public void onNext(@NonNull List<Tendency> tendencyList) {
-                        view.showCustomTendency(tendencyList);
+                        view.showDealMoneyTendency(tendencyList);
                     }
                 }));
     }
 
     @Override
-    public void getCount() {
-        // Returns nothing. The TurnoverCount list requested with argument 1 goes to
-        // showWeekTendency.
+    public void loadCountTendency() {
+        // The TurnoverCount list requested with argument 1 goes to showCountTendency.
         addSubscription(this.<List<Tendency>>applyObservableSchedulers(helper.getTendencies(statisticsKeys[1], 1))
                 .subscribeWith(new BaseObserver<List<Tendency>>(view,false) {
                     @Override
                     public void onNext(@NonNull List<Tendency> tendencyList) {
-                        view.showWeekTendency(tendencyList);
+                        view.showCountTendency(tendencyList);
                     }
                 }));
     }
 
     @Override
-    public void loadYearTendency() {
+    public void loadMoneyTendency() {
         addSubscription(this.<List<Tendency>>applyObservableSchedulers(helper.getTendencies(statisticsKeys[3], 1))
                 .subscribeWith(new BaseObserver<List<Tendency>>(view, false) {
                     @Override
                     public void onNext(@NonNull List<Tendency> tendencyList) {
-                        view.showMonthTendency(tendencyList);
+                        view.showMoneyTendency(tendencyList);
                     }
                 }));
     }
 
     @Override
-    public void loadAllTendency() {
+    public void loadDealCountTendency() {
         addSubscription(this.<List<Tendency>>applyObservableSchedulers(helper.getTendencies(statisticsKeys[1], 0))
                 .subscribeWith(new BaseObserver<List<Tendency>>(view,false) {
                     @Override
                     public void onNext(@NonNull List<Tendency> tendencyList) {
-                        view.showDayTendency(tendencyList);
+                        view.showDealCountTendency(tendencyList);
                     }
                 }));
     }
 
     @Override
-    public void loadCustomTendency() {
+    public void loadAreaTendency() {
         addSubscription(this.<List<Tendency>>applyObservableSchedulers(helper.getTendencies(statisticsKeys[2], 1))
                 .subscribeWith(new BaseObserver<List<Tendency>>(view,false) {
                     @Override
                     public void onNext(@NonNull List<Tendency> tendencyList) {
-                        view.showAllTendency(tendencyList);
+                        view.showAreaTendency(tendencyList);
                     }
                 }));
     }

@@ -53,7 +53,7 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     }
 
     @Override
-    public void showWeekTendency(List<Tendency> data) {
+    public void showCountTendency(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
         if (AppUtils.isNotEmpty(data)) {
@@ -74,7 +74,7 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     }
 
     @Override
-    public void showDayTendency(List<Tendency> data) {
+    public void showDealCountTendency(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
         if (AppUtils.isNotEmpty(data)) {
@@ -91,7 +91,7 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     }
 
     @Override
-    public void showCustomTendency(List<Tendency> data) {
+    public void showDealMoneyTendency(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
         if (AppUtils.isNotEmpty(data)) {
@@ -105,13 +105,13 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
             return;
         }
         // Money series are labelled in 元. Every show method follows the same filter-and-plot
-        // pattern as showCount.
+        // pattern as showCountTendency.
         ChartBuilder.showCombinedChart(ccDealMoney, months, values, values, "折线", "柱子", "元", true);
 
     }
 
     @Override
-    public void showMonthTendency(List<Tendency> data) {
+    public void showMoneyTendency(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
         if (AppUtils.isNotEmpty(data)) {
@@ -128,7 +128,7 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     }
 
     @Override
-    public void showYearTendency(List<Tendency> data) {
+    public void showLookTendency(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
         if (AppUtils.isNotEmpty(data)) {
@@ -145,7 +145,7 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     }
 
     @Override
-    public void showAllTendency(List<Tendency> data) {
+    public void showAreaTendency(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
         if (AppUtils.isNotEmpty(data)) {
@@ -162,7 +162,7 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     }
 
     @Override
-    public void showTendencyList(List<Tendency> data) {
+    public void showDealAreaTendency(List<Tendency> data) {
         List<String> months = new ArrayList<>();
         List<Float> values = new ArrayList<>();
         if (AppUtils.isNotEmpty(data)) {
@@ -175,7 +175,7 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
         } else {
             return;
         }
-        // Only the unit label differs from showCount: ㎡ here.
+        // Only the unit label differs from showCountTendency: ㎡ here.
         ChartBuilder.showCombinedChart(ccDealArea, months, values, values, "折线", "柱子", "㎡", true);
     }
 
@@ -184,13 +184,13 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     public void initEventAndData() {
         // The seven requests are issued back to back. Each show method touches only its own chart,
         // so none depends on another having run first.
-        presenter.loadWeekTendency();
-        presenter.loadAllTendency();
-        presenter.loadDayTendency();
-        presenter.loadMonthTendency();
-        presenter.loadCustomTendency();
-        presenter.getCount();
-        presenter.loadYearTendency();
+        presenter.loadLookTendency();
+        presenter.loadDealCountTendency();
+        presenter.loadDealAreaTendency();
+        presenter.loadDealMoneyTendency();
+        presenter.loadAreaTendency();
+        presenter.loadCountTendency();
+        presenter.loadMoneyTendency();
     }
 
 }

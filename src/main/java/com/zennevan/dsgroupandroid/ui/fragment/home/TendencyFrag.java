@@ -50,18 +50,18 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     @Override
     public void initData() {
         // Seven separate requests, each answered through one of the show callbacks.
-        presenter.loadWeekTendency();
-        presenter.loadDayTendency();
-        presenter.loadAllTendency();
-        presenter.loadMonthTendency();
-        presenter.loadCustomTendency();
-        presenter.getCount();
-        presenter.loadYearTendency();
+        presenter.loadLookTendency();
+        presenter.loadDealAreaTendency();
+        presenter.loadDealCountTendency();
+        presenter.loadDealMoneyTendency();
+        presenter.loadAreaTendency();
+        presenter.loadCountTendency();
+        presenter.loadMoneyTendency();
 
     }
 
     @Override
-    public void showAllTendency(List<Tendency> tendencyList) {
+    public void showAreaTendency(List<Tendency> tendencyList) {
         // Collects times and counts in step and skips entries whose count is null. A null or empty
         // list leaves both lists empty. Example: ("Mon", 3.0) and ("Tue", null) give ["Mon"] and
         // [3.0].
@@ -81,8 +81,8 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
 
 
     @Override
-    public void showCustomTendency(List<Tendency> tendencyList) {
-        // Same collection rule as showAllTendency.
+    public void showDealMoneyTendency(List<Tendency> tendencyList) {
+        // Same collection rule as showAreaTendency.
         List<String> labels = new ArrayList<>();
         List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(tendencyList)) {
@@ -96,8 +96,8 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     }
 
     @Override
-    public void showWeekTendency(List<Tendency> tendencyList) {
-        // Same collection rule as showAllTendency.
+    public void showCountTendency(List<Tendency> tendencyList) {
+        // Same collection rule as showAreaTendency.
         List<String> labels = new ArrayList<>();
         List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(tendencyList)) {
@@ -111,24 +111,8 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     }
 
     @Override
-    public void showDayTendency(List<Tendency> tendencyList) {
-        // Same collection rule as showAllTendency.
-        List<String> labels = new ArrayList<>();
-        List<Float> counts = new ArrayList<>();
-        if (AppUtils.isNotEmpty(tendencyList)) {
-            for (Tendency tendency : tendencyList) {
-                if (tendency.count != null) {
-                    labels.add(tendency.time);
-                    counts.add(tendency.count);
-                }
-            }
-
-        }
-    }
-
-    @Override
-    public void showMonthTendency(List<Tendency> tendencyList) {
-        // Same collection rule as showAllTendency.
+    public void showDealCountTendency(List<Tendency> tendencyList) {
+        // Same collection rule as showAreaTendency.
         List<String> labels = new ArrayList<>();
         List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(tendencyList)) {
@@ -143,8 +127,24 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     }
 
     @Override
-    public void showTendencyList(List<Tendency> tendencyList) {
-        // Same collection rule as showAllTendency.
+    public void showMoneyTendency(List<Tendency> tendencyList) {
+        // Same collection rule as showAreaTendency.
+        List<String> labels = new ArrayList<>();
+        List<Float> counts = new ArrayList<>();
+        if (AppUtils.isNotEmpty(tendencyList)) {
+            for (Tendency tendency : tendencyList) {
+                if (tendency.count != null) {
+                    labels.add(tendency.time);
+                    counts.add(tendency.count);
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public void showDealAreaTendency(List<Tendency> tendencyList) {
+        // Same collection rule as showAreaTendency.
         List<String> labels = new ArrayList<>();
         List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(tendencyList)) {
@@ -158,8 +158,8 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     }
 
     @Override
-    public void showYearTendency(List<Tendency> tendencyList) {
-        // Same collection rule as showAllTendency.
+    public void showLookTendency(List<Tendency> tendencyList) {
+        // Same collection rule as showAreaTendency.
         List<String> labels = new ArrayList<>();
         List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(tendencyList)) {
