@@ -16,16 +16,13 @@ public interface WalletBalance {
          */
         void loadUserInfo();
 
+        void checkRechargeButton();
+
+        void changeUserMode();
+
+        void checkTenement(boolean isRefreshing);
+
         void loadBalance();
-
-        void loadTenement();
-
-        /**
-         * No view callback reports this change.
-         */
-        void setBalanceHidden(boolean hidden);
-
-        void loadBalanceRecord();
 
     }
 
@@ -41,7 +38,7 @@ public interface WalletBalance {
 
         void showLoading();
 
-        void hideLoading4();
+        void showRechargeButton();
 
     }
 }

@@ -22,14 +22,14 @@ import io.reactivex.functions.Consumer;
 import javax.inject.Inject;
 
 /**
- * Wallet presenter. isRefreshing is read by loadBalance, loadUserInfo and loadBalanceRecord, but
- * only setBalanceHidden writes it.
+ * Wallet presenter. isRefreshing is read by checkRechargeButton, loadUserInfo and loadBalance,
+ * but only checkTenement writes it.
  */
 public class AccountPresenter extends BasePresenterImpl<WalletBalance.View2> implements WalletBalance.Presenter {
     private ApiRepository retrofitHelper;
     private UserPrefs preferencesHelper;
     /**
-     * false until setBalanceHidden runs. After that it keeps the last value passed there.
+     * false until checkTenement runs. After that it keeps the last value passed there.
      */
     private boolean isRefreshing;
 
@@ -59,7 +59,7 @@ public class AccountPresenter extends BasePresenterImpl<WalletBalance.View2> imp
         addSubscription(RxBus.getInstance().toObservable(RegisterEvent.class).subscribe(new Consumer<RegisterEvent>() {
             @Override
             public void accept(@NonNull RegisterEvent registerEvent) throws Exception {
-                setBalanceHidden(true);
+                checkTenement(true);
             }
         }));
     }
@@ -83,14 +83,14 @@ public class AccountPresenter extends BasePresenterImpl<WalletBalance.View2> imp
         addSubscription(RxBus.getInstance().toObservable(PaySuccessEvent.class).subscribe(new Consumer<PaySuccessEvent>() {
             @Override
             public void accept(@NonNull PaySuccessEvent paySuccessEvent) throws Exception {
-                loadBalanceRecord();
+                loadBalance();
             }
         }));
     }
 
     @Override
-    public void loadBalance() {
-        // showRechargeButton returns Void. Only completion matters, and it ends with hideLoading4.
+    public void checkRechargeButton() {
+        // showRechargeButton returns Void. Only completion matters, and it ends with showRechargeButton.
         addSubscription(applyObservableSchedulers(retrofitHelper.showRechargeButton()).subscribeWith(new BaseObserver<Void>(view, isRefreshing) {
 
             @Override
@@ -101,7 +101,7 @@ public class AccountPresenter extends BasePresenterImpl<WalletBalance.View2> imp
             @Override
             public void onComplete() {
                 super.onComplete();
-                view.hideLoading4();
+                view.showRechargeButton();
             }
         }));
     }
@@ -134,7 +134,7 @@ public class AccountPresenter extends BasePresenterImpl<WalletBalance.View2> imp
     }
 
     @Override
-    public void loadTenement() {
+    public void changeUserMode() {
         ChangeBody body = new ChangeBody();
         // Model is fixed at 1 here, whereas UserInfoPresenter.selectTab sends the caller's tab.
         body.Model = 1;
@@ -154,7 +154,7 @@ public class AccountPresenter extends BasePresenterImpl<WalletBalance.View2> imp
     }
 
     @Override
-    public void loadBalanceRecord() {
+    public void loadBalance() {
         addSubscription(applyObservableSchedulers(retrofitHelper.getBalance()).subscribeWith(new BaseObserver<Balance>(view, isRefreshing) {
 
             @Override
@@ -165,7 +165,7 @@ public class AccountPresenter extends BasePresenterImpl<WalletBalance.View2> imp
     }
 
     @Override
-    public void setBalanceHidden(final boolean isRefreshing) {
+    public void checkTenement(final boolean isRefreshing) {
         // Stored before the request, so later loads reuse this refresh flag.
         this.isRefreshing = isRefreshing;
         addSubscription(applyObservableSchedulers(retrofitHelper.checkTenement()).subscribeWith(new BaseObserver<IsTenement>(view,isRefreshing) {

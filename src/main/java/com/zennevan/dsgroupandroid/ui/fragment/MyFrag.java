@@ -83,7 +83,7 @@ public class MyFrag extends BaseFragment<AccountPresenter> implements WalletBala
     @Override
     public void initView() {
         // Pull-to-refresh passes true, while the first load at the end of initViews passes false.
-        // The flag is handed to setBalanceHidden unchanged.
+        // The flag is handed to checkTenement unchanged.
         SwipeRefreshUtils.setupRefresh(swipeRefresh,()->refreshPage(true));
         // only opens the login screen when nobody is logged in
         tvLogin.setOnClickListener(v->{
@@ -114,7 +114,7 @@ public class MyFrag extends BaseFragment<AccountPresenter> implements WalletBala
         // When nobody is logged in, nothing is requested, the views keep whatever state they
         // last had and a pull's spinner is stopped.
         if(checkLogin(false)){
-            presenter.setBalanceHidden(refresh);
+            presenter.checkTenement(refresh);
         } else {
             finishRefresh();
         }
@@ -183,7 +183,7 @@ public class MyFrag extends BaseFragment<AccountPresenter> implements WalletBala
             llLogin.setVisibility(View.GONE);
             llLoginLessee.setVisibility(View.VISIBLE);
             tvDetail.setVisibility(View.VISIBLE);
-            presenter.loadBalanceRecord();
+            presenter.loadBalance();
             presenter.loadUserInfo();
         } else {
             llLogin.setVisibility(View.VISIBLE);
@@ -231,6 +231,6 @@ public class MyFrag extends BaseFragment<AccountPresenter> implements WalletBala
     }
 
     @Override
-    public void hideLoading4() {
+    public void showRechargeButton() {
     }
 }
