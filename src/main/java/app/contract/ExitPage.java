@@ -17,13 +17,13 @@ public interface ExitPage {
 
         void submitExit(String content);
 
-        void exit();
+        void loadUserInfo();
 
     }
 
     interface View2 extends BaseView {
 
-        void exitSuccess(String html);
+        void exitSuccess(String message);
 
     }
 }

@@ -29,7 +29,8 @@ public class CancellationPresenter extends BasePresenterImpl<ExitPage.View2> imp
     private ApiRepository apiHelper;
     private UserPrefs preferencesHelper;
     /**
-     * Stays null until exit() delivers a UserInfo; submitExit falls back to the stored one.
+     * Stays null until loadUserInfo() delivers a UserInfo; submitExit falls back to the stored
+     * one.
      */
     public UserInfo userInfo=null;
     @Inject
@@ -71,7 +72,7 @@ public class CancellationPresenter extends BasePresenterImpl<ExitPage.View2> imp
     @Override
     public void submitExit(String reason) {
         CancellationBody body = new CancellationBody();
-        // Until exit() has delivered the user, the stored one is used.
+        // Until loadUserInfo() has delivered the user, the stored one is used.
         body.UserId = (userInfo != null ? userInfo : preferencesHelper.getUserInfo()).Id;
         body.Reason =  reason;
         addSubscription(applyObservableSchedulers(apiHelper.cancelAccount(body))
@@ -94,7 +95,7 @@ public class CancellationPresenter extends BasePresenterImpl<ExitPage.View2> imp
     }
 
     @Override
-    public void exit() {
+    public void loadUserInfo() {
         addSubscription(applyObservableSchedulers(apiHelper.getUserInfo())
                 .subscribeWith(new BaseObserver<UserInfo>(view, false) {
                     @Override

@@ -42,7 +42,7 @@ public class CancellationAct extends BaseActivity<CancellationPresenter> impleme
     @Override
     public void initEventAndData() {
         setToolBar(toolBar, "账号注销");
-        presenter.exit();
+        presenter.loadUserInfo();
         presenter.bindInputs(btnCancellation,etContent);
     }
 
