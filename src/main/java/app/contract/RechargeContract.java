@@ -8,18 +8,18 @@ import com.zennevan.dsgroupandroid.model.RechargeDetail;
 public interface RechargeContract {
 
     interface View2 extends BaseView {
-        void showRechargeDetail(RechargeDetail item);
+        void showMoreRechargeList(RechargeDetail item);
 
-        void showRechargeResult(RechargeDetail item);
+        void showRechargeList(RechargeDetail item);
     }
 
     interface Presenter extends BasePresenter<View2> {
 
         /**
-         * page and size are plain ints, and isStart is a third flag the caller must supply on
-         * every load.
+         * pageIndex and pageSize are plain ints, and isRefresh is a third flag the caller must
+         * supply on every load.
          */
-        void loadRechargeList(int page, int size, boolean isStart);
+        void loadRechargeList(int pageIndex, int pageSize, boolean isRefresh);
 
         void loadMoreRecharges(int pageIndex, int pageSize);
 

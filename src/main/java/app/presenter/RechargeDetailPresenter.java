@@ -19,7 +19,7 @@ public class RechargeDetailPresenter extends BasePresenterImpl<RechargeContract.
 
     /**
      * Both load methods make the same getRechargeDetails request. This one routes the result to
-     * showRechargeDetail and passes no refresh flag.
+     * showMoreRechargeList and passes no refresh flag.
      */
     @Override
     public void loadMoreRecharges(int pageIndex, int pageSize) {
@@ -27,20 +27,20 @@ public class RechargeDetailPresenter extends BasePresenterImpl<RechargeContract.
           .subscribeWith(new BaseObserver<RechargeDetail>(view) {
               @Override
               public void onNext(RechargeDetail rechargeDetail) {
-                  view.showRechargeDetail(rechargeDetail);
+                  view.showMoreRechargeList(rechargeDetail);
               }
           }));
     }
 
     @Override
     public void loadRechargeList(int pageIndex, int pageSize, boolean isRefresh) {
-        // This is the same request as loadMoreRecharges, but the result goes to showRechargeResult and
-        // isRefresh is handed to the observer.
+        // This is the same request as loadMoreRechargeList, but the result goes to
+        // showRechargeList and isRefresh is handed to the observer.
         addSubscription(applyObservableSchedulers(helper.getRechargeDetailList(pageIndex,pageSize))
             .subscribeWith(new BaseObserver<RechargeDetail>(view,isRefresh) {
                 @Override
                 public void onNext(RechargeDetail rechargeDetail) {
-                    view.showRechargeResult(rechargeDetail);
+                    view.showRechargeList(rechargeDetail);
                 }
             }));
     }

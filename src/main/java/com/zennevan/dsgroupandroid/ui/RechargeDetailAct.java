@@ -62,7 +62,7 @@ public class RechargeDetailAct extends RootActivity<RechargeDetailPresenter> imp
     }
 
     @Override
-    public void showRechargeResult(RechargeDetail data) {
+    public void showRechargeList(RechargeDetail data) {
         maxCount = data.TotalRecord;
         maxIndex = (maxCount + pageSize - 1) / pageSize;
 
@@ -77,7 +77,7 @@ public class RechargeDetailAct extends RootActivity<RechargeDetailPresenter> imp
     }
 
     @Override
-    public void showRechargeDetail(RechargeDetail data) {
+    public void showMoreRechargeList(RechargeDetail data) {
         adapter.addData(data.Detail);
         adapter.loadMoreComplete();
 
