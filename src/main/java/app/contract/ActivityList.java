@@ -12,14 +12,11 @@ public interface ActivityList {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadActivityPage(int page, int size, boolean refresh);
+        void loadActivityPage(int pageIndex, int pageSize, boolean isRefresh);
 
         void loadBanners();
 
-        /**
-         * Takes type and size but no page, unlike loadActivityPage.
-         */
-        void loadActivities(int pageIndex, int pageSize);
+        void loadMoreActivities(int pageIndex, int pageSize);
 
     }
 

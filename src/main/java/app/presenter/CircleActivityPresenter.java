@@ -33,7 +33,7 @@ public class CircleActivityPresenter extends BasePresenterImpl<ActivityList.View
     @Override
     public void loadActivityPage(int pageIndex, int pageSize, boolean isRefresh) {
         // isRefresh is forwarded to BaseObserver and the result goes to showMoreActivities.
-        // loadActivities sends the same request to showActivityList with the default observer.
+        // loadMoreActivities sends the same request to showActivityList with the default observer.
         addSubscription(applyObservableSchedulers(helper.getCircleActivityList(0, pageIndex, pageSize))
                 .subscribeWith(new BaseObserver<CircleActivityList>(view, isRefresh) {
                     @Override
@@ -44,7 +44,7 @@ public class CircleActivityPresenter extends BasePresenterImpl<ActivityList.View
     }
 
     @Override
-    public void loadActivities(int pageIndex, int pageSize) {
+    public void loadMoreActivities(int pageIndex, int pageSize) {
         addSubscription(applyObservableSchedulers(helper.getCircleActivityList(0, pageIndex, pageSize))
                 .subscribeWith(new BaseObserver<CircleActivityList>(view) {
                     @Override

@@ -122,7 +122,7 @@ public class CircleActivityListFrag extends RootFragment<CircleActivityPresenter
         } else {
             pageIndex += 1;
             isLoadMore = true;
-            presenter.loadActivities(pageIndex, pageSize);
+            presenter.loadMoreActivities(pageIndex, pageSize);
         }
     }
 
