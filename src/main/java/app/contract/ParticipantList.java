@@ -12,11 +12,11 @@ public interface ParticipantList {
     interface Presenter extends BasePresenter<View2> {
 
         /**
-         * The same id and isTeam pair goes to both loads, and both report through showPeople.
+         * The same id and refresh flag go to both loads, and both report through showPeople.
          */
-        void loadPeople(long id, boolean isTeam);
+        void loadActivityPeople(long id, boolean isRefresh);
 
-        void loadMorePeople(long id, boolean isTeam);
+        void loadJoinPeople(long id, boolean isRefresh);
 
     }
 

@@ -23,14 +23,14 @@ public class ParticipantsPresenter extends BasePresenterImpl<ParticipantList.Vie
 
     /**
      * 加载参与人员
-     * @param circleId
+     * @param activityId
      * @param refresh
      */
     @Override
-    public void loadPeople(long circleId, final boolean refresh) {
+    public void loadActivityPeople(long activityId, final boolean refresh) {
         // Loads through getParticipants and passes refresh on to BaseObserver. Results go to
         // showPeople.
-        addSubscription(applyObservableSchedulers(helper.getParticipants(circleId))
+        addSubscription(applyObservableSchedulers(helper.getParticipants(activityId))
                 .subscribeWith(new BaseObserver<List<Participants>>(view, refresh) {
                     @Override
                     public void onNext(@NonNull List<Participants> participants) {
@@ -45,9 +45,9 @@ public class ParticipantsPresenter extends BasePresenterImpl<ParticipantList.Vie
      * @param refresh
      */
     @Override
-    public void loadMorePeople(long circleId, final boolean refresh) {
-        // Unlike loadPeople, this loads through getParticipantsForId. The result still goes to
-        // showPeople with the same refresh handling.
+    public void loadJoinPeople(long circleId, final boolean refresh) {
+        // Unlike loadActivityPeople, this loads through getParticipantsForId. The result still goes
+        // to showPeople with the same refresh handling.
         addSubscription(applyObservableSchedulers(helper.getParticipantsForId(circleId))
                 .subscribeWith(new BaseObserver<List<Participants>>(view, refresh) {
                     @Override

@@ -78,12 +78,12 @@ public class ParticipantsAct extends RootActivity<ParticipantsPresenter> impleme
     @Override
     public void updateViews(boolean isRefresh) {
         if (null != type) {
-            // activity loads through loadPeople. Every other kind, that is circle, loads through
-            // loadMorePeople.
+            // activity loads through loadActivityPeople. Every other kind, that is circle, loads
+            // through loadJoinPeople.
             if (type == ParticipantKind.activity) {
-                presenter.loadPeople(id, isRefresh);
+                presenter.loadActivityPeople(id, isRefresh);
             } else {
-                presenter.loadMorePeople(id, isRefresh);
+                presenter.loadJoinPeople(id, isRefresh);
             }
         }
     }
