@@ -12,24 +12,24 @@ public interface HouseStatistics {
         /**
          * One load call with three inputs pairs with all seven view callbacks below.
          */
-        void loadStatistics(String houseId, int type, String name);
+        void loadStatistics(String token, int statIndex, String flag);
     }
 
     interface View2 extends BaseView {
 
-        void showHouseViews(AppHouseWithSeeStatistics stats);
+        void showAreaStats(AppHouseWithSeeStatistics stats);
 
-        void showHouseClicks(AppHouseWithSeeStatistics stats);
+        void showLookStats(AppHouseWithSeeStatistics stats);
 
-        void showDayStats(AppHouseWithSeeStatistics stats);
+        void showDealAreaStats(AppHouseWithSeeStatistics stats);
 
-        void showWeekStats(AppHouseWithSeeStatistics stats);
+        void showCountStats(AppHouseWithSeeStatistics stats);
 
-        void showMonthStats(AppHouseWithSeeStatistics stats);
+        void showMoneyStats(AppHouseWithSeeStatistics stats);
 
-        void showYearStats(AppHouseWithSeeStatistics stats);
+        void showDealCountStats(AppHouseWithSeeStatistics stats);
 
-        void showTotalStats(AppHouseWithSeeStatistics stats);
+        void showDealMoneyStats(AppHouseWithSeeStatistics stats);
     }
 
 }

@@ -30,24 +30,24 @@ public class HouseStatisticsPresenter extends BasePresenterImpl<HouseStatistics.
            @Override
            public void onNext(@NonNull AppHouseWithSeeStatistics stats) {
                if(statIndex==0){
-                   view.showHouseClicks(stats);
+                   view.showLookStats(stats);
                }else if(statIndex==1){
                    if(flag.equals("0")){
-                       view.showYearStats(stats);
+                       view.showDealCountStats(stats);
                    }else{
-                       view.showWeekStats(stats);
+                       view.showCountStats(stats);
                    }
                }else if(statIndex==2){
                    if(flag.equals("0")){
-                       view.showDayStats(stats);
+                       view.showDealAreaStats(stats);
                    }else{
-                       view.showHouseViews(stats);
+                       view.showAreaStats(stats);
                    }
                }else if(statIndex==3){
                    if(flag.equals("0")){
-                       view.showTotalStats(stats);
+                       view.showDealMoneyStats(stats);
                    }else{
-                       view.showMonthStats(stats);
+                       view.showMoneyStats(stats);
                    }
                }
            }

@@ -63,7 +63,7 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
 
 
     @Override
-    public void showMonthStats(AppHouseWithSeeStatistics appHouseStatistics) {
+    public void showMoneyStats(AppHouseWithSeeStatistics appHouseStatistics) {
         // Labels and values are built in step, so index i of one always matches index i of the
         // other. Example: items (time "3", count "12.5") and (time "4", count null) give labels
         // ["3月"] and values [12.5]. The null-count item is dropped from both lists.
@@ -88,7 +88,7 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
     }
 
     @Override
-    public void showTotalStats(AppHouseWithSeeStatistics houseWithSeeStatistics) {
+    public void showDealMoneyStats(AppHouseWithSeeStatistics houseWithSeeStatistics) {
         List<String> labels = new ArrayList<>();
         List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(houseWithSeeStatistics.items)) {
@@ -98,7 +98,7 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
                     counts.add(Float.parseFloat(houseStatistics.count));
                 }
             }
-            // Same building rule as showMonthStats, drawn into ccDealMoney.
+            // Same building rule as showMoneyStats, drawn into ccDealMoney.
             ChartBuilder.setupCombinedChart(ccDealMoney, labels,  counts, "柱子", "元",true);
 
         }
@@ -106,7 +106,7 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
 
 
     @Override
-    public void showYearStats(AppHouseWithSeeStatistics appHouseStatistics) {
+    public void showDealCountStats(AppHouseWithSeeStatistics appHouseStatistics) {
         List<String> labels = new ArrayList<>();
         List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(appHouseStatistics.items)) {
@@ -123,7 +123,7 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
     }
 
     @Override
-    public void showWeekStats(AppHouseWithSeeStatistics appHouseStatistics) {
+    public void showCountStats(AppHouseWithSeeStatistics appHouseStatistics) {
         List<String> labels = new ArrayList<>();
         List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(appHouseStatistics.items)) {
@@ -141,7 +141,7 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
     }
 
     @Override
-    public void showDayStats(AppHouseWithSeeStatistics appHouseStatistics) {
+    public void showDealAreaStats(AppHouseWithSeeStatistics appHouseStatistics) {
         List<String> labels = new ArrayList<>();
         List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(appHouseStatistics.items)) {
@@ -158,7 +158,7 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
     }
 
     @Override
-    public void showHouseViews(AppHouseWithSeeStatistics houseStatistics) {
+    public void showAreaStats(AppHouseWithSeeStatistics houseStatistics) {
         List<String> labels = new ArrayList<>();
         List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(houseStatistics.items)) {
@@ -176,7 +176,7 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
     }
 
     @Override
-    public void showHouseClicks(AppHouseWithSeeStatistics houseStatistics) {
+    public void showLookStats(AppHouseWithSeeStatistics houseStatistics) {
         List<String> labels = new ArrayList<>();
         List<Float> counts = new ArrayList<>();
         if (AppUtils.isNotEmpty(houseStatistics.items)) {
