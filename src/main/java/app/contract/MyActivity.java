@@ -12,10 +12,10 @@ public interface MyActivity {
     interface Presenter extends BasePresenter<View2> {
 
         /**
-         * Whatever newCreate selects, the results arrive through the single showMyActivity
+         * Whatever isRefresh is, the results arrive through the single showMyActivity
          * callback.
          */
-        void loadMyActivity(boolean newCreate);
+        void loadMyActivity(boolean isRefresh);
 
         void cancelActivity(long id);
 

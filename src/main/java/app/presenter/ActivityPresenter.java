@@ -29,9 +29,9 @@ public class ActivityPresenter extends BasePresenterImpl<MyActivity.View2> imple
     }
 
     @Override
-    public void loadMyActivity(boolean newCreate) {
+    public void loadMyActivity(boolean isRefresh) {
         addSubscription(applyObservableSchedulers(helper.getCircleActivities())
-                .subscribeWith(new BaseObserver<List<CircleActivity>>(view, newCreate) {
+                .subscribeWith(new BaseObserver<List<CircleActivity>>(view, isRefresh) {
                     @Override
                     public void onNext(List<CircleActivity> activities) {
                         view.showMyActivity(activities);
