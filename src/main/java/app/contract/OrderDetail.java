@@ -19,7 +19,7 @@ public interface OrderDetail {
 
         void showOrderDetail(Order.OrderDetail detail);
 
-        void cancel();
+        void cancelSuccess();
 
     }
 

@@ -29,7 +29,7 @@ public class OrderPresenter extends BasePresenterImpl<OrderDetail.View2> impleme
                 .subscribeWith(new BaseObserver<Void>(view, false) {
                     @Override
                     public void onComplete() {
-                        view.cancel();
+                        view.cancelSuccess();
                         RxBus.getInstance().post(new CancelEvent());
                         super.onComplete();
                     }

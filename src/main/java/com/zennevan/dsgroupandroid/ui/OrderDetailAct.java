@@ -115,7 +115,7 @@ public class OrderDetailAct extends BaseActivity<OrderPresenter> implements Orde
     }
 
     @Override
-    public void cancel()
+    public void cancelSuccess()
     {
         // Called once cancellation is reported; the screen closes, since the order no longer
         // applies.
