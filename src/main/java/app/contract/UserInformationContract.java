@@ -28,7 +28,7 @@ public interface UserInformationContract {
 
         void loadUserInfo();
 
-        void loadProvinces();
+        void refreshUserInfo();
 
         void loadProvinces(int parentId);
 

@@ -65,7 +65,7 @@ public class ProfilePresenter extends BasePresenterImpl<UserInformationContract.
         addSubscription(RxBus.getInstance().toObservable(InfoEvent.class).subscribe(new Consumer<InfoEvent>() {
             @Override
             public void accept(@NonNull InfoEvent infoEvent) throws Exception {
-                loadProvinces();
+                refreshUserInfo();
             }
         }));
     }
@@ -82,11 +82,11 @@ public class ProfilePresenter extends BasePresenterImpl<UserInformationContract.
     }
 
     /**
-     * Despite its name, this fetches the current user info, shows it, and saves it in preferences
-     * so later getUserInfo reads see it.
+     * Fetches the current user info, shows it, and saves it in preferences so later getUserInfo
+     * reads see it.
      */
     @Override
-    public void loadProvinces() {
+    public void refreshUserInfo() {
         addSubscription(applyObservableSchedulers(dataHelper.getUserInfo())
                 .subscribeWith(new BaseObserver<UserInfo>(view, false) {
 
@@ -105,7 +105,7 @@ public class ProfilePresenter extends BasePresenterImpl<UserInformationContract.
      */
     @Override
     public void loadUserInfo() {
-        loadProvinces();
+        refreshUserInfo();
     }
 
     /**

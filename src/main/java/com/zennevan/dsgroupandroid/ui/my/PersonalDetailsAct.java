@@ -113,7 +113,7 @@ public class PersonalDetailsAct extends BaseActivity<ProfilePresenter> implement
             llChangeCompany.setVisibility(View.GONE);
         }
         // The same load runs again from refresh().
-        presenter.loadProvinces();
+        presenter.refreshUserInfo();
     }
 
     @Override
@@ -377,7 +377,7 @@ public class PersonalDetailsAct extends BaseActivity<ProfilePresenter> implement
 
     @Override
     public void refresh() {
-        presenter.loadProvinces();
+        presenter.refreshUserInfo();
     }
 
     @Override
