@@ -34,7 +34,7 @@ public class RechargeDetailPresenter extends BasePresenterImpl<RechargeContract.
 
     @Override
     public void loadRechargeList(int pageIndex, int pageSize, boolean isRefresh) {
-        // This is the same request as loadMoreRechargeList, but the result goes to
+        // This is the same request as loadMoreRecharges, but the result goes to
         // showRechargeList and isRefresh is handed to the observer.
         addSubscription(applyObservableSchedulers(helper.getRechargeDetailList(pageIndex,pageSize))
             .subscribeWith(new BaseObserver<RechargeDetail>(view,isRefresh) {
