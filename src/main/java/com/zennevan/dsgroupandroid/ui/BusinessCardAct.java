@@ -146,7 +146,7 @@ public class BusinessCardAct extends RootActivity implements BaseQuickAdapter.Re
         BusinessCardScanAct.startLunch( activity, CardBody.Type.Other );
     }
 
-    @OnClick({2131297094, 2131297091, 2131297198, 2131297140})
+    @OnClick({R.id.ll_empty_card, R.id.ll_edit, R.id.ll_share, R.id.ll_my_card})
     public void onViewClicked(View view) {
         view.getId();
     }

@@ -748,7 +748,7 @@ public class SearchLayout extends RelativeLayout {
      * on this tab. If the popup is open on another tab, it switches without reopening. Otherwise it
      * closes and tabIndex goes back to -1.
      */
-    @OnClick({R.id.ll_screenmj, R.id.ll_screenjb, R.id.ll_screenqy, R.id.ll_screenjg, R.id.ll_screen, R.id.ll_location, R.id.ll_screenmore, R.id.ll_commission, 2131297474})
+    @OnClick({R.id.ll_screenmj, R.id.ll_screenjb, R.id.ll_screenqy, R.id.ll_screenjg, R.id.ll_screen, R.id.ll_location, R.id.ll_screenmore, R.id.ll_commission, R.id.rl_back})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_commission:

@@ -856,7 +856,7 @@ public class AgentHouseDetailAct
 
     }
 
-    @OnClick({R.id.iv_right2,  R.id.ll_consult, 2131297125})
+    @OnClick({R.id.iv_right2,  R.id.ll_consult, R.id.ll_look})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_right2:

@@ -177,7 +177,7 @@ public class LoginAct extends BaseActivity<AccountPresenter2> implements Registe
     }
 
     private static final int REQUEST_CODE=1;
-    @OnClick({R.id.back_im, R.id.clear_phone_img, 2131297448, 2131297454, 2131297491, 2131297966, R.id.ll_user_help, R.id.ll_user_help2})
+    @OnClick({R.id.back_im, R.id.clear_phone_img, R.id.radiobuttons, R.id.register, R.id.rl_show, R.id.tv_forgot, R.id.ll_user_help, R.id.ll_user_help2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_im:
