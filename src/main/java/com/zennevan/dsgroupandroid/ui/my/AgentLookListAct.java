@@ -362,7 +362,7 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
         contractAdapter.setNewData(addList);
 
         // Tapping only records the selection; the call starts from tv_call_phone.
-        contractAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        contractAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             contractAdapter.setSelectedPosition(position);
         });
 

@@ -156,12 +156,12 @@ public class AgentPersonAct extends BaseActivity<AgentPresenter> implements Agen
         // gets "dealStatus".
         customerRentFrag.setArguments(bundle);
         dealHouseFrag = new HouseSupplyFrag();
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("customerId", customerId);
+        Bundle dealBundle = new Bundle();
+        dealBundle.putInt("customerId", customerId);
         // dealStatus 1 is the only thing that separates the deal-history tab from the listing tab,
         // which uses the same fragment class.
-        bundle1.putInt("dealStatus", 1);
-        dealHouseFrag.setArguments(bundle1);
+        dealBundle.putInt("dealStatus", 1);
+        dealHouseFrag.setArguments(dealBundle);
         // Page order must match tabTitles, because tab index and pager index are used
         // interchangeably in both listeners.
         fragments.add(sellHouseFrag);

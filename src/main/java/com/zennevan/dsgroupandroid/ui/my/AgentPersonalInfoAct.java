@@ -448,9 +448,9 @@ public class AgentPersonalInfoAct extends BaseActivity<ProfilePresenter> impleme
                 // none, an empty list is passed.
                 ArrayList<LocalMedia> localMedias = new ArrayList<>();
                 if (userInfo != null && AppUtils.isNotEmpty(userInfo.PicList)) {
-                    for (int i1 = 0; i1 < userInfo.PicList.size(); i1++) {
+                    for (int picIndex = 0; picIndex < userInfo.PicList.size(); picIndex++) {
                         LocalMedia localMedia = new LocalMedia();
-                        localMedia.setPath(userInfo.PicList.get(i1));
+                        localMedia.setPath(userInfo.PicList.get(picIndex));
                         localMedias.add(localMedia);
                     }
                 }

@@ -110,7 +110,7 @@ public class BandLookDetailAct extends BaseActivity {
         //自定义指示器（数字 1/9） 监听 滚动切换事件
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -129,7 +129,7 @@ public class BandLookDetailAct extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

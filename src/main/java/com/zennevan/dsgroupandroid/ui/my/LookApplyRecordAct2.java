@@ -120,23 +120,23 @@ public class LookApplyRecordAct2 extends BaseActivity {
         vp.setAdapter(pagerAdapter);
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The keyboard is hidden in all four fragments, since any of them may still hold
                 // focus.
                 allFragment.hideKeyboard();
                 todayFragment.hideKeyboard();
                 thisWeekFragment.hideKeyboard();
                 thisMonthFragment.hideKeyboard();
-                segTab.setCurrentTab(i);
+                segTab.setCurrentTab(position);
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         segTab.setViewPager(vp, TAB_TITLES);

@@ -96,17 +96,17 @@ public class MyHouseAct extends BaseActivity {
 
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Moves the tab indicator when the user swipes the pager.
-                comTab.setCurrentTab(i);
+                comTab.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // Type 0 (我的房源) and 1 (我的客户) open on their own page.
