@@ -145,7 +145,7 @@ public class ActivityApplyAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 }

@@ -275,7 +275,7 @@ public class ActivityCommentDetailAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -198,7 +198,7 @@ public class AddOrChangeAddressAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 }

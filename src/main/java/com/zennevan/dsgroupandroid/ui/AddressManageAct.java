@@ -67,7 +67,7 @@ public class AddressManageAct extends RootActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -33,7 +33,7 @@ public class AgentAttentionAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

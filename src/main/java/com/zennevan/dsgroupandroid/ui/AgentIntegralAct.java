@@ -219,7 +219,7 @@ public class AgentIntegralAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -78,7 +78,7 @@ public class AgentRentFormAct extends RootActivity<FilterPresenter> implements A
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
 
     }

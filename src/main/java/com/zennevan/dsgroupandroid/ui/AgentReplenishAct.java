@@ -164,7 +164,7 @@ public class AgentReplenishAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -84,7 +84,7 @@ public class ApplyActivityAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

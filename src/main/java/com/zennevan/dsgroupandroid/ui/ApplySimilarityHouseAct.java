@@ -91,7 +91,7 @@ public class ApplySimilarityHouseAct extends BaseActivity {
 
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

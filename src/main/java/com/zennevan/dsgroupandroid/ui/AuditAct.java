@@ -48,7 +48,7 @@ public class AuditAct extends BaseActivity<ReportPresenter2> implements HouseRep
     public ReportStatisticsAdapter reportTypeAdapter;
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         // The presenter comes from this injection, and initData calls it.
         this.createActivityComponent().inject(this);
     }

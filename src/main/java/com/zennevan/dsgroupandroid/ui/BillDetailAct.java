@@ -53,7 +53,7 @@ public class BillDetailAct extends RootActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
 
     }

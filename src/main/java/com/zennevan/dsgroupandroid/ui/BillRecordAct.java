@@ -51,7 +51,7 @@ public class BillRecordAct extends RootActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -46,7 +46,7 @@ public class BindingAct extends BaseActivity<AccountPresenter2> implements Regis
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         // The presenter is injected here, not in initData.
         createActivityComponent().inject(this);
     }

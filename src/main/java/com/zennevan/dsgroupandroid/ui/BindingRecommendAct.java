@@ -77,7 +77,7 @@ public class BindingRecommendAct extends BaseActivity{
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

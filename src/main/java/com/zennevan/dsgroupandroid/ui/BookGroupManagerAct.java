@@ -89,7 +89,7 @@ public class BookGroupManagerAct extends RootActivity {
 
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

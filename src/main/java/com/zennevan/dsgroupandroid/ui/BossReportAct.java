@@ -71,7 +71,7 @@ public class BossReportAct extends BaseActivity<ReportPresenter2> implements Hou
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         createActivityComponent().inject( this );
     }
 

@@ -216,7 +216,7 @@ public class BusinessCardAct extends RootActivity implements BaseQuickAdapter.Re
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
     }
 
     @Override

@@ -651,7 +651,7 @@ public class BusinessCardDetailAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -466,7 +466,7 @@ public class BusinessCardScanAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
     }
 
     @Override

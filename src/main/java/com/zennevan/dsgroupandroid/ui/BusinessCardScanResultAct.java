@@ -143,7 +143,7 @@ public class BusinessCardScanResultAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

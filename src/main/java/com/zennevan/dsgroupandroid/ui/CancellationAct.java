@@ -47,7 +47,7 @@ public class CancellationAct extends BaseActivity<CancellationPresenter> impleme
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         // initEventAndData uses presenter, so it relies on this injection having run first.
         createActivityComponent().inject(this);
     }

@@ -71,7 +71,7 @@ public class ChooseAddressAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

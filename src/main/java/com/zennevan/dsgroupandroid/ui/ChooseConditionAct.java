@@ -125,7 +125,7 @@ public class ChooseConditionAct extends RootActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -69,7 +69,7 @@ public class ChooseIndividuationAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -32,7 +32,7 @@ public class CircleListAct extends RootActivity<CirclePresenter2> implements Cir
     private int clickedPos;
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 

@@ -107,7 +107,7 @@ public class CoWorkDetailAct extends BaseActivity<CoWorkPresenter> implements Co
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 

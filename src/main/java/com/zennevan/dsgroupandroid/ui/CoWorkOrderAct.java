@@ -122,7 +122,7 @@ public class CoWorkOrderAct extends BaseActivity<WorkOrderPresenter> implements 
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         createActivityComponent().inject(this); // 注入presenter
     }
 

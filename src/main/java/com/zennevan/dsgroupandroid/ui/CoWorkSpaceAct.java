@@ -44,7 +44,7 @@ public class CoWorkSpaceAct extends RootActivity<CoWorkingPresenter>
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         createActivityComponent().inject(this);
     }
 

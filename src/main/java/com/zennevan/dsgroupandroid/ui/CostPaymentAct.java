@@ -46,7 +46,7 @@ public class CostPaymentAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -140,7 +140,7 @@ public class CustomerBillList2Act extends BaseActivity<OweBillPresenter>implemen
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         createActivityComponent().inject(this);
     }
 

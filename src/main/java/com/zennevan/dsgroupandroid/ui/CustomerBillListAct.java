@@ -72,7 +72,7 @@ public class CustomerBillListAct extends RootActivity
     private CompositeDisposable disposables = new CompositeDisposable();
     private Disposable loadMoreDisposable;
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

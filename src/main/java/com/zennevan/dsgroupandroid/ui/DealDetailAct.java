@@ -38,7 +38,7 @@ public class DealDetailAct extends RootActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

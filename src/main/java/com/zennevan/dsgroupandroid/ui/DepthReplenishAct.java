@@ -501,7 +501,7 @@ public class DepthReplenishAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 }

@@ -111,7 +111,7 @@ public class DsActivityListAct extends RootActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 }

@@ -69,7 +69,7 @@ public class DynamicDetailAct extends BaseActivity<DynamicPresenter> implements 
      */
     private int listPosition;
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 

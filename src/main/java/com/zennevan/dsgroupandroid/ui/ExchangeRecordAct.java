@@ -39,7 +39,7 @@ public class ExchangeRecordAct extends RootActivity implements BaseQuickAdapter.
     private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -34,7 +34,7 @@ public class ExchangeResultAct extends BaseActivity {
 
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

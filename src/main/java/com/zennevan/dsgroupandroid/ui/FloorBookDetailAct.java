@@ -198,7 +198,7 @@ public class FloorBookDetailAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -85,7 +85,7 @@ public class GoodsDetailAct extends BaseActivity {
 
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -47,7 +47,7 @@ public class GoodsListAct extends RootActivity implements BaseQuickAdapter.Reque
 
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

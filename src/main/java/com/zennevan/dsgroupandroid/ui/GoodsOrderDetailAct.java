@@ -137,7 +137,7 @@ public class GoodsOrderDetailAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 }

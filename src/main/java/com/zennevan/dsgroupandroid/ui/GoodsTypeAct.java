@@ -41,7 +41,7 @@ public class GoodsTypeAct extends RootActivity implements BaseQuickAdapter.Reque
     private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

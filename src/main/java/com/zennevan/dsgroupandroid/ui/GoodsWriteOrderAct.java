@@ -94,7 +94,7 @@ public class GoodsWriteOrderAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -229,7 +229,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         // The DI component injects only the current house detail; this copy builds the same presenter.
         presenter = new HouseDetailPresenter(App.getAppComponent().getApiRepository());
     }

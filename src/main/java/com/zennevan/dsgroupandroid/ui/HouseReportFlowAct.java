@@ -487,7 +487,7 @@ public class HouseReportFlowAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

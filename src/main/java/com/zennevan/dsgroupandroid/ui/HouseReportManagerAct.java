@@ -102,7 +102,7 @@ public class HouseReportManagerAct extends RootActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

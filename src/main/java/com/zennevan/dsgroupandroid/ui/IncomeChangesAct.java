@@ -78,7 +78,7 @@ public class IncomeChangesAct extends BaseActivity<EmptyPresenter> implements Ho
 
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

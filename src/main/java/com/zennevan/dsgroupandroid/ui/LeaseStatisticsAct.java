@@ -293,7 +293,7 @@ public class LeaseStatisticsAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 }

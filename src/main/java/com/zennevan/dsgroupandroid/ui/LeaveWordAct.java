@@ -121,7 +121,7 @@ public class LeaveWordAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
     }
 
     @Override

@@ -65,7 +65,7 @@ public class LogisticsMessageAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

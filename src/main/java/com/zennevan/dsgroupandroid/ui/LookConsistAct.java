@@ -178,7 +178,7 @@ public class LookConsistAct extends BaseActivity<EmptyPresenter> implements Hous
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -90,7 +90,7 @@ public class MarketRequireAct extends BaseActivity<PublishPresenter2> implements
 
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         createActivityComponent().inject(this);
     }
 

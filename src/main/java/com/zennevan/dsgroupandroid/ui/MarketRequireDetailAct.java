@@ -167,7 +167,7 @@ public class MarketRequireDetailAct extends BaseActivity<SupplyDetailPresenter> 
     private AgentMyInfo agentInfo;
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         createActivityComponent().inject(this);
     }
 

@@ -108,7 +108,7 @@ public class MyAgentListAct extends RootActivity implements BaseQuickAdapter.Req
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

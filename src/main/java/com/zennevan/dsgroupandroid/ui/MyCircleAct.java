@@ -40,7 +40,7 @@ public class MyCircleAct extends RootActivity<CirclePresenter> implements MyCirc
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 

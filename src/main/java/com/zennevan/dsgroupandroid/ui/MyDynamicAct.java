@@ -49,7 +49,7 @@ public class MyDynamicAct extends RootActivity<CustomerDynamicPresenter> impleme
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 

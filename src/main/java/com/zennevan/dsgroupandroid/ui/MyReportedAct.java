@@ -52,7 +52,7 @@ public class MyReportedAct extends BaseActivity<ReportPresenter2> implements Hou
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 

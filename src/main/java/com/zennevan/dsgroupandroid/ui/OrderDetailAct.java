@@ -94,7 +94,7 @@ public class OrderDetailAct extends BaseActivity<OrderPresenter> implements Orde
     }
 
     @Override
-    public void initData2()
+    public void injectDependencies()
     {
         createActivityComponent().inject(this);
     }

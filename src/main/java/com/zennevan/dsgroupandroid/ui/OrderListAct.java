@@ -116,7 +116,7 @@ public class OrderListAct extends RootActivity<OrderListPresenter> implements Or
     }
 
     @Override
-    public void initData2()
+    public void injectDependencies()
     {
         createActivityComponent().inject(this);
     }

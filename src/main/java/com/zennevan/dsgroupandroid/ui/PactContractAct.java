@@ -52,7 +52,7 @@ public class PactContractAct extends BaseActivity
      * Left empty because this screen has no injected presenter.
      */
     @Override
-    public void initData2()
+    public void injectDependencies()
     {
 
     }

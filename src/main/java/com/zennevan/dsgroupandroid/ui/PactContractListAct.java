@@ -122,7 +122,7 @@ public class PactContractListAct extends RootActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 }

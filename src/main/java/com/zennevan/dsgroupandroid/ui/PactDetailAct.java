@@ -192,7 +192,7 @@ public class PactDetailAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -105,7 +105,7 @@ public class PactDetailListAct extends RootActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 }

@@ -41,7 +41,7 @@ public class ParticipantsAct extends RootActivity<ParticipantsPresenter> impleme
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         // The presenter is injected here. updateViews calls it from initData, so injection must
         // happen first.
         createActivityComponent().inject(this);

@@ -469,7 +469,7 @@ public class PublishSupplyOrRequireAct extends BaseActivity<PublishPresenter2> i
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 

@@ -164,7 +164,7 @@ public class RechargeAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

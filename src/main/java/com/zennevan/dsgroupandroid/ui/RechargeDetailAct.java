@@ -55,7 +55,7 @@ public class RechargeDetailAct extends RootActivity<RechargeDetailPresenter> imp
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         // The DI component has no entry for this screen; it builds its presenter itself.
         presenter = new RechargeDetailPresenter(App.getAppComponent().getApiRepository());
 

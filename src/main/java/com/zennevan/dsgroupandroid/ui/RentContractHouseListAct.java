@@ -186,7 +186,7 @@ public class RentContractHouseListAct extends RootActivity implements BaseQuickA
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

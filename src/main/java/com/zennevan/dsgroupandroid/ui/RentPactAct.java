@@ -70,7 +70,7 @@ public class RentPactAct extends RootActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

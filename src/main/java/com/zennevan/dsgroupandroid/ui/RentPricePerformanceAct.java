@@ -222,7 +222,7 @@ public class RentPricePerformanceAct extends BaseActivity<EmptyPresenter> implem
 
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -169,7 +169,7 @@ public class ReportListAct extends RootActivity implements BaseQuickAdapter.Requ
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -124,7 +124,7 @@ public class ReportTicklingAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

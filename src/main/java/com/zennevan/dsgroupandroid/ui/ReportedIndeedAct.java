@@ -175,7 +175,7 @@ public class ReportedIndeedAct extends BaseActivity<HouseInfoPresenter> implemen
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 

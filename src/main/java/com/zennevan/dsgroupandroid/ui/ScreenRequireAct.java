@@ -178,7 +178,7 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -102,7 +102,7 @@ public class ShowConsistAct extends BaseActivity<EmptyPresenter> implements Hous
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -66,7 +66,7 @@ public class TextHtmlAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -56,7 +56,7 @@ public class TextHtmlAct2 extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -182,7 +182,7 @@ public class TinyFloorBookAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

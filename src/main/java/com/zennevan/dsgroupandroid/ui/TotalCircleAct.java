@@ -35,7 +35,7 @@ public class TotalCircleAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -206,7 +206,7 @@ public class TradingDetailAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

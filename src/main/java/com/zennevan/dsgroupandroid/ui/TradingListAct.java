@@ -171,7 +171,7 @@ public class TradingListAct extends RootActivity implements BaseQuickAdapter.Req
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

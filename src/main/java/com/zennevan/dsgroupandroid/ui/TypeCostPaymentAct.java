@@ -339,7 +339,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

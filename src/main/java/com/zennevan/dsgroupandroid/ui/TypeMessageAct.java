@@ -79,7 +79,7 @@ public class TypeMessageAct extends RootActivity implements BaseQuickAdapter.Req
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -86,7 +86,7 @@ public class WriteFollowRecordAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
 
     }

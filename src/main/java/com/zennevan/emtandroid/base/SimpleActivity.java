@@ -25,7 +25,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Base of every activity: sets the layout, binds the views, then runs the hooks in this order:
- * initData2() (injection), setStatusBar(), initView() (which runs initData() and initEvent())
+ * injectDependencies(), setStatusBar(), initView() (which runs initData() and initEvent())
  * and initSwipeRefresh().
  */
 public abstract class SimpleActivity extends SupportActivity {
@@ -46,7 +46,7 @@ public abstract class SimpleActivity extends SupportActivity {
         unbinder = ButterKnife.bind(this);
         activity = this;
         mContext = this;
-        initData2();
+        injectDependencies();
         setStatusBar();
         initView();
         initSwipeRefresh();
@@ -83,7 +83,7 @@ public abstract class SimpleActivity extends SupportActivity {
      * Injection hook: activities with a presenter call createActivityComponent().inject(this);
      * older screens do so in initInject().
      */
-    public void initData2() {
+    public void injectDependencies() {
         initInject();
     }
 

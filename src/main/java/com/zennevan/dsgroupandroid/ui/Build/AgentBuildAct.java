@@ -21,7 +21,7 @@ public class AgentBuildAct extends BaseActivity {
 
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
     }
 
     @Override

@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit;
 public class AgentBuildDetailAct extends BaseActivity<BuildingPresenter> implements BuildingDetail2.View2 {
 
     /**
-     * Intent extra key for the building id; startLunch writes it and initData2 reads it.
+     * Intent extra key for the building id; startLunch writes it and injectDependencies reads it.
      */
     public static String BUILD_ID = "buildingId";
     private String buildingId;
@@ -241,7 +241,7 @@ public class AgentBuildDetailAct extends BaseActivity<BuildingPresenter> impleme
         return (int) (dp * density);
     }
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         // buildingId is null when the screen was started without the BUILD_ID extra.
         buildingId = getIntent().getStringExtra(BUILD_ID);
         createActivityComponent().inject(this);

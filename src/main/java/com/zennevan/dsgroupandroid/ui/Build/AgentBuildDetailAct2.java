@@ -78,7 +78,7 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private String[] tabTitles = {};
     /**
-     * Extra key under which startLunch stores the id and initData2 reads it back. Both sides must
+     * Extra key under which startLunch stores the id and injectDependencies reads it back. Both sides must
      * use this constant, or buildingId arrives as null.
      */
     public static String BUILD_ID = "buildingId";
@@ -225,7 +225,7 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
      */
     @Override
 
-    public void initData2() {
+    public void injectDependencies() {
         buildingId = getIntent().getStringExtra(BUILD_ID);
         createActivityComponent().inject(this);
 

@@ -178,7 +178,7 @@ public class AgentHouseListAct extends RootActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

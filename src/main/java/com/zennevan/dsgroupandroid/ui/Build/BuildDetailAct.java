@@ -175,7 +175,7 @@ public class BuildDetailAct extends BaseActivity<BuildingPresenter> implements B
 
 
     /**
-     * Intent extra key shared by startLunch and initData2. Changing it changes both sides
+     * Intent extra key shared by startLunch and injectDependencies. Changing it changes both sides
      * together.
      */
     public static String BUILD_ID = "buildingId";
@@ -212,7 +212,7 @@ public class BuildDetailAct extends BaseActivity<BuildingPresenter> implements B
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         // buildId has to be read from the intent before initData, because the similar-building and
         // pin-control loads take it as an argument.
         buildId=getIntent().getStringExtra(BUILD_ID);

@@ -233,7 +233,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         //注入
         createActivityComponent().inject(this);
     }

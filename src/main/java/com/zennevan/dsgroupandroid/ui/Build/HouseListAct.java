@@ -67,7 +67,7 @@ public class HouseListAct extends RootActivity implements BaseQuickAdapter.Reque
     private String keyword;
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -90,7 +90,7 @@ public class AgentApproveListAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

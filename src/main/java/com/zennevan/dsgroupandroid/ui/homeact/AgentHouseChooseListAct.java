@@ -255,7 +255,7 @@ public class AgentHouseChooseListAct extends RootActivity implements BaseQuickAd
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -379,7 +379,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 

@@ -803,7 +803,7 @@ public class AgentHouseDetailAct
         }
     }
 
-    @Override public void initData2() {
+    @Override public void injectDependencies() {
         // Supplies the presenter that initData and the click handlers call.
         createActivityComponent().inject(this);
     }

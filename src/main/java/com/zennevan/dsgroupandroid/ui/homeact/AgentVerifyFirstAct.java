@@ -135,7 +135,7 @@ public class AgentVerifyFirstAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

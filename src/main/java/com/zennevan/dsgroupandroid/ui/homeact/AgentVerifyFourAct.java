@@ -343,7 +343,7 @@ public class AgentVerifyFourAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 }

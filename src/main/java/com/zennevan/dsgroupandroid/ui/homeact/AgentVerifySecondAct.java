@@ -151,7 +151,7 @@ public class AgentVerifySecondAct extends BaseActivity {
   }
 
   @Override
-  public void initData2() {
+  public void injectDependencies() {
 
   }
 

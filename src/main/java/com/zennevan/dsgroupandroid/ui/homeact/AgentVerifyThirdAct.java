@@ -37,7 +37,7 @@ public class AgentVerifyThirdAct extends BaseActivity {
   private CompositeDisposable disposables = new CompositeDisposable();
 
   @Override
-  public void initData2() {
+  public void injectDependencies() {
 
   }
 

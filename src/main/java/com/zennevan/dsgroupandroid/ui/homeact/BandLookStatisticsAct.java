@@ -208,7 +208,7 @@ public class BandLookStatisticsAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -227,7 +227,7 @@ public class BandLookStatisticsAct2 extends BaseActivity {
 
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

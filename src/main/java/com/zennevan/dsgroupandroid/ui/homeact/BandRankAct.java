@@ -230,7 +230,7 @@ public class BandRankAct extends BaseActivity<RankPresenter> implements DealRank
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 

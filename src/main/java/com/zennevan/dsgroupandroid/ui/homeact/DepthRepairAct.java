@@ -219,7 +219,7 @@ public class DepthRepairAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -93,7 +93,7 @@ public class ElectricBillDetailAct extends BaseActivity {
      * App.getAppComponent() instead.
      */
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 }

@@ -148,7 +148,7 @@ public class ElectricChargeAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

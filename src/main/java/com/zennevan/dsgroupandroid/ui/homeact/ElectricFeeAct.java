@@ -68,7 +68,7 @@ public class ElectricFeeAct extends RootActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -80,7 +80,7 @@ public class NewSListAct extends RootActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -199,7 +199,7 @@ public class NoteSureInfoAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 }

@@ -943,7 +943,7 @@ public class NoteSurePicAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

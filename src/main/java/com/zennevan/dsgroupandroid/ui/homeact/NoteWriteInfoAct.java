@@ -359,7 +359,7 @@ public class NoteWriteInfoAct extends BaseActivity {
 
 
     @Override
-    public void initData2() {}
+    public void injectDependencies() {}
 
     /**
      * RxJava 取消

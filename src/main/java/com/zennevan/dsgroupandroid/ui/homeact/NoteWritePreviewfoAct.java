@@ -71,7 +71,7 @@ public class NoteWritePreviewfoAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {}
+    public void injectDependencies() {}
 
     @Override
     public void onDestroy() {

@@ -49,7 +49,7 @@ public class OperationManagerAct extends BaseActivity {
 
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
     }
 
     @Override

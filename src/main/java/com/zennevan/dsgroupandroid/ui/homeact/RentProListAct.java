@@ -250,7 +250,7 @@ public class RentProListAct extends RootActivity implements BaseQuickAdapter.Req
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -139,7 +139,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -215,7 +215,7 @@ public class RepairManagerAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 }

@@ -255,7 +255,7 @@ public class RepairTicklingAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 }

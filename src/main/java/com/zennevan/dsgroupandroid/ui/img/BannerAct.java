@@ -128,7 +128,7 @@ public class BannerAct extends BaseActivity<DynamicPresenter2> implements Circle
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         createActivityComponent().inject(this);
     }
 

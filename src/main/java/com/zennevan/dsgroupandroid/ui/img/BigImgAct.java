@@ -144,7 +144,7 @@ public class BigImgAct extends BaseActivity {
 
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -79,7 +79,7 @@ public class ChangePassWordAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
     private Disposable disposable;

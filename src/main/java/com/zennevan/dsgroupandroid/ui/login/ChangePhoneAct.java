@@ -22,7 +22,7 @@ public class ChangePhoneAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 }

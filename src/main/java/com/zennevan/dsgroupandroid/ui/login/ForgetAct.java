@@ -50,7 +50,7 @@ public class ForgetAct extends BaseActivity<AccountPresenter2> implements Regist
 
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         createActivityComponent().inject(this);
     }
 

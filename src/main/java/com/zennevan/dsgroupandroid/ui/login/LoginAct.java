@@ -106,7 +106,7 @@ public class LoginAct extends BaseActivity<AccountPresenter2> implements Registe
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         createActivityComponent().inject(this);
     }
 

@@ -52,7 +52,7 @@ public class RegisterAct extends BaseActivity<AccountPresenter2> implements Regi
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         createActivityComponent().inject(this);
     }
 

@@ -233,7 +233,7 @@ public class DepthMainAct extends BaseActivity {
 
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

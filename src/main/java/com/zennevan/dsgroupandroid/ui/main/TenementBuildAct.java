@@ -36,7 +36,7 @@ public class TenementBuildAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 }

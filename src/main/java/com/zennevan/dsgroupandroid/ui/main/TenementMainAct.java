@@ -262,7 +262,7 @@ public class TenementMainAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -81,7 +81,7 @@ public class AboutAct extends BaseActivity<UserPresenter> implements LogoutContr
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         createActivityComponent().inject(this);
     }
 

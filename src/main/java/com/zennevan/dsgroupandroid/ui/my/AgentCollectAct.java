@@ -47,7 +47,7 @@ public class AgentCollectAct extends BaseActivity{
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

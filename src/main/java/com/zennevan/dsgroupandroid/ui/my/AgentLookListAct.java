@@ -81,7 +81,7 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         createActivityComponent().inject(this);
     }
 

@@ -128,7 +128,7 @@ public class AgentPersonAct extends BaseActivity<AgentPresenter> implements Agen
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 

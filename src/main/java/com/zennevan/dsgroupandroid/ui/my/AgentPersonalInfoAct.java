@@ -125,7 +125,7 @@ public class AgentPersonalInfoAct extends BaseActivity<ProfilePresenter> impleme
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 

@@ -115,7 +115,7 @@ public class AgentSelectAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -16,7 +16,7 @@ public class AppCodeAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 }

@@ -230,7 +230,7 @@ public class BandLookDetailAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

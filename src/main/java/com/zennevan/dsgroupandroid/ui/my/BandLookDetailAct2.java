@@ -157,7 +157,7 @@ public class BandLookDetailAct2 extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

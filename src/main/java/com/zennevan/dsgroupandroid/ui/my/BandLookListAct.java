@@ -118,7 +118,7 @@ public class BandLookListAct extends RootActivity implements BaseQuickAdapter.Re
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

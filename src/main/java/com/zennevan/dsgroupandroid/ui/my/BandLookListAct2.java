@@ -156,7 +156,7 @@ public class BandLookListAct2 extends RootActivity implements BaseQuickAdapter.R
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

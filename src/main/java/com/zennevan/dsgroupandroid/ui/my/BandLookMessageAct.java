@@ -546,7 +546,7 @@ public class BandLookMessageAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

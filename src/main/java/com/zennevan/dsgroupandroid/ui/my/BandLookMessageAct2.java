@@ -1227,7 +1227,7 @@ public class BandLookMessageAct2 extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
     }
 
     @Override

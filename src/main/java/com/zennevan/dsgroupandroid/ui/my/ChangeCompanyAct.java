@@ -62,7 +62,7 @@ public class ChangeCompanyAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

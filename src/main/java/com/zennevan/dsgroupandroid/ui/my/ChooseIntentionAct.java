@@ -312,7 +312,7 @@ public class ChooseIntentionAct extends BaseActivity {
 
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -88,7 +88,7 @@ public class CompleteInformationAct extends BaseActivity<InformationPresenter> i
     private String avatarPath;
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         createActivityComponent().inject(this);
     }
 

@@ -142,7 +142,7 @@ public class LookApplyRecordAct extends RootActivity  implements BaseQuickAdapte
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -197,7 +197,7 @@ public class LookApplyRecordAct2 extends BaseActivity {
 
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -364,7 +364,7 @@ public class LookDetail2Act extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
     }
 
 

@@ -287,7 +287,7 @@ public class LookDetailAct extends BaseActivity
     }
 
     @Override
-    public void initData2()
+    public void injectDependencies()
     {
 
     }

@@ -40,7 +40,7 @@ public class MyCollectAct extends RootActivity<CollectPresenter> implements Coll
     private int selectedPosition;
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         // Injects the presenter that updateViews and the cancel dialog call into.
         createActivityComponent().inject(this);     //绑定Presenter
     }

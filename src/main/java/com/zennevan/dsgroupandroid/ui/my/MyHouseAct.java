@@ -114,7 +114,7 @@ public class MyHouseAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -45,7 +45,7 @@ public class MyLookRecordAct extends BaseActivity<MyLookPresenter> implements Lo
     public LookRecordAdapter2 bandLookAdapter;
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         // Injects the presenter used by the loads at the end of initData.
         createActivityComponent().inject(this);
     }

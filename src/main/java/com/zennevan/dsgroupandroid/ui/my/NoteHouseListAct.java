@@ -346,7 +346,7 @@ public class NoteHouseListAct extends RootActivity implements BaseQuickAdapter.R
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

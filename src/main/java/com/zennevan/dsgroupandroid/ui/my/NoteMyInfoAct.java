@@ -79,7 +79,7 @@ public class NoteMyInfoAct extends BaseActivity {
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -53,7 +53,7 @@ public class OpinionAct extends BaseActivity<AdvicePresenter> implements Advice.
     private List<Integer> selectedTags = new ArrayList<>();
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         createActivityComponent().inject(this);
     }
 

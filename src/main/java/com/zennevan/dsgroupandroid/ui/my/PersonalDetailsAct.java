@@ -87,7 +87,7 @@ public class PersonalDetailsAct extends BaseActivity<ProfilePresenter> implement
     private Disposable disposable;
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         createActivityComponent().inject(this);
     }
 

@@ -316,7 +316,7 @@ public class PersonalHomePageAct extends BaseActivity<CustomerPresenter> impleme
     }
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
 
     }

@@ -60,7 +60,7 @@ public class SelectIndustry2Act extends RootActivity {
 
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
 
     }
 

@@ -56,7 +56,7 @@ public class SettingAct extends BaseActivity<UserPresenter> implements LogoutCon
     public LinearLayout llZhuxiao;
 
     @Override
-    public void initData2() {
+    public void injectDependencies() {
         // presenter is set by this injection and must exist before the logout sheet calls
         // logout.
         getActivityComponent().inject(this);
