@@ -147,7 +147,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
      */
     @Override
     public void initView() {
-        AppCompatDelegate.setDefaultNightMode(1); //白天模式
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO); //白天模式
         // The presenter is attached before super.initView() runs initData, so the requests
         // started there reach the view (loading state, error messages, an expired token).
         if (presenter != null) presenter.attachView(this);

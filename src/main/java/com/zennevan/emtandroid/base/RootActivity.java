@@ -86,7 +86,7 @@ public abstract class RootActivity<T extends BasePresenter> extends BaseActivity
         // stops.
         if (!isLoadMore) {
             if (mEmptyLayout != null){
-                mEmptyLayout.setEmptyStatus(2);
+                mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_EMPTY);
                 mEmptyLayout.setRetryListener(this);
             }
         } else {
@@ -105,7 +105,7 @@ public abstract class RootActivity<T extends BasePresenter> extends BaseActivity
         // This replaces the base loading dialog with the empty layout's loading status. cancelAble
         // is ignored, and unlike the base class this runs on the calling thread.
         if (mEmptyLayout != null)
-            mEmptyLayout.setEmptyStatus(1);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
     }
 
     @Override

@@ -79,7 +79,7 @@ public abstract class RootFragment<T extends BasePresenter> extends BaseFragment
         if (mainView != null) {
             if (mainView.getParent() instanceof ViewGroup) {
                 bindRefreshListener();
-                AppCompatDelegate.setDefaultNightMode(1); //白天模式
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO); //白天模式
             } else {
                 throw new IllegalStateException("view_main's ParentView should be a ViewGroup.");
             }
@@ -100,7 +100,7 @@ public abstract class RootFragment<T extends BasePresenter> extends BaseFragment
         // stops.
         if (!isLoadMore) {
             if (mEmptyLayout != null){
-                mEmptyLayout.setEmptyStatus(2);
+                mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_EMPTY);
                 mEmptyLayout.setRetryListener(this);
             }
         } else {
@@ -118,7 +118,7 @@ public abstract class RootFragment<T extends BasePresenter> extends BaseFragment
     public void stateLoading(boolean cancelAble) {
         // Shows the loading status inside the empty layout; cancelAble is ignored.
         if (mEmptyLayout != null)
-            mEmptyLayout.setEmptyStatus(1);
+            mEmptyLayout.setEmptyStatus(EmptyLayout.STATUS_LOADING);
     }
 
     @Override
