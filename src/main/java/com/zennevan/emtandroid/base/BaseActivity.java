@@ -61,25 +61,25 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
         @Override
         public void onClick(View v) {
             int id = v.getId();
-            String ip = null;
-            String etIp = "http://app.mainsite.example/";
+            String apiUrl = null;
+            String appUrl = "http://app.mainsite.example/";
             switch (id) {
                 case R.id.tv_1:
-                    ip = "http://api.platform.example/";
+                    apiUrl = "http://api.platform.example/";
                     break;
                 case R.id.tv_2:
                     break;
                 case R.id.tv_sure:
-                    ip = ipEditText.getText().toString().trim();
+                    apiUrl = ipEditText.getText().toString().trim();
                     break;
                 default:
-                    etIp = null;
+                    appUrl = null;
                     break;
             }
             // Nothing is stored and the dialog stays open unless saveApiUrl returns true. On
             // success the app address is stored, the activity finishes and the process exits.
-            if (App.getAppComponent().getDataManager().saveApiUrl(ip)) {
-                App.getAppComponent().getDataManager().saveAppUrl(etIp);
+            if (App.getAppComponent().getDataManager().saveApiUrl(apiUrl)) {
+                App.getAppComponent().getDataManager().saveAppUrl(appUrl);
                 ipDialog.dismiss();
                 finish();
                 System.exit(0);
@@ -98,10 +98,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_change_ip, null);
         ipDialog.setContentView(view);
         ipDialog.show();
-        ipEditText = (EditText) findView(view, R.id.et_ip);
-        tvApiAddress = (TextView) findView(view, R.id.tv_1);
-        tvSecondOption = (TextView) findView(view, R.id.tv_2);
-        tvSure = (TextView) findView(view, R.id.tv_sure);
+        ipEditText = findView(view, R.id.et_ip);
+        tvApiAddress = findView(view, R.id.tv_1);
+        tvSecondOption = findView(view, R.id.tv_2);
+        tvSure = findView(view, R.id.tv_sure);
         ipEditText.setText(App.getAppComponent().getDataManager().getApiUrl());
         tvApiAddress.setText("http://api.platform.example/");
         tvApiAddress.setOnClickListener(clickListener);
@@ -258,7 +258,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
     public void stateEmpty(BaseQuickAdapter adapter, String message) {
         // An empty message keeps the layout's default text. A null adapter leaves nothing set.
         View view = View.inflate(mContext, R.layout.view_no_data, null);
-        TextView tvMsg = (TextView) findView(view, R.id.tv_msg);
+        TextView tvMsg = findView(view, R.id.tv_msg);
         if (!TextUtils.isEmpty(message)) {
             tvMsg.setText(message);
         }

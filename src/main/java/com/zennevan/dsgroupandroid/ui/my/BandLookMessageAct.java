@@ -882,7 +882,7 @@ public class BandLookMessageAct extends BaseActivity {
     private void initAgentCompanyPopup() {
         if (agentCompanyPopup == null) {
             final View contentView = View.inflate(activity, R.layout.pop_agent, null);
-            RecyclerView recyclerView = (RecyclerView) findView(contentView, R.id.view_main);
+            RecyclerView recyclerView = findView(contentView, R.id.view_main);
             recyclerView.setLayoutManager(new FullyLinearLayoutManager(activity));
             agentCompanyAdapter = new AgentCompanyAdapter2();
             agentCompanyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -933,7 +933,7 @@ public class BandLookMessageAct extends BaseActivity {
     private void initAgentContractPopup() {
         if (agentContractPopup == null) {
             final View contentView = View.inflate(activity, R.layout.pop_agent, null);
-            RecyclerView recyclerView = (RecyclerView) findView(contentView, R.id.view_main);
+            RecyclerView recyclerView = findView(contentView, R.id.view_main);
             recyclerView.setLayoutManager(new FullyLinearLayoutManager(activity));
             agentContractAdapter = new ContractAdapter2();
             agentContractAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -850,14 +850,14 @@ public class BandLookMessageAct2 extends BaseActivity {
     private void initCompanyPopup() {
         if (companyPopup == null) {
             View contentView = View.inflate(this.activity, R.layout.pop_agent2, null);
-            RecyclerView view_main = (RecyclerView) findView(contentView, R.id.view_main);
-            RelativeLayout rl_back = (RelativeLayout) findView(contentView, R.id.rl_back);
-            companySearchEdit = (EditText) findView(contentView, R.id.et_search);
-            gettextLayout = (LinearLayout) findView(contentView, R.id.ll_gettext);
-            listAgentNameText = (TextView) findView(contentView, R.id.tv_list_agent_name);
-            addAgentNameText = (TextView) findView(contentView, R.id.tv_add_agent_name);
+            RecyclerView recyclerView = findView(contentView, R.id.view_main);
+            RelativeLayout backLayout = findView(contentView, R.id.rl_back);
+            companySearchEdit = findView(contentView, R.id.et_search);
+            gettextLayout = findView(contentView, R.id.ll_gettext);
+            listAgentNameText = findView(contentView, R.id.tv_list_agent_name);
+            addAgentNameText = findView(contentView, R.id.tv_add_agent_name);
 
-            view_main.setLayoutManager(new FullyLinearLayoutManager(this.activity));
+            recyclerView.setLayoutManager(new FullyLinearLayoutManager(this.activity));
             agentAdapter = new AgentNameAdapter();
             agentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -869,7 +869,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                     companyPopup.dismiss();
                 }
             });
-            view_main.setAdapter(agentAdapter);
+            recyclerView.setAdapter(agentAdapter);
             DisplayMetrics metric = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metric);
             int height = metric.heightPixels;
@@ -883,7 +883,7 @@ public class BandLookMessageAct2 extends BaseActivity {
             //设置键盘不遮挡popupWindow
             companyPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             companySearchEdit.postDelayed(() -> showSoftKeyboard(), 200);
-            rl_back.setOnClickListener(new View.OnClickListener() {
+            backLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     companyPopup.dismiss();
