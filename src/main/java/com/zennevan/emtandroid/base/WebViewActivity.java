@@ -57,7 +57,7 @@ public class WebViewActivity extends SimpleActivity {
 
     @BindView(R.id.webView)
     public WebView webView;
-    public static final int REQUEST_SELECT_FILE = 100;
+    public static final int REQUEST_CHOOSE_ADDRESS = 100;
     public ValueCallback<Uri> mUploadCallBack;
     public ValueCallback<Uri[]> mUploadCallBackAboveL;
     private final static int CHOOSER_REQUEST = 1;
@@ -76,8 +76,8 @@ public class WebViewActivity extends SimpleActivity {
     /**
      * 打开图像文件选择器
      */
-    public static void openChooser(WebViewActivity webViewActivtiy) {
-        webViewActivtiy.openImageChooser();
+    public static void openChooser(WebViewActivity webViewActivity) {
+        webViewActivity.openImageChooser();
     }
 
     public static class LaunchBuilder {
@@ -104,8 +104,8 @@ public class WebViewActivity extends SimpleActivity {
             return this;
         }
 
-        public LaunchBuilder setBelongToMe(boolean belongTome) {
-            this.belongToMe = belongTome;
+        public LaunchBuilder setBelongToMe(boolean belongToMe) {
+            this.belongToMe = belongToMe;
             return this;
         }
 
@@ -134,9 +134,9 @@ public class WebViewActivity extends SimpleActivity {
             return this;
         }
 
-        public LaunchBuilder setActivityAndView(Activity sharewithHisActivity, View v) {
-            this.activity = sharewithHisActivity;
-            this.shareView = v;
+        public LaunchBuilder setActivityAndView(Activity activity, View shareView) {
+            this.activity = activity;
+            this.shareView = shareView;
             return this;
         }
 
@@ -253,8 +253,8 @@ public class WebViewActivity extends SimpleActivity {
             }
 
             @Override
-            public void onProgressChanged(WebView view2, int newProgress) {
-                super.onProgressChanged(view2, newProgress);
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
                 if (progressbar == null) return;
                 if (newProgress == 100) {
                     progressbar.setVisibility(View.GONE);
@@ -265,11 +265,11 @@ public class WebViewActivity extends SimpleActivity {
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String title2) {
-                super.onReceivedTitle(webView, title2);
-                setTitle(title2);
+            public void onReceivedTitle(WebView webView, String pageTitle) {
+                super.onReceivedTitle(webView, pageTitle);
+                setTitle(pageTitle);
                 if (showToolbar && toolBar != null) {
-                    setToolBar(toolBar, title2);
+                    setToolBar(toolBar, pageTitle);
                 }
             }
 
@@ -298,7 +298,7 @@ public class WebViewActivity extends SimpleActivity {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean cameraGranted) {
                         Intent intent = new Intent(Intent.ACTION_PICK, (Uri) null);
                         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                         Intent chooser = new Intent(Intent.ACTION_CHOOSER);
@@ -307,17 +307,17 @@ public class WebViewActivity extends SimpleActivity {
                         // Without the camera permission only the gallery is offered, and no
                         // earlier photo stands in for a cancelled pick.
                         mCameraFilePath = null;
-                        if (aBoolean) {
-                            Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                            String SDCardRoot = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
-                            mCameraFilePath = SDCardRoot + System.currentTimeMillis() + ".jpg";
+                        if (cameraGranted) {
+                            Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                            String sdCardRoot = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
+                            mCameraFilePath = sdCardRoot + System.currentTimeMillis() + ".jpg";
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                Uri contentUri01 = FileProvider.getUriForFile(WebViewActivity.this, "com.zennevan.fileProvider", new File(mCameraFilePath));
-                                intent2.putExtra(MediaStore.EXTRA_OUTPUT, contentUri01);
+                                Uri photoUri = FileProvider.getUriForFile(WebViewActivity.this, "com.zennevan.fileProvider", new File(mCameraFilePath));
+                                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                             } else {
-                                intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mCameraFilePath)));
+                                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mCameraFilePath)));
                             }
-                            chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{intent2});
+                            chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{cameraIntent});
                         }
                         startActivityForResult(chooser, CHOOSER_REQUEST);
 
@@ -335,14 +335,14 @@ public class WebViewActivity extends SimpleActivity {
                 });
     }
 
-    private void syncCookies(Context c, String url) {
-        CookieSyncManager.createInstance(c);
-        CookieManager mCookieManager = CookieManager.getInstance();
-        mCookieManager.setAcceptCookie(true);
-        mCookieManager.removeSessionCookie();
-        mCookieManager.removeAllCookie();
+    private void syncCookies(Context context, String url) {
+        CookieSyncManager.createInstance(context);
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
+        cookieManager.removeSessionCookie();
+        cookieManager.removeAllCookie();
         Token token = App.getAppComponent().getDataManager().getToken();
-        mCookieManager.setCookie(url, "token=" + (token == null ? "" : token.token));
+        cookieManager.setCookie(url, "token=" + (token == null ? "" : token.token));
         CookieSyncManager.getInstance().sync();
     }
 
@@ -350,7 +350,7 @@ public class WebViewActivity extends SimpleActivity {
     public class JsBridge {
         @JavascriptInterface
         public void chooseAddress (){
-            startActivityForResult(new Intent(activity, ChooseAddressAct.class), REQUEST_SELECT_FILE);
+            startActivityForResult(new Intent(activity, ChooseAddressAct.class), REQUEST_CHOOSE_ADDRESS);
         }
 
         @JavascriptInterface
@@ -398,23 +398,23 @@ public class WebViewActivity extends SimpleActivity {
     }
 
 
-    public static void launch(LaunchBuilder ib) {
-        if (ib.shareView != null) {
+    public static void launch(LaunchBuilder builder) {
+        if (builder.shareView != null) {
             Intent intent = new Intent();
-            intent.setClass(ib.context, WebViewActivity.class);
-            intent.putExtra("web_url", ib.url);
-            intent.putExtra("web_Title", ib.title);
-            intent.putExtra("isShow", ib.show);
-            ActivityOptionsCompat backPic = ActivityOptionsCompat.makeSceneTransitionAnimation(ib.activity, ib.shareView, "shareView");
+            intent.setClass(builder.context, WebViewActivity.class);
+            intent.putExtra("web_url", builder.url);
+            intent.putExtra("web_Title", builder.title);
+            intent.putExtra("isShow", builder.show);
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(builder.activity, builder.shareView, "shareView");
 
-            ib.context.startActivity(intent, backPic.toBundle());
+            builder.context.startActivity(intent, options.toBundle());
         } else {
             Intent intent = new Intent();
-            intent.setClass(ib.context, WebViewActivity.class);
-            intent.putExtra("web_url", ib.url);
-            intent.putExtra("web_Title", ib.title);
-            intent.putExtra("isShow", ib.show);
-            ib.context.startActivity(intent);
+            intent.setClass(builder.context, WebViewActivity.class);
+            intent.putExtra("web_url", builder.url);
+            intent.putExtra("web_Title", builder.title);
+            intent.putExtra("isShow", builder.show);
+            builder.context.startActivity(intent);
         }
     }
 
