@@ -49,13 +49,13 @@ public class App extends Application {
      * Called once the user has seen the privacy terms (guide and about screens), when the outside
      * SDKs that wait for consent would start. None of them is part of this build.
      */
-    public void setPoewr() {
+    public void onPrivacyTermsSeen() {
     }
 
     /**
-     * Same as setPoewr, from the text pages (agreement and privacy policy).
+     * Same as onPrivacyTermsSeen, from the text pages (agreement and privacy policy).
      */
-    public void setPoewr2() {
+    public void onPrivacyTextPageShown() {
     }
 
     /**

@@ -106,7 +106,7 @@ public class AboutAct extends BaseActivity<UserPresenter> implements LogoutContr
         // make setSpan throw.
         spannableString.setSpan(new UnderlineSpan(), 0, 19, 0);
         tvBeian.setText(spannableString);
-        App.getInstance().setPoewr();
+        App.getInstance().onPrivacyTermsSeen();
     }
 
     @Override

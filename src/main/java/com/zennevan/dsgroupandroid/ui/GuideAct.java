@@ -114,7 +114,7 @@ public class GuideAct extends SimpleActivity {
         // role 5. Otherwise the stored user role is used.
         if (App.getAppComponent().dataManager().getUserInfo() == null
                 || TextUtils.isEmpty(App.getAppComponent().dataManager().getUserInfo().token)) {
-            App.getInstance().setPoewr();
+            App.getInstance().onPrivacyTermsSeen();
             Intent intent = AppUtils.createMainActivityIntent(activity, 5);
             // Passes the incoming "bundle" extra through unchanged, only when present.
             if (null != getIntent().getBundleExtra("bundle")) {

@@ -181,7 +181,7 @@ public class TextHtmlAct extends BaseActivity {
     }
     @Override
     public void initData() {
-        App.getInstance().setPoewr2();
+        App.getInstance().onPrivacyTextPageShown();
         title=getIntent().getStringExtra("title");
         contentType=getIntent().getIntExtra("type",0);
         newsId=getIntent().getIntExtra("id",0);
