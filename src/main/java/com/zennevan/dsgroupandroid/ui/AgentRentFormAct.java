@@ -194,10 +194,10 @@ public class AgentRentFormAct extends RootActivity<FilterPresenter> implements A
     public void onLoadMoreRequested() {
         // More pages are requested only while pages remain and the loaded list holds at least a
         // full page.
-        if (pageIndex <=maxIndex&&adapter.getData().size()>=pageSize) {
+        if (pageIndex <=totalPages&&adapter.getData().size()>=pageSize) {
 
             // Stops once the loaded count reaches TotalRecord from the first-page response.
-            if (adapter.getData().size()>=maxCount) {
+            if (adapter.getData().size()>=totalRecords) {
                 adapter.loadMoreEnd();
                 return;
             }
@@ -220,8 +220,8 @@ public class AgentRentFormAct extends RootActivity<FilterPresenter> implements A
     public void showAgentRent(HomeSiftWork data) {
         searchPending=false;
         // Paging limits come from the first-page response and are used by onLoadMoreRequested.
-        maxIndex=data.TotalPage;
-        maxCount=data.TotalRecord;
+        totalPages=data.TotalPage;
+        totalRecords=data.TotalRecord;
         adapter.setNewData(data.works);
         // The download icon is shown only when the page has results.
         if(!AppUtils.isNotEmpty(data.works)){

@@ -232,9 +232,9 @@ public class BusinessCardAct extends RootActivity implements BaseQuickAdapter.Re
      */
     @Override
     public void onLoadMoreRequested() {
-        if (pageIndex > maxIndex || cardAdapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || cardAdapter.getData().size() < pageSize) {
             cardAdapter.loadMoreEnd( true );
-        } else if (cardAdapter.getData().size() >= maxCount) {
+        } else if (cardAdapter.getData().size() >= totalRecords) {
             cardAdapter.loadMoreEnd();
         } else {
             ++pageIndex;
@@ -264,11 +264,11 @@ public class BusinessCardAct extends RootActivity implements BaseQuickAdapter.Re
                 .subscribeWith( new BaseObserver<CardMessageList>( this, isRefresh ) {
                     @Override
                     public void onNext(CardMessageList cardMessageList) {
-                        maxCount = cardMessageList.TotalRecord;
-                        maxIndex = cardMessageList.TotalPage;
+                        totalRecords = cardMessageList.TotalRecord;
+                        totalPages = cardMessageList.TotalPage;
                         // During a search, the adapter's total keeps the unfiltered count.
                         if (!searching)
-                            cardAdapter.setTotalCount( maxCount );
+                            cardAdapter.setTotalCount( totalRecords );
                         cardAdapter.setNewData( cardMessageList.BusinessCardList );
                     }
                 } ) );

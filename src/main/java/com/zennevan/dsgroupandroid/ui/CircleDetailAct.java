@@ -129,13 +129,13 @@ public class CircleDetailAct extends RootActivity<MomentPresenter> implements
 
     @Override
     public void onLoadMoreRequested() {
-        if (pageIndex > maxIndex
+        if (pageIndex > totalPages
                 || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
             return;
         }
 
-        if (adapter.getData().size() >= maxCount) {
+        if (adapter.getData().size() >= totalRecords) {
             adapter.loadMoreEnd();
         } else {
             pageIndex += 1;
@@ -194,8 +194,8 @@ public class CircleDetailAct extends RootActivity<MomentPresenter> implements
      */
     @Override
     public void showDynamic(DynamicList dynamicList) {
-        maxIndex = dynamicList.TotalPage;
-        maxCount = dynamicList.TotalRecord;
+        totalPages = dynamicList.TotalPage;
+        totalRecords = dynamicList.TotalRecord;
         adapter.setNewData(dynamicList.DynamicStateList);
         if (!AppUtils.isNotEmpty(dynamicList.DynamicStateList)) {
             stateEmpty(adapter, "暂无帖子");

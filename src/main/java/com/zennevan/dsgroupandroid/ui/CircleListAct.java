@@ -89,8 +89,8 @@ public class CircleListAct extends RootActivity<CirclePresenter2> implements Cir
     public void onLoadMoreRequested() {
         // A first page shorter than pageSize means there is nothing more. With pageSize 10 and 25
         // records, pages 2 and 3 are requested, and at 25 rows the end is shown.
-        if (pageIndex <= maxIndex && adapter.getData().size() >= pageSize) {
-            if (adapter.getData().size() >= maxCount) {
+        if (pageIndex <= totalPages && adapter.getData().size() >= pageSize) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex++;
@@ -105,8 +105,8 @@ public class CircleListAct extends RootActivity<CirclePresenter2> implements Cir
 
     @Override
     public void showCircleList(CircleList circleList) {
-        maxCount = circleList.TotalRecord;
-        maxIndex = circleList.TotalPage;
+        totalRecords = circleList.TotalRecord;
+        totalPages = circleList.TotalPage;
 
         adapter.setNewData(circleList.MomentList);
         if (!AppUtils.isNotEmpty(circleList.MomentList)) {

@@ -83,11 +83,11 @@ public class CoWorkSpaceAct extends RootActivity<CoWorkingPresenter>
 
     @Override
     public void onLoadMoreRequested() {
-        // A next page is requested only while pageIndex has not passed maxIndex and the list holds
+        // A next page is requested only while pageIndex has not passed totalPages and the list holds
         // at least a full page. With pageSize 10 and 7 items, no further page is requested.
-        if (pageIndex <= maxIndex && coWorkAdapter.getData().size() >= pageSize) {
+        if (pageIndex <= totalPages && coWorkAdapter.getData().size() >= pageSize) {
             //有下一页请求
-            if (coWorkAdapter.getData().size() >= maxCount) {
+            if (coWorkAdapter.getData().size() >= totalRecords) {
                 //数据全部加载完毕
                 coWorkAdapter.loadMoreEnd();
                 return;
@@ -127,8 +127,8 @@ public class CoWorkSpaceAct extends RootActivity<CoWorkingPresenter>
     @Override
     public void showCoWork(CoWorking coWorking) {
         // These limits are read by onLoadMoreRequested.
-        maxCount = coWorking.TotalRecord;
-        maxIndex = (maxCount + pageSize - 1) / pageSize;
+        totalRecords = coWorking.TotalRecord;
+        totalPages = (totalRecords + pageSize - 1) / pageSize;
 
         coWorkAdapter.setServerDate(coWorking.ServerDate);
 

@@ -150,12 +150,12 @@ public class CustomerBillListAct extends RootActivity
         // Stops loading without the end footer once past the last page or when the first page came
         // back short. For example, with pageSize 20 and 15 rows loaded, no further page is
         // requested.
-        if (pageIndex > maxIndex || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
             // Once the loaded rows reach TotalRecord from the first response, loading stops with
             // the end footer shown.
-            if (adapter.getData().size() >= maxCount) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 // The page number is advanced before the request, and loadBills appends that page.
@@ -185,7 +185,7 @@ public class CustomerBillListAct extends RootActivity
 
     @Override
     public void updateViews(boolean isRefresh) {
-        // Always restarts at page 1. maxIndex and maxCount are refreshed from this response and
+        // Always restarts at page 1. totalPages and totalRecords are refreshed from this response and
         // then drive onLoadMoreRequested.
         if (loadMoreDisposable != null) {
             disposables.remove(loadMoreDisposable);
@@ -198,8 +198,8 @@ public class CustomerBillListAct extends RootActivity
                     .subscribeWith(new BaseObserver<CustomerOweBillList>(this, isRefresh) {
                         @Override
                         public void onNext(CustomerOweBillList customerOweBillList) {
-                            maxIndex = customerOweBillList.TotalPage;
-                            maxCount = customerOweBillList.TotalRecord;
+                            totalPages = customerOweBillList.TotalPage;
+                            totalRecords = customerOweBillList.TotalRecord;
                             adapter.setNewData(customerOweBillList.List);
 
                             if (!AppUtils.isNotEmpty(customerOweBillList.List)) {

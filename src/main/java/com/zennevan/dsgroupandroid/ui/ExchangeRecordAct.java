@@ -59,8 +59,8 @@ public class ExchangeRecordAct extends RootActivity implements BaseQuickAdapter.
     @Override
     public void onLoadMoreRequested() {
 
-        // maxIndex and maxCount come from the first page's TotalPage and TotalRecord.
-        if (pageIndex <= maxIndex) {
+        // totalPages and totalRecords come from the first page's TotalPage and TotalRecord.
+        if (pageIndex <= totalPages) {
             // Fewer items than one page means the first page held everything. For example, with
             // pageSize 10 and 7 items loaded, paging ends here.
             if (adapter.getData().size() < pageSize) {
@@ -69,7 +69,7 @@ public class ExchangeRecordAct extends RootActivity implements BaseQuickAdapter.
             } else {
                 // Example: with TotalRecord 25 and pageSize 10, page 3 is requested once 20 items
                 // are loaded. At 25 items paging ends.
-                if (adapter.getData().size() < maxCount) {
+                if (adapter.getData().size() < totalRecords) {
                     pageIndex++;
                     isLoadMore = true;
                     requestPage();
@@ -84,7 +84,7 @@ public class ExchangeRecordAct extends RootActivity implements BaseQuickAdapter.
     }
 
     /**
-     * Appends the page at pageIndex. Unlike updateViews, it leaves maxIndex and maxCount
+     * Appends the page at pageIndex. Unlike updateViews, it leaves totalPages and totalRecords
      * unchanged.
      */
     private void requestPage() {
@@ -134,8 +134,8 @@ public class ExchangeRecordAct extends RootActivity implements BaseQuickAdapter.
                 .subscribeWith(new BaseObserver<ExchangeGoodsList>(this, isRefresh) {
                     @Override
                     public void onNext(ExchangeGoodsList data) {
-                        maxIndex = data.TotalPage;
-                        maxCount = data.TotalRecord;
+                        totalPages = data.TotalPage;
+                        totalRecords = data.TotalRecord;
                         adapter.setNewData(data.ExchangedGoodsList);
                         // An empty or null list shows the empty view, whose text opens
                         // GoodsTypeAct.

@@ -125,12 +125,12 @@ public class GoodsListAct extends RootActivity implements BaseQuickAdapter.Reque
     public void onLoadMoreRequested() {
         // Ends with the footer hidden when past the last page, or when the first load held less
         // than a full page. With pageSize 10 and 7 items, no further request is made.
-        if (pageIndex > maxIndex || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
             // Once the loaded count reaches TotalRecord, loading stops and the end footer stays
             // visible.
-            if (adapter.getData().size() >= maxCount) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();//default visible
                 return;
             }
@@ -164,8 +164,8 @@ public class GoodsListAct extends RootActivity implements BaseQuickAdapter.Reque
                             public void onNext(GoodsList data) {
                                 // Page and record totals from the first page bound later load-more
                                 // calls.
-                                maxIndex = data.TotalPage;
-                                maxCount = data.TotalRecord;
+                                totalPages = data.TotalPage;
+                                totalRecords = data.TotalRecord;
                                 adapter.setNewData(data.GoodsList);
                                 if (!AppUtils.isNotEmpty(data.GoodsList)) {
                                     // An empty first page shows the "暂无礼品" empty state.

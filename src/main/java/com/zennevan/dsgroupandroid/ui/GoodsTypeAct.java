@@ -61,8 +61,8 @@ public class GoodsTypeAct extends RootActivity implements BaseQuickAdapter.Reque
         viewMain.setLayoutManager(manager);
         adapter = new GoodsTypeAdapter();
         viewMain.setAdapter(adapter);
-        // The first page loads before the load-more listener is attached, and it sets maxIndex and
-        // maxCount for paging.
+        // The first page loads before the load-more listener is attached, and it sets totalPages and
+        // totalRecords for paging.
         updateViews(false);
         adapter.setOnLoadMoreListener(this, viewMain);
         // Any ExchangeBody posted on RxBus closes this screen. GoodsWriteOrderAct posts one after
@@ -106,10 +106,10 @@ public class GoodsTypeAct extends RootActivity implements BaseQuickAdapter.Reque
     public void onLoadMoreRequested() {
         // More pages are requested only if the page index has not passed TotalPage and the list
         // holds at least one full page. With pageSize 10 and 8 items, paging ends at once.
-        if (pageIndex <= maxIndex && adapter.getData().size() >= pageSize) {
+        if (pageIndex <= totalPages && adapter.getData().size() >= pageSize) {
             // Once TotalRecord items are held, the end footer is shown instead of sending another
             // request.
-            if (adapter.getData().size() >= maxCount) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex++;
@@ -140,8 +140,8 @@ public class GoodsTypeAct extends RootActivity implements BaseQuickAdapter.Reque
 
                     @Override
                     public void onNext(GoodsTypesList goodTypesList) {
-                        maxIndex = goodTypesList.TotalPage;
-                        maxCount = goodTypesList.TotalRecord;
+                        totalPages = goodTypesList.TotalPage;
+                        totalRecords = goodTypesList.TotalRecord;
                         adapter.setNewData(goodTypesList.GoodsTypeList);
                     }
                 }));

@@ -56,10 +56,10 @@ public class IntegralDetailAct extends RootActivity implements BaseQuickAdapter.
         // Another page is requested only while pageIndex has not passed TotalPage and at least a
         // full page is already shown. A first page shorter than pageSize means there is nothing
         // more to load.
-        if (pageIndex <= maxIndex && adapter.getData().size() >= pageSize) {
+        if (pageIndex <= totalPages && adapter.getData().size() >= pageSize) {
             // Stops once the loaded rows reach TotalRecord. For example, with 25 records and 25
             // rows shown, the footer switches to "no more".
-            if (adapter.getData().size() >= maxCount) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex++;
@@ -109,8 +109,8 @@ public class IntegralDetailAct extends RootActivity implements BaseQuickAdapter.
                 .subscribeWith(new BaseObserver<IntegralList>(this, isRefresh) {
                     @Override
                     public void onNext(IntegralList integralList) {
-                        maxIndex = integralList.TotalPage;
-                        maxCount = integralList.TotalRecord;
+                        totalPages = integralList.TotalPage;
+                        totalRecords = integralList.TotalRecord;
                         adapter.setNewData(integralList.CreditDetailList);
                         // A null or empty list switches the screen to the empty state.
                         if (!AppUtils.isNotEmpty(integralList.CreditDetailList)) {

@@ -238,8 +238,8 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
         // With a page size of 10 and TotalRecord 25: 10 items load page 2, 20 items load page 3,
         // and 25 items end the list. A list shorter than one page ends at once, with true passed
         // to loadMoreEnd.
-        if (pageIndex <= maxIndex && adapter.getData().size() >= pageSize) {
-            if (adapter.getData().size() >= maxCount) {
+        if (pageIndex <= totalPages && adapter.getData().size() >= pageSize) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex = pageIndex + 1;
@@ -270,12 +270,12 @@ public class LookApplyRecordAct extends RootActivity implements BaseQuickAdapter
                               .subscribeWith(new BaseObserver<LookHistoryList>(this, isRefreshing) {
                                   @Override
                                   public void onNext(LookHistoryList listWrapper) {
-                                      maxIndex = listWrapper.TotalPage;
-                                      maxCount = listWrapper.TotalRecord;
+                                      totalPages = listWrapper.TotalPage;
+                                      totalRecords = listWrapper.TotalRecord;
                                       if (!searching) {
                                           // For example, TotalRecord 25 shows "(共25条)" after the
                                           // title.
-                                          tvTitle.setText("带看申请记录" + "(共" + maxCount + "条)");
+                                          tvTitle.setText("带看申请记录" + "(共" + totalRecords + "条)");
                                       }
                                       adapter.setNewData(listWrapper.AgentHouseVisitHistory);
                                       // A null or empty list switches the screen to the empty

@@ -234,8 +234,8 @@ public class LookProtectListAct extends RootActivity implements BaseQuickAdapter
                     @Override
                     public void onNext(LookProtectList lookProtectList) {
                         // These totals drive onLoadMoreRequested.
-                        maxCount = lookProtectList.TotalRecord;
-                        maxIndex = lookProtectList.TotalPage;
+                        totalRecords = lookProtectList.TotalRecord;
+                        totalPages = lookProtectList.TotalPage;
                         adapter.setNewData(lookProtectList.AgentHouseVisitProtectedList);
                         if (!AppUtils.isNotEmpty(lookProtectList.AgentHouseVisitProtectedList)) {
                             stateEmpty(adapter, "暂无带看保护");
@@ -258,11 +258,11 @@ public class LookProtectListAct extends RootActivity implements BaseQuickAdapter
 
     @Override
     public void onLoadMoreRequested() {
-        // Paging goes on only while pageIndex is within maxIndex and at least one full page is
+        // Paging goes on only while pageIndex is within totalPages and at least one full page is
         // shown. Example: pageSize 10, TotalRecord 25, TotalPage 3. Pages 1 and 2 hold 20 items,
         // so pageIndex becomes 3. After page 3 there are 25 items, 25 >= 25, so loading ends.
-        if (pageIndex <= maxIndex && adapter.getData().size() >= pageSize) {
-            if (adapter.getData().size() >= maxCount) {
+        if (pageIndex <= totalPages && adapter.getData().size() >= pageSize) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex += 1;
@@ -270,7 +270,7 @@ public class LookProtectListAct extends RootActivity implements BaseQuickAdapter
                 loadProtectList();
             }
         } else {
-            // This branch covers a first page shorter than pageSize, or pageIndex past maxIndex.
+            // This branch covers a first page shorter than pageSize, or pageIndex past totalPages.
             adapter.loadMoreEnd(true);
         }
     }

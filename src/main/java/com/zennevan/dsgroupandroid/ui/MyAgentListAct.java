@@ -79,9 +79,9 @@ public class MyAgentListAct extends RootActivity implements BaseQuickAdapter.Req
     public void onLoadMoreRequested() {
         // Ends loading once pageIndex is past TotalPage, or when the first page came back short.
         // For example, pageSize 10 with 7 items ends here at once.
-        if (pageIndex > maxIndex || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
-        } else if (adapter.getData().size() >= maxCount) {
+        } else if (adapter.getData().size() >= totalRecords) {
             adapter.loadMoreEnd();
         } else {
             // pageIndex is advanced before the request, so loadData fetches the next page.
@@ -125,13 +125,13 @@ public class MyAgentListAct extends RootActivity implements BaseQuickAdapter.Req
                     @Override
                     public void onNext(AgentList bean) {
                         // Totals from the first page set the load-more limits used above.
-                        maxCount = bean.TotalRecord;
-                        maxIndex = bean.TotalPage;
+                        totalRecords = bean.TotalRecord;
+                        totalPages = bean.TotalPage;
                         adapter.setNewData(bean.AgentInfoList);
-                        // While searching, maxCount is the match count, so the title keeps the
+                        // While searching, totalRecords is the match count, so the title keeps the
                         // last unfiltered count.
                         if (!isSearching()){
-                            tvTitle.setText("我的经纪人(" + maxCount + ")");
+                            tvTitle.setText("我的经纪人(" + totalRecords + ")");
                         }
 
                         if (!AppUtils.isNotEmpty(bean.AgentInfoList)){

@@ -140,8 +140,8 @@ public class MyDynamicAct extends RootActivity<CustomerDynamicPresenter> impleme
     @Override
     public void showDynamic(DynamicList dynamicList) {
         // Totals from the first page bound onLoadMoreRequested.
-        maxIndex = dynamicList.TotalPage;
-        maxCount = dynamicList.TotalRecord;
+        totalPages = dynamicList.TotalPage;
+        totalRecords = dynamicList.TotalRecord;
         adapter.setNewData(dynamicList.DynamicStateList);
         if (!AppUtils.isNotEmpty(dynamicList.DynamicStateList)) {
             stateEmpty(adapter, "你暂没发动态");
@@ -152,9 +152,9 @@ public class MyDynamicAct extends RootActivity<CustomerDynamicPresenter> impleme
     public void onLoadMoreRequested() {
         // Ends loading past TotalPage, or when the first page came back short. For example,
         // pageSize 10 with 4 posts shows the end at once.
-        if (pageIndex > maxIndex || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
-        } else if (adapter.getData().size() >= maxCount) {
+        } else if (adapter.getData().size() >= totalRecords) {
             adapter.loadMoreEnd();
         } else {
             // The page is advanced before the request. showMoreDynamic then appends the result.

@@ -146,7 +146,7 @@ public class OrderListAct extends RootActivity<OrderListPresenter> implements Or
         // No more pages when fewer rows than one page are loaded, or when the page counter has run
         // past the last page. In that case the footer is hidden. With pageSize 10 and 7
         // rows loaded, the list stops here.
-        if (pageIndex > maxIndex || !(adapter.getData().size() >= pageSize))
+        if (pageIndex > totalPages || !(adapter.getData().size() >= pageSize))
         {
             adapter.loadMoreEnd(true);
 
@@ -154,7 +154,7 @@ public class OrderListAct extends RootActivity<OrderListPresenter> implements Or
         }
 
         // Every record the server reported is loaded, and the end footer stays visible.
-        if (adapter.getData().size() >= maxCount)
+        if (adapter.getData().size() >= totalRecords)
         {
             adapter.loadMoreEnd();
             return;
@@ -184,8 +184,8 @@ public class OrderListAct extends RootActivity<OrderListPresenter> implements Or
     public void showOrderList(Order order)
     {
         // The limits checked in onLoadMoreRequested come from the first-page response only.
-        maxCount = order.TotalRecord;
-        maxIndex = (maxCount + pageSize - 1) / pageSize;
+        totalRecords = order.TotalRecord;
+        totalPages = (totalRecords + pageSize - 1) / pageSize;
         adapter.setNewData(order.orderDetails);
 
         if (!AppUtils.isNotEmpty(order.orderDetails))

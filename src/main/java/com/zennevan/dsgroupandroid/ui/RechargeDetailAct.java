@@ -63,13 +63,13 @@ public class RechargeDetailAct extends RootActivity<RechargeDetailPresenter> imp
 
     @Override
     public void showRechargeList(RechargeDetail data) {
-        maxCount = data.TotalRecord;
-        maxIndex = (maxCount + pageSize - 1) / pageSize;
+        totalRecords = data.TotalRecord;
+        totalPages = (totalRecords + pageSize - 1) / pageSize;
 
         TextViewUtils.setMoneyText(tvTotalMoney, data.TotalAmount + "");
         // The count is enlarged after the four-character label.
-        String s = "累计充值" + maxCount + "次";
-        tvTimes.setText(AppUtils.createAbsoluteSizeSpan(s, 4, String.valueOf(maxCount).length() + 4, 40));
+        String s = "累计充值" + totalRecords + "次";
+        tvTimes.setText(AppUtils.createAbsoluteSizeSpan(s, 4, String.valueOf(totalRecords).length() + 4, 40));
         adapter.setNewData(data.Detail);
         if (!AppUtils.isNotEmpty(data.Detail))
             stateEmpty(adapter, "没有充值明细");
@@ -85,10 +85,10 @@ public class RechargeDetailAct extends RootActivity<RechargeDetailPresenter> imp
 
     @Override
     public void onLoadMoreRequested() {
-        if (pageIndex > maxIndex || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
-            if (adapter.getData().size() >= maxCount) {//数据全部加载完毕
+            if (adapter.getData().size() >= totalRecords) {//数据全部加载完毕
                 adapter.loadMoreEnd();
             } else {
                 pageIndex++;

@@ -139,9 +139,9 @@ public class RentContractHouseListAct extends RootActivity implements BaseQuickA
 
     @Override
     public void onLoadMoreRequested() {
-        if (pageIndex > maxIndex || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
-        } else if (adapter.getData().size() >= maxCount) {
+        } else if (adapter.getData().size() >= totalRecords) {
             adapter.loadMoreEnd();
         } else {
             pageIndex++;
@@ -204,8 +204,8 @@ public class RentContractHouseListAct extends RootActivity implements BaseQuickA
                 .subscribeWith(new BaseObserver<HousingWithSeeRentContractBean>(this, isRefresh) {
                     @Override
                     public void onNext(@NonNull HousingWithSeeRentContractBean housingWithSeeRentContractBean) {
-                        maxIndex = housingWithSeeRentContractBean.totalPage;
-                        maxCount = housingWithSeeRentContractBean.totalRecord;
+                        totalPages = housingWithSeeRentContractBean.totalPage;
+                        totalRecords = housingWithSeeRentContractBean.totalRecord;
                         adapter.setNewData(housingWithSeeRentContractBean.items);
                         adapter.notifyDataSetChanged();
                         if (!AppUtils.isNotEmpty(housingWithSeeRentContractBean.items)) {

@@ -48,7 +48,7 @@ import java.util.List;
 
 /**
  * Paged list of report records, filtered by statusId plus either userId or settleId, by search text
- * and by screen conditions. Paging state (pageIndex, maxIndex, maxCount, pageSize, isLoadMore)
+ * and by screen conditions. Paging state (pageIndex, totalPages, totalRecords, pageSize, isLoadMore)
  * comes from RootActivity.
  */
 public class ReportListAct extends RootActivity implements BaseQuickAdapter.RequestLoadMoreListener {
@@ -183,11 +183,11 @@ public class ReportListAct extends RootActivity implements BaseQuickAdapter.Requ
 
     @Override
     public void onLoadMoreRequested() {
-        // The next page loads only while pageIndex <= maxIndex and the list holds at least one
-        // full page. With a page size of 10 and 7 rows, loading ends at once. With maxCount 25,
+        // The next page loads only while pageIndex <= totalPages and the list holds at least one
+        // full page. With a page size of 10 and 7 rows, loading ends at once. With totalRecords 25,
         // loading ends once all 25 rows are present.
-        if (pageIndex <= maxIndex && adapter.getData().size() >= pageSize) {
-            if (adapter.getData().size() >= maxCount) {
+        if (pageIndex <= totalPages && adapter.getData().size() >= pageSize) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 // Pre-increment keeps pageIndex in step with the page being requested.
@@ -276,8 +276,8 @@ public class ReportListAct extends RootActivity implements BaseQuickAdapter.Requ
                     @Override
                     public void onNext(@NonNull HouseReportList list) {
                         // TotalPage and TotalRecord bound the later loads in onLoadMoreRequested.
-                        maxIndex = list.TotalPage;
-                        maxCount = list.TotalRecord;
+                        totalPages = list.TotalPage;
+                        totalRecords = list.TotalRecord;
                         adapter.setNewData(list.Data);//resetData
                         if (!AppUtils.isNotEmpty(list.Data)) {
                             stateEmpty(adapter, "暂无上报记录");

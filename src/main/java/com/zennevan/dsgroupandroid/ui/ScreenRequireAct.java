@@ -37,7 +37,7 @@ import java.util.List;
 
 /**
  * Lists works filtered by type, search text and chosen conditions. Paging uses the inherited
- * pageIndex, pageSize, maxIndex and maxCount.
+ * pageIndex, pageSize, totalPages and totalRecords.
  */
 public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -156,9 +156,9 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
     @Override
     public void onLoadMoreRequested() {
         // Paging continues only while pages remain and the loaded list is at least one page long.
-        // Example: pageSize 10 and maxCount 25 load pages 2 and 3, then end at 25 items.
-        if (pageIndex <= maxIndex && adapter.getData().size() >= pageSize) {
-            if (adapter.getData().size() >= maxCount) {
+        // Example: pageSize 10 and totalRecords 25 load pages 2 and 3, then end at 25 items.
+        if (pageIndex <= totalPages && adapter.getData().size() >= pageSize) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex++;
@@ -205,8 +205,8 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
                     public void onNext(HomeSiftWork homeSiftWork) {
                         // These totals come only from first-page responses. loadWorkPage never
                         // updates them.
-                        maxIndex = homeSiftWork.TotalPage;
-                        maxCount = homeSiftWork.TotalRecord;
+                        totalPages = homeSiftWork.TotalPage;
+                        totalRecords = homeSiftWork.TotalRecord;
                         adapter.setNewData(homeSiftWork.works);
                         // A null or empty works list shows the empty state.
                         if (!AppUtils.isNotEmpty(homeSiftWork.works)) {

@@ -146,11 +146,11 @@ public class TradingListAct extends RootActivity implements BaseQuickAdapter.Req
     public void onLoadMoreRequested() {
         // Loading ends past the last page, or when the first page came back short. For example,
         // with pageSize 10 and only 7 rows loaded there is nothing more.
-        if (pageIndex > maxIndex || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
             // Loading also ends once every record counted by the server is in the list.
-            if (adapter.getData().size() >= maxCount) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 // pageIndex must be copied into the query because createMap builds the request
@@ -177,7 +177,7 @@ public class TradingListAct extends RootActivity implements BaseQuickAdapter.Req
 
     @Override
     public void updateViews(boolean isRefresh) {
-        // Any reload resets paging to page 1 and replaces the list. maxIndex and maxCount are then
+        // Any reload resets paging to page 1 and replaces the list. totalPages and totalRecords are then
         // refreshed from the response.
         isLoadMore = false;
         pageIndex = 1;
@@ -189,8 +189,8 @@ public class TradingListAct extends RootActivity implements BaseQuickAdapter.Req
                     @Override
                     public void onNext(@NonNull LookRecordList lookRecordList) {
                         adapter.setNewData(lookRecordList.DataList);
-                        maxIndex = lookRecordList.TotalPage;
-                        maxCount = lookRecordList.TotalRecord;
+                        totalPages = lookRecordList.TotalPage;
+                        totalRecords = lookRecordList.TotalRecord;
                         // An empty result shows the placeholder text instead of a blank list.
                         if (!AppUtils.isNotEmpty(lookRecordList.DataList)) {
                             stateEmpty(adapter, "暂无成交记录");

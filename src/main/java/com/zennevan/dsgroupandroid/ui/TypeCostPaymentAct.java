@@ -117,7 +117,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
 
     /**
      * Fetches the page at pageIndex and appends it to the current type's adapter. Unlike
-     * updateViews, it leaves maxIndex, maxCount and the held lists untouched. Each case must use
+     * updateViews, it leaves totalPages, totalRecords and the held lists untouched. Each case must use
      * the adapter initData created for that type, because the others are null.
      */
     private void loadData() {
@@ -366,16 +366,16 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
     }
 
     /**
-     * Loads the next page only while pageIndex is at most maxIndex and the shown rows fill at
+     * Loads the next page only while pageIndex is at most totalPages and the shown rows fill at
      * least one page. Otherwise, including a short first page, loadMoreEnd(true) hides the footer.
-     * Once maxCount rows are shown, loadMoreEnd() ends loading. Example with pageSize 10,
+     * Once totalRecords rows are shown, loadMoreEnd() ends loading. Example with pageSize 10,
      * TotalPage 3, TotalRecord 25: pages 2 and 3 load, and at 25 rows the next request ends.
      */
     @Override
     public void onLoadMoreRequested() {
         if (type == 1) {
-            if (pageIndex <= maxIndex && rentPropertyAdapter.getData().size() >= pageSize) {
-                if (rentPropertyAdapter.getData().size() >= maxCount) {
+            if (pageIndex <= totalPages && rentPropertyAdapter.getData().size() >= pageSize) {
+                if (rentPropertyAdapter.getData().size() >= totalRecords) {
                     rentPropertyAdapter.loadMoreEnd();
                 } else {
                     pageIndex++;
@@ -386,8 +386,8 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                 rentPropertyAdapter.loadMoreEnd(true);
             }
         } else if (type == 5) {
-            if (pageIndex <= maxIndex && penaltyAdapter.getData().size() >= pageSize) {
-                if (penaltyAdapter.getData().size() >= maxCount) {
+            if (pageIndex <= totalPages && penaltyAdapter.getData().size() >= pageSize) {
+                if (penaltyAdapter.getData().size() >= totalRecords) {
                     penaltyAdapter.loadMoreEnd();
                 } else {
                     pageIndex++;
@@ -398,8 +398,8 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                 penaltyAdapter.loadMoreEnd(true);
             }
         } else {
-            if (pageIndex <= maxIndex && listAdapter.getData().size() >= pageSize) {
-                if (listAdapter.getData().size() >= maxCount) {
+            if (pageIndex <= totalPages && listAdapter.getData().size() >= pageSize) {
+                if (listAdapter.getData().size() >= totalRecords) {
                     listAdapter.loadMoreEnd();
                 } else {
                     pageIndex++;
@@ -430,7 +430,7 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
 
     /**
      * Restarts at page 1 with the current queryParams and replaces the adapter's rows. This is the
-     * only place maxIndex and maxCount are set (from TotalPage and TotalRecord), and
+     * only place totalPages and totalRecords are set (from TotalPage and TotalRecord), and
      * onLoadMoreRequested checks both. It runs on first load, on a switch change and on search.
      */
     @Override
@@ -445,8 +445,8 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         .subscribeWith(new BaseObserver<RentPropertyList>(this, isRefresh) {
                             @Override
                             public void onNext(RentPropertyList rentPropertyList) {
-                                maxIndex = rentPropertyList.TotalPage;
-                                maxCount = rentPropertyList.TotalRecord;
+                                totalPages = rentPropertyList.TotalPage;
+                                totalRecords = rentPropertyList.TotalRecord;
                                 // Kept for the expand listener, which reads isExpand through this
                                 // reference.
                                 rentProperties = rentPropertyList.List;
@@ -466,8 +466,8 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         .subscribeWith(new BaseObserver<AmmenerList>(this, isRefresh) {
                             @Override
                             public void onNext(AmmenerList ammenerList) {
-                                maxIndex = ammenerList.TotalPage;
-                                maxCount = ammenerList.TotalRecord;
+                                totalPages = ammenerList.TotalPage;
+                                totalRecords = ammenerList.TotalRecord;
                                 listAdapter.setNewData(ammenerList.List);
                                 if (!AppUtils.isNotEmpty(ammenerList.List)) {
                                     stateEmpty(listAdapter, "无电费催缴");
@@ -482,8 +482,8 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         .subscribeWith(new BaseObserver<CleanList>(this, isRefresh) {
                             @Override
                             public void onNext(CleanList cleanList) {
-                                maxIndex = cleanList.TotalPage;
-                                maxCount = cleanList.TotalRecord;
+                                totalPages = cleanList.TotalPage;
+                                totalRecords = cleanList.TotalRecord;
                                 listAdapter.setNewData(cleanList.List);
                                 if (!AppUtils.isNotEmpty(cleanList.List)) {
                                     stateEmpty(listAdapter, "无保洁费催缴");
@@ -498,8 +498,8 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         .subscribeWith(new BaseObserver<ParkingList>(this, isRefresh) {
                             @Override
                             public void onNext(ParkingList parkingList) {
-                                maxIndex = parkingList.TotalPage;
-                                maxCount = parkingList.TotalRecord;
+                                totalPages = parkingList.TotalPage;
+                                totalRecords = parkingList.TotalRecord;
                                 listAdapter.setNewData(parkingList.List);
                                 if (!AppUtils.isNotEmpty(parkingList.List)) {
                                     stateEmpty(listAdapter, "无停车费催缴");
@@ -514,8 +514,8 @@ public class TypeCostPaymentAct extends RootActivity implements BaseQuickAdapter
                         .subscribeWith(new BaseObserver<PenaltyList>(this, isRefresh) {
                             @Override
                             public void onNext(PenaltyList penaltyList) {
-                                maxIndex = penaltyList.TotalPage;
-                                maxCount = penaltyList.TotalRecord;
+                                totalPages = penaltyList.TotalPage;
+                                totalRecords = penaltyList.TotalRecord;
                                 // Kept for the expand listener, which resets and sets isExpand
                                 // through this reference.
                                 penalties = penaltyList.List;

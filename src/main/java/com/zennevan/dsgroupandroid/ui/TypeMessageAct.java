@@ -45,7 +45,7 @@ public class TypeMessageAct extends RootActivity implements BaseQuickAdapter.Req
     private int msgTypeId;
 
     /**
-     * Appends the page at pageIndex. maxIndex and maxCount keep the values set by the last
+     * Appends the page at pageIndex. totalPages and totalRecords keep the values set by the last
      * updateViews.
      */
     private void loadData() {
@@ -97,10 +97,10 @@ public class TypeMessageAct extends RootActivity implements BaseQuickAdapter.Req
 
     @Override
     public void onLoadMoreRequested() {
-        // Next page only while pageIndex is at most maxIndex, the rows fill at least one page and
-        // fewer than maxCount rows are shown. A short first page ends loading at once.
-        if (pageIndex <= maxIndex && messageAdapter.getData().size() >= pageSize) {
-            if (messageAdapter.getData().size() >= maxCount) {
+        // Next page only while pageIndex is at most totalPages, the rows fill at least one page and
+        // fewer than totalRecords rows are shown. A short first page ends loading at once.
+        if (pageIndex <= totalPages && messageAdapter.getData().size() >= pageSize) {
+            if (messageAdapter.getData().size() >= totalRecords) {
                 messageAdapter.loadMoreEnd();
             } else {
                 pageIndex++;
@@ -135,8 +135,8 @@ public class TypeMessageAct extends RootActivity implements BaseQuickAdapter.Req
                 .subscribeWith(new BaseObserver<TypeMessageList>(this, isRefresh) {
                     @Override
                     public void onNext(TypeMessageList typeMessageList) {
-                        maxCount = typeMessageList.TotalRecord;
-                        maxIndex = typeMessageList.TotalPage;
+                        totalRecords = typeMessageList.TotalRecord;
+                        totalPages = typeMessageList.TotalPage;
                         messageAdapter.setNewData(typeMessageList.MessageList);
                     }
                 }));

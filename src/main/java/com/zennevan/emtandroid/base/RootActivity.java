@@ -29,8 +29,8 @@ public abstract class RootActivity<T extends BasePresenter> extends BaseActivity
     @BindView(R.id.swipe_refresh)
     @Nullable
     public SwipeRefreshLayout mSwipeRefresh;
-    public int maxCount;
-    public int maxIndex;
+    public int totalRecords;
+    public int totalPages;
     private int pageOffset = 0;
     /**
      * 是否是加载更多

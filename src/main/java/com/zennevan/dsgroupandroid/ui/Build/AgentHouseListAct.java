@@ -163,8 +163,8 @@ public class AgentHouseListAct extends RootActivity implements BaseQuickAdapter.
         // at least one full page; a shorter list means the last page has already arrived. With a
         // page size of 10 and TotalRecord 25, lists of 10 and 20 items request pages 2 and 3, and
         // 25 items ends loading.
-        if (pageIndex <= maxIndex && houseAdapter.getData().size() >= pageSize) {
-            if (houseAdapter.getData().size() >= maxCount) {
+        if (pageIndex <= totalPages && houseAdapter.getData().size() >= pageSize) {
+            if (houseAdapter.getData().size() >= totalRecords) {
                 houseAdapter.loadMoreEnd();
             } else {
                 pageIndex++;
@@ -203,8 +203,8 @@ public class AgentHouseListAct extends RootActivity implements BaseQuickAdapter.
                     public void onNext(@io.reactivex.annotations.NonNull BuildingDetail buildingDetail) {
                         // TotalPage and TotalRecord bound the paging checks in
                         // onLoadMoreRequested.
-                        maxIndex = buildingDetail.TotalPage;
-                        maxCount = buildingDetail.TotalRecord;
+                        totalPages = buildingDetail.TotalPage;
+                        totalRecords = buildingDetail.TotalRecord;
                         houseAdapter.setNewData(buildingDetail.Detail);
 
                     }

@@ -157,7 +157,7 @@ public class HouseListAct extends RootActivity implements BaseQuickAdapter.Reque
                             @Override
                             public void onNext(@NonNull BuildingDetail buildingDetail) {
                                 // Appends to the current list. Unlike updateViews, this leaves
-                                // maxIndex and maxCount unchanged.
+                                // totalPages and totalRecords unchanged.
                                 adapter.addData(buildingDetail.Detail);
                                 adapter.loadMoreComplete();
                             }
@@ -208,12 +208,12 @@ public class HouseListAct extends RootActivity implements BaseQuickAdapter.Reque
         // Stops when the page counter has passed the total page count or when the list holds less
         // than one page. For example, with pageSize 10 and 7 items loaded, there is nothing more
         // to fetch.
-        if (pageIndex > maxIndex || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
             // Also stops once the total record count reported with page 1 is reached. Otherwise
             // the next page is requested.
-            if (adapter.getData().size() >= maxCount) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex++;
@@ -270,8 +270,8 @@ public class HouseListAct extends RootActivity implements BaseQuickAdapter.Reque
                         .subscribeWith(new BaseObserver<BuildingDetail>(this, isRefresh) {
                             @Override
                             public void onNext(@NonNull BuildingDetail buildingDetail) {
-                                maxIndex = buildingDetail.TotalPage;
-                                maxCount = buildingDetail.TotalRecord;
+                                totalPages = buildingDetail.TotalPage;
+                                totalRecords = buildingDetail.TotalRecord;
                                 // Replaces the list rather than appending, so a new search or
                                 // refresh discards earlier pages.
                                 adapter.setNewData(buildingDetail.Detail);

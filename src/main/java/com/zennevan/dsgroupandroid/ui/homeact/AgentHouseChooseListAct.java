@@ -218,13 +218,13 @@ public class AgentHouseChooseListAct extends RootActivity implements BaseQuickAd
 
     @Override
     public void onLoadMoreRequested() {
-        // A first page shorter than pageSize, or a page past maxIndex, ends loading and hides the
+        // A first page shorter than pageSize, or a page past totalPages, ends loading and hides the
         // footer. With 25 records and pageSize 10, pages 1 to 3 load, then 30 is at or above 25
         // and loading ends.
-        if (pageIndex > maxIndex || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
-            if (adapter.getData().size() >= maxCount) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 // The page number goes up before the request, which reads it from pageIndex.
@@ -284,8 +284,8 @@ public class AgentHouseChooseListAct extends RootActivity implements BaseQuickAd
 
                     @Override
                     public void onNext(@NonNull ChooseHouseBean houseList) {
-                        maxIndex = houseList.totalPage;
-                        maxCount = houseList.totalRecord;
+                        totalPages = houseList.totalPage;
+                        totalRecords = houseList.totalRecord;
                         adapter.setNewData(houseList.items);
                     }
                 }));

@@ -247,12 +247,12 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
     public void onLoadMoreRequested() {
         // Paging ends when the counter passes TotalPage or the first page came back short. With
         // pageSize 10 and 7 rows, no further page is requested.
-        if (pageIndex > maxIndex || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
             // Paging also stops once every record is shown, for example 30 rows of a TotalRecord
             // of 30.
-            if (adapter.getData().size() >= maxCount) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex += 1;
@@ -282,8 +282,8 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
                     public void onNext(HomeSiftWork result) {
                         searchPending = false;
                         // These totals bound what onLoadMoreRequested may fetch.
-                        maxIndex = result.TotalPage;
-                        maxCount = result.TotalRecord;
+                        totalPages = result.TotalPage;
+                        totalRecords = result.TotalRecord;
                         adapter.setNewData(result.works);
                         // A null or empty works list shows the empty state after the list is
                         // replaced.

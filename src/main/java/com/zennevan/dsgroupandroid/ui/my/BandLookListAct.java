@@ -190,8 +190,8 @@ public class BandLookListAct extends RootActivity implements BaseQuickAdapter.Re
      */
     @Override
     public void onLoadMoreRequested() {
-        if (pageIndex <= maxIndex && lookAdapter.getData().size() >= pageSize) {//页码未超过总页数且已加载数量不少于一页
-            if (lookAdapter.getData().size() >= maxCount) {//已加载数量达到总数量
+        if (pageIndex <= totalPages && lookAdapter.getData().size() >= pageSize) {//页码未超过总页数且已加载数量不少于一页
+            if (lookAdapter.getData().size() >= totalRecords) {//已加载数量达到总数量
                 lookAdapter.loadMoreEnd();
             } else {
                 pageIndex++;
@@ -224,8 +224,8 @@ public class BandLookListAct extends RootActivity implements BaseQuickAdapter.Re
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull LookRecordList lookRecordList) {
                         lookAdapter.setNewData(lookRecordList.DataList);
-                        maxCount = lookRecordList.TotalRecord;
-                        maxIndex = lookRecordList.TotalPage;
+                        totalRecords = lookRecordList.TotalRecord;
+                        totalPages = lookRecordList.TotalPage;
                         // An empty DataList switches to the empty state with the no-records text.
                         if (!AppUtils.isNotEmpty(lookRecordList.DataList)) {
                             stateEmpty(lookAdapter, "暂无带看记录");

@@ -227,8 +227,8 @@ public class BandLookListAct2 extends RootActivity implements BaseQuickAdapter.R
      */
     @Override
     public void onLoadMoreRequested() {
-        if (pageIndex <= maxIndex && lookAdapter.getData().size() >= pageSize) {//页码未超过总页数且已加载数量不少于一页
-            if (lookAdapter.getData().size() >= maxCount) {//已加载数量达到总数量
+        if (pageIndex <= totalPages && lookAdapter.getData().size() >= pageSize) {//页码未超过总页数且已加载数量不少于一页
+            if (lookAdapter.getData().size() >= totalRecords) {//已加载数量达到总数量
                 lookAdapter.loadMoreEnd();
             } else {
                 pageIndex++;
@@ -261,22 +261,22 @@ public class BandLookListAct2 extends RootActivity implements BaseQuickAdapter.R
                     @Override
                     public void onNext(@io.reactivex.annotations.NonNull LookRecordList lookRecordList) {
                         lookAdapter.setNewData(lookRecordList.DataList);
-                        maxCount = lookRecordList.TotalRecord;
-                        maxIndex = lookRecordList.TotalPage;
+                        totalRecords = lookRecordList.TotalRecord;
+                        totalPages = lookRecordList.TotalPage;
                         // An empty DataList switches to the empty state, but the tabs below are
                         // still rebuilt.
                         if (!AppUtils.isNotEmpty(lookRecordList.DataList)) {
                             stateEmpty(lookAdapter, "暂无带看记录");
                         }
                         // Tabs are rebuilt on every page-1 load, and each label shows the same
-                        // maxCount. For example, TotalRecord 12 gives 全部(12), 今日(12), 本周(12) and
+                        // totalRecords. For example, TotalRecord 12 gives 全部(12), 今日(12), 本周(12) and
                         // 本月(12).
                         tabEntities.clear();
                         tabTitles.clear();
-                        tabTitles.add("全部("+ maxCount+")");
-                        tabTitles.add("今日("+maxCount+")");
-                        tabTitles.add("本周("+maxCount+")");
-                        tabTitles.add("本月("+maxCount+")");
+                        tabTitles.add("全部("+ totalRecords+")");
+                        tabTitles.add("今日("+totalRecords+")");
+                        tabTitles.add("本周("+totalRecords+")");
+                        tabTitles.add("本月("+totalRecords+")");
                         for (String tabTitle : tabTitles) {
                             tabEntities.add(new TabEntity(tabTitle));
                         }

@@ -226,11 +226,11 @@ public class LookApplyRecordAct extends RootActivity  implements BaseQuickAdapte
 
     @Override
     public void onLoadMoreRequested() {
-        // Loads another page only while pageIndex <= maxIndex and the loaded rows fill at least
+        // Loads another page only while pageIndex <= totalPages and the loaded rows fill at least
         // one page. Example: pageSize 10, 25 records: 10 rows loads page 2, 20 rows loads page 3,
-        // and 25 reaches maxCount, so loading ends.
-        if (pageIndex <= maxIndex && adapter.getData().size() >= pageSize) {
-            if (adapter.getData().size() >= maxCount) {
+        // and 25 reaches totalRecords, so loading ends.
+        if (pageIndex <= totalPages && adapter.getData().size() >= pageSize) {
+            if (adapter.getData().size() >= totalRecords) {
                 //data full
                 adapter.loadMoreEnd();
             } else {
@@ -262,10 +262,10 @@ public class LookApplyRecordAct extends RootActivity  implements BaseQuickAdapte
                     @Override
                     public void onNext(LookHistoryList lookHistoryList) {
                         // TotalPage and TotalRecord are the bounds used by onLoadMoreRequested.
-                        maxIndex = lookHistoryList.TotalPage;
-                        maxCount = lookHistoryList.TotalRecord;
+                        totalPages = lookHistoryList.TotalPage;
+                        totalRecords = lookHistoryList.TotalRecord;
                         if (!searching)
-                            tvTitle.setText("带看申请记录(共" + maxCount + "条)");
+                            tvTitle.setText("带看申请记录(共" + totalRecords + "条)");
                         adapter.setNewData(lookHistoryList.AgentHouseVisitHistory);
                         // A null or empty list shows the empty state.
                         if (!AppUtils.isNotEmpty(lookHistoryList.AgentHouseVisitHistory)) {

@@ -114,8 +114,8 @@ public class MyCollectAct extends RootActivity<CollectPresenter> implements Coll
     public void onLoadMoreRequested() {
         // Loads only while a full page came back and the list is short of the total, e.g. pageSize
         // 10, 10 rows, TotalRecord 25 asks for page 2.
-        if (pageIndex <= maxIndex && adapter.getData().size() >= pageSize &&
-                adapter.getData().size() < maxCount) {
+        if (pageIndex <= totalPages && adapter.getData().size() >= pageSize &&
+                adapter.getData().size() < totalRecords) {
             pageIndex++;
             isLoadMore = true;
             presenter.loadMoreCollects(pageIndex, pageSize);
@@ -127,8 +127,8 @@ public class MyCollectAct extends RootActivity<CollectPresenter> implements Coll
     @Override
     public void showCollect(Collect collect) {
         // These totals bound the next-page checks in onLoadMoreRequested.
-        maxCount = collect.TotalRecord;
-        maxIndex = collect.TotalPage;
+        totalRecords = collect.TotalRecord;
+        totalPages = collect.TotalPage;
 
         adapter.setNewData(collect.House);
         // A null or empty list shows the empty state instead of a blank list.

@@ -377,10 +377,10 @@ public class NoteHouseListAct extends RootActivity implements BaseQuickAdapter.R
     public void onLoadMoreRequested() {
         // Fetches more only while the last page index is within totalPage and at least one full
         // page is shown. With 10 per page and 7 rows shown, the list ends.
-        if (pageIndex <= maxIndex && adapter.getData().size() >= pageSize) {
-            // maxCount is the server's totalRecord; once that many rows are shown, nothing more is
+        if (pageIndex <= totalPages && adapter.getData().size() >= pageSize) {
+            // totalRecords is the server's totalRecord; once that many rows are shown, nothing more is
             // requested.
-            if (adapter.getData().size() >= maxCount) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex = pageIndex + 1;
@@ -419,8 +419,8 @@ public class NoteHouseListAct extends RootActivity implements BaseQuickAdapter.R
                     public void onNext(@NonNull HouseNoteList houseNoteList) {
                         // Stores totalPage and totalRecord, which onLoadMoreRequested uses to
                         // decide when to stop.
-                        maxIndex = houseNoteList.totalPage;
-                        maxCount = houseNoteList.totalRecord;
+                        totalPages = houseNoteList.totalPage;
+                        totalRecords = houseNoteList.totalRecord;
                         adapter.setNewData(houseNoteList.items);
                         adapter.notifyDataSetChanged();
                         // An empty first page shows the empty state with this text.
