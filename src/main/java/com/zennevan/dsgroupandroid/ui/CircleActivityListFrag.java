@@ -112,12 +112,12 @@ public class CircleActivityListFrag extends RootFragment<CircleActivityPresenter
         // Stops when the pages are exhausted, or when the first load came back short of a full
         // page. Example: page size 10 and TotalRecord 25 loads pages 2 and 3, then ends at 25 ≥
         // 25.
-        if (pageIndex > maxIndex
+        if (pageIndex > totalPages
                 || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
             return;
         }
-        if (adapter.getData().size() >= maxCount) {
+        if (adapter.getData().size() >= totalRecords) {
             adapter.loadMoreEnd();
         } else {
             pageIndex += 1;
@@ -149,8 +149,8 @@ public class CircleActivityListFrag extends RootFragment<CircleActivityPresenter
     @Override
     public void showActivityList(CircleActivityList activityList) {
         // Paging limits come only from the first-page response. Later pages do not update them.
-        maxIndex = activityList.TotalPage;
-        maxCount = activityList.TotalRecord;
+        totalPages = activityList.TotalPage;
+        totalRecords = activityList.TotalRecord;
         adapter.setNewData(activityList.ActivityList);
         if (!AppUtils.isNotEmpty(activityList.ActivityList)) {
             showEmptyMessage(adapter, "敬请期待，更多活动上线");

@@ -32,8 +32,8 @@ public abstract class RootFragment<T extends BasePresenter> extends BaseFragment
     @BindView(com.zennevan.R.id.swipe_refresh)
     @Nullable
     public SwipeRefreshLayout mSwipeRefresh;
-    public int maxCount;
-    public int maxIndex;
+    public int totalPages;
+    public int totalRecords;
     /**
      * 是否是加载更多
      */

@@ -135,8 +135,8 @@ public class ActivityCommentListFrag extends RootFragment implements BaseQuickAd
 
 
     /**
-     * Always restarts at page 1 and replaces all rows. maxIndex takes the total record count and
-     * maxCount takes the page count. For example, 12 records set the header to "(12)".
+     * Always restarts at page 1 and replaces all rows. totalRecords takes the total record count and
+     * totalPages takes the page count. For example, 12 records set the header to "(12)".
      */
     @Override
     public void updateViews(boolean isRefresh) {
@@ -146,9 +146,9 @@ public class ActivityCommentListFrag extends RootFragment implements BaseQuickAd
                 .subscribeWith(new BaseObserver<DynamicList>(ActivityCommentListFrag.this, isRefresh) {
                     @Override
                     public void onNext(DynamicList dynamicList) {
-                        maxIndex = dynamicList.TotalRecord;
-                        maxCount = dynamicList.TotalPage;
-                        TextViewUtils.setText(tvDynamicNum,"(" + maxIndex + ")");
+                        totalRecords = dynamicList.TotalRecord;
+                        totalPages = dynamicList.TotalPage;
+                        TextViewUtils.setText(tvDynamicNum,"(" + totalRecords + ")");
                         adapter.setNewData(dynamicList.DynamicStateList);
 
                         // An empty first page shows the empty message instead of a blank list.
@@ -195,11 +195,11 @@ public class ActivityCommentListFrag extends RootFragment implements BaseQuickAd
      */
     @Override
     public void onLoadMoreRequested() {
-        if (pageIndex > maxCount || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             // The true argument hides the end-of-list footer.
             adapter.loadMoreEnd(true);
         } else {
-            if (adapter.getData().size() >= maxIndex) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex++;

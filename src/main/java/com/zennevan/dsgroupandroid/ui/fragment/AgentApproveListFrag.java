@@ -401,8 +401,8 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
                 .subscribeWith(new BaseObserver<AgentList>(this, showRefresh) {
                     @Override
                     public void onNext(AgentList list) {
-                        maxIndex = list.TotalRecord;
-                        maxCount = list.TotalPage;
+                        totalRecords = list.TotalRecord;
+                        totalPages = list.TotalPage;
                         agentAdapter.setNewData(list.AgentInfoList);
                         // An empty result shows the empty view with no text.
                         if (!AppUtils.isNotEmpty(list.AgentInfoList)) {
@@ -443,12 +443,12 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
      */
     @Override
     public void onLoadMoreRequested() {
-        if (pageIndex > maxCount || agentAdapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || agentAdapter.getData().size() < pageSize) {
             // true hides the load-more footer; the end in the branch below leaves it shown.
             agentAdapter.loadMoreEnd(true);
             return;
         }
-        if (agentAdapter.getData().size() >= maxIndex) {
+        if (agentAdapter.getData().size() >= totalRecords) {
             agentAdapter.loadMoreEnd();
         } else {
             pageIndex++;

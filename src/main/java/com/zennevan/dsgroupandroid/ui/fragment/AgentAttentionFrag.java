@@ -102,11 +102,11 @@ public class AgentAttentionFrag extends RootFragment implements BaseQuickAdapter
 
     @Override
     public void onLoadMoreRequested() {
-        if (pageIndex > maxCount || agentAdapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || agentAdapter.getData().size() < pageSize) {
             agentAdapter.loadMoreEnd(true);
             return;
         }
-        if (agentAdapter.getData().size() >= maxIndex) {
+        if (agentAdapter.getData().size() >= totalRecords) {
             agentAdapter.loadMoreEnd();
         } else {
             pageIndex++;

@@ -232,8 +232,8 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
     @Override
     public void showBuildingDetail(Building buildingList) {
         // onLoadMoreRequested decides whether more pages exist from these totals.
-        maxIndex = buildingList.TotalPage;
-        maxCount = buildingList.TotalRecord;
+        totalPages = buildingList.TotalPage;
+        totalRecords = buildingList.TotalRecord;
         // Replaces the whole list with the first page.
         adapter.setNewData(buildingList.Building);
         if (AppUtils.isNotEmpty(buildingList.Building)) {
@@ -350,12 +350,12 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
     @Override
     public void onLoadMoreRequested() {
         // A first page shorter than pageSize means everything is shown, so loading ends with the
-        // footer hidden. Example: pageSize 10, maxCount 25. Pages 2 and 3 are requested; at 25
+        // footer hidden. Example: pageSize 10, totalRecords 25. Pages 2 and 3 are requested; at 25
         // items loadMoreEnd() shows the end footer.
-        if (pageIndex > maxIndex || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
-            if (adapter.getData().size() >= maxCount) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 // pageIndex advances before the request is sent.

@@ -62,8 +62,8 @@ public class AgentCollectHouseFrag extends RootFragment implements BaseQuickAdap
                     public void onNext(@NonNull Collect collect) {
                         // The totals are taken only from the page-1 response. Appended pages never
                         // change them.
-                        maxIndex = collect.TotalRecord;
-                        maxCount = collect.TotalPage;
+                        totalRecords = collect.TotalRecord;
+                        totalPages = collect.TotalPage;
                         adapter.setNewData(collect.House);
 
                         // An empty first page shows the empty view with a prompt instead of a
@@ -106,11 +106,11 @@ public class AgentCollectHouseFrag extends RootFragment implements BaseQuickAdap
         // Paging stops for good when the pages run out or there are fewer rows than one page. true
         // hides the footer. Example with pageSize 10 and 25 records: sizes 10 and 20 request pages
         // 2 and 3, and size 25 ends at the check below.
-        if (pageIndex > maxCount || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
 
             adapter.loadMoreEnd(true);
         } else {
-            if (adapter.getData().size() >= maxIndex) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex++;

@@ -88,8 +88,8 @@ public class AgentCollectSupOrReqFrag extends RootFragment implements BaseQuickA
                     public void onNext(@NonNull SupplyAndDemandList supplyAndDemandList) {
                         // The totals are taken only from the page-1 response. Appended pages never
                         // change them.
-                        maxIndex = supplyAndDemandList.TotalRecord;
-                        maxCount = supplyAndDemandList.TotalPage;
+                        totalRecords = supplyAndDemandList.TotalRecord;
+                        totalPages = supplyAndDemandList.TotalPage;
                         adapter.setNewData(supplyAndDemandList.SupplyAndDemandList);
 
                         // An empty first page shows the empty view with a prompt instead of a
@@ -108,10 +108,10 @@ public class AgentCollectSupOrReqFrag extends RootFragment implements BaseQuickA
         // Paging stops for good when the pages run out or there are fewer rows than one page. true
         // hides the footer. Example with pageSize 10 and 25 records: sizes 10 and 20 request pages
         // 2 and 3, and size 25 ends at the check below.
-        if (pageIndex > maxCount || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
-            if (adapter.getData().size() >= maxIndex) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex++;

@@ -92,8 +92,8 @@ public class AgentCompanyApproveFrag extends RootFragment implements BaseQuickAd
                     public void onNext(AgentList agentList) {
                         // The totals are taken only from the page-1 response. Appended pages never
                         // change them.
-                        maxIndex = agentList.TotalRecord;
-                        maxCount = agentList.TotalPage;
+                        totalRecords = agentList.TotalRecord;
+                        totalPages = agentList.TotalPage;
                         adapter.setNewData(agentList.AgentInfoList);
 
                         // An empty first page shows the empty view.
@@ -140,10 +140,10 @@ public class AgentCompanyApproveFrag extends RootFragment implements BaseQuickAd
         // Paging stops for good when the pages run out or there are fewer rows than one page. true
         // hides the footer. Example with pageSize 10 and 25 records: sizes 10 and 20 request pages
         // 2 and 3, and size 25 ends at the check below.
-        if (pageIndex > maxCount || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
-            if (adapter.getData().size() >= maxIndex) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex++;

@@ -96,8 +96,8 @@ public class AgentCompanyListFrag extends RootFragment implements BaseQuickAdapt
                     public void onNext(AgentCompanyList agentCompanyList) {
                         // The totals are taken only from the page-1 response. Appended pages never
                         // change them.
-                        maxIndex = agentCompanyList.TotalRecord;
-                        maxCount = agentCompanyList.TotalPage;
+                        totalRecords = agentCompanyList.TotalRecord;
+                        totalPages = agentCompanyList.TotalPage;
                         adapter.setNewData(agentCompanyList.AgentCompanyList);
 
                         // An empty first page shows the empty view, for example when a search
@@ -159,10 +159,10 @@ public class AgentCompanyListFrag extends RootFragment implements BaseQuickAdapt
         // Paging stops for good when the pages run out or there are fewer rows than one page. true
         // hides the footer. Example with pageSize 10 and 25 records: sizes 10 and 20 request pages
         // 2 and 3, and size 25 ends at the check below.
-        if (pageIndex > maxCount || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
-            if (adapter.getData().size() >= maxIndex) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex++;

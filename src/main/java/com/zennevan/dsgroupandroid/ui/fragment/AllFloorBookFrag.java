@@ -111,10 +111,10 @@ public class AllFloorBookFrag extends RootFragment implements BaseQuickAdapter.R
                         .subscribeWith(new BaseObserver<BrochureList>(this, isRefresh) {
                             @Override
                             public void onNext(BrochureList brochureList) {
-                                // maxCount takes the page total and maxIndex the record total, and
+                                // totalPages takes the page total and totalRecords the record total, and
                                 // onLoadMoreRequested checks both.
-                                maxCount = brochureList.TotalPage;
-                                maxIndex = brochureList.TotalRecord;
+                                totalPages = brochureList.TotalPage;
+                                totalRecords = brochureList.TotalRecord;
                                 adapter.setNewData(brochureList.BrochureList);
                                 if (!AppUtils.isNotEmpty(brochureList.BrochureList)) {
                                     AllFloorBookFrag.this.showEmptyMessage(adapter, "暂无微楼书");
@@ -209,10 +209,10 @@ public class AllFloorBookFrag extends RootFragment implements BaseQuickAdapter.R
         // Stops when past the last page or when the first page came back short. With a page size
         // of 10 and 25 records, pageIndex goes to 2 and then 3. After page 3 there are 25 items,
         // so the record check ends loading.
-        if (pageIndex > maxCount || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
-            if (adapter.getData().size() >= maxIndex) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex++;

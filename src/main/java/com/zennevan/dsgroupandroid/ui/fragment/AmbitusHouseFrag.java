@@ -171,8 +171,8 @@ public class AmbitusHouseFrag extends RootFragment implements BaseQuickAdapter.R
                                 // Header and totals come only from this first-page response; later
                                 // pages just append.
                                 AmbitusHouseFrag.this.bindTitleInfo(ambitusRentList.TitleInfo);
-                                maxCount = ambitusRentList.TotalPage;
-                                maxIndex = ambitusRentList.TotalRecord;
+                                totalPages = ambitusRentList.TotalPage;
+                                totalRecords = ambitusRentList.TotalRecord;
                                 adapter.setNewData(ambitusRentList.PeripheralRentList);
                             }
                         })
@@ -224,10 +224,10 @@ public class AmbitusHouseFrag extends RootFragment implements BaseQuickAdapter.R
 
     @Override
     public void onLoadMoreRequested() {
-        if (pageIndex > maxCount || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
-            if (adapter.getData().size() >= maxIndex) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex++;

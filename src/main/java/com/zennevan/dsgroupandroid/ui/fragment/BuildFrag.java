@@ -207,8 +207,8 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     @Override
     public void showBuildingDetail(Building info) {
         // Totals from the first page are kept for the checks in onLoadMoreRequested.
-        maxIndex = info.TotalPage;
-        maxCount = info.TotalRecord;
+        totalPages = info.TotalPage;
+        totalRecords = info.TotalRecord;
         // setNewData replaces the whole list, and an empty result shows the empty view.
         adapter.setNewData(info.Building);//更新列表
         if (!AppUtils.isNotEmpty(info.Building)) {
@@ -299,12 +299,12 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     public void onLoadMoreRequested() {
         // Stops when the page count is passed or the first page came back shorter than pageSize.
         // loadMoreEnd(true) hides the end footer.
-        if (pageIndex > maxIndex || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
             return;
         }
         // Once every record is shown, the end footer is displayed instead.
-        if (adapter.getData().size() >= maxCount) {
+        if (adapter.getData().size() >= totalRecords) {
             adapter.loadMoreEnd();
             return;
         }

@@ -169,10 +169,10 @@ public class CustomerRentFrag extends RootFragment implements BaseQuickAdapter.R
                         .subscribeWith(new BaseObserver<SupplyAndDemandList>(this, isRefresh) {
                             @Override
                             public void onNext(SupplyAndDemandList list) {
-                                // maxCount is the page total and maxIndex the record total.
+                                // totalPages is the page total and totalRecords the record total.
                                 // onLoadMoreRequested uses both to stop paging.
-                                maxCount = list.TotalPage;
-                                maxIndex = list.TotalRecord;
+                                totalPages = list.TotalPage;
+                                totalRecords = list.TotalRecord;
                                 adapter.setNewData(list.SupplyAndDemandList);
                                 if (!AppUtils.isNotEmpty(list.SupplyAndDemandList)) {
                                     showEmptyMessage(adapter, "还未发布客户消息");
@@ -252,12 +252,12 @@ public class CustomerRentFrag extends RootFragment implements BaseQuickAdapter.R
         // Ends paging with no footer in two cases: the last page has passed, or the first page
         // came back short. For example, with pageSize 10 and only 7 rows there is nothing more to
         // fetch.
-        if (pageIndex > maxCount || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
             return;
         }
         // Otherwise paging ends with the footer shown once every TotalRecord row is loaded.
-        if (adapter.getData().size() >= maxIndex) {
+        if (adapter.getData().size() >= totalRecords) {
             adapter.loadMoreEnd();
             return;
         }

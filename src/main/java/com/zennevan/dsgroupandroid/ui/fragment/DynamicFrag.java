@@ -196,12 +196,12 @@ public class DynamicFrag extends RootFragment<DynamicPresenterImpl>
     public void onLoadMoreRequested() {
         // Ends paging with no footer when past the last page or when the first page was shorter
         // than pageSize.
-        if (pageIndex > maxCount || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
             return;
         }
         // Ends paging with the footer shown once every TotalRecord row is loaded.
-        if (adapter.getData().size() >= maxIndex) {
+        if (adapter.getData().size() >= totalRecords) {
             adapter.loadMoreEnd();
             return;
         }
@@ -237,8 +237,8 @@ public class DynamicFrag extends RootFragment<DynamicPresenterImpl>
     @Override
     public void showDynamic(DynamicList dynamicList) {
         // Totals are stored as the bounds onLoadMoreRequested checks.
-        this.maxCount = dynamicList.TotalPage;
-        this.maxIndex = dynamicList.TotalRecord;
+        this.totalPages = dynamicList.TotalPage;
+        this.totalRecords = dynamicList.TotalRecord;
 
         // The activity card goes in at data index 1, after the first dynamic.
         if (dynamicList.ActivityInfo != null) {

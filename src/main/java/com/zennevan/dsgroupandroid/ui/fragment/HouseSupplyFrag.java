@@ -167,8 +167,8 @@ public class HouseSupplyFrag extends RootFragment implements BaseQuickAdapter.Re
                     public void onNext(SupplyAndDemandList info) {
                         // TotalPage bounds pageIndex and TotalRecord bounds the row count in
                         // onLoadMoreRequested.
-                        maxCount = info.TotalPage;
-                        maxIndex = info.TotalRecord;
+                        totalPages = info.TotalPage;
+                        totalRecords = info.TotalRecord;
                         adapter.setNewData(info.SupplyAndDemandList);
                         if (!AppUtils.isNotEmpty(info.SupplyAndDemandList)) {
                             showEmptyMessage(adapter, "还未发布房源消息");
@@ -228,13 +228,13 @@ public class HouseSupplyFrag extends RootFragment implements BaseQuickAdapter.Re
     public void onLoadMoreRequested() {
         // Paging past the last page, or a first page already shorter than pageSize, means nothing
         // more exists. The end footer is hidden entirely.
-        if (pageIndex > maxCount || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
             return;
         }
         // For example, with 10 rows a page and TotalRecord 25, page 3 is requested at 20 rows and
         // loading ends once 25 are shown.
-        if (adapter.getData().size() >= maxIndex) {
+        if (adapter.getData().size() >= totalRecords) {
             adapter.loadMoreEnd();
         } else {
             query.pageIndex = ++pageIndex;

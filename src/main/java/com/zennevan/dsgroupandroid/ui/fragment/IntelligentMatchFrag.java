@@ -132,8 +132,8 @@ public class IntelligentMatchFrag extends RootFragment implements BaseQuickAdapt
                 .subscribeWith(new BaseObserver<SupplyAndDemandList>(this, isRefresh) {
                     @Override
                     public void onNext(SupplyAndDemandList info) {
-                        maxCount = info.TotalPage;
-                        maxIndex = info.TotalRecord;
+                        totalPages = info.TotalPage;
+                        totalRecords = info.TotalRecord;
                         adapter.setNewData(info.SupplyAndDemandList);
                         // The header shows TotalRecord, the count of all matches, not the rows
                         // loaded so far.
@@ -187,13 +187,13 @@ public class IntelligentMatchFrag extends RootFragment implements BaseQuickAdapt
     public void onLoadMoreRequested() {
         // Stops at the last page, or when the first page was already short. For example, 7 rows
         // with a pageSize of 10 means no second page exists.
-        if (pageIndex > maxCount || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
             return;
         }
         // TotalRecord is the hard cap. Once every record is shown, the footer switches to its end
         // state.
-        if (adapter.getData().size() >= maxIndex) {
+        if (adapter.getData().size() >= totalRecords) {
             adapter.loadMoreEnd();
         } else {
             query.pageIndex = ++pageIndex;

@@ -113,11 +113,11 @@ public class MyDynamicFrag extends RootFragment<CustomerDynamicPresenter> implem
 
     @Override
     public void onLoadMoreRequested() {
-        if (pageIndex > maxCount || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
             return;
         }
-        if (adapter.getData().size() >= maxIndex) {
+        if (adapter.getData().size() >= totalRecords) {
             adapter.loadMoreEnd();
             return;
         }
@@ -128,8 +128,8 @@ public class MyDynamicFrag extends RootFragment<CustomerDynamicPresenter> implem
 
     @Override
     public void showDynamic(DynamicList dynamicList) {
-        this.maxCount = dynamicList.TotalPage;
-        this.maxIndex = dynamicList.TotalRecord;
+        this.totalPages = dynamicList.TotalPage;
+        this.totalRecords = dynamicList.TotalRecord;
         adapter.setNewData(dynamicList.DynamicStateList);
         if (!AppUtils.isNotEmpty(dynamicList.DynamicStateList)) {
             showEmptyMessage(adapter, "他还没发布任何动态");

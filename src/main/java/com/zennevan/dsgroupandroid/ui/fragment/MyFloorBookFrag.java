@@ -141,8 +141,8 @@ public class MyFloorBookFrag extends RootFragment implements BaseQuickAdapter.Re
                     public void onNext(BrochureList brochureList) {
                         // Page and record totals are kept for onLoadMoreRequested to decide when
                         // to stop.
-                        maxCount = brochureList.TotalPage;
-                        maxIndex = brochureList.TotalRecord;
+                        totalPages = brochureList.TotalPage;
+                        totalRecords = brochureList.TotalRecord;
                         adapter.setNewData(brochureList.BrochureList);
                         if (!AppUtils.isNotEmpty(brochureList.BrochureList)) {
                             showEmptyMessage(adapter, "暂无微楼书");
@@ -181,13 +181,13 @@ public class MyFloorBookFrag extends RootFragment implements BaseQuickAdapter.Re
     public void onLoadMoreRequested() {
         // A first page shorter than pageSize means there is nothing more, so the footer is hidden.
         // For example, with pageSize 10, a first page of 7 items ends here.
-        if (pageIndex > maxCount || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
             return;
         }
         // With pageSize 10 and TotalRecord 25, pages 2 and 3 load (10, then 20 items shown). At 25
         // items the end footer shows.
-        if (adapter.getData().size() >= maxIndex) {
+        if (adapter.getData().size() >= totalRecords) {
             adapter.loadMoreEnd();
         } else {
             pageIndex++;

@@ -77,8 +77,8 @@ public class UserApplyActivityFrag extends RootFragment implements BaseQuickAdap
                     @Override
                     public void onNext(CircleActivityList circleActivityList) {
                         // Totals are kept for onLoadMoreRequested to decide when to stop.
-                        maxIndex = circleActivityList.TotalRecord;
-                        maxCount = circleActivityList.TotalPage;
+                        totalRecords = circleActivityList.TotalRecord;
+                        totalPages = circleActivityList.TotalPage;
                         adapter.setNewData(circleActivityList.ActivityList);
                         if (!AppUtils.isNotEmpty(circleActivityList.ActivityList)) {
                             showEmptyMessage(adapter, "暂无");
@@ -104,12 +104,12 @@ public class UserApplyActivityFrag extends RootFragment implements BaseQuickAdap
     @Override
     public void onLoadMoreRequested() {
         // A first page shorter than pageSize means there is nothing more, so the footer is hidden.
-        if (pageIndex > maxCount || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
             return;
         }
         // Stops once every record is shown. Otherwise the next page is requested and appended.
-        if (adapter.getData().size() >= maxIndex) {
+        if (adapter.getData().size() >= totalRecords) {
             adapter.loadMoreEnd();
         } else {
             pageIndex++;

@@ -123,8 +123,8 @@ public class AgentSelectFrag extends RootFragment implements BaseQuickAdapter.Re
                         public void onNext(RecommenderList list) {
                             // onLoadMoreRequested checks against both values: TotalRecord as the
                             // item limit and TotalPage as the page limit.
-                            maxIndex = list.TotalRecord;
-                            maxCount = list.TotalPage;
+                            totalRecords = list.TotalRecord;
+                            totalPages = list.TotalPage;
                             adapter.setNewData(list.RecommenderList);
                         }
                     });
@@ -135,8 +135,8 @@ public class AgentSelectFrag extends RootFragment implements BaseQuickAdapter.Re
                     .subscribeWith(new BaseObserver<RecommenderList>(this, isRefresh) {
                         @Override
                         public void onNext(RecommenderList list) {
-                            maxIndex = list.TotalRecord;
-                            maxCount = list.TotalPage;
+                            totalRecords = list.TotalRecord;
+                            totalPages = list.TotalPage;
                             adapter.setNewData(list.RecommenderList);
                         }
                     });
@@ -174,12 +174,12 @@ public class AgentSelectFrag extends RootFragment implements BaseQuickAdapter.Re
         // Paging ends once pageIndex is past the page count, or when fewer than a page of items is
         // loaded. For example, 7 items with a page size of 10 means the first page was already the
         // last.
-        if (pageIndex > maxCount || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
             // Also ends once every record is loaded, for example 20 shown out of a TotalRecord of
             // 20.
-            if (adapter.getData().size() >= maxIndex) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex++;

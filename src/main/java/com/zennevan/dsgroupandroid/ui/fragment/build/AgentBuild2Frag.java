@@ -327,8 +327,8 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
         // totalPage and totalRecord set here bound later load-more requests; the first page
         // replaces any existing rows.
         loading = false;
-        maxCount = building.totalPage;
-        maxIndex = building.totalRecord;
+        totalPages = building.totalPage;
+        totalRecords = building.totalRecord;
         adapter.setNewData(building.realEstates);
         if(!AppUtils.isNotEmpty(building.realEstates)){
             showEmptyMessage(adapter,"更多房源，即将开放");
@@ -458,11 +458,11 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
     public void onLoadMoreRequested() {
         // A short first page means no more data: with pageSize 10 and 7 rows loaded, load-more
         // ends at once.
-        if( pageIndex> maxCount ||adapter.getData().size()<pageSize){
+        if( pageIndex> totalPages ||adapter.getData().size()<pageSize){
             adapter.loadMoreEnd(true);
             return;
         }
-      else if (adapter.getData().size() >= maxIndex) {
+      else if (adapter.getData().size() >= totalRecords) {
             // All records are present, e.g. 30 rows loaded and totalRecord 30.
             adapter.loadMoreEnd();
         } else {

@@ -400,10 +400,10 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
      */
     @Override
     public void onLoadMoreRequested() {
-        if (pageIndex > maxCount || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
-            if (adapter.getData().size() < maxIndex) {
+            if (adapter.getData().size() < totalRecords) {
                 pageIndex++;
                 isLoadMore = true;
                 presenter.queryBuildingRange(pageIndex, pageSize, queryParams);
@@ -435,8 +435,8 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
      */
     @Override
     public void showBuildingDetail(Building building) {
-        maxCount = building.TotalPage;
-        maxIndex = building.TotalRecord;
+        totalPages = building.TotalPage;
+        totalRecords = building.TotalRecord;
         adapter.setNewData(building.Building);
         if (!AppUtils.isNotEmpty(building.Building)) {
             showEmptyMessage(adapter, "更多房源，即将开放");

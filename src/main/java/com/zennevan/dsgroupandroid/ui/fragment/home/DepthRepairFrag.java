@@ -129,15 +129,15 @@ public class DepthRepairFrag extends RootFragment implements BaseQuickAdapter.Re
                 .subscribeWith(new BaseObserver<RepairList>(this, refresh) {
                     @Override
                     public void onNext(RepairList list) {
-                        // maxCount holds the page total and maxIndex the record total.
+                        // totalPages holds the page total and totalRecords the record total.
                         // onLoadMoreRequested compares against both.
-                        maxCount = list.TotalPage;
-                        maxIndex = list.TotalRecord;
+                        totalPages = list.TotalPage;
+                        totalRecords = list.TotalRecord;
 
                         // Only the in-process list shows its total on the first tab
                         if (repairManagerAct != null
                                 && status == 218) {
-                            repairManagerAct.getSegTab().getTitleView(0).setText("处理中(" + maxIndex + ")");
+                            repairManagerAct.getSegTab().getTitleView(0).setText("处理中(" + totalRecords + ")");
                         }
                         showRecords(list.data);
                     }
@@ -174,7 +174,7 @@ public class DepthRepairFrag extends RootFragment implements BaseQuickAdapter.Re
         // Loading stops past the last page, or when the data is shorter than one page. For
         // example, pageSize 10 with 7 rows loaded means there is no second page. Passing true
         // hides the end footer.
-        if (pageIndex > maxCount
+        if (pageIndex > totalPages
                 || repairAdapter.getData().size() < pageSize) {
             repairAdapter.loadMoreEnd(true);
             return;
@@ -182,7 +182,7 @@ public class DepthRepairFrag extends RootFragment implements BaseQuickAdapter.Re
 
         // When every record the server reported is loaded, loading ends with the footer shown.
         // Otherwise the page advances before the fetch.
-        if (repairAdapter.getData().size() >= maxIndex) {
+        if (repairAdapter.getData().size() >= totalRecords) {
             repairAdapter.loadMoreEnd();
         } else {
             pageIndex++;

@@ -206,11 +206,11 @@ public class LookApplyAllFrag extends RootFragment implements BaseQuickAdapter.R
                 .subscribeWith(new BaseObserver<HousingWithSeeRecordList>(this, isRefresh) {
                     @Override
                     public void onNext(HousingWithSeeRecordList lookHistoryList) {
-                        // maxCount holds the total page count and maxIndex the total record count.
+                        // totalPages holds the total page count and totalRecords the total record count.
                         // Both feed the load-more checks. A non-numeric value makes parseInt throw
                         // NumberFormatException.
-                        maxCount = Integer.parseInt(lookHistoryList.totalPage);
-                        maxIndex = Integer.parseInt(lookHistoryList.totalRecord);
+                        totalPages = Integer.parseInt(lookHistoryList.totalPage);
+                        totalRecords = Integer.parseInt(lookHistoryList.totalRecord);
                         if (hostActivity != null) {
                             String allCount = lookHistoryList.allCount;
                             // Tab title rule, used for all four tabs (0 all, 1 today, 2 week, 3
@@ -274,10 +274,10 @@ public class LookApplyAllFrag extends RootFragment implements BaseQuickAdapter.R
         // footer is ended with true, which hides it. The next stop case applies when the loaded
         // count reaches the record total. Example with pageSize 10 and 25 records: pages 1 to 3
         // load, then 25 >= 25 ends loading.
-        if (pageIndex > maxCount || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
-            if (adapter.getData().size() >= maxIndex) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex++;
@@ -296,7 +296,7 @@ public class LookApplyAllFrag extends RootFragment implements BaseQuickAdapter.R
     }
 
     /**
-     * Appends the current pageIndex page. It leaves the tab counts and the maxCount/maxIndex
+     * Appends the current pageIndex page. It leaves the tab counts and the totalPages/totalRecords
      * totals unchanged.
      */
     private void loadHousingRecords() {

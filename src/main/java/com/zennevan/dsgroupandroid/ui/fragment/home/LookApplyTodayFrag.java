@@ -118,10 +118,10 @@ public class LookApplyTodayFrag extends RootFragment implements BaseQuickAdapter
                 .subscribeWith(new BaseObserver<HousingWithSeeRecordList>(this, isRefresh) {
                     @Override
                     public void onNext(HousingWithSeeRecordList lookHistoryList) {
-                        // maxCount holds the total page count and maxIndex the total record count;
+                        // totalPages holds the total page count and totalRecords the total record count;
                         // the load-more checks read both.
-                        maxCount = Integer.parseInt(lookHistoryList.totalPage);
-                        maxIndex = Integer.parseInt(lookHistoryList.totalRecord);
+                        totalPages = Integer.parseInt(lookHistoryList.totalPage);
+                        totalRecords = Integer.parseInt(lookHistoryList.totalRecord);
                         if (hostActivity != null) {
                             // The counts are inserted as received, with no 999+ cap and no special
                             // case for empty values. For example, allCount "5" gives "全部(5)".
@@ -143,10 +143,10 @@ public class LookApplyTodayFrag extends RootFragment implements BaseQuickAdapter
         // Loading stops when the page index has passed the page total, when the first page came
         // back shorter than pageSize, or when the loaded count reaches the record total. Otherwise
         // the next page is requested.
-        if (pageIndex > maxCount || adapter.getData().size() < pageSize) {
+        if (pageIndex > totalPages || adapter.getData().size() < pageSize) {
             adapter.loadMoreEnd(true);
         } else {
-            if (adapter.getData().size() >= maxIndex) {
+            if (adapter.getData().size() >= totalRecords) {
                 adapter.loadMoreEnd();
             } else {
                 pageIndex++;
