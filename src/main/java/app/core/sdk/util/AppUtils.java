@@ -667,8 +667,8 @@ public class AppUtils {
                 new RxPermissions(activity).request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
                     @Override
                     @SuppressLint("MissingPermission")
-                    public void accept(@io.reactivex.annotations.NonNull Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(@io.reactivex.annotations.NonNull Boolean granted) throws Exception {
+                        if (granted) {
                             Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + "4005550100"));
                             activity.startActivity(intent);
                         } else {
@@ -704,8 +704,8 @@ public class AppUtils {
                 new RxPermissions((Activity) context).request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
                     @Override
                     @SuppressLint("MissingPermission")
-                    public void accept(@io.reactivex.annotations.NonNull Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(@io.reactivex.annotations.NonNull Boolean granted) throws Exception {
+                        if (granted) {
                             Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone));
                             context.startActivity(intent);
                         } else {
@@ -733,8 +733,8 @@ public class AppUtils {
                 new RxPermissions((Activity) context).request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
                     @Override
                     @SuppressLint("MissingPermission")
-                    public void accept(@io.reactivex.annotations.NonNull Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(@io.reactivex.annotations.NonNull Boolean granted) throws Exception {
+                        if (granted) {
                             Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone));
                             context.startActivity(intent);
                         } else {

@@ -65,8 +65,8 @@ public class AboutAct extends BaseActivity<UserPresenter> implements LogoutContr
      */
     private void checkPermissionAndDownload(Update updateBean) {
         new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         activity.startService(new Intent(activity, DownLoadService.class).putExtra("url", updateBean.DownloadUrl));
                     } else {
                         ToastUtils.showShortToast("下载应用需要文件写入权限哦~");

@@ -135,11 +135,11 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
                                 .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                                 .subscribe(new Consumer<Boolean>() {
                                     @Override
-                                    public void accept(@NonNull Boolean aBoolean) throws Exception {
+                                    public void accept(@NonNull Boolean granted) throws Exception {
                                         // Granted: autoLocate is true on this path and false on
                                         // the location() path, then the loading dialog shows.
                                         // Denied: only a toast; pendingOpenLook stays set.
-                                        if (aBoolean) {
+                                        if (granted) {
                                             AgentLookListAct.this.autoLocate=true;
                                             AgentLookListAct.this.showLoadingView();
                                         } else {
@@ -230,8 +230,8 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
                                 Manifest.permission.ACCESS_FINE_LOCATION)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void accept(@NonNull Boolean aBoolean) throws Exception {
-                                if (aBoolean) {
+                            public void accept(@NonNull Boolean granted) throws Exception {
+                                if (granted) {
                                     AgentLookListAct.this.autoLocate = false;
                                     AgentLookListAct.this.showLoadingView();
                                 } else {
@@ -388,8 +388,8 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
                     // granted branch.
                     @SuppressLint("MissingPermission")
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             Intent intent = new Intent(Intent.ACTION_CALL,
                                     Uri.parse("tel:" + contractAdapter
                                     .getItem(contractAdapter.getSelectedPosition()).Phone));

@@ -235,7 +235,7 @@ public class BandLookMessageAct extends BaseActivity {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Boolean>(this, false) {
                     @Override
-                    public void onNext(@io.reactivex.annotations.NonNull Boolean aBoolean) {
+                    public void onNext(@io.reactivex.annotations.NonNull Boolean saved) {
                         ToastUtils.showShortToast("提交成功");
                         if (withSeeDetail != null) {
                             RxBus.getInstance().post(body);

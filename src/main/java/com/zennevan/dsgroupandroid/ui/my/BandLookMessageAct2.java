@@ -560,9 +560,9 @@ public class BandLookMessageAct2 extends BaseActivity {
                 .subscribeWith(new BaseObserver<ValidateMobileNumber>(BandLookMessageAct2.this, false) {
 
                     @Override
-                    public void onNext(@NonNull ValidateMobileNumber aBoolean) {
-                        if (aBoolean != null) {
-                            if (!aBoolean.isIsValid()) {
+                    public void onNext(@NonNull ValidateMobileNumber validation) {
+                        if (validation != null) {
+                            if (!validation.isIsValid()) {
                                 toast.showMessage("您输入的手机号格式不正确", true);
                                 toast.hideDelayed(2000);
                                 return;
@@ -1108,7 +1108,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Boolean>(BandLookMessageAct2.this, false) {
                     @Override
-                    public void onNext(@NonNull Boolean aBoolean) {
+                    public void onNext(@NonNull Boolean saved) {
                         // On success, saveBody is posted to RxBus when withSeeDetail is set;
                         // otherwise an empty LookHistory is posted. The result intent carries
                         // keep_second=false only when a house was passed in at launch.

@@ -489,9 +489,9 @@ public class LookDetailAct extends BaseActivity
                         .request(permission.ACCESS_COARSE_LOCATION,permission.ACCESS_FINE_LOCATION)
                         .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(@NonNull Boolean aBoolean) throws Exception {
+                    public void accept(@NonNull Boolean granted) throws Exception {
                         // A grant only shows the loading state, and a refusal shows a toast.
-                        if (aBoolean) {
+                        if (granted) {
                             showLoadingState();
                         } else
                             ToastUtils.showShortToast("需要定位权限~");

@@ -91,8 +91,8 @@ public class SettingAct extends BaseActivity<UserPresenter> implements LogoutCon
     private void downloadApk(Update model){
         new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(@NonNull Boolean aBoolean) throws Exception {
-                if(aBoolean){
+            public void accept(@NonNull Boolean granted) throws Exception {
+                if(granted){
                     activity.startService(new Intent(activity,DownLoadService.class).putExtra("url",model.DownloadUrl));
                     updatePop.dismiss();
                 }else{
