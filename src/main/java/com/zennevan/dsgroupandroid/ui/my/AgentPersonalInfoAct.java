@@ -560,12 +560,12 @@ public class AgentPersonalInfoAct extends BaseActivity<ProfilePresenter> impleme
         if (AppUtils.isNotEmpty(userInfo.InterestList)) {
             // Tag names are joined with a trailing comma, which is then cut off, e.g. "A", "B"
             // gives "A,B," and then "A,B". When the list is empty the label is left as it was.
-            StringBuilder str = new StringBuilder();
+            StringBuilder tagNames = new StringBuilder();
             for (Interest item : userInfo.InterestList) {
-                str.append(item.Name + ",");
+                tagNames.append(item.Name + ",");
             }
             TextViewUtils.setText(tvUserTag,
-                    str.toString().substring(0, str.lastIndexOf(",")));
+                    tagNames.toString().substring(0, tagNames.lastIndexOf(",")));
 
         }
         // A null or empty start date clears the label, so a stale value from an earlier load does
