@@ -309,8 +309,8 @@ public class AppUtils {
         return map;
     }
 
-    public static SpannableString createColorClickableText(String str, int textColor) {
-        SpannableString spanString = new SpannableString(str);
+    public static SpannableString createColorClickableText(String text, int textColor) {
+        SpannableString spanString = new SpannableString(text);
         ColorClickableSpan clickableSpan = new ColorClickableSpan(textColor) {
             @Override
             public void onClick(View widget) {
@@ -466,8 +466,7 @@ public class AppUtils {
         if (price == null) {
             return 0;
         }
-        String str = "#.##";
-        DecimalFormat df = new DecimalFormat(str);
+        DecimalFormat df = new DecimalFormat("#.##");
         // "#.##" keeps at most two decimals and drops trailing zeros. Example: "3.14159" gives
         // 3.14 and "2.50" gives 2.5. Null gives 0, and text that is not numeric throws.
         return Double.parseDouble(df.format(Double.parseDouble(price)));
@@ -498,70 +497,70 @@ public class AppUtils {
      * 使用范围
      * 1.list集合,2.位置,3.结尾字符串
      */
-    public static Double[] parseDoubleRange(List<String> strings, int position, String str) {
+    public static Double[] parseDoubleRange(List<String> labels, int position, String suffix) {
         // Entry 0 gives [0, X] from "X"+suffix, and the last entry gives [X, null], an open upper
         // bound. Other entries hold "a-b"+suffix. Example with suffix "m": "50m" gives [0, 50],
         // "50-100m" gives [50, 100] and "300m" as the last entry gives [300, null]. With a
         // one-item list the first branch wins. A missing suffix makes substring throw.
-        Double[] intValue = new Double[2];
+        Double[] range = new Double[2];
         if (position == 0) {
-            intValue[0] = Double.valueOf("0");
-            strings.get(position).lastIndexOf(str);
-            intValue[1] = Double.valueOf(strings.get(position).substring(0, strings.get(position).lastIndexOf(str)));
-        } else if (position == strings.size() - 1) {
-            intValue[0] = Double.valueOf(strings.get(position).substring(0, strings.get(position).lastIndexOf(str)));
-            intValue[1] = null;
+            range[0] = Double.valueOf("0");
+            labels.get(position).lastIndexOf(suffix);
+            range[1] = Double.valueOf(labels.get(position).substring(0, labels.get(position).lastIndexOf(suffix)));
+        } else if (position == labels.size() - 1) {
+            range[0] = Double.valueOf(labels.get(position).substring(0, labels.get(position).lastIndexOf(suffix)));
+            range[1] = null;
         } else {
-            String strs = strings.get(position).substring(0, strings.get(position).lastIndexOf(str));
-            String[] split = strs.split("-");
-            intValue[0] = Double.valueOf(split[0]);
-            intValue[1] = Double.valueOf(split[1]);
+            String rangeText = labels.get(position).substring(0, labels.get(position).lastIndexOf(suffix));
+            String[] split = rangeText.split("-");
+            range[0] = Double.valueOf(split[0]);
+            range[1] = Double.valueOf(split[1]);
         }
-        return intValue;
+        return range;
     }
 
     /**
      * 使用范围
      * 1.list集合,2.位置,3.结尾字符串
      */
-    public static Integer[] parseIntegerRange(List<String> strings, int position, String str) {
+    public static Integer[] parseIntegerRange(List<String> labels, int position, String suffix) {
         // Same layout as parseDoubleRange but with Integer values, so decimals in the text throw
         // NumberFormatException.
-        Integer[] intValue = new Integer[2];
+        Integer[] range = new Integer[2];
         if (position == 0) {
-            intValue[0] = Integer.valueOf("0");
-            strings.get(position).lastIndexOf(str);
-            intValue[1] = Integer.valueOf(strings.get(position).substring(0, strings.get(position).lastIndexOf(str)));
-        } else if (position == strings.size() - 1) {
-            intValue[0] = Integer.valueOf(strings.get(position).substring(0, strings.get(position).lastIndexOf(str)));
-            intValue[1] = null;
+            range[0] = Integer.valueOf("0");
+            labels.get(position).lastIndexOf(suffix);
+            range[1] = Integer.valueOf(labels.get(position).substring(0, labels.get(position).lastIndexOf(suffix)));
+        } else if (position == labels.size() - 1) {
+            range[0] = Integer.valueOf(labels.get(position).substring(0, labels.get(position).lastIndexOf(suffix)));
+            range[1] = null;
         } else {
-            String strs = strings.get(position).substring(0, strings.get(position).lastIndexOf(str));
-            String[] split = strs.split("-");
-            intValue[0] = Integer.valueOf(split[0]);
-            intValue[1] = Integer.valueOf(split[1]);
+            String rangeText = labels.get(position).substring(0, labels.get(position).lastIndexOf(suffix));
+            String[] split = rangeText.split("-");
+            range[0] = Integer.valueOf(split[0]);
+            range[1] = Integer.valueOf(split[1]);
         }
-        return intValue;
+        return range;
     }
 
     /**
      * 使用范围
      * 1.list集合,2.位置,3.结尾字符串,区间以"~"分隔
      */
-    public static Integer[] parseIntegerRangeTilde(List<String> strings, int position, String str) {
+    public static Integer[] parseIntegerRangeTilde(List<String> labels, int position, String suffix) {
         // No special first entry here. Every entry except the last must hold "a~b" before the
         // suffix.
-        Integer[] intValue = new Integer[2];
-        if (position == strings.size() - 1) {
-            intValue[0] = Integer.valueOf(strings.get(position).substring(0, strings.get(position).lastIndexOf(str)));
-            intValue[1] = null;
+        Integer[] range = new Integer[2];
+        if (position == labels.size() - 1) {
+            range[0] = Integer.valueOf(labels.get(position).substring(0, labels.get(position).lastIndexOf(suffix)));
+            range[1] = null;
         } else {
-            String strs = strings.get(position).substring(0, strings.get(position).lastIndexOf(str));
-            String[] split = strs.split("~");
-            intValue[0] = Integer.valueOf(split[0]);
-            intValue[1] = Integer.valueOf(split[1]);
+            String rangeText = labels.get(position).substring(0, labels.get(position).lastIndexOf(suffix));
+            String[] split = rangeText.split("~");
+            range[0] = Integer.valueOf(split[0]);
+            range[1] = Integer.valueOf(split[1]);
         }
-        return intValue;
+        return range;
     }
 
     public static double formatFileSize(long filesize, int type) {
