@@ -47,10 +47,10 @@ public class CoordTransform {
         // Undoes the offsets added in gcj02ToBd09. The perturbation is evaluated at the BD point,
         // so a round trip is close but not exact.
         double x = bdLon - 0.0065, y = bdLat - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * bdPi);
+        double radius = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * bdPi);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * bdPi);
-        gcjLon = z * Math.cos(theta);
-        gcjLat = z * Math.sin(theta);
+        gcjLon = radius * Math.cos(theta);
+        gcjLat = radius * Math.sin(theta);
         return new double[]{gcjLat, gcjLon};
     }
 
@@ -72,10 +72,10 @@ public class CoordTransform {
      */
     public static double[] gcj02ToBd09(double gcjLat, double gcjLon) {
         double bdLat, bdLon;
-        double z = Math.sqrt(gcjLon * gcjLon + gcjLat * gcjLat) + 0.00002 * Math.sin(gcjLat * bdPi);
+        double radius = Math.sqrt(gcjLon * gcjLon + gcjLat * gcjLat) + 0.00002 * Math.sin(gcjLat * bdPi);
         double theta = Math.atan2(gcjLat, gcjLon) + 0.000003 * Math.cos(gcjLon * bdPi);
-        bdLon = z * Math.cos(theta) + 0.0065;
-        bdLat = z * Math.sin(theta) + 0.006;
+        bdLon = radius * Math.cos(theta) + 0.0065;
+        bdLat = radius * Math.sin(theta) + 0.006;
         return new double[]{bdLat, bdLon};
     }
 

@@ -39,14 +39,14 @@ public class MapNavigator {
     }
 
     //百度坐标(BD-09)转国测局坐标(GCJ-02)
-    private double[] convertBdToGcj(double bd_lat, double bd_lon){
+    private double[] convertBdToGcj(double bdLat, double bdLon){
             double xPi = Math.PI * 3000.0 / 180.0;
-            double x = bd_lon - 0.0065;
-            double y = bd_lat - 0.006;
-            double z = (double)Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * xPi);
+            double x = bdLon - 0.0065;
+            double y = bdLat - 0.006;
+            double radius = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * xPi);
             double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * xPi);
 
-            return new double[]{z * Math.cos(theta), z * Math.sin(theta)};
+            return new double[]{radius * Math.cos(theta), radius * Math.sin(theta)};
     }
 
 
