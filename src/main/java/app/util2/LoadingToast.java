@@ -48,7 +48,7 @@ public class LoadingToast extends Dialog {
      * Example: at density 2.75, 100 dp gives Math.round(275.0) = 275 px.
      */
     private int dpToPx(int dp) {
-        return Math.round((float)dp * this.context.getResources().getDisplayMetrics().density);
+        return Math.round(dp * this.context.getResources().getDisplayMetrics().density);
     }
 
     private void initDialog() {

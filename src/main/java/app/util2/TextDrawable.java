@@ -25,7 +25,7 @@ public class TextDrawable extends Drawable {
         // baseline, so the glyphs sit above the vertical center.
         this.clipBounds = canvas.getClipBounds();
         this.paint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(this.text, (float)this.clipBounds.centerX(), (float)this.clipBounds.centerY(), this.paint);
+        canvas.drawText(this.text, this.clipBounds.centerX(), this.clipBounds.centerY(), this.paint);
     }
 
     @Override
