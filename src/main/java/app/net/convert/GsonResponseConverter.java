@@ -14,23 +14,23 @@ import retrofit2.Converter;
 final public class GsonResponseConverter<T> implements Converter<ResponseBody, T> {
     private final Gson gson;
     private final TypeAdapter<T> adapter;
-    private final JsonParser jp;
+    private final JsonParser jsonParser;
 
     public GsonResponseConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
-        this.jp = new JsonParser();
+        this.jsonParser = new JsonParser();
     }
 
     @Override
     public T convert(ResponseBody value) throws IOException {
         String result = value.string();
-        JsonElement je = jp.parse(result);
-        int code = je.getAsJsonObject().get("code").getAsInt();
+        JsonElement json = jsonParser.parse(result);
+        int code = json.getAsJsonObject().get("code").getAsInt();
         // Any code other than 2000 closes the body and throws with the "Data" field as message; otherwise no value is returned
         if (code != 2000) {
             value.close();
-            throw new IOException(je.getAsJsonObject().get("Data").getAsString());
+            throw new IOException(json.getAsJsonObject().get("Data").getAsString());
         }
         return null;
     }
