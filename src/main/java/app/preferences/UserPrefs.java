@@ -63,9 +63,9 @@ public class UserPrefs implements AppPrefsContract {
 
     public UserInfo getUserInfo() {
         Gson gson = new Gson();
-        String s = userPrefs.getString("userInfo", " ");
-        if (!TextUtils.isEmpty(s)) {
-            return gson.fromJson(s, UserInfo.class);
+        String json = userPrefs.getString("userInfo", " ");
+        if (!TextUtils.isEmpty(json)) {
+            return gson.fromJson(json, UserInfo.class);
         }
         return null;
     }
@@ -250,9 +250,9 @@ public class UserPrefs implements AppPrefsContract {
     @Override
     public AgentMyInfo getAgentInfo() {
         Gson gson = new Gson();
-        String s = userPrefs.getString("agentInfo", " ");
-        if (!TextUtils.isEmpty(s)) {
-            return gson.fromJson(s, AgentMyInfo.class);
+        String json = userPrefs.getString("agentInfo", " ");
+        if (!TextUtils.isEmpty(json)) {
+            return gson.fromJson(json, AgentMyInfo.class);
         }
         return null;
     }
@@ -265,9 +265,9 @@ public class UserPrefs implements AppPrefsContract {
     @Override
     public List<String> getAppUserModules() {
         Gson gson = new Gson();
-        String s = userPrefs.getString("AppUserModules", "");
-        if (TextUtils.isEmpty(s)) return new ArrayList<>();
-        return gson.fromJson(s,new TypeToken<List<String>>(){}.getType());
+        String json = userPrefs.getString("AppUserModules", "");
+        if (TextUtils.isEmpty(json)) return new ArrayList<>();
+        return gson.fromJson(json,new TypeToken<List<String>>(){}.getType());
     }
 
     @Override
@@ -278,9 +278,9 @@ public class UserPrefs implements AppPrefsContract {
     @Override
     public ApplyKeyEvent getKeyEvent() {
         Gson gson = new Gson();
-        String s = pointPrefs.getString("keyEvent", " ");
-        if (!TextUtils.isEmpty(s)) {
-            return gson.fromJson(s, ApplyKeyEvent.class);
+        String json = pointPrefs.getString("keyEvent", " ");
+        if (!TextUtils.isEmpty(json)) {
+            return gson.fromJson(json, ApplyKeyEvent.class);
         }
         return null;
     }
@@ -356,9 +356,9 @@ public class UserPrefs implements AppPrefsContract {
     @Override
     public LookProtectEvent getProtectEvent() {
         Gson gson = new Gson();
-        String s = pointPrefs.getString("protectEvent", " ");
-        if (!TextUtils.isEmpty(s)) {
-            return gson.fromJson(s, LookProtectEvent.class);
+        String json = pointPrefs.getString("protectEvent", " ");
+        if (!TextUtils.isEmpty(json)) {
+            return gson.fromJson(json, LookProtectEvent.class);
         }
         return null;
     }
@@ -367,9 +367,9 @@ public class UserPrefs implements AppPrefsContract {
     @Override
     public NewHouseEvent getHouseEvent() {
         Gson gson = new Gson();
-        String s = pointPrefs.getString("HouseEvent", " ");
-        if (!TextUtils.isEmpty(s)) {
-            return gson.fromJson(s, NewHouseEvent.class);
+        String json = pointPrefs.getString("HouseEvent", " ");
+        if (!TextUtils.isEmpty(json)) {
+            return gson.fromJson(json, NewHouseEvent.class);
         }
         return null;
     }
@@ -388,9 +388,9 @@ public class UserPrefs implements AppPrefsContract {
     @Override
     public RedPointEvent getRedPoint() {
         Gson gson = new Gson();
-        String s = pointPrefs.getString("redPoint", " ");
-        if (!TextUtils.isEmpty(s)) {
-            return gson.fromJson(s, RedPointEvent.class);
+        String json = pointPrefs.getString("redPoint", " ");
+        if (!TextUtils.isEmpty(json)) {
+            return gson.fromJson(json, RedPointEvent.class);
         }
         return null;
     }
