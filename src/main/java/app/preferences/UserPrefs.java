@@ -57,8 +57,7 @@ public class UserPrefs implements AppPrefsContract {
     }
 
     public String getServerUrl() {
-        String string = settingPrefs.getString("url", "http://app.portal.example/");
-        return string;
+        return settingPrefs.getString("url", "http://app.portal.example/");
     }
 
     public UserInfo getUserInfo() {
@@ -71,12 +70,10 @@ public class UserPrefs implements AppPrefsContract {
     }
 
     public String getUsername() {
-        String username = userPrefs.getString("username", "");
-        return username;
+        return userPrefs.getString("username", "");
     }
     public String getUserPhone() {
-        String username = userPrefs.getString("userPhone", "");
-        return username;
+        return userPrefs.getString("userPhone", "");
     }
 
     @Override
@@ -292,14 +289,12 @@ public class UserPrefs implements AppPrefsContract {
 
     @Override
     public boolean isRefresh() {
-        boolean isRefresh = settingPrefs.getBoolean("isRefresh", false);
-        return isRefresh;
+        return settingPrefs.getBoolean("isRefresh", false);
     }
 
     @Override
     public String getIp() {
-        String ip = settingPrefs.getString("ip", "http://api.service.example/");
-        return ip;
+        return settingPrefs.getString("ip", "http://api.service.example/");
     }
 
     @Override
@@ -405,8 +400,7 @@ public class UserPrefs implements AppPrefsContract {
         Gson gson = new Gson();
         String tokenJson = userPrefs.getString("token", "");
         if (!TextUtils.isEmpty(tokenJson)) {
-            Token token = gson.fromJson(tokenJson, Token.class);
-            return token;
+            return gson.fromJson(tokenJson, Token.class);
         }
         return null;
     }

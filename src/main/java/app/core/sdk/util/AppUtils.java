@@ -109,8 +109,7 @@ public class AppUtils {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         builder.items(mylist)
                 .cancelable(false);
-        MaterialDialog dialog = builder.build();
-        return dialog;
+        return builder.build();
 
 
     }
@@ -192,8 +191,7 @@ public class AppUtils {
         // match.
         Pattern p = Pattern.compile("^\\d+\\.?\\d{0,2}$");
         Matcher m = p.matcher(percent);
-        boolean b = m.matches();
-        return b;
+        return m.matches();
     }
 
     /*
@@ -851,8 +849,7 @@ public class AppUtils {
      */
     public static String formatDate(Date date, String formatType) {
         SimpleDateFormat sdf = new SimpleDateFormat(formatType);
-        String format = sdf.format(date);
-        return format;
+        return sdf.format(date);
     }
 
     /**
@@ -862,8 +859,7 @@ public class AppUtils {
         // price must be a Number, or DecimalFormat throws IllegalArgumentException. No decimals
         // are kept; rounding is HALF_EVEN, so 1234.5 gives "1,234".
         DecimalFormat df = new DecimalFormat("#,###");
-        String format = df.format(price);
-        return format;
+        return df.format(price);
     }
 
     /**
@@ -1001,8 +997,7 @@ public class AppUtils {
         try {
             PackageManager packageManager = context.getPackageManager();
             // Returns null when the package lookup fails.
-            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-            return packageInfo;
+            return packageManager.getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -1246,8 +1246,7 @@ public class BandLookMessageAct2 extends BaseActivity {
 
 
     private static Activity getHouseListActivity(BandLookMessageAct2 a) {
-        Activity dialogActivity = a.activity;
-        return dialogActivity;
+        return a.activity;
     }
 
     private static void checkPhone(BandLookMessageAct2 a, String phone) {
@@ -1255,8 +1254,7 @@ public class BandLookMessageAct2 extends BaseActivity {
     }
 
     private static Activity getPopupActivity(BandLookMessageAct2 a) {
-        Activity popupActivity = a.activity;
-        return popupActivity;
+        return a.activity;
     }
 
     private static void retrySearch(BandLookMessageAct2 a) {
@@ -1264,8 +1262,7 @@ public class BandLookMessageAct2 extends BaseActivity {
     }
 
     private static Activity getKeyboardActivity(BandLookMessageAct2 a) {
-        Activity keyboardActivity = a.activity;
-        return keyboardActivity;
+        return a.activity;
     }
 
     @Override
