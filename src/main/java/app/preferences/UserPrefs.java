@@ -268,8 +268,8 @@ public class UserPrefs implements AppPrefsContract {
     }
 
     @Override
-    public boolean saveUrl(String ip) {
-        return settingPrefs.edit().putString("url", ip).commit();
+    public boolean saveUrl(String url) {
+        return settingPrefs.edit().putString("url", url).commit();
     }
 
     @Override
