@@ -57,7 +57,7 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
     @BindView(R.id.swipe_refresh)
     public SwipeRefreshLayout swipeRefresh;
 
-    private ShapeLoadingDialog loadingDialog6;
+    private ShapeLoadingDialog loadingDialog;
     public boolean clearPoint = false;
 
     public AgentLookAdapter adapter;
@@ -206,7 +206,7 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
     public void hideDialog() {
         // runOnUiThread runs at once on the UI thread and posts otherwise, so the presenter may
         // call this from any thread.
-        runOnUiThread(() -> dismissLoadingDialog3());
+        runOnUiThread(() -> dismissLoadingDialog());
     }
 
 
@@ -282,9 +282,9 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
     /**
      * Does nothing when no dialog was ever created or it is already hidden.
      */
-    private void dismissLoadingDialog3() {
-        if (loadingDialog6 != null && loadingDialog6.isShowing()) {
-            loadingDialog6.dismiss();
+    private void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -410,17 +410,17 @@ public class AgentLookListAct extends RootActivity<AgentLookPresenter> implement
     private void showLoadingDialog() {
         // Keeps a single dialog; repeated calls while one is showing reuse it instead of stacking
         // another.
-        if (loadingDialog6 != null && loadingDialog6.isShowing()) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
             return;
         }
-        loadingDialog6 = new ShapeLoadingDialog(activity);
+        loadingDialog = new ShapeLoadingDialog(activity);
 
-        loadingDialog6.setLoadingText("请稍候...");
+        loadingDialog.setLoadingText("请稍候...");
 
-        loadingDialog6.setCanceledOnTouchOutside(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
         // Back can cancel it; touching outside cannot.
-        loadingDialog6.setCancelable(true);
-        loadingDialog6.show();
+        loadingDialog.setCancelable(true);
+        loadingDialog.show();
     }
 
     @Override

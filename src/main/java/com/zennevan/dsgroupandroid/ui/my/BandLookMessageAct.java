@@ -410,7 +410,7 @@ public class BandLookMessageAct extends BaseActivity {
                             // dialog is confirmed.
                             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
+                                public void onItemClick(BaseQuickAdapter clickedAdapter, View view, int position) {
                                     adapter.setSelectedPosition(position);
                                 }
                             });

@@ -704,12 +704,12 @@ public class BandLookMessageAct2 extends BaseActivity {
                 return;
             } else {
 
-                BigDecimal minArea34 = new BigDecimal(etMinArea.getText().toString().trim());
-                BigDecimal maxArea4 = new BigDecimal(etMaxArea.getText().toString().trim());
+                BigDecimal minArea = new BigDecimal(etMinArea.getText().toString().trim());
+                BigDecimal maxArea = new BigDecimal(etMaxArea.getText().toString().trim());
                 // The values are compared numerically rather than as text. For example, min "80"
                 // with max "120" passes, while min "150" with max "120" is rejected, even though
                 // "150" sorts before "80" as a string.
-                if (minArea34.compareTo(maxArea4) > 0) {
+                if (minArea.compareTo(maxArea) > 0) {
                     toast.showMessage("最小面积不得大于最大面积", true);
                     toast.hideDelayed(2000);
                     return;
@@ -732,15 +732,15 @@ public class BandLookMessageAct2 extends BaseActivity {
                 toast.hideDelayed(2000);
                 return;
             } else {
-                BigDecimal minArea34 = new BigDecimal(etMinArea.getText().toString().trim());
-                BigDecimal maxArea4 = new BigDecimal(etMaxArea.getText().toString().trim());
-                if (minArea34.compareTo(maxArea4) > 0) {
+                BigDecimal minArea = new BigDecimal(etMinArea.getText().toString().trim());
+                BigDecimal maxArea = new BigDecimal(etMaxArea.getText().toString().trim());
+                if (minArea.compareTo(maxArea) > 0) {
                     toast.showMessage("最小面积不得大于最大面积", true);
                     toast.hideDelayed(2000);
                     return;
                 }
-                BigDecimal minAreas = new BigDecimal(etMaxArea.getText().toString().trim());
-                if (minAreas.compareTo(BigDecimal.ZERO) == 0) {
+                BigDecimal maxAreas = new BigDecimal(etMaxArea.getText().toString().trim());
+                if (maxAreas.compareTo(BigDecimal.ZERO) == 0) {
                     toast.showMessage("请输入有效的最大面积", true);
                     toast.hideDelayed(2000);
                     return;
@@ -754,15 +754,15 @@ public class BandLookMessageAct2 extends BaseActivity {
                 toast.hideDelayed(2000);
                 return;
             } else {
-                BigDecimal minAreas28 = new BigDecimal(etMinPrice.getText().toString().trim());
-                BigDecimal maxAreas28 = new BigDecimal(etMaxPrice.getText().toString().trim());
-                if (minAreas28.compareTo(maxAreas28) > 0) {
+                BigDecimal minPrice = new BigDecimal(etMinPrice.getText().toString().trim());
+                BigDecimal maxPrice = new BigDecimal(etMaxPrice.getText().toString().trim());
+                if (minPrice.compareTo(maxPrice) > 0) {
                     toast.showMessage("最小单价不得大于最大单价", true);
                     toast.hideDelayed(2000);
                     return;
                 }
-                BigDecimal minAreas2 = new BigDecimal(etMinPrice.getText().toString().trim());
-                if (minAreas2.compareTo(BigDecimal.ZERO) == 0) {
+                BigDecimal minPrices = new BigDecimal(etMinPrice.getText().toString().trim());
+                if (minPrices.compareTo(BigDecimal.ZERO) == 0) {
                     toast.showMessage("请输入有效的最小单价", true);
                     toast.hideDelayed(2000);
                     return;
@@ -776,15 +776,15 @@ public class BandLookMessageAct2 extends BaseActivity {
                 toast.hideDelayed(2000);
                 return;
             } else {
-                BigDecimal minAreas28 = new BigDecimal(etMinPrice.getText().toString().trim());
-                BigDecimal maxAreas28 = new BigDecimal(etMaxPrice.getText().toString().trim());
-                if (minAreas28.compareTo(maxAreas28) > 0) {
+                BigDecimal minPrice = new BigDecimal(etMinPrice.getText().toString().trim());
+                BigDecimal maxPrice = new BigDecimal(etMaxPrice.getText().toString().trim());
+                if (minPrice.compareTo(maxPrice) > 0) {
                     toast.showMessage("最小单价不得大于最大单价", true);
                     toast.hideDelayed(2000);
                     return;
                 }
-                BigDecimal minAreas2 = new BigDecimal(etMaxPrice.getText().toString().trim());
-                if (minAreas2.compareTo(BigDecimal.ZERO) == 0) {
+                BigDecimal maxPrices = new BigDecimal(etMaxPrice.getText().toString().trim());
+                if (maxPrices.compareTo(BigDecimal.ZERO) == 0) {
                     toast.showMessage("请输入有效的最大单价", true);
                     toast.hideDelayed(2000);
                     return;
