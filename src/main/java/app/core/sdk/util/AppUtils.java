@@ -198,7 +198,7 @@ public class AppUtils {
      * 判断app版本号是否低于指定版本
      * */
     public static boolean isAppVersionBelow(String banBenStr) {
-        String appVersionStr = getPackageInfo2(App.getInstance()).versionName;
+        String appVersionStr = getPackageInfo(App.getInstance()).versionName;
         String[] appVersionStrArray = appVersionStr.split("\\.");
         String[] banbenArray = banBenStr.split("\\.");
 
@@ -228,7 +228,7 @@ public class AppUtils {
      * 判断app版本号是否低于指定版本
      * */
     public static boolean isAppVersionOutdated(String banBenStr) {
-        String appVersionStr = getPackageInfo2(App.getInstance()).versionName;
+        String appVersionStr = getPackageInfo(App.getInstance()).versionName;
         String[] appVersionStrArray = appVersionStr.split("\\.");
         String[] banbenArray = banBenStr.split("\\.");
 
@@ -626,7 +626,7 @@ public class AppUtils {
 
 
     public static int checkVersionStatus(String versions) {
-        PackageInfo info = AppUtils.getPackageInfo2(App.getInstance());
+        PackageInfo info = AppUtils.getPackageInfo(App.getInstance());
         String[] split = info.versionName.split("\\.");
         LogUtils.logDebug("length" + split.toString());
         // Returns 1 when nothing is stored and 2 when the major segment differs; both cases store
@@ -993,7 +993,7 @@ public class AppUtils {
     /**
      * 获取包信息
      */
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         try {
             PackageManager packageManager = context.getPackageManager();
             // Returns null when the package lookup fails.

@@ -91,7 +91,7 @@ public class AboutAct extends BaseActivity<UserPresenter> implements LogoutContr
     @Override
     public void initEventAndData() {
         setToolBar(toolBar, "关于");
-        tvCode.setText("示例应用" + AppUtils.getPackageInfo2(activity).versionName);
+        tvCode.setText("示例应用" + AppUtils.getPackageInfo(activity).versionName);
         // If reading the cache size fails, the error is only printed and tvCache keeps its layout
         // text.
         try {

@@ -88,7 +88,7 @@ public class AboutAct extends BaseActivity<UserPresenter> implements LogoutContr
     @Override
     public void initData() {
         setToolBar(toolBar, "关于");
-        tvCode.setText("示例应用" + AppUtils.getPackageInfo2(activity).versionName);
+        tvCode.setText("示例应用" + AppUtils.getPackageInfo(activity).versionName);
         try {
             // If reading the cache size throws, the error is logged and tvCache keeps its layout
             // text.
