@@ -278,7 +278,7 @@ public class DownLoadService extends Service {
     /**
      * 将InputStream写入文件
      */
-    public static void writeStreamToFile(InputStream inputString, File file) throws IOException {
+    public static void writeStreamToFile(InputStream inputStream, File file) throws IOException {
         if (!file.getParentFile().exists()){
             file.getParentFile().mkdirs();
         }
@@ -290,12 +290,12 @@ public class DownLoadService extends Service {
         int read = 0;
         byte[] bytes = new byte[128 * 1024];
 
-        while ((read = inputString.read(bytes)) != -1) {
+        while ((read = inputStream.read(bytes)) != -1) {
             outputStream.write(bytes, 0, read);
         }
         outputStream.flush();
         outputStream.close();
-        inputString.close();
+        inputStream.close();
     }
 
     public void showProgressNotification() {
@@ -317,12 +317,12 @@ public class DownLoadService extends Service {
         notificationBuilder.setSound(null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notificationBuilder.setCategory("msg");
-            notificationBuilder.setVisibility(1);
+            notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationBuilder.setChannelId("1");
         }
-        notificationBuilder.setVisibility(1);
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         // 设置通知图标
         notificationBuilder.setSmallIcon(R.mipmap.logo);
 
