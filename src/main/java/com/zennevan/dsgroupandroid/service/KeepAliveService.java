@@ -43,7 +43,7 @@ public class KeepAliveService extends Service {
 
         return new NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.mipmap.logoyh)
-                .setPriority(-1)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
                 .build();
     }
 }
