@@ -59,13 +59,13 @@ public class FixedTopBehavior extends CoordinatorLayout.Behavior<View> {
     private float computeChildY(int verticalOffset) {
         float headerScrollRange = appBarLayout.getTotalScrollRange();
 
-        float ret = appBarHeight - verticalOffset;
+        float childY = appBarHeight - verticalOffset;
 
         // The result never goes below minTop.
-        if (ret <= minTop) {
+        if (childY <= minTop) {
             return minTop;
         }
-        return ret;
+        return childY;
     }
 
     // 初始化时放置View：将其布局在AppbarLayout下方
