@@ -36,7 +36,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Base of the fragments. Once the view exists and is bound the hooks run in this order:
- * initViews() (injection), then the presenter is attached, initView() and initData().
+ * injectDependencies(), then the presenter is attached, initView() and initData().
  */
 public abstract class BaseFragment<T extends BasePresenter> extends SupportFragment implements BaseView {
 
@@ -56,7 +56,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends SupportFragm
      * Injection hook: fragments with a presenter call buildComponent().inject(this); older
      * fragments do so in initInject().
      */
-    public void initViews() {
+    public void injectDependencies() {
         initInject();
     }
 
@@ -96,7 +96,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends SupportFragm
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        initViews();
+        injectDependencies();
         if (presenter != null) presenter.attachView(this);
         initView();
         initData();

@@ -53,7 +53,7 @@ public class ActivityCommentListFrag extends RootFragment implements BaseQuickAd
     private long activityId;
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
 
     }
 

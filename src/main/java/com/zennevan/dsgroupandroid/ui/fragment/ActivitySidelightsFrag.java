@@ -68,7 +68,7 @@ public class ActivitySidelightsFrag extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
 
     }
 

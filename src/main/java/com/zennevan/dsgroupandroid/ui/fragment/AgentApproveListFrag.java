@@ -96,7 +96,7 @@ public class AgentApproveListFrag extends RootFragment implements BaseQuickAdapt
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
     }
 
     /**

@@ -48,7 +48,7 @@ public class AgentAttentionFrag extends RootFragment implements BaseQuickAdapter
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
     }
 
     /**

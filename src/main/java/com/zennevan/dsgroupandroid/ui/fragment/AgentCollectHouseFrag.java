@@ -78,7 +78,7 @@ public class AgentCollectHouseFrag extends RootFragment implements BaseQuickAdap
     }
 
     @Override
-    public void initViews() {}
+    public void injectDependencies() {}
 
     @Override
     public void initData() {

@@ -37,7 +37,7 @@ public class AgentCollectSupOrReqFrag extends RootFragment implements BaseQuickA
     public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void initViews() {}
+    public void injectDependencies() {}
 
     @Override
     public int getLayoutId() {

@@ -109,7 +109,7 @@ public class AgentCompanyApproveFrag extends RootFragment implements BaseQuickAd
 
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
 
     }
 

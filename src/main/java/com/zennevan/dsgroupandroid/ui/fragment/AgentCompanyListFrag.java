@@ -114,7 +114,7 @@ public class AgentCompanyListFrag extends RootFragment implements BaseQuickAdapt
 
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
 
     }
 

@@ -145,7 +145,7 @@ public class AllFloorBookFrag extends RootFragment implements BaseQuickAdapter.R
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
     }
 
     @Override

@@ -180,7 +180,7 @@ public class AmbitusHouseFrag extends RootFragment implements BaseQuickAdapter.R
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
     }
 
     @Override

@@ -118,7 +118,7 @@ public class CardDetailFrag extends BaseFragment{
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
 
     }
 

@@ -225,7 +225,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         buildComponent().inject(this);
     }
 

@@ -49,7 +49,7 @@ public class HomeCircleFrag extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
 
     }
 

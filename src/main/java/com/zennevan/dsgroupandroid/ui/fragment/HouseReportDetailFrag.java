@@ -139,7 +139,7 @@ public class HouseReportDetailFrag extends BaseFragment<ReportPresenter> impleme
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         buildComponent().inject(this);
     }
 

@@ -50,7 +50,7 @@ public class HouseReportDisposeFrag extends RootFragment {
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
 
     }
 

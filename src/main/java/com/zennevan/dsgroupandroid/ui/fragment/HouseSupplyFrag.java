@@ -57,7 +57,7 @@ public class HouseSupplyFrag extends RootFragment implements BaseQuickAdapter.Re
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
 
     }
 

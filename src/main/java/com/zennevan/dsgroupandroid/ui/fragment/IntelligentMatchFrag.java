@@ -66,7 +66,7 @@ public class IntelligentMatchFrag extends RootFragment implements BaseQuickAdapt
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
 
     }
 

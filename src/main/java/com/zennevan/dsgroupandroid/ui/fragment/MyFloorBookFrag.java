@@ -59,7 +59,7 @@ public class MyFloorBookFrag extends RootFragment implements BaseQuickAdapter.Re
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
 
     }
 

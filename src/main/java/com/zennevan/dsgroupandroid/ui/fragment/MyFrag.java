@@ -82,7 +82,7 @@ public class MyFrag extends BaseFragment<AccountPresenter> implements WalletBala
     }
     @Override
     public void initView() {
-        // Pull-to-refresh passes true, while the first load at the end of initViews passes false.
+        // Pull-to-refresh passes true, while the first load at the end of injectDependencies passes false.
         // The flag is handed to checkTenement unchanged.
         SwipeRefreshUtils.setupRefresh(swipeRefresh,()->refreshPage(true));
         // only opens the login screen when nobody is logged in
@@ -140,7 +140,7 @@ public class MyFrag extends BaseFragment<AccountPresenter> implements WalletBala
             return;
         }
         // ll_advice, ll_help and ll_setting reach this switch but have no case. Their screens are
-        // opened by the listeners set in initViews.
+        // opened by the listeners set in injectDependencies.
         switch (view.getId()) {
             case R.id.ll_coworking:
                 // Each entry sends its own event id to MobclickAgent before starting the screen.

@@ -41,7 +41,7 @@ public class RepairRecordFrag extends RootFragment<RepairPresenter2> implements 
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         // The presenter is injected here. updateViews, called from initData, uses it.
         getFragmentComponent().inject(this);
     }

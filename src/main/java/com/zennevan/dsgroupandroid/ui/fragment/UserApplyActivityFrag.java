@@ -43,7 +43,7 @@ public class UserApplyActivityFrag extends RootFragment implements BaseQuickAdap
 
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
     }
 
     @Override

@@ -144,7 +144,7 @@ public class AgentSelectFrag extends RootFragment implements BaseQuickAdapter.Re
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
     }
 
     @Override

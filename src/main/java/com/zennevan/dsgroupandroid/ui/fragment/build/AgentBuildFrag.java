@@ -371,7 +371,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
 
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         buildComponent().inject(this);
     }
 

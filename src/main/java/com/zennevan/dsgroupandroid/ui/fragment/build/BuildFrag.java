@@ -335,7 +335,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
 
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         buildComponent().inject(this);
     }
 

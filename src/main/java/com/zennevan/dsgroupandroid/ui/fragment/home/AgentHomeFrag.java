@@ -152,7 +152,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
      * Injection runs here, so presenter must be set before initHomeViews uses it in onStart.
      */
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         buildComponent().inject(this);
     }
 

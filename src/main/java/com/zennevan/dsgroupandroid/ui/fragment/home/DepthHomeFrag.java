@@ -336,7 +336,7 @@ public class DepthHomeFrag extends BaseFragment<MainPresenter> implements HomeCo
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         buildComponent().inject(this);
     }
 

@@ -52,7 +52,7 @@ public class DepthRepairFrag extends RootFragment implements BaseQuickAdapter.Re
     private int status = 218;
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
 
     }
 

@@ -77,7 +77,7 @@ public class GlobalStatisticsFrag extends BaseFragment<LookReportPresenter> impl
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         buildComponent().inject(this);
     }
 

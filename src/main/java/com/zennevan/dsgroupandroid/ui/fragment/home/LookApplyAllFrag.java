@@ -85,7 +85,7 @@ public class LookApplyAllFrag extends RootFragment implements BaseQuickAdapter.R
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
     }
 
 

@@ -66,7 +66,7 @@ public class LookApplyTodayFrag extends RootFragment implements BaseQuickAdapter
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
     }
 
     /**

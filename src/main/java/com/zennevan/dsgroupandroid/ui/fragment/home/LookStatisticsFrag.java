@@ -84,7 +84,7 @@ public class LookStatisticsFrag extends BaseFragment<LookReportPresenter> implem
 
     @Override
     public void initData() {
-        // The presenter is filled in by inject in initViews, so that must have run before this
+        // The presenter is filled in by inject in injectDependencies, so that must have run before this
         // method calls it below.
         AppUtils.setupGrid(rvLookStatistics, 3);
         AppUtils.setupGrid(rvPurpose, 3);
@@ -182,7 +182,7 @@ public class LookStatisticsFrag extends BaseFragment<LookReportPresenter> implem
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         buildComponent().inject(this);
     }
 

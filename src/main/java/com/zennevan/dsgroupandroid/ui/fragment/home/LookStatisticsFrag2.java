@@ -87,7 +87,7 @@ public class LookStatisticsFrag2 extends BaseFragment<AppModulePresenter> implem
     private String token="";
     private ActivityResultLauncher<Intent> activityLauncher;
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         buildComponent().inject(this);
     }
 

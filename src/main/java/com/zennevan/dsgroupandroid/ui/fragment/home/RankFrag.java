@@ -71,7 +71,7 @@ public class RankFrag extends BaseFragment<RankPresenter> implements DealRankCon
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         buildComponent().inject(this);
     }
 

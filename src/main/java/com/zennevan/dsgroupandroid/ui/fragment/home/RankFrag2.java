@@ -86,7 +86,7 @@ public class RankFrag2 extends RootFragment<RankingPresenter> implements Ranking
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         buildComponent().inject(this);
     }
 

@@ -471,8 +471,8 @@ public class RepairFrag extends BaseFragment<RepairPresenter> implements RepairC
     }
 
     @Override
-    public void initViews() {
-        // Injection runs here, so presenter is not ready before initViews.
+    public void injectDependencies() {
+        // Injection runs here, so presenter is not ready before injectDependencies.
         buildComponent().inject(this);
     }
 

@@ -51,7 +51,7 @@ public class Tendency2Frag extends BaseFragment<HouseStatisticsPresenter> implem
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         // Injection must run before initData, because loadStatistics calls into presenter.
         buildComponent().inject(this);
     }

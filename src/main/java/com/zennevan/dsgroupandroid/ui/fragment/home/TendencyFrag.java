@@ -42,7 +42,7 @@ public class TendencyFrag extends BaseFragment<StatisticsPresenter> implements T
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         // Injection must come before initData, which calls presenter directly.
         buildComponent().inject(this);
     }

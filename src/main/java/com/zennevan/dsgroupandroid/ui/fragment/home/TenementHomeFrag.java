@@ -156,7 +156,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         buildComponent().inject(this);
     }
 

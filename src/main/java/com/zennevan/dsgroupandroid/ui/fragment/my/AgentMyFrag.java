@@ -245,7 +245,7 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         buildComponent().inject(this);
     }
 

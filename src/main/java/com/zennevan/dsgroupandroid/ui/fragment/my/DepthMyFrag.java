@@ -7,7 +7,7 @@ package com.zennevan.dsgroupandroid.ui.fragment.my;
 public class DepthMyFrag extends AgentMyFrag {
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         buildComponent().inject(this);
     }
 }

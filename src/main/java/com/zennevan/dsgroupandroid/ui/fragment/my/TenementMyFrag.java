@@ -43,7 +43,7 @@ public class TenementMyFrag extends BaseFragment<UserInfoPresenter> implements U
     }
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         buildComponent().inject(this);
     }
 

@@ -134,7 +134,7 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
 
     private CompositeDisposable disposables = new CompositeDisposable();
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         buildComponent()
                 .inject(this);
     }

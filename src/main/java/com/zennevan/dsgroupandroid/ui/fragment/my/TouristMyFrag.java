@@ -6,7 +6,7 @@ package com.zennevan.dsgroupandroid.ui.fragment.my;
 public class TouristMyFrag extends TenementMyFrag {
 
     @Override
-    public void initViews() {
+    public void injectDependencies() {
         buildComponent().inject(this);
     }
 }
