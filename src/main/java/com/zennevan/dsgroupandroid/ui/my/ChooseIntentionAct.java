@@ -85,7 +85,7 @@ public class ChooseIntentionAct extends BaseActivity {
 
 
     public static final String INDUSTRY2 = "cosintention";
-    public static final int INDUSTRY_CODE2 = 9998;
+    public static final int REQUEST_CHOOSE_INTENTION = 9998;
     public String userToken="";
     public String intentType = "";
     public String extraValue = "";
@@ -114,7 +114,7 @@ public class ChooseIntentionAct extends BaseActivity {
 
     /**
      * Starts the screen only when context is an Activity; any other context does nothing. The
-     * result comes back under INDUSTRY_CODE2 (9998).
+     * result comes back under REQUEST_CHOOSE_INTENTION (9998).
      */
     public static void startLunch(final Context context, ChooseHouseBean.ItemsBean itemsBean, String intentType, HousingWithSeeManageDetail.HousesBean housesBean){
         Intent intent  = new Intent(context,ChooseIntentionAct.class);
@@ -122,7 +122,7 @@ public class ChooseIntentionAct extends BaseActivity {
         intent.putExtra("intentType",intentType);
         intent.putExtra("housesBean",housesBean);
         if (context instanceof Activity){
-            ((Activity) context).startActivityForResult(intent, INDUSTRY_CODE2);
+            ((Activity) context).startActivityForResult(intent, REQUEST_CHOOSE_INTENTION);
         }
     }
 
