@@ -84,7 +84,7 @@ public class ChooseIntentionAct extends BaseActivity {
     public GetListByGeneralTableBody configRequestBody = new GetListByGeneralTableBody();//意向配置加载
 
 
-    public static final String INDUSTRY2 = "cosintention";
+    public static final String INTENTION = "cosintention";
     public static final int REQUEST_CHOOSE_INTENTION = 9998;
     public String userToken="";
     public String intentType = "";
