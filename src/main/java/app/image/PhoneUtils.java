@@ -37,8 +37,8 @@ public class PhoneUtils {
      */
     public static String formatPhone(String phone) {
         if (!isMobile(phone)) return phone;
-        String p = phone.trim();
-        return p.substring(0, 3) + " " + p.substring(3, 7) + " " + p.substring(7);
+        String trimmed = phone.trim();
+        return trimmed.substring(0, 3) + " " + trimmed.substring(3, 7) + " " + trimmed.substring(7);
     }
 
     /**
@@ -47,7 +47,7 @@ public class PhoneUtils {
      */
     public static String maskPhone(String phone) {
         if (!isMobile(phone)) return phone;
-        String p = phone.trim();
-        return p.substring(0, 3) + "****" + p.substring(7);
+        String trimmed = phone.trim();
+        return trimmed.substring(0, 3) + "****" + trimmed.substring(7);
     }
 }

@@ -78,7 +78,7 @@ public class RecyclerPager {
         }
 
         @Override
-        public void onScrolled(RecyclerView recyclerView1, int dx, int dy) {//滑动水平或垂直距离
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {//滑动水平或垂直距离
             // These accumulate until updateOrientation zeroes them.
             scrollOffsetY += dy;
             scrollOffsetX += dx;

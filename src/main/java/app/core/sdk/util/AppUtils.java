@@ -144,33 +144,33 @@ public class AppUtils {
      * 判断intent是否可用
      */
     public static boolean isActivityAvailable(Context context, String activityName) {
-        Intent myIntent = new Intent();
+        Intent intent = new Intent();
         // activityName must be a fully qualified class name. All three resolution checks must
         // pass.
-        myIntent.setClassName("com.zennevan", activityName);   //参数说明 第一个参数为包名 第二个是类名
-        boolean b = (context.getPackageManager().resolveActivity(myIntent, 0) != null);
-        boolean b1 = myIntent.resolveActivity(context.getPackageManager()) != null;
-        boolean c = context.getPackageManager().queryIntentActivities(myIntent, 0).size() != 0;
-        return b && b1 && c;
+        intent.setClassName("com.zennevan", activityName);   //参数说明 第一个参数为包名 第二个是类名
+        boolean resolvedByManager = (context.getPackageManager().resolveActivity(intent, 0) != null);
+        boolean resolvedByIntent = intent.resolveActivity(context.getPackageManager()) != null;
+        boolean hasMatches = context.getPackageManager().queryIntentActivities(intent, 0).size() != 0;
+        return resolvedByManager && resolvedByIntent && hasMatches;
     }
 
     /*
     * 打开或关闭手电筒
     * */
-    public static void setFlashlight(boolean bool) {
-        Camera mCamera;
-        if (bool) {
+    public static void setFlashlight(boolean on) {
+        Camera camera;
+        if (on) {
             // Does nothing when no camera is held.
-            if ((mCamera = CameraHolder.getInstance().getCamera()) != null) {
-                Camera.Parameters Pam = mCamera.getParameters();
-                Pam.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-                mCamera.setParameters(Pam);
+            if ((camera = CameraHolder.getInstance().getCamera()) != null) {
+                Camera.Parameters parameters = camera.getParameters();
+                parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                camera.setParameters(parameters);
             }
         } else {
-            if ((mCamera = CameraHolder.getInstance().getCamera()) != null) {
-                Camera.Parameters Pam = mCamera.getParameters();
-                Pam.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-                mCamera.setParameters(Pam);
+            if ((camera = CameraHolder.getInstance().getCamera()) != null) {
+                Camera.Parameters parameters = camera.getParameters();
+                parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+                camera.setParameters(parameters);
             }
         }
     }
