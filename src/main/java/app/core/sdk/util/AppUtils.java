@@ -105,9 +105,9 @@ public class AppUtils {
     }
 
     public static MaterialDialog createYesNoDialog(Context context) {
-        String[] mylist = new String[]{"是", "否"};
+        String[] items = new String[]{"是", "否"};
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.items(mylist)
+        builder.items(items)
                 .cancelable(false);
         return builder.build();
 
@@ -120,8 +120,8 @@ public class AppUtils {
      * @param serviceName 进程名
      */
     public static boolean isProcessRunning(Context context, String serviceName) {
-        ActivityManager myManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> runningService = myManager.getRunningAppProcesses();
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> runningService = activityManager.getRunningAppProcesses();
         for (int i = 0; i < runningService.size(); i++) {
             if (runningService.get(i).processName.equals(serviceName)) {
                 return true;
@@ -197,26 +197,26 @@ public class AppUtils {
     /*
      * 判断app版本号是否低于指定版本
      * */
-    public static boolean isAppVersionBelow(String banBenStr) {
-        String appVersionStr = getPackageInfo(App.getInstance()).versionName;
-        String[] appVersionStrArray = appVersionStr.split("\\.");
-        String[] banbenArray = banBenStr.split("\\.");
+    public static boolean isAppVersionBelow(String targetVersion) {
+        String appVersion = getPackageInfo(App.getInstance()).versionName;
+        String[] appParts = appVersion.split("\\.");
+        String[] targetParts = targetVersion.split("\\.");
 
-        LogUtils.logDebug(Arrays.toString(appVersionStrArray));
-        LogUtils.logDebug(Arrays.toString(banbenArray));
-        String appVersionStrArray1 = appVersionStrArray[0].indexOf("V") != -1 ? appVersionStrArray[0].replace("V", "") : appVersionStrArray[0];
-        String banbenArray0 = banbenArray[0].indexOf("V") != -1 ? banbenArray[0].replace("V", "") : banbenArray[0];
+        LogUtils.logDebug(Arrays.toString(appParts));
+        LogUtils.logDebug(Arrays.toString(targetParts));
+        String appMajor = appParts[0].indexOf("V") != -1 ? appParts[0].replace("V", "") : appParts[0];
+        String targetMajor = targetParts[0].indexOf("V") != -1 ? targetParts[0].replace("V", "") : targetParts[0];
         // Compares major, then minor, then patch. A "V" is stripped only from the first segment.
         // Both strings need at least three numeric dot segments, or indexing or Integer.valueOf
         // throws. Anything past the third segment is ignored. Example: "V2.3.1" against "2.4.0"
         // gives true, because the majors match and the minor 3 is less than 4.
-        if (Integer.valueOf(appVersionStrArray1) < Integer.valueOf(banbenArray0)) {
+        if (Integer.valueOf(appMajor) < Integer.valueOf(targetMajor)) {
             return true;
-        } else if (Integer.valueOf(appVersionStrArray1).equals(Integer.valueOf(banbenArray0))) {
-            if (Integer.valueOf(appVersionStrArray[1]) < Integer.valueOf(banbenArray[1])) {
+        } else if (Integer.valueOf(appMajor).equals(Integer.valueOf(targetMajor))) {
+            if (Integer.valueOf(appParts[1]) < Integer.valueOf(targetParts[1])) {
                 return true;
-            } else if (Integer.valueOf(appVersionStrArray[1]).equals(Integer.valueOf(banbenArray[1]))) {
-                if (Integer.valueOf(appVersionStrArray[2]) < Integer.valueOf(banbenArray[2])) {
+            } else if (Integer.valueOf(appParts[1]).equals(Integer.valueOf(targetParts[1]))) {
+                if (Integer.valueOf(appParts[2]) < Integer.valueOf(targetParts[2])) {
                     return true;
                 }
             }
@@ -227,24 +227,24 @@ public class AppUtils {
     /*
      * 判断app版本号是否低于指定版本
      * */
-    public static boolean isAppVersionOutdated(String banBenStr) {
-        String appVersionStr = getPackageInfo(App.getInstance()).versionName;
-        String[] appVersionStrArray = appVersionStr.split("\\.");
-        String[] banbenArray = banBenStr.split("\\.");
+    public static boolean isAppVersionOutdated(String targetVersion) {
+        String appVersion = getPackageInfo(App.getInstance()).versionName;
+        String[] appParts = appVersion.split("\\.");
+        String[] targetParts = targetVersion.split("\\.");
 
-        LogUtils.logDebug(Arrays.toString(appVersionStrArray));
-        LogUtils.logDebug(Arrays.toString(banbenArray));
-        String appVersionStrArray1 = appVersionStrArray[0].indexOf("V") != -1 ? appVersionStrArray[0].replace("V", "") : appVersionStrArray[0];
-        String banbenArray0 = banbenArray[0].indexOf("V") != -1 ? banbenArray[0].replace("V", "") : banbenArray[0];
+        LogUtils.logDebug(Arrays.toString(appParts));
+        LogUtils.logDebug(Arrays.toString(targetParts));
+        String appMajor = appParts[0].indexOf("V") != -1 ? appParts[0].replace("V", "") : appParts[0];
+        String targetMajor = targetParts[0].indexOf("V") != -1 ? targetParts[0].replace("V", "") : targetParts[0];
         // Same rules as isAppVersionBelow: at least three numeric segments, a "V" dropped only
         // from the first, and later segments ignored.
-        if (Integer.valueOf(appVersionStrArray1) < Integer.valueOf(banbenArray0)) {
+        if (Integer.valueOf(appMajor) < Integer.valueOf(targetMajor)) {
             return true;
-        } else if (Integer.valueOf(appVersionStrArray1).equals(Integer.valueOf(banbenArray0))) {
-            if (Integer.valueOf(appVersionStrArray[1]) < Integer.valueOf(banbenArray[1])) {
+        } else if (Integer.valueOf(appMajor).equals(Integer.valueOf(targetMajor))) {
+            if (Integer.valueOf(appParts[1]) < Integer.valueOf(targetParts[1])) {
                 return true;
-            } else if (Integer.valueOf(appVersionStrArray[1]).equals(Integer.valueOf(banbenArray[1]))) {
-                if (Integer.valueOf(appVersionStrArray[2]) < Integer.valueOf(banbenArray[2])) {
+            } else if (Integer.valueOf(appParts[1]).equals(Integer.valueOf(targetParts[1]))) {
+                if (Integer.valueOf(appParts[2]) < Integer.valueOf(targetParts[2])) {
                     return true;
                 }
             }
@@ -400,18 +400,18 @@ public class AppUtils {
     /**
      * 将字符串以逗号分隔
      */
-    public static String joinWithComma(List<String> arrs) {
-        if (!isNotEmpty(arrs)) {
+    public static String joinWithComma(List<String> items) {
+        if (!isNotEmpty(items)) {
             return "";
         }
         StringBuilder buffer = new StringBuilder();
-        for (String item : arrs) {
+        for (String item : items) {
             buffer.append(item).append(",");
         }
-        String tmp = buffer.toString();
+        String joined = buffer.toString();
         // Drops the trailing comma. Example: ["a", "b"] gives "a,b". A null element appears as
         // "null", and a null or empty list gives "".
-        return tmp.substring(0, tmp.length() - 1);
+        return joined.substring(0, joined.length() - 1);
     }
 
     /**
@@ -625,20 +625,20 @@ public class AppUtils {
     }
 
 
-    public static int checkVersionStatus(String versions) {
+    public static int checkVersionStatus(String storedVersion) {
         PackageInfo info = AppUtils.getPackageInfo(App.getInstance());
-        String[] split = info.versionName.split("\\.");
-        LogUtils.logDebug("length" + split.toString());
+        String[] currentParts = info.versionName.split("\\.");
+        LogUtils.logDebug("length" + currentParts.toString());
         // Returns 1 when nothing is stored and 2 when the major segment differs; both cases store
         // the current version. Returns 3 when the majors match, without storing. Example: stored
         // "2.9.0" with app "3.0.1" gives 2.
-        if (TextUtils.isEmpty(versions)) {
+        if (TextUtils.isEmpty(storedVersion)) {
             //不存在
             App.getAppComponent().getPrefs().saveVersion(info.versionName);
             return 1;
         } else {
-            String[] split1 = versions.split("\\.");
-            if (!split[0].equals(split1[0])) {
+            String[] storedParts = storedVersion.split("\\.");
+            if (!currentParts[0].equals(storedParts[0])) {
                 //新版本与老版本主版本不一样
                 App.getAppComponent().getPrefs().saveVersion(info.versionName);
                 return 2;
@@ -890,53 +890,53 @@ public class AppUtils {
     /**
      * 格式化日期时间字符串
      */
-    public static String convertDateTimeWithSeconds(String dateTime, String newStr) {
+    public static String convertDateTimeWithSeconds(String dateTime, String pattern) {
         if (TextUtils.isEmpty(dateTime)) {
             return null;
         }
-        String nowTime = null;
+        String formatted = null;
         // 原始日期格式
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        SimpleDateFormat sourceFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         // 目标日期格式
-        SimpleDateFormat formatter2 = new SimpleDateFormat(newStr);
+        SimpleDateFormat targetFormat = new SimpleDateFormat(pattern);
         try {
             Date datetime = null;
             // 设置时区
-            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+            sourceFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             // 格式化成Date类型
-            datetime = formatter.parse(dateTime);
+            datetime = sourceFormat.parse(dateTime);
             // 设置时区
-            formatter2.setTimeZone(TimeZone.getTimeZone("GMT"));
+            targetFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             // 格式化成新类型
-            nowTime = formatter2.format(datetime.getTime());
+            formatted = targetFormat.format(datetime.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return nowTime;
+        return formatted;
     }
-    public static String convertDateTimeMinutes(String dateTime, String newStr) {
+    public static String convertDateTimeMinutes(String dateTime, String pattern) {
         if (TextUtils.isEmpty(dateTime)) {
             return null;
         }
-        String nowTime = null;
+        String formatted = null;
         // 原始日期格式
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm");
+        SimpleDateFormat sourceFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm");
         // 目标日期格式
-        SimpleDateFormat formatter2 = new SimpleDateFormat(newStr);
+        SimpleDateFormat targetFormat = new SimpleDateFormat(pattern);
         try {
             Date datetime = null;
             // 设置时区
-            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+            sourceFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             // 格式化成Date类型
-            datetime = formatter.parse(dateTime);
+            datetime = sourceFormat.parse(dateTime);
             // 设置时区
-            formatter2.setTimeZone(TimeZone.getTimeZone("GMT"));
+            targetFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             // 格式化成新类型
-            nowTime = formatter2.format(datetime.getTime());
+            formatted = targetFormat.format(datetime.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return nowTime;
+        return formatted;
     }
     /**
      * 状态对应的颜色
