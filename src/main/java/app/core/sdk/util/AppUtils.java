@@ -423,17 +423,17 @@ public class AppUtils {
         // an existing instance of the target.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         switch (userMode) {
-            case MODE_1:
+            case MODE_DEPTH:
                 intent.setClass(mContext, DepthMainAct.class);
                 break;
-            case MODE_2:
+            case MODE_TENEMENT:
                 intent.setClass(mContext, TenementMainAct.class);
                 break;
-            case MODE_3:
+            case MODE_AGENT:
                 intent.setClass(mContext, AgentMainAct.class);
                 break;
-            // Mode 4 opens the same screen as MODE_3. Mode 0 and unknown modes open the same
-            // screen as MODE_2.
+            // Mode 4 opens the same screen as MODE_AGENT. Mode 0 and unknown modes open the same
+            // screen as MODE_TENEMENT.
             case 4:
                 intent.setClass(mContext, AgentMainAct.class);
                 break;
@@ -452,9 +452,9 @@ public class AppUtils {
      * These are case labels in createMainActivityIntent, so they must stay compile-time constants
      * distinct from 0 and 4.
      */
-    public static final int MODE_1 = 1;//对应DepthMainAct
-    public static final int MODE_2 = 2;//对应TenementMainAct
-    public static final int MODE_3 = 3;//对应AgentMainAct
+    public static final int MODE_DEPTH = 1;//对应DepthMainAct
+    public static final int MODE_TENEMENT = 2;//对应TenementMainAct
+    public static final int MODE_AGENT = 3;//对应AgentMainAct
 
     /**
      * 格式化价格字符串,去除没用到的小数0,只允许保留两位有效小数
