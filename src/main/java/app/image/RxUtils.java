@@ -21,12 +21,12 @@ public class RxUtils {
     public static <T> Flowable<T> justFlowable(final T t) {
         return Flowable.create(new io.reactivex.FlowableOnSubscribe<T>() {
             @Override
-            public void subscribe(FlowableEmitter<T> e) throws Exception {
+            public void subscribe(FlowableEmitter<T> emitter) throws Exception {
                 try {
-                    e.onNext(t);
-                    e.onComplete();
+                    emitter.onNext(t);
+                    emitter.onComplete();
                 } catch (Exception ex) {
-                    e.onError(ex);
+                    emitter.onError(ex);
                 }
             }
         }, io.reactivex.BackpressureStrategy.BUFFER);

@@ -38,14 +38,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     //收集设备信息
     private void collectDeviceInfo() {
-        PackageManager pm = context.getPackageManager();     //获取到包管理器
+        PackageManager packageManager = context.getPackageManager();     //获取到包管理器
         try {
             // If this lookup throws, the Build fields below are skipped too, since both share one
             // try block.
-            PackageInfo pi = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);  //从包管理器中获取到包信息
-            if (null != pi) {
-                String versionName = TextUtils.isEmpty(pi.versionName) ? "null" : pi.versionName;   // 得到包管理的版本和版本号
-                String versionCode = pi.versionCode + "";
+            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);  //从包管理器中获取到包信息
+            if (null != packageInfo) {
+                String versionName = TextUtils.isEmpty(packageInfo.versionName) ? "null" : packageInfo.versionName;   // 得到包管理的版本和版本号
+                String versionCode = packageInfo.versionCode + "";
                 deviceInfo.put("versionName", versionName);
                 deviceInfo.put("versionCode", versionCode);
             }
@@ -171,17 +171,17 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 
     @Override
-    public void uncaughtException(Thread t, Throwable e) {
-        if (!handleException(e)) {  //异常处理---》>toast提示, 文件写入
+    public void uncaughtException(Thread thread, Throwable throwable) {
+        if (!handleException(throwable)) {  //异常处理---》>toast提示, 文件写入
             if (defaultHandler != null) {
-                defaultHandler.uncaughtException(t, e);
+                defaultHandler.uncaughtException(thread, throwable);
             }
         } else {
             try {
                 // The pause gives the toasts time to appear before the process is killed.
                 Thread.sleep(1000);
-            } catch (InterruptedException e1) {
-                e1.printStackTrace();
+            } catch (InterruptedException interrupted) {
+                interrupted.printStackTrace();
             }
 
             android.os.Process.killProcess(android.os.Process.myPid());   // 杀死当前进程
