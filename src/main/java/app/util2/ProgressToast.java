@@ -17,7 +17,7 @@ import com.zennevan.R;
  * 显示带进度条的Toast提示，支持手动消失
  *
  * 使用方法：
- *      1. ProgressToast.getInstance().init2(context) // 初始化
+ *      1. ProgressToast.getInstance().init(context) // 初始化
  *      2. ProgressToast.getInstance().showIndeterminate("加载中...")
  *      3. ProgressToast.getInstance().showProgress("正在下载", 100) // 带进度条时需指定最大值
  *      4. ProgressToast.getInstance().updateProgress(50, "正在上传...")
@@ -69,7 +69,7 @@ public class ProgressToast {
         handler.removeCallbacksAndMessages(null);
         dismiss();
         toast = null;
-        // The next getInstance() builds a fresh instance that needs init2 again.
+        // The next getInstance() builds a fresh instance that needs init again.
         instance = null;
     }
 
@@ -101,7 +101,7 @@ public class ProgressToast {
      * 初始化Toast布局（只需调用一次）
      * @param context 上下文（建议使用Application Context避免内存泄漏）
      */
-    public void init2(Context context) {
+    public void init(Context context) {
         if (toast != null) {
             // A later call with another context is ignored. The first context stays in use.
             return; // 已初始化，避免重复创建

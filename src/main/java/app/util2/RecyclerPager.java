@@ -54,7 +54,7 @@ public class RecyclerPager {
     //滑动停止时根据滑动距离决定翻页方向
     public class ScrollListener extends RecyclerView.OnScrollListener{
         @Override
-        public void onScrollStateChanged(RecyclerView recyclerView1, int newState) {//滑动状态
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {//滑动状态
             if (newState == RecyclerView.SCROLL_STATE_IDLE && orientation != Orientation.NULL){
                 int velocityY = 0;
                 int velocityX = 0;
@@ -63,12 +63,12 @@ public class RecyclerPager {
                     // A drag of more than half a page since the last settle turns into a page
                     // turn. For example, width 1080 and a 600px drag: 600 > 540, so it moves to
                     // the next page. Shorter drags get velocity 0 and snap back.
-                    if (Math.abs(scrollOffsetY - settleOffsetY) > recyclerView1.getHeight()/2) {
+                    if (Math.abs(scrollOffsetY - settleOffsetY) > recyclerView.getHeight()/2) {
                         // Only the sign matters, because onFling checks velocity against zero.
                         velocityY = scrollOffsetY - settleOffsetY >= 0 ? 1000 : -1000;
                     }
                 }else {
-                    if (Math.abs(scrollOffsetX - settleOffsetX) > recyclerView1.getWidth()/2){
+                    if (Math.abs(scrollOffsetX - settleOffsetX) > recyclerView.getWidth()/2){
                         velocityX = scrollOffsetX - settleOffsetX >= 0 ? 1000 : -1000;
                     }
                 }
