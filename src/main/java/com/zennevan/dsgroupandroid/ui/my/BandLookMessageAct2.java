@@ -1245,24 +1245,24 @@ public class BandLookMessageAct2 extends BaseActivity {
     }
 
 
-    private static Activity getHouseListActivity(BandLookMessageAct2 a) {
-        return a.activity;
+    private static Activity getHouseListActivity(BandLookMessageAct2 screen) {
+        return screen.activity;
     }
 
-    private static void checkPhone(BandLookMessageAct2 a, String phone) {
-        a.checkPhoneOnServer(phone);
+    private static void checkPhone(BandLookMessageAct2 screen, String phone) {
+        screen.checkPhoneOnServer(phone);
     }
 
-    private static Activity getPopupActivity(BandLookMessageAct2 a) {
-        return a.activity;
+    private static Activity getPopupActivity(BandLookMessageAct2 screen) {
+        return screen.activity;
     }
 
-    private static void retrySearch(BandLookMessageAct2 a) {
-        a.observeAgentSearch();
+    private static void retrySearch(BandLookMessageAct2 screen) {
+        screen.observeAgentSearch();
     }
 
-    private static Activity getKeyboardActivity(BandLookMessageAct2 a) {
-        return a.activity;
+    private static Activity getKeyboardActivity(BandLookMessageAct2 screen) {
+        return screen.activity;
     }
 
     @Override
