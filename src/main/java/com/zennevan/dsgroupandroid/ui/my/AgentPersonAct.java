@@ -245,8 +245,8 @@ public class AgentPersonAct extends BaseActivity<AgentPresenter> implements Agen
         return activity.collapsingState;
     }
 
-    public static CollapsingToolbarLayoutState setCollapsingState(AgentPersonAct activity, CollapsingToolbarLayoutState n) {
-        activity.collapsingState = n;
+    public static CollapsingToolbarLayoutState setCollapsingState(AgentPersonAct activity, CollapsingToolbarLayoutState state) {
+        activity.collapsingState = state;
         return activity.collapsingState;
     }
 

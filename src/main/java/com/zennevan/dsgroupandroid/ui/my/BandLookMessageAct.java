@@ -254,14 +254,14 @@ public class BandLookMessageAct extends BaseActivity {
                     public void onError(Throwable e) {
                         stateError();
                         if (e instanceof ApiException) {
-                            ApiException ae = (ApiException) e;
+                            ApiException apiException = (ApiException) e;
                             // Code 2001 shows the server message, and the screen closes once it is
                             // acknowledged. Other ApiException codes only show the message, and
                             // other errors only change the state.
-                            if (ae.getCode() == 2001) {
+                            if (apiException.getCode() == 2001) {
                                 IosDialog dialog = new IosDialog(activity);
                                 dialog.builder();
-                                dialog.setMsg(ae.message);
+                                dialog.setMsg(apiException.message);
                                 dialog.setPositiveButton("我知道了", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -271,7 +271,7 @@ public class BandLookMessageAct extends BaseActivity {
                                 });
                                 dialog.show();
                             } else {
-                                showErrorMsg(ae.getCode(), ae.message);
+                                showErrorMsg(apiException.getCode(), apiException.message);
                             }
                         }
                     }

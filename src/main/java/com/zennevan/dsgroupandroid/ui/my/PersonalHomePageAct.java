@@ -143,8 +143,8 @@ public class PersonalHomePageAct extends BaseActivity<CustomerPresenter> impleme
                                                     // Reached only after the storage prompt was
                                                     // accepted; the camera group is checked separately
                                                     // here.
-                                                    String[] permissions2 = {"android.permission.CAMERA"};
-                                                    if (!checkMultiplePermissions(activity, permissions2)) {
+                                                    String[] cameraPermissions = {"android.permission.CAMERA"};
+                                                    if (!checkMultiplePermissions(activity, cameraPermissions)) {
                                                         new IosDialog(activity)
                                                                 .builder()
                                                                 .setMsg("是否允许示例应用打开访问您设备上相机权限用于设置头像。")
@@ -195,8 +195,8 @@ public class PersonalHomePageAct extends BaseActivity<CustomerPresenter> impleme
                                 } else {
                                     // Storage already granted, so only the camera group is checked
                                     // before opening the camera.
-                                    String[] permissions2 = {"android.permission.CAMERA"};
-                                    if (!checkMultiplePermissions(activity, permissions2)) {
+                                    String[] cameraPermissions = {"android.permission.CAMERA"};
+                                    if (!checkMultiplePermissions(activity, cameraPermissions)) {
                                         new IosDialog(activity)
                                                 .builder()
                                                 .setMsg("是否允许示例应用打开访问您设备上相机权限用于设置头像。")
