@@ -121,8 +121,8 @@ public class UserPrefs implements AppPrefsContract {
     }
 
     @Override
-    public void saveAccessToken(String access_token) {
-        userPrefs.edit().putString("access_token",access_token).apply();
+    public void saveAccessToken(String accessToken) {
+        userPrefs.edit().putString("access_token",accessToken).apply();
     }
 
     @Override

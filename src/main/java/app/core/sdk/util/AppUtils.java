@@ -483,10 +483,10 @@ public class AppUtils {
             // "C"].
             String companyName = address.substring(address.indexOf("-") + 1).substring(0, address.substring(address.indexOf("-") + 1).indexOf("-"));
             String companyAddress = address.substring(address.indexOf("-") + 1).substring(address.substring(address.indexOf("-") + 1).indexOf("-") + 1);
-            String address1 = username.substring(username.indexOf("[") + 1, username.lastIndexOf("]")) + "-" + companyName.substring(companyName.indexOf("[") + 1, companyName.lastIndexOf("]"));
-            String address2 = companyAddress.substring(0, companyAddress.lastIndexOf(";"));
-            addressStrings[0] = address1;
-            addressStrings[1] = address2;
+            String nameAndCompany = username.substring(username.indexOf("[") + 1, username.lastIndexOf("]")) + "-" + companyName.substring(companyName.indexOf("[") + 1, companyName.lastIndexOf("]"));
+            String addressText = companyAddress.substring(0, companyAddress.lastIndexOf(";"));
+            addressStrings[0] = nameAndCompany;
+            addressStrings[1] = addressText;
         }
         return addressStrings;
     }
@@ -964,20 +964,20 @@ public class AppUtils {
      * 获取文件大小
      *
      */
-    public static long getFileLength(File f) throws Exception {
+    public static long getFileLength(File file) throws Exception {
         long size = 0;
         // available() on a fresh file stream gives the file's byte count. A missing file is
         // created empty and 0 is returned.
-        if (f.exists()) {
+        if (file.exists()) {
             FileInputStream fis = null;
-            fis = new FileInputStream(f);
+            fis = new FileInputStream(file);
             try {
                 size = fis.available();
             } finally {
                 fis.close();
             }
         } else {
-            f.createNewFile();
+            file.createNewFile();
         }
         return size;
     }
