@@ -81,75 +81,75 @@ public class AgentPersonalInfoAct_ViewBinding extends SimpleActivity_ViewBinding
         target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
         target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
         target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-        View view1;
-        view1 = Utils.findRequiredView(source, R.id.ll_change_name, "field 'llChangeName' and method 'onViewClicked'");
-        target.llChangeName = Utils.castView(view1, R.id.ll_change_name, "field 'llChangeName'", LinearLayout.class);
-        viewChangeName = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View changeNameView;
+        changeNameView = Utils.findRequiredView(source, R.id.ll_change_name, "field 'llChangeName' and method 'onViewClicked'");
+        target.llChangeName = Utils.castView(changeNameView, R.id.ll_change_name, "field 'llChangeName'", LinearLayout.class);
+        viewChangeName = changeNameView;
+        changeNameView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         target.tvUserSex = Utils.findRequiredViewAsType(source, R.id.tv_user_sex, "field 'tvUserSex'", TextView.class);
-        View view2;
-        view2 = Utils.findRequiredView(source, R.id.ll_change_gender, "field 'llChangeGender' and method 'onViewClicked'");
-        target.llChangeGender = Utils.castView(view2, R.id.ll_change_gender, "field 'llChangeGender'", LinearLayout.class);
-        viewChangeGender = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View changeGenderView;
+        changeGenderView = Utils.findRequiredView(source, R.id.ll_change_gender, "field 'llChangeGender' and method 'onViewClicked'");
+        target.llChangeGender = Utils.castView(changeGenderView, R.id.ll_change_gender, "field 'llChangeGender'", LinearLayout.class);
+        viewChangeGender = changeGenderView;
+        changeGenderView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         target.tvUserCompany = Utils.findRequiredViewAsType(source, R.id.tv_user_company, "field 'tvUserCompany'", TextView.class);
-        View view3;
-        view3 = Utils.findRequiredView(source, R.id.ll_change_company, "field 'llChangeCompany' and method 'onViewClicked'");
-        target.llChangeCompany = Utils.castView(view3, R.id.ll_change_company, "field 'llChangeCompany'", LinearLayout.class);
-        viewChangeCompany = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View changeCompanyView;
+        changeCompanyView = Utils.findRequiredView(source, R.id.ll_change_company, "field 'llChangeCompany' and method 'onViewClicked'");
+        target.llChangeCompany = Utils.castView(changeCompanyView, R.id.ll_change_company, "field 'llChangeCompany'", LinearLayout.class);
+        viewChangeCompany = changeCompanyView;
+        changeCompanyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         target.tvUserTag = Utils.findRequiredViewAsType(source, R.id.tv_user_tag, "field 'tvUserTag'", TextView.class);
-        View view4;
-        view4 = Utils.findRequiredView(source, R.id.ll_change_tag, "field 'llChangeTag' and method 'onViewClicked'");
-        target.llChangeTag = Utils.castView(view4, R.id.ll_change_tag, "field 'llChangeTag'", LinearLayout.class);
-        viewChangeTag = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View changeTagView;
+        changeTagView = Utils.findRequiredView(source, R.id.ll_change_tag, "field 'llChangeTag' and method 'onViewClicked'");
+        target.llChangeTag = Utils.castView(changeTagView, R.id.ll_change_tag, "field 'llChangeTag'", LinearLayout.class);
+        viewChangeTag = changeTagView;
+        changeTagView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View view5;
-        view5 = Utils.findRequiredView(source, R.id.ll_change_pwd, "field 'llChangePwd' and method 'onViewClicked'");
-        target.llChangePwd = Utils.castView(view5, R.id.ll_change_pwd, "field 'llChangePwd'", LinearLayout.class);
-        viewChangePwd = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View changePwdView;
+        changePwdView = Utils.findRequiredView(source, R.id.ll_change_pwd, "field 'llChangePwd' and method 'onViewClicked'");
+        target.llChangePwd = Utils.castView(changePwdView, R.id.ll_change_pwd, "field 'llChangePwd'", LinearLayout.class);
+        viewChangePwd = changePwdView;
+        changePwdView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View view6;
-        view6 = Utils.findRequiredView(source, R.id.ll_change_area, "field 'llChangeArea' and method 'onViewClicked'");
-        target.llChangeArea = Utils.castView(view6, R.id.ll_change_area, "field 'llChangeArea'", LinearLayout.class);
-        viewChangeArea = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        View changeAreaView;
+        changeAreaView = Utils.findRequiredView(source, R.id.ll_change_area, "field 'llChangeArea' and method 'onViewClicked'");
+        target.llChangeArea = Utils.castView(changeAreaView, R.id.ll_change_area, "field 'llChangeArea'", LinearLayout.class);
+        viewChangeArea = changeAreaView;
+        changeAreaView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         target.llAddPhoto = Utils.findRequiredViewAsType(source, R.id.ll_add_photo, "field 'llAddPhoto'", LinearLayout.class);
-        View view7;
-        view7 = Utils.findRequiredView(source, R.id.ll_photo, "field 'llPhoto' and method 'onViewClicked'");
-        target.llPhoto = Utils.castView(view7, R.id.ll_photo, "field 'llPhoto'", LinearLayout.class);
-        viewPhoto = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        View photoView;
+        photoView = Utils.findRequiredView(source, R.id.ll_photo, "field 'llPhoto' and method 'onViewClicked'");
+        target.llPhoto = Utils.castView(photoView, R.id.ll_photo, "field 'llPhoto'", LinearLayout.class);
+        viewPhoto = photoView;
+        photoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
