@@ -64,7 +64,7 @@ public class SpUtils {
      * commit() writes to disk synchronously on the calling thread. Its boolean result is
      * discarded, so a failed write goes unnoticed.
      */
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         if (sharedPreferences == null) {
             initSharedPreferences(context);
         }
@@ -72,28 +72,28 @@ public class SpUtils {
     }
 
 
-    public static void putFloat2(Context context, String key, float value) {
+    public static void putFloat(Context context, String key, float value) {
         if (sharedPreferences == null) {
             initSharedPreferences(context);
         }
         sharedPreferences.edit().putFloat(key, value).commit();
     }
 
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         if (sharedPreferences == null) {
             initSharedPreferences(context);
         }
         sharedPreferences.edit().putInt(key, value).commit();
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         if (sharedPreferences == null) {
             initSharedPreferences(context);
         }
         sharedPreferences.edit().putString(key, value).commit();
     }
 
-    public static void putLong2(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         if (sharedPreferences == null) {
             initSharedPreferences(context);
         }
