@@ -208,15 +208,15 @@ public class RecyclerPager {
     }
 
     //绑定
-    public void attachToRecyclerView(RecyclerView recycleView1){
-        if (recycleView1 == null){
+    public void attachToRecyclerView(RecyclerView recyclerView){
+        if (recyclerView == null){
             throw new IllegalArgumentException("recycleView must be not null");
         }
-        this.recyclerView = recycleView1;
+        this.recyclerView = recyclerView;
         // These setters replace any fling, scroll or touch listener already on the view.
-        recycleView1.setOnFlingListener(flingListener);
-        recycleView1.setOnScrollListener(scrollListener);
-        recycleView1.setOnTouchListener(touchListener);
+        recyclerView.setOnFlingListener(flingListener);
+        recyclerView.setOnScrollListener(scrollListener);
+        recyclerView.setOnTouchListener(touchListener);
         updateOrientation();//根据LayoutManager初始化方向
 
     }
