@@ -357,8 +357,8 @@ public class ChooseIntentionAct extends BaseActivity {
                             selectedPositions.clear();
                             if (AppUtils.isNotEmpty(reasonList)){
                                 // Every tag is unselected before any stored reasons are reapplied.
-                                for (GetListByGeneralTable o : reasonList) {
-                                    o.isSelect = false;
+                                for (GetListByGeneralTable reason : reasonList) {
+                                    reason.isSelect = false;
                                 }
                                 // Stored reasons come back only when the chosen name equals the
                                 // saved result name.

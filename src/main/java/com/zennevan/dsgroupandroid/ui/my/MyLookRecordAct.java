@@ -85,12 +85,12 @@ public class MyLookRecordAct extends BaseActivity<MyLookPresenter> implements Lo
         bandLookAdapter.setMine(true);
         rvBandLookList.setAdapter(bandLookAdapter);
         // Both grids get the same labels; the figures arrive later through setReport.
-        List<String> list = new ArrayList<>();
-        for (String s : AppConstants.WATCH_RECORD_TABS) {
-            list.add(s);
+        List<String> tabs = new ArrayList<>();
+        for (String tab : AppConstants.WATCH_RECORD_TABS) {
+            tabs.add(tab);
         }
-        monthRankAdapter.setNewData(list);
-        allRecordAdapter.setNewData(list);
+        monthRankAdapter.setNewData(tabs);
+        allRecordAdapter.setNewData(tabs);
         presenter.loadLookReport();
         LookQuery query = new LookQuery();
         // onViewClicked passes these same values to BandLookListAct; change both together.
