@@ -44,7 +44,7 @@ public class AgentMessageAct extends BaseActivity {
 
     /**
      * Posted to the UI thread because the fragment's views must only be touched there. The null
-     * check covers a callback that arrives before initViews.
+     * check covers a callback that arrives before initData.
      */
     private void refreshFragment() {
         runOnUiThread(new Runnable() {

@@ -23,7 +23,7 @@ import com.hyphenate.easeui.ui.EaseChatFragment;
 public class ChatActivity extends BaseActivity {
 
     /**
-     * Points to the live chat screen: set in initViews and cleared in onDestroy, so it is null
+     * Points to the live chat screen: set in initData and cleared in onDestroy, so it is null
      * when none exists.
      */
     public static ChatActivity activityInstance;
@@ -51,7 +51,7 @@ public class ChatActivity extends BaseActivity {
             intent.putExtra("to_user_id", userId);
             intent.putExtra("to_headportrait", headPortrait);
             intent.putExtra("to_username", userName);
-            // userId repeats to_user_id under the key that initViews and onNewIntent read as the
+            // userId repeats to_user_id under the key that initData and onNewIntent read as the
             // conversation id.
             intent.putExtra("userId", userId);
             context.startActivity(intent);
@@ -89,7 +89,7 @@ public class ChatActivity extends BaseActivity {
         // The fragment receives the same extras bundle, so it sees every key set in startLunch.
         chatFragment.setArguments(getIntent().getExtras());
         final com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
-        // Permission requests run 200 ms after initViews, while the fragment is added right away
+        // Permission requests run 200 ms after initData, while the fragment is added right away
         // below.
         new Handler().postDelayed(new Runnable() {
 
