@@ -1,6 +1,7 @@
 package app.util2;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -14,8 +15,8 @@ public class TextDrawable extends Drawable {
     public TextDrawable(String text) {
         this.text = text;
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        // -1 is opaque white. The size 50 is in raw pixels, not scaled by density.
-        this.paint.setColor(-1);
+        // The size 50 is in raw pixels, not scaled by density.
+        this.paint.setColor(Color.WHITE);
         this.paint.setTextSize(50.0F);
     }
 
