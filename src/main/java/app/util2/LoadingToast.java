@@ -60,22 +60,22 @@ public class LoadingToast extends Dialog {
             dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
             dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
             dialogWindow.clearFlags(2);
-            WindowManager.LayoutParams windididwParams = dialogWindow.getAttributes();
-            windididwParams.dimAmount = 0.0F;
-            windididwParams.flags |= 512;
-            dialogWindow.setAttributes(windididwParams);
+            WindowManager.LayoutParams windowParams = dialogWindow.getAttributes();
+            windowParams.dimAmount = 0.0F;
+            windowParams.flags |= 512;
+            dialogWindow.setAttributes(windowParams);
             this.dialog.setCanceledOnTouchOutside(false);
             this.dialog.setCancelable(false);
             // Plain assignment replaces every flag set so far; 808 still includes the 512 bit ORed
             // in above.
-            windididwParams.flags = 808;
+            windowParams.flags = 808;
             // Same placement and 100 dp offset that show() passes: Gravity.BOTTOM |
             // Gravity.CENTER_HORIZONTAL is 81.
-            windididwParams.gravity = 81;
-            windididwParams.y = this.dpToPx(100);
-            windididwParams.width = -2;
-            windididwParams.height = -2;
-            dialogWindow.setAttributes(windididwParams);
+            windowParams.gravity = 81;
+            windowParams.y = this.dpToPx(100);
+            windowParams.width = -2;
+            windowParams.height = -2;
+            dialogWindow.setAttributes(windowParams);
         }
 
         // These run after the false calls above, so the dialog ends up cancelable by back press
