@@ -2,6 +2,7 @@ package app.util2;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -57,24 +58,23 @@ public class LoadingToast extends Dialog {
         this.dialog.requestWindowFeature(1);
         Window dialogWindow = this.dialog.getWindow();
         if (dialogWindow != null) {
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
-            dialogWindow.clearFlags(2);
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             WindowManager.LayoutParams windowParams = dialogWindow.getAttributes();
             windowParams.dimAmount = 0.0F;
-            windowParams.flags |= 512;
+            windowParams.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
             dialogWindow.setAttributes(windowParams);
             this.dialog.setCanceledOnTouchOutside(false);
             this.dialog.setCancelable(false);
             // Plain assignment replaces every flag set so far; 808 still includes the 512 bit ORed
             // in above.
             windowParams.flags = 808;
-            // Same placement and 100 dp offset that show() passes: Gravity.BOTTOM |
-            // Gravity.CENTER_HORIZONTAL is 81.
-            windowParams.gravity = 81;
+            // Same placement and 100 dp offset that show() passes.
+            windowParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             windowParams.y = this.dpToPx(100);
-            windowParams.width = -2;
-            windowParams.height = -2;
+            windowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialogWindow.setAttributes(windowParams);
         }
 
