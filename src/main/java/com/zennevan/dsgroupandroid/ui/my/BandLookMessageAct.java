@@ -553,9 +553,9 @@ public class BandLookMessageAct extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 998 with RESULT_OK carries the industry name under "industry" and its id under
-        // "id"; the id falls back to 0.
-        if (requestCode == 998 && resultCode == RESULT_OK) {
+        // The industry pick with RESULT_OK carries the industry name under "industry" and its id
+        // under "id"; the id falls back to 0.
+        if (requestCode == SelectIndustryAct.INDUSTRY_CODE && resultCode == RESULT_OK) {
             String industry = data.getStringExtra("industry");
             body.CustomerCompanyType = data.getIntExtra("id", 0);
             TextViewUtils.setText(tvIndustry, industry);

@@ -1269,9 +1269,9 @@ public class BandLookMessageAct2 extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Result for request 998: the "industry" label fills tvIndustry, and "id" is stored in
-            // industryId, which submit sends as customerCompanyType.
-            case 998:
+            // Result for the industry pick: the "industry" label fills tvIndustry, and "id" is
+            // stored in industryId, which submit sends as customerCompanyType.
+            case SelectIndustry2Act.INDUSTRY_CODE:
                 if (resultCode == RESULT_OK) {
                     String cityName = data.getStringExtra("industry");
                     industryId = data.getStringExtra("id");
