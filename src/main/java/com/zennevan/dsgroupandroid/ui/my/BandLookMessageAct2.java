@@ -1273,9 +1273,9 @@ public class BandLookMessageAct2 extends BaseActivity {
             // stored in industryId, which submit sends as customerCompanyType.
             case SelectIndustry2Act.INDUSTRY_CODE:
                 if (resultCode == RESULT_OK) {
-                    String cityName = data.getStringExtra("industry");
+                    String industryName = data.getStringExtra("industry");
                     industryId = data.getStringExtra("id");
-                    TextViewUtils.setText(tvIndustry, cityName);
+                    TextViewUtils.setText(tvIndustry, industryName);
                 }
                 break;
         }
