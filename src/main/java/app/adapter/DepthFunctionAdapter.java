@@ -71,7 +71,7 @@ public class DepthFunctionAdapter extends BaseQuickAdapter<FuncEntity, ImageText
                 RedPointEvent redPointEvent = new RedPointEvent();
                 redPointEvent.isShow = false;
                 App.getAppComponent().getDataManager().saveRedPointEvent(redPointEvent);
-                depthPresenter.loadUnreadCount();
+                depthPresenter.openHouseReportManager();
                 break;
             case 2: //统计管理
                 // The token is appended as the raw query string. For example, token "abc" gives

@@ -16,7 +16,7 @@ public interface HomeContract {
 
     interface View2 extends BaseView {
 
-        void showJurisdiction(LookJurisdiction jurisdiction);
+        void openLeaseStatistics(LookJurisdiction jurisdiction);
 
         void showWeather(Weather weather);
 
@@ -27,19 +27,19 @@ public interface HomeContract {
         /**
          * Takes a boxed Integer, so an implementation has to check for null before unboxing.
          */
-        void showUnreadCount(Integer unreadMsg);
+        void openHouseReportManager(Integer unreadCount);
 
-        void setRefreshing(boolean refreshing);
+        void setReportRedPointVisible(boolean isShow);
         void openRepairManager();
 
-        void turn(LookJurisdiction lookJurisdiction);
+        void openLookStatistics(LookJurisdiction lookJurisdiction);
     }
 
     interface Presenter extends BasePresenter<View2> {
 
         void checkUpdate();
 
-        void loadUnreadCount();
+        void openHouseReportManager();
 
         void loadUserInfo();
 

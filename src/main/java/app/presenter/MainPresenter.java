@@ -59,27 +59,27 @@ public class MainPresenter extends BasePresenterImpl<HomeContract.View2> impleme
                 .subscribe(new Consumer<RedPointEvent>() {
                     @Override
                     public void accept(RedPointEvent redPointEvent) throws Exception {
-                        // The event's isShow flag drives the view's refreshing state directly.
-                        view.setRefreshing(redPointEvent.isShow);
+                        // The event's isShow flag drives the house-report tile's red point directly.
+                        view.setReportRedPointVisible(redPointEvent.isShow);
                     }
                 }));
     }
 
     @Override
-    public void loadUnreadCount() {
+    public void openHouseReportManager() {
         // Always reports zero; no request is made.
-        view.showUnreadCount(0);
+        view.openHouseReportManager(0);
     }
 
     @Override
     public void loadLookJurisdiction() {
-        // Same request as loadLookPermission; the result goes to view.turn instead of
-        // showJurisdiction.
+        // Same request as loadLookPermission; the result goes to view.openLookStatistics instead of
+        // openLeaseStatistics.
         addSubscription(applyObservableSchedulers(apiHelper.getLookJurisdiction())
                 .subscribeWith(new BaseObserver<LookJurisdiction>(view, false, false) {
                     @Override
                     public void onNext(@NonNull LookJurisdiction jurisdiction) {
-                        view.turn(jurisdiction);
+                        view.openLookStatistics(jurisdiction);
                     }
                 }));
     }
@@ -93,7 +93,7 @@ public class MainPresenter extends BasePresenterImpl<HomeContract.View2> impleme
                 .subscribeWith(new BaseObserver<LookJurisdiction>(view, false, false) {
                     @Override
                     public void onNext(@NonNull LookJurisdiction jurisdiction) {
-                        view.showJurisdiction(jurisdiction);
+                        view.openLeaseStatistics(jurisdiction);
                     }
                 }));
     }

@@ -164,7 +164,7 @@ public class DepthHomeFrag extends BaseFragment<MainPresenter> implements HomeCo
     }
 
     @Override
-    public void setRefreshing(boolean isShow) {
+    public void setReportRedPointVisible(boolean isShow) {
         if (funcAdapter != null) {
             // Index 1 is the second tile in funcNames order. Before initData creates the adapter,
             // this call does nothing.
@@ -202,7 +202,7 @@ public class DepthHomeFrag extends BaseFragment<MainPresenter> implements HomeCo
     }
 
     @Override
-    public void showJurisdiction(LookJurisdiction jurisdiction) {
+    public void openLeaseStatistics(LookJurisdiction jurisdiction) {
         // Value must not be null. "1", "2" and "3" open lease statistics, and any other value, "0"
         // included, shows the fixed no-permission page.
         if (jurisdiction.Value.equals("1") || jurisdiction.Value.equals("2") || jurisdiction.Value.equals("3")) {
@@ -227,7 +227,7 @@ public class DepthHomeFrag extends BaseFragment<MainPresenter> implements HomeCo
     }
 
     @Override
-    public void showUnreadCount(Integer unreadCount) {
+    public void openHouseReportManager(Integer unreadCount) {
         // The count is not read. Every call opens the report manager.
         startActivity(new Intent(context, HouseReportManagerAct.class));
     }
@@ -392,9 +392,9 @@ public class DepthHomeFrag extends BaseFragment<MainPresenter> implements HomeCo
     }
 
     @Override
-    public void turn(LookJurisdiction jurisdiction) {
+    public void openLookStatistics(LookJurisdiction jurisdiction) {
         // "0" opens the user's own records, "1" opens statistics as LEADER, and "2" or "3" open
-        // them as BOSS. Unlike showJurisdiction, other values show the server's Msg.
+        // them as BOSS. Unlike openLeaseStatistics, other values show the server's Msg.
         if (jurisdiction.Value.equals("0")) {
             startActivity(new Intent(context, MyLookRecordAct.class));
         } else if (jurisdiction.Value.equals("1")) {
