@@ -40,7 +40,7 @@ public interface SignContract {
         /**
          * Receives a UserPrefs object rather than a model class.
          */
-        void showItem(UserPrefs item);
+        void refreshWorkList(UserPrefs item);
 
         void showSiftWork(HomeSiftWork item);
 
@@ -54,12 +54,12 @@ public interface SignContract {
 
         void signSuccess();
 
-        void turn(LookJurisdiction lookJurisdiction);
+        void openLookStatistics(LookJurisdiction lookJurisdiction);
 
         /**
-         * hideLoading2 here and hideLoading3 in HomeContract are distinct methods, each declared
-         * on its own View2.
+         * openRepairManager here and in HomeContract are distinct methods, each declared on its
+         * own View2.
          */
-        void hideLoading2();
+        void openRepairManager();
     }
 }

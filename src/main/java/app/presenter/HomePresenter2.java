@@ -40,13 +40,13 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
 
     private void subscribePreferencesEvent() {
         // UserPrefs instances posted on the bus pass through ioToMainSingleTransformer before
-        // showItem receives them.
+        // refreshWorkList receives them.
         addSubscription(RxBus.getInstance().toObservable(UserPrefs.class)
                 .compose(RxUtils.<UserPrefs>ioToMainSingleTransformer())
                 .subscribe(new Consumer<UserPrefs>() {
                     @Override
                     public void accept(UserPrefs prefs) throws Exception {
-                        view.showItem(prefs);
+                        view.refreshWorkList(prefs);
                     }
                 }));
     }
@@ -61,7 +61,7 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        view.hideLoading2();
+                        view.openRepairManager();
                     }
                 }));
     }
@@ -151,7 +151,7 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
                 .subscribeWith(new BaseObserver<LookJurisdiction>(view,false,false) {
                     @Override
                     public void onNext(LookJurisdiction lookJurisdiction) {
-                        view.turn(lookJurisdiction);
+                        view.openLookStatistics(lookJurisdiction);
                     }
                 }));
     }

@@ -429,7 +429,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
     }
 
     @Override
-    public void showItem(UserPrefs helper) {
+    public void refreshWorkList(UserPrefs helper) {
         if (null != workAdapter) {
             workAdapter.notifyDataSetChanged();
         }
@@ -794,7 +794,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
     }
 
     @Override
-    public void turn(LookJurisdiction lookJurisdiction) {
+    public void openLookStatistics(LookJurisdiction lookJurisdiction) {
         // "0" opens the user's own look records, "1" opens the leader view, and "2" or "3" open
         // the boss view. Any other value opens the error page with Msg.
         if (lookJurisdiction.Value.equals("0")) {
@@ -821,7 +821,7 @@ public class AgentHomeFrag extends BaseFragment<HomePresenter2> implements SignC
     }
 
     @Override
-    public void hideLoading2() {
+    public void openRepairManager() {
         // Whenever the presenter calls this view method, it opens RepairManagerAct.
         startActivity(new Intent(context, RepairManagerAct.class));
     }
