@@ -26,12 +26,12 @@ public interface UserHome {
          * Opens the door of the meeting room with the given id, after the server confirms the
          * booking.
          */
-        void openMeetingRoom(int type);
+        void openMeetingRoom(int meetingRoomId);
 
         /**
          * Takes the user's token, which the data gateway reads the user's modules with.
          */
-        void loadLookBand(String keyId);
+        void loadLookBand(String token);
 
         void loadSiftWork();
 
@@ -42,7 +42,7 @@ public interface UserHome {
         /**
          * Loads the user info; the flag is the screen's refresh state.
          */
-        void loadUserInfo(boolean on);
+        void loadUserInfo(boolean isRefresh);
 
         void loadPacts();
 
@@ -54,7 +54,7 @@ public interface UserHome {
 
         void showMeetings(List<Meetinged> data);
 
-        void showEmpty();
+        void openRechargePage();
 
         void showUnlockResult(Key key, int type);
 

@@ -352,7 +352,7 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
     }
 
     @Override
-    public void showEmpty() {
+    public void openRechargePage() {
     }
 
     @Override

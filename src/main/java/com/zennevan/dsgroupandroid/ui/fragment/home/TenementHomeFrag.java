@@ -408,8 +408,8 @@ public class TenementHomeFrag extends BaseFragment<HomePresenter4> implements Us
     }
 
     @Override
-    public void showEmpty() {
-        // An empty state from the presenter sends the user to the recharge screen.
+    public void openRechargePage() {
+        // A call from the presenter sends the user to the recharge screen.
         startActivity(new Intent(activity, RechargeAct.class));
     }
 
