@@ -16,7 +16,7 @@ public interface UserSignContract {
 
         void signSuccess();
 
-        void resetSignState();
+        void openDepthMain();
     }
 
     interface Presenter extends BasePresenter<View2> {

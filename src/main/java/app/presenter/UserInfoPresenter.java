@@ -53,7 +53,7 @@ public class UserInfoPresenter extends BasePresenterImpl<UserSignContract.View2>
     public void changeUserMode(int tab) {
         ChangeBody body = new ChangeBody();
         // The caller's tab index goes unchanged into ChangeBody.Model. On completion,
-        // resetSignState is called.
+        // openDepthMain is called.
         body.Model = tab;
         addSubscription(applyObservableSchedulers(retrofitHelper.changeInfo(body)).subscribeWith(new BaseObserver<Void>(view, false) {
 
@@ -65,7 +65,7 @@ public class UserInfoPresenter extends BasePresenterImpl<UserSignContract.View2>
             @Override
             public void onComplete() {
                 super.onComplete();
-                view.resetSignState();
+                view.openDepthMain();
             }
         }));
     }

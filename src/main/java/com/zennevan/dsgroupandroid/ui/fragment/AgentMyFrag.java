@@ -241,7 +241,7 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
     }
 
     @Override
-    public void resetSignState() {
+    public void openDepthMain() {
         Intent intent = new Intent(context, DepthMainAct.class);
         // NEW_TASK together with CLEAR_TASK clears the existing task so DepthMainAct becomes its
         // root. The host activity is also finished explicitly.

@@ -150,7 +150,7 @@ public class AgentMyFrag extends BaseFragment<UserInfoPresenter> implements User
 
 
     @Override
-    public void resetSignState() {
+    public void openDepthMain() {
         Intent intent = new Intent(context, DepthMainAct.class);
         // NEW_TASK together with CLEAR_TASK empties the back stack, leaving DepthMainAct as the
         // only activity. The hosting activity is then finished as well.

@@ -103,6 +103,6 @@ public class TenementMyFrag extends BaseFragment<UserInfoPresenter> implements U
     }
 
     @Override
-    public void resetSignState() {
+    public void openDepthMain() {
     }
 }
