@@ -136,7 +136,7 @@ public class AccountPresenter extends BasePresenterImpl<WalletBalance.View2> imp
     @Override
     public void changeUserMode() {
         ChangeBody body = new ChangeBody();
-        // Model is fixed at 1 here, whereas UserInfoPresenter.selectTab sends the caller's tab.
+        // Model is fixed at 1 here, whereas UserInfoPresenter.changeUserMode sends the caller's tab.
         body.Model = 1;
         addSubscription(applyObservableSchedulers(retrofitHelper.changeInfo(body)).subscribeWith(new BaseObserver<Void>(view,false) {
 
