@@ -138,7 +138,7 @@ public class AccountPresenter extends BasePresenterImpl<WalletBalance.View2> imp
         ChangeBody body = new ChangeBody();
         // Model is fixed at 1 here, whereas UserInfoPresenter.changeUserMode sends the caller's tab.
         body.Model = 1;
-        addSubscription(applyObservableSchedulers(retrofitHelper.changeInfo(body)).subscribeWith(new BaseObserver<Void>(view,false) {
+        addSubscription(applyObservableSchedulers(retrofitHelper.changeUserMode(body)).subscribeWith(new BaseObserver<Void>(view,false) {
 
             @Override
             public void onNext(Void aVoid) {

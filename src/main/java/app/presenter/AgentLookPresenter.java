@@ -144,7 +144,7 @@ public class AgentLookPresenter extends BasePresenterImpl<LookContract.View2> im
      */
     @Override
     public void checkLocation(Context context, double latitude, double longitude, int visitId) {
-        addSubscription(applyObservableSchedulers(helper.updateVisitStatus(signParams(longitude, latitude, visitId)))
+        addSubscription(applyObservableSchedulers(helper.signHouseVisitLegacy(signParams(longitude, latitude, visitId)))
                 .subscribeWith(new BaseObserver<Void>(view, false) {
                     @Override
                     public void onNext(Void aVoid) {

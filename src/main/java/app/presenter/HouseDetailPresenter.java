@@ -54,14 +54,14 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
     }
 
     /**
-     * Sends postRecord with the current houseId. Nothing is shown on success; the empty callbacks
+     * Sends recordHouseBrowsing with the current houseId. Nothing is shown on success; the empty callbacks
      * only keep BaseObserver's default handling.
      */
     @Override
     public void recordBrowsing() {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("HouseId", houseId);
-        addSubscription(applyObservableSchedulers(helper.postRecord(map))
+        addSubscription(applyObservableSchedulers(helper.recordHouseBrowsing(map))
                 .subscribeWith(new BaseObserver<Void>(view) {
                     @Override
                     public void onComplete() {
@@ -392,7 +392,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
      * and every other code map to an empty one, which counts as passed.
      */
     public void checkVerifyForLook() {
-        addSubscription(helper.getVerifyError(1).compose(RxUtils.ioToMainSingleTransformer())
+        addSubscription(helper.getLookPermission(1).compose(RxUtils.ioToMainSingleTransformer())
                 .map(new Function<HttpResponse<VerifyError>, VerifyError>() {
                     @Override
                     public VerifyError apply(HttpResponse<VerifyError> verifyErrorHttpResponse) throws Exception {
@@ -423,7 +423,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
      * shows an error.
      */
     public void checkVerifyForSelection() {
-        addSubscription(helper.getVerifyError(0).compose(RxUtils.ioToMainSingleTransformer())
+        addSubscription(helper.getLookPermission(0).compose(RxUtils.ioToMainSingleTransformer())
                 .map(new Function<HttpResponse<VerifyError>, VerifyError>() {
                     @Override
                     public VerifyError apply(HttpResponse<VerifyError> verifyErrorHttpResponse) throws Exception {

@@ -289,10 +289,10 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
         }
 
         /**
-         * This uses getVerifyError(1), while checkVerify uses getVerifyError(0).
+         * This uses getLookPermission(1), while checkVerify uses getLookPermission(0).
          */
         public void checkTurn() {
-            addSubscription(helper.getVerifyError(1)
+            addSubscription(helper.getLookPermission(1)
                     .compose(RxUtils.<HttpResponse<VerifyError>>ioToMainSingleTransformer())
                     .map(new Function<HttpResponse<VerifyError>, VerifyError>() {
                         // Code 4000 carries the verification error, any other code yields an empty one
@@ -329,7 +329,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
         public void recordBrowsing() {
             ArrayMap<String, Object> params = new ArrayMap<>();
             params.put("HouseId", houseId);
-            addSubscription(applyObservableSchedulers(helper.postRecord(params))
+            addSubscription(applyObservableSchedulers(helper.recordHouseBrowsing(params))
                     .subscribeWith(new BaseObserver<Void>(view) {
                         @Override
                         public void onNext(Void aVoid) {
@@ -427,7 +427,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
 
         public void checkVerify() {
 
-            addSubscription(helper.getVerifyError(0)
+            addSubscription(helper.getLookPermission(0)
                     .compose(RxUtils.<HttpResponse<VerifyError>>ioToMainSingleTransformer())
                     .map(new Function<HttpResponse<VerifyError>, VerifyError>() {
                         // Code 4000 carries the verification error, any other code yields an empty one

@@ -30,7 +30,7 @@ public class MessagePresenter extends BasePresenterImpl<MessageList.View2> imple
 
     @Override
     public void loadUnreadList() {
-        addSubscription(applyObservableSchedulers(apiHelper.getMessages())
+        addSubscription(applyObservableSchedulers(apiHelper.getUnreadMessages())
                 .subscribeWith(new BaseObserver<List<Msg>>(view) {
                     @Override
                     public void onNext(@NonNull List<Msg> list) {
@@ -48,7 +48,7 @@ public class MessagePresenter extends BasePresenterImpl<MessageList.View2> imple
     public void loadMoreMessages(long remindId, int pageIndex, int pageSize) {
         // Issues the same request as loadOldMessages; the two differ only in which view method
         // receives the page.
-        addSubscription(applyObservableSchedulers(apiHelper.getMsgList(remindId,pageIndex,pageSize))
+        addSubscription(applyObservableSchedulers(apiHelper.getReadMessages(remindId,pageIndex,pageSize))
                 .subscribeWith(new BaseObserver<MsgList>(view) {
                     @Override
                     public void onNext(@NonNull MsgList list) {
@@ -59,7 +59,7 @@ public class MessagePresenter extends BasePresenterImpl<MessageList.View2> imple
 
     @Override
     public void loadOldMessages(long remindId, int pageIndex, int pageSize) {
-        addSubscription(applyObservableSchedulers(apiHelper.getMsgList(remindId,pageIndex,pageSize))
+        addSubscription(applyObservableSchedulers(apiHelper.getReadMessages(remindId,pageIndex,pageSize))
                 .subscribeWith(new BaseObserver<MsgList>(view) {
                     @Override
                     public void onNext(@NonNull MsgList list) {

@@ -210,7 +210,7 @@ public class ProfilePresenter extends BasePresenterImpl<UserInformationContract.
 
 
     public void verifyAgent(AgentVerifyBody body) {
-        addSubscription(applyObservableSchedulers(dataHelper.verifyAgent(body))
+        addSubscription(applyObservableSchedulers(dataHelper.updateAgentInfo(body))
                 .subscribeWith(new BaseObserver<Void>(view, false) {
 
 

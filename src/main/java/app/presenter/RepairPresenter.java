@@ -44,7 +44,7 @@ public class RepairPresenter extends BasePresenterImpl<RepairContract.View2> imp
      */
     @Override
     public void loadHouses() {
-        addSubscription(applyObservableSchedulers(helper.getHouses())
+        addSubscription(applyObservableSchedulers(helper.getRepairHouses())
                 .subscribeWith(new BaseObserver<List<House>>(view) {
                     @Override
                     public void onNext(List<House> houses) {

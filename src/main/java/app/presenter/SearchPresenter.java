@@ -167,7 +167,7 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
                             public ObservableSource<HttpResponse<List<AgentCompany>>> apply(@NonNull String name) throws Exception {
                                 ArrayMap<String, Object> params = new ArrayMap<>();
                                 params.put("name", name.toString());
-                                return dataManager.getAgentCompanyList(params);
+                                return dataManager.getHouseReportCompanies(params);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())

@@ -86,7 +86,7 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
 
     @Override
     public void loadPraises() {
-        addSubscription(applyObservableSchedulers(dataHelper.getCommentPraises(supplyId))
+        addSubscription(applyObservableSchedulers(dataHelper.getSupplyDemandPraises(supplyId))
                         .subscribeWith(new BaseObserver<List<PraiseItem>>(view, false) {
                             @Override
                             public void onNext(List<PraiseItem> praiseItems) {
@@ -122,7 +122,7 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
     @Override
     public void loadComments() {
         // Fetches the comments for supplyId and hands them to the view.
-        addSubscription(applyObservableSchedulers(dataHelper.getCommentItems(supplyId)) //根据  问题id, 获取这个问题的所有评论
+        addSubscription(applyObservableSchedulers(dataHelper.getSupplyDemandComments(supplyId)) //根据  问题id, 获取这个问题的所有评论
                 .subscribeWith(new BaseObserver<List<CommentItem>>(view, false) {
                     @Override
                     public void onNext(List<CommentItem> commentItems) {
@@ -161,7 +161,7 @@ public class SupplyDetailPresenter extends BasePresenterImpl<SupplyDemandDetail.
     public void collectItem() {
         SupplyBody supplyBody = new SupplyBody();
         supplyBody.Id = supplyId;
-        addSubscription(applyObservableSchedulers(dataHelper.submitSupply(supplyBody))
+        addSubscription(applyObservableSchedulers(dataHelper.storeUpSupplyDemand(supplyBody))
                 .subscribeWith(new BaseObserver<Void>(view, false) {
                     @Override
                     public void onNext(Void aVoid) {

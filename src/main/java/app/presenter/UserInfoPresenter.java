@@ -55,7 +55,7 @@ public class UserInfoPresenter extends BasePresenterImpl<UserSignContract.View2>
         // The caller's tab index goes unchanged into ChangeBody.Model. On completion,
         // openDepthMain is called.
         body.Model = tab;
-        addSubscription(applyObservableSchedulers(retrofitHelper.changeInfo(body)).subscribeWith(new BaseObserver<Void>(view, false) {
+        addSubscription(applyObservableSchedulers(retrofitHelper.changeUserMode(body)).subscribeWith(new BaseObserver<Void>(view, false) {
 
             @Override
             public void onNext(Void aVoid) {

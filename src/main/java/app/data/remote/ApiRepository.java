@@ -292,7 +292,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<Recommend>> getRecommend() {
+    public Observable<HttpResponse<Recommend>> getAgentRecommenderInfo() {
         return apiService.getAgentRecommenderInfo();
     }
 
@@ -302,7 +302,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<Void>> changeInfo(ChangeBody changeBody) {
+    public Observable<HttpResponse<Void>> changeUserMode(ChangeBody changeBody) {
         return apiService.changeUserMode(changeBody);
     }
 
@@ -338,7 +338,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<Void>> submitSupply(SupplyBody supplyBody) {
+    public Observable<HttpResponse<Void>> storeUpSupplyDemand(SupplyBody supplyBody) {
         return apiService.storeUpSupplyDemand(supplyBody);
     }
 
@@ -524,7 +524,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<AgentCompany>>> getAgentCompanyList(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<List<AgentCompany>>> getHouseReportCompanies(ArrayMap<String, Object> map) {
         return apiService.getHouseReportCompanies(map);
     }
 
@@ -534,7 +534,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<Void>> postRecord(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<Void>> recordHouseBrowsing(ArrayMap<String, Object> map) {
         return apiService.recordHouseBrowsing(map);
     }
 
@@ -562,7 +562,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<AgentContract>>> getAgentContracts(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<List<AgentContract>>> getAgentPeople(ArrayMap<String, Object> map) {
         return apiService.getAgentPeople(map);
     }
 
@@ -835,7 +835,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<BuildingTitle>>> getBuildingTitles(String id, String typeId) {
+    public Observable<HttpResponse<List<BuildingTitle>>> getSimilarBuildings(String id, String typeId) {
         return apiService.getSimilarBuildings(id, typeId);
     }
 
@@ -1167,7 +1167,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<SupplyAndDemandList>> getSupplyAndDemandList(int pageIndex, int pageSize) {
+    public Observable<HttpResponse<SupplyAndDemandList>> getStoreUpSupplyDemandList(int pageIndex, int pageSize) {
         return apiService.getStoreUpList(pageIndex, pageSize);
     }
 
@@ -1256,7 +1256,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<CommentItem>>> getCommentItems(int id) {
+    public Observable<HttpResponse<List<CommentItem>>> getSupplyDemandComments(int id) {
         return apiService.getSupplyDemandComments(id);
     }
 
@@ -1308,7 +1308,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<Void>> updateVisitStatus(ArrayMap<String, Object> arrayMap) {
+    public Observable<HttpResponse<Void>> signHouseVisitLegacy(ArrayMap<String, Object> arrayMap) {
         return apiService.signHouseVisitLegacy(arrayMap);
     }
 
@@ -1379,7 +1379,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<PraiseItem>>> getCommentPraises(int id) {
+    public Observable<HttpResponse<List<PraiseItem>>> getSupplyDemandPraises(int id) {
         return apiService.getSupplyDemandPraises(id);
     }
 
@@ -1630,7 +1630,7 @@ public class ApiRepository implements RemoteRepository{
      * Returns the customer's unread moments as Msg items.
      */
     @Override
-    public Observable<HttpResponse<List<Msg>>> getMessages() {
+    public Observable<HttpResponse<List<Msg>>> getUnreadMessages() {
         return apiService.getCustomerUnreadMoments();
     }
 
@@ -1693,7 +1693,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     /**
-     * Reads the house report decision. getReportDecisionById returns the same ReportDecision type
+     * Reads the house report decision. getReportNegotiation returns the same ReportDecision type
      * but reads the negotiation endpoint.
      */
     @Override
@@ -1775,7 +1775,7 @@ public class ApiRepository implements RemoteRepository{
      * endpoint that getReportDecision uses.
      */
     @Override
-    public Observable<HttpResponse<ReportDecision>> getReportDecisionById(int id) {
+    public Observable<HttpResponse<ReportDecision>> getReportNegotiation(int id) {
         return apiService.getHouseReportNegotiation(id);
     }
 
@@ -1999,7 +1999,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<com.zennevan.dsgroupandroid.model.VerifyError>> getVerifyError(int type) {
+    public Observable<HttpResponse<com.zennevan.dsgroupandroid.model.VerifyError>> getLookPermission(int type) {
         return apiService.getLookPermission(type);
     }
 
@@ -2025,7 +2025,7 @@ public class ApiRepository implements RemoteRepository{
      * remindId is a long, while most other ids in this class are int.
      */
     @Override
-    public Observable<HttpResponse<MsgList>> getMsgList(long remindId, int pageIndex, int pageSize) {
+    public Observable<HttpResponse<MsgList>> getReadMessages(long remindId, int pageIndex, int pageSize) {
         return apiService.getCustomerReadMessages(remindId, pageIndex, pageSize);
     }
 
@@ -2042,7 +2042,7 @@ public class ApiRepository implements RemoteRepository{
      * Returns the houses available for repair, not a general house list.
      */
     @Override
-    public Observable<HttpResponse<List<House>>> getHouses() {
+    public Observable<HttpResponse<List<House>>> getRepairHouses() {
         return apiService.getRepairHouses();
     }
 
@@ -2163,7 +2163,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<Void>> verifyAgent(AgentVerifyBody agentVerifyBody) {
+    public Observable<HttpResponse<Void>> updateAgentInfo(AgentVerifyBody agentVerifyBody) {
         return apiService.updateAgentInfo(agentVerifyBody);
     }
 

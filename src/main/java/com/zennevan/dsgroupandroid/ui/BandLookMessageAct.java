@@ -704,7 +704,7 @@ public class BandLookMessageAct extends BaseActivity {
                         // was typed.
                         map.put("companyName", etAgentCompany.getText().toString());
                         map.put("companyPeople", contactName.toString());
-                        return App.getAppComponent().getApiService().getAgentContracts(map);
+                        return App.getAppComponent().getApiService().getAgentPeople(map);
                     }
                 })
                 .retry()

@@ -110,7 +110,7 @@ public class BindingRecommendAct extends BaseActivity{
 
 
     private void loadRecommend() {
-        disposables.add(App.getAppComponent().getApiService().getRecommend()
+        disposables.add(App.getAppComponent().getApiService().getAgentRecommenderInfo()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<Recommend>(this , false) {

@@ -77,7 +77,7 @@ public class HouseReportNegotiateAct extends BaseActivity {
      */
     private void loadDecision() {
         BaseObserver<ReportDecision> disposable = App.getAppComponent()
-                .getApiService().getReportDecisionById(reportId)
+                .getApiService().getReportNegotiation(reportId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ReportDecision>(this, false) {

@@ -62,7 +62,7 @@ public class AgentCollectSupOrReqFrag extends RootFragment implements BaseQuickA
 
 
     private void loadMoreSupplyDemands() {
-        disposables.add(App.getAppComponent().getApiService().getSupplyAndDemandList(pageIndex, pageSize)
+        disposables.add(App.getAppComponent().getApiService().getStoreUpSupplyDemandList(pageIndex, pageSize)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<SupplyAndDemandList>(this) {
@@ -80,7 +80,7 @@ public class AgentCollectSupOrReqFrag extends RootFragment implements BaseQuickA
     @Override
     public void updateViews(boolean isRefresh) {
         pageIndex = 1;
-        disposables.add(App.getAppComponent().getApiService().getSupplyAndDemandList(pageIndex, pageSize)
+        disposables.add(App.getAppComponent().getApiService().getStoreUpSupplyDemandList(pageIndex, pageSize)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<SupplyAndDemandList>(this, isRefresh) {

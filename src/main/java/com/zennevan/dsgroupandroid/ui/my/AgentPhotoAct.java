@@ -371,7 +371,7 @@ public class AgentPhotoAct extends BaseActivity {
             }
             // onNext has an empty body. The success toast, the InfoEvent post and finish all
             // happen in onComplete.
-            App.getAppComponent().getApi().verifyAgent(body)
+            App.getAppComponent().getApi().updateAgentInfo(body)
                     .compose(RxUtils.ioToMainSingleTransformer())
                     .compose(RxUtils.handleHttpResponseSingle())
                     .subscribeWith(new BaseObserver<Void>(this) {

@@ -1162,7 +1162,7 @@ public class BandLookMessageAct extends BaseActivity {
                         ArrayMap<String, Object> options = new ArrayMap<>();
                         options.put("companyName", etAgentCompany.getText().toString());
                         options.put("companyPeople", charSequence.toString());
-                        return App.getAppComponent().getRetrofitHelper().getAgentContracts(options);
+                        return App.getAppComponent().getRetrofitHelper().getAgentPeople(options);
                     }
                 })
                 .retry()

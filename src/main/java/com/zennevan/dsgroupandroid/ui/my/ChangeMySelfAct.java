@@ -82,7 +82,7 @@ public class ChangeMySelfAct extends BaseActivity {
     }
 
     private void updateIntroduction(AgentVerifyBody body) {
-        subscription = App.getAppComponent().getApi().verifyAgent(body)
+        subscription = App.getAppComponent().getApi().updateAgentInfo(body)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle()).subscribeWith(new BaseObserver<Void>(this) {
                     @Override
