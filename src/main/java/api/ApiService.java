@@ -224,13 +224,13 @@ public interface ApiService {
      *  Account Api
      */
     @POST("V2/Account/Login")
-    Observable<HttpResponse<Token>> login(@Body LoginBody androidLoginRequest);
+    Observable<HttpResponse<Token>> login(@Body LoginBody loginBody);
 
     @POST("V2/Account/Register")
-    Observable<HttpResponse<Token>> register(@Body LoginBody aRegisterRequest);
+    Observable<HttpResponse<Token>> register(@Body LoginBody loginBody);
 
     @POST("V1/Account/ForgotPwd")
-    Observable<HttpResponse<String>> forgotPassword(@Body LoginBody aForgotRequest);
+    Observable<HttpResponse<String>> forgotPassword(@Body LoginBody loginBody);
 
     @POST("V1/Account/VisitHouse")
     Observable<HttpResponse<Void>> visitHouse(@Body VisitBody param);
@@ -332,7 +332,7 @@ public interface ApiService {
     Observable<HttpResponse<AgentCompanyList>> getAgentCompanyList(@QueryMap ArrayMap<String, Object> param);
 
     @GET("V2/Agent/GetAgentOrcBusinessRule")
-    Observable<HttpResponse<AgentVerify>> getAgentOcrRule(@Query("fileName") String url);
+    Observable<HttpResponse<AgentVerify>> getAgentOcrRule(@Query("fileName") String fileName);
 
     @GET("V2/Agent/GetCompanyAgentList")
     Observable<HttpResponse<AgentList>> getCompanyAgents(@QueryMap ArrayMap<String, Object> param);
@@ -529,7 +529,7 @@ public interface ApiService {
     Observable<HttpResponse<Dynamic>> getDynamicStateDetail(@Query("id") long id);
 
     @GET("V1/TMoment/GetCustomerUnReadList")
-    Observable<HttpResponse<List<Msg>>> getCustomerUnreadMoments();
+    Observable<HttpResponse<List<Msg>>> getCustomerUnreadMessages();
 
     @GET("V1/TMoment/GetDynamicState")
     Observable<HttpResponse<DynamicList>> getDynamicState(@Query("type") String type, @Query("id") long id, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
@@ -648,7 +648,7 @@ public interface ApiService {
     Observable<HttpResponse<List<Province>>> getAreasByCity(@Query("cityName") String cityName);
 
     @GET("v2/Dgeneral/GetArea")
-    Observable<HttpResponse<List<Province>>> getAreaList(@Query("type") int id);
+    Observable<HttpResponse<List<Province>>> getAreaList(@Query("type") int type);
 
     @GET("V1/System/Subway")
     Observable<HttpResponse<List<SubWay>>> getSubwayList(@Query("cityName") String cityName);
@@ -657,7 +657,7 @@ public interface ApiService {
     Observable<HttpResponse<Weather>> getWeatherForecastByCity(@Query("cityId") int cityId);
 
     @GET("V1/System/AppUpgrade")
-    Observable<HttpResponse<Update>> getAppUpdate(@Query("appType") int id);
+    Observable<HttpResponse<Update>> getAppUpdate(@Query("appType") int appType);
 
     @GET("v2/Dgeneral/GetAllBrokerageRate")
     Observable<HttpResponse<List<ConfigItem>>> getAllBrokerageRates();
@@ -675,7 +675,7 @@ public interface ApiService {
     Observable<HttpResponse<List<ConfigItem>>> getContractTypes();
 
     @GET("v2/Dgeneral/GetDicInfo")
-    Observable<HttpResponse<List<ConfigItem>>> getDictionaryInfo(@Query("generalTableId") int id);
+    Observable<HttpResponse<List<ConfigItem>>> getDictionaryInfo(@Query("generalTableId") int generalTableId);
 
     @POST("V1/System/ValCode")
     Observable<HttpResponse<Void>> sendValidationCode(@Body ArrayMap<String, Object> param);
@@ -878,7 +878,7 @@ public interface ApiService {
     
     ///  V1/Message/GetCustomerMessageList GET
     @GET("V1/Message/GetCustomerMessageList")
-    Observable<HttpResponse<TypeMessageList>> getCustomerMessages(@Query("msgTypeId") int mseTypeId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<HttpResponse<TypeMessageList>> getCustomerMessages(@Query("msgTypeId") int msgTypeId, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     ///  V1/Help/GetCustomerCompany GET
     @GET("V1/Help/GetCustomerCompany")
@@ -986,11 +986,11 @@ public interface ApiService {
 
     ///  V1/BusinessCard/GetBusinessCardDetail GET
     @GET("V1/BusinessCard/GetBusinessCardDetail")
-    Observable<HttpResponse<CardMessage>> getBusinessCardDetail(@Query("id") int listId);
+    Observable<HttpResponse<CardMessage>> getBusinessCardDetail(@Query("id") int id);
 
     ///  V1/BusinessCard/GetcBusinessCardInfo GET
     @GET("V1/BusinessCard/GetcBusinessCardInfo")
-    Observable<HttpResponse<CardMessage>> getBusinessCardInfo(@Query("fileName") String url);
+    Observable<HttpResponse<CardMessage>> getBusinessCardInfo(@Query("fileName") String fileName);
 
     ///  v1/BusinessCard/GetOwnBuinessCardList GET
     @GET("v1/BusinessCard/GetOwnBuinessCardList")

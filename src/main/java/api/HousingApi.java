@@ -149,10 +149,10 @@ public interface HousingApi {
      * 获取看房人数简报
      *
      * @param token
-     * @param time
+     * @param type
      */
     @GET("HousingWithSeeManage/Statistics")
-    Observable<HttpResponse<AppHouseWithSeeStatistics>> getHousingWithSeeStatistics(@Query("token") String token, @Query("type") String time
+    Observable<HttpResponse<AppHouseWithSeeStatistics>> getHousingWithSeeStatistics(@Query("token") String token, @Query("type") String type
             , @Query("closedset") String closedset);
 
     /**
@@ -257,23 +257,23 @@ public interface HousingApi {
     /**
      * 获取房源笔记列表
      *
-     * @param status 房源状态
+     * @param houseStatus 房源状态
      */
     @GET("NoteManage/TNote/HouseNoteList")
     Observable<HttpResponse<HouseNoteList>> getHouseNoteList(@Query("token") String token,
-                                                     @Query("keyWord") String time,
-                                                     @Query("houseStatus") List<String> status,
+                                                     @Query("keyWord") String keyWord,
+                                                     @Query("houseStatus") List<String> houseStatus,
                                                      @Query("pageIndex") int pageIndex,
                                                      @Query("pageSize") int pageSize);
 
     /**
      * 获取房源笔记列表
      *
-     * @param time 关键字
+     * @param keyWord 关键字
      */
     @GET("NoteManage/TNote/HouseNoteList")
-    Observable<HttpResponse<HouseNoteList>> getHouseNoteListPaged(@Query("token") String token,
-                                                          @Query("keyWord") String time,
+    Observable<HttpResponse<HouseNoteList>> getHouseNoteListWithoutStatus(@Query("token") String token,
+                                                          @Query("keyWord") String keyWord,
                                                           @Query("pageIndex") int pageIndex,
                                                           @Query("pageSize") int pageSize);
 
@@ -281,7 +281,7 @@ public interface HousingApi {
      * 获取房源笔记跟进预置信息
      */
     @GET("NoteManage/TNote/HouseNotePrefill")
-    Observable<HttpResponse<HouseNotePrefill>> getHouseNotePrefill(@Query("token") String token, @Query("houseId") String houseId, @Query("noteType") String notePrefillParamsBean);
+    Observable<HttpResponse<HouseNotePrefill>> getHouseNotePrefill(@Query("token") String token, @Query("houseId") String houseId, @Query("noteType") String noteType);
 
     /**
      * 获取房源笔记详情

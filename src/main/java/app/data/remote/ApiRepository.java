@@ -1542,7 +1542,7 @@ public class ApiRepository implements RemoteRepository{
         // short-circuiting is what keeps size() from being called on null. size() is never
         // negative, so "<= 0" is the same as an empty check.
         return houseStatus == null || houseStatus.size() <= 0 ?
-                housingApi.getHouseNoteListPaged(token, keyWord, pageIndex, pageSize)
+                housingApi.getHouseNoteListWithoutStatus(token, keyWord, pageIndex, pageSize)
                 :
                 housingApi.getHouseNoteList(token, keyWord,  houseStatus,pageIndex, pageSize);
     }
@@ -1627,11 +1627,11 @@ public class ApiRepository implements RemoteRepository{
     }
 
     /**
-     * Returns the customer's unread moments as Msg items.
+     * Returns the customer's unread messages as Msg items.
      */
     @Override
     public Observable<HttpResponse<List<Msg>>> getUnreadMessages() {
-        return apiService.getCustomerUnreadMoments();
+        return apiService.getCustomerUnreadMessages();
     }
 
     @Override
