@@ -128,8 +128,8 @@ public class UserPrefs implements AppPrefsContract {
     @Override
     public void saveKeyEvent(ApplyKeyEvent keyEvent) {
         Gson gson = new Gson();
-        String ApplyKeyEvent = gson.toJson(keyEvent);
-        pointPrefs.edit().putString("keyEvent",ApplyKeyEvent).apply();
+        String json = gson.toJson(keyEvent);
+        pointPrefs.edit().putString("keyEvent",json).apply();
     }
 
     @Override
@@ -169,8 +169,8 @@ public class UserPrefs implements AppPrefsContract {
     }
 
     @Override
-    public void saveIsShow(boolean isFirst) {
-        settingPrefs.edit().putBoolean("isShow",isFirst).apply();
+    public void saveIsShow(boolean isShow) {
+        settingPrefs.edit().putBoolean("isShow",isShow).apply();
     }
 
     @Override
@@ -196,15 +196,15 @@ public class UserPrefs implements AppPrefsContract {
     @Override
     public void saveProtectEvent(LookProtectEvent protectEvent) {
         Gson gson = new Gson();
-        String LookProtectEvent = gson.toJson(protectEvent);
-        pointPrefs.edit().putString("protectEvent",LookProtectEvent).apply();
+        String json = gson.toJson(protectEvent);
+        pointPrefs.edit().putString("protectEvent",json).apply();
     }
 
     @Override
-    public void saveHouseEvent(NewHouseEvent keyEvent) {
+    public void saveHouseEvent(NewHouseEvent houseEvent) {
         Gson gson = new Gson();
-        String HouseEvent = gson.toJson(keyEvent);
-        pointPrefs.edit().putString("HouseEvent",HouseEvent).apply();
+        String json = gson.toJson(houseEvent);
+        pointPrefs.edit().putString("HouseEvent",json).apply();
 
     }
 
@@ -238,8 +238,8 @@ public class UserPrefs implements AppPrefsContract {
     @Override
     public void saveRedPoint(RedPointEvent redPoint) {
         Gson gson = new Gson();
-        String LookProtectEvent = gson.toJson(redPoint);
-        pointPrefs.edit().putString("redPoint",LookProtectEvent).apply();
+        String json = gson.toJson(redPoint);
+        pointPrefs.edit().putString("redPoint",json).apply();
     }
 
     // 获取经纪人信息
