@@ -30,7 +30,7 @@ public class ActivityPresenter extends BasePresenterImpl<MyActivity.View2> imple
 
     @Override
     public void loadMyActivity(boolean isRefresh) {
-        addSubscription(applyObservableSchedulers(helper.getCircleActivities())
+        addSubscription(applyObservableSchedulers(helper.getMyActivities())
                 .subscribeWith(new BaseObserver<List<CircleActivity>>(view, isRefresh) {
                     @Override
                     public void onNext(List<CircleActivity> activities) {

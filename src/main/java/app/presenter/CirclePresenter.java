@@ -47,7 +47,7 @@ public class CirclePresenter extends BasePresenterImpl<MyCircle.View2> implement
     public void loadMyCircle(boolean isRefresh) {
         // The request takes no paging or id argument, so isRefresh reaches only the BaseObserver,
         // not the repository.
-        addSubscription(applyObservableSchedulers(helper.getMoments())
+        addSubscription(applyObservableSchedulers(helper.getMyMoments())
           .subscribeWith(new BaseObserver<List<Moment>>(view, isRefresh) {
               @Override
               public void onNext(@NonNull List<Moment> moments) {

@@ -56,7 +56,7 @@ public class HomePresenter extends BasePresenterImpl<SignIn.View2> implements Si
      */
     @Override
     public void loadActivity() {
-        addSubscription(applyObservableSchedulers(retrofitHelper.getActivities(NEWS_MODULE_ID, NEWS_COUNT))
+        addSubscription(applyObservableSchedulers(retrofitHelper.getHomeNewsList(NEWS_MODULE_ID, NEWS_COUNT))
                 .subscribeWith(new BaseObserver<List<DsActivity>>(view, false) {
                     @Override
                     public void onNext(List<DsActivity> activities) {
@@ -146,7 +146,7 @@ public class HomePresenter extends BasePresenterImpl<SignIn.View2> implements Si
      */
     @Override
     public void loadMeetings() {
-        addSubscription(applyObservableSchedulers(retrofitHelper.getMeetings())
+        addSubscription(applyObservableSchedulers(retrofitHelper.getReadyMeetingRooms())
                 .subscribeWith(new BaseObserver<List<Meetinged>>(view, false) {
                     @Override
                     public void onNext(List<Meetinged> meetings) {

@@ -106,7 +106,7 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
     @Override
     public void loadActivity() {
         // Only the first activity is shown. An empty list shows nothing.
-        addSubscription(applyObservableSchedulers(retrofitHelper.getActivities(257, 1))
+        addSubscription(applyObservableSchedulers(retrofitHelper.getHomeNewsList(257, 1))
                 .subscribeWith(new BaseObserver<List<DsActivity>>(view, refreshing) {
                     @Override
                     public void onNext(List<DsActivity> dsActivities) {

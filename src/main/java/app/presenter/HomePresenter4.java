@@ -108,7 +108,7 @@ public class HomePresenter4 extends BasePresenterImpl<UserHome.View2> implements
      */
     @Override
     public void loadActivity() {
-        addSubscription(applyObservableSchedulers(retrofitHelper.getActivities(NEWS_MODULE_ID, NEWS_COUNT))
+        addSubscription(applyObservableSchedulers(retrofitHelper.getHomeNewsList(NEWS_MODULE_ID, NEWS_COUNT))
                 .subscribeWith(new BaseObserver<List<DsActivity>>(view, false) {
                     @Override
                     public void onNext(List<DsActivity> activities) {

@@ -35,7 +35,7 @@ public class HomePresenterImpl extends BasePresenterImpl<CircleHome.View2> imple
     @Override
     public void loadMoments() {
         addSubscription(
-        applyObservableSchedulers(helper.getMomentList())
+        applyObservableSchedulers(helper.getHotMoments())
             .subscribeWith(new BaseObserver<List<Moment>>(view) {
                 @Override
                 public void onNext(@NonNull List<Moment> momentList) {

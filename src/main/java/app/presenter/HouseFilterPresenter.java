@@ -129,7 +129,7 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
         }
         // Same request as queryBuildingPage, but the result goes to showBuildingDetail and no
         // animate flag is given to BaseObserver.
-        addSubscription(applyObservableSchedulers(helper.getBuildings2(pageIndex,pageSize,params,token))
+        addSubscription(applyObservableSchedulers(helper.getRealEstateList(pageIndex,pageSize,params,token))
                 .subscribeWith(new BaseObserver<Building2>(view) {
                     @Override
                     public void onNext(Building2 buildings) {
@@ -165,7 +165,7 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
         if(App.getAppComponent().preferencesHelper().getUser() != null && !TextUtils.isEmpty(App.getAppComponent().preferencesHelper().getUser().token)) {
             token = App.getAppComponent().preferencesHelper().getUser().token;
         }
-        addSubscription(applyObservableSchedulers(helper.getBuildings2(pageIndex,pageSize,params,token))
+        addSubscription(applyObservableSchedulers(helper.getRealEstateList(pageIndex,pageSize,params,token))
                 .subscribeWith(new BaseObserver<Building2>(view, animate) {
                     @Override
                     public void onNext(Building2 buildings) {

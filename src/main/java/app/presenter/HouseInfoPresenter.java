@@ -126,7 +126,7 @@ public class HouseInfoPresenter extends BasePresenterImpl<ReportIndeedContract.V
      */
     @Override
     public void loadUserList(int actionId, int reportId) {
-        addSubscription(applyObservableSchedulers(helper.getActionConfigItems(actionId, reportId))
+        addSubscription(applyObservableSchedulers(helper.getActionUsers(actionId, reportId))
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(view) {
                     @Override
                     public void onNext(List<ConfigItem> configItems) {

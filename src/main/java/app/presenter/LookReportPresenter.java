@@ -31,7 +31,7 @@ public class LookReportPresenter extends BasePresenterImpl<ReportContract.View2>
     public void loadReportDetail(String time) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("time", time);
-        addSubscription(applyObservableSchedulers(helper.getLookReports(map))
+        addSubscription(applyObservableSchedulers(helper.getDepHisLookReports(map))
                 .subscribeWith(new BaseObserver<AllLookReport>(view) {
                     @Override
                     public void onNext(AllLookReport report) {
@@ -47,7 +47,7 @@ public class LookReportPresenter extends BasePresenterImpl<ReportContract.View2>
     public void loadReportList(String time) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("time", time);
-        addSubscription(applyObservableSchedulers(helper.getAllLookReports(map))
+        addSubscription(applyObservableSchedulers(helper.getAllHistoricLookReports(map))
                 .subscribeWith(new BaseObserver<AllLookReport>(view) {
                     @Override
                     public void onNext(AllLookReport report) {

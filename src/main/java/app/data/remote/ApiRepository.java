@@ -683,7 +683,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     /**
-     * Paged building list from apiService. getBuildings2 returns Building2 from the real-estate
+     * Paged building list from apiService. getRealEstateList returns Building2 from the real-estate
      * list on housingApi.
      */
     @Override
@@ -731,7 +731,7 @@ public class ApiRepository implements RemoteRepository{
      * Routed to housingApi, not apiService, and returns the Building2 type.
      */
     @Override
-    public Observable<HttpResponse<Building2>> getBuildings2(int pageIndex, int pageSize, ArrayMap<String, Object> map, String token) {
+    public Observable<HttpResponse<Building2>> getRealEstateList(int pageIndex, int pageSize, ArrayMap<String, Object> map, String token) {
         return housingApi.getRealEstateList(pageIndex, pageSize, map, token);
     }
 
@@ -950,12 +950,12 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<Moment>>> getMomentList() {
+    public Observable<HttpResponse<List<Moment>>> getHotMoments() {
         return apiService.getHotMoments();
     }
 
     @Override
-    public Observable<HttpResponse<List<Meetinged>>> getMeetings() {
+    public Observable<HttpResponse<List<Meetinged>>> getReadyMeetingRooms() {
         return apiService.getReadyMeetingRooms();
     }
 
@@ -1040,7 +1040,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<ConfigItem>>> getActionConfigItems(int actionId, int id) {
+    public Observable<HttpResponse<List<ConfigItem>>> getActionUsers(int actionId, int id) {
         return apiService.getActionUsers(actionId, id);
     }
 
@@ -1055,7 +1055,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<AgentList>> getAgentList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<AgentList>> getUserRecommendAgents(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
         return apiService.getUserRecommendAgents(pageIndex, pageSize, map);
     }
 
@@ -1077,7 +1077,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<DsActivity>>> getActivities(int moduleId, int number) {
+    public Observable<HttpResponse<List<DsActivity>>> getHomeNewsList(int moduleId, int number) {
         return apiService.getHomeNewsList(moduleId, number);
     }
 
@@ -1127,12 +1127,12 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<Moment>>> getMoments() {
+    public Observable<HttpResponse<List<Moment>>> getMyMoments() {
         return apiService.getMyMoments();
     }
 
     @Override
-    public Observable<HttpResponse<List<Moment>>> getRecommendMoments() {
+    public Observable<HttpResponse<List<Moment>>> getHomeMoments() {
         return apiService.getHomeMoments();
     }
 
@@ -1157,7 +1157,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<CircleActivity>>> getCircleActivities() {
+    public Observable<HttpResponse<List<CircleActivity>>> getMyActivities() {
         return apiService.getMyActivities();
     }
 
@@ -1374,7 +1374,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<NewBuilding>>> getLatestBuildings() {
+    public Observable<HttpResponse<List<NewBuilding>>> getSaleHouses() {
         return apiService.getSaleHouses();
     }
 
@@ -1423,7 +1423,7 @@ public class ApiRepository implements RemoteRepository{
      * Returns system message types; getTypeMessageList pages messages within one type id.
      */
     @Override
-    public Observable<HttpResponse<List<SystemMessage>>> getSystemMessages() {
+    public Observable<HttpResponse<List<SystemMessage>>> getSystemMessageTypes() {
         return apiService.getSystemMessageTypes();
     }
 
@@ -1910,7 +1910,7 @@ public class ApiRepository implements RemoteRepository{
      * Returns historic look reports for the given params.
      */
     @Override
-    public Observable<HttpResponse<AllLookReport>> getAllLookReports(@QueryMap ArrayMap<String, Object> params) {
+    public Observable<HttpResponse<AllLookReport>> getAllHistoricLookReports(@QueryMap ArrayMap<String, Object> params) {
         return apiService.getAllHistoricLookReports(params);
     }
 
@@ -1989,7 +1989,7 @@ public class ApiRepository implements RemoteRepository{
      * Returns the current month's look reports.
      */
     @Override
-    public Observable<HttpResponse<AllLookReport>> getAllLookReportList() {
+    public Observable<HttpResponse<AllLookReport>> getCurMonthLookReports() {
         return apiService.getCurMonthLookReports();
     }
 
@@ -2047,8 +2047,8 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<BookBuildList>> getBookHouses(String ids) {
-        return apiService.getConditionHouses(ids);
+    public Observable<HttpResponse<BookBuildList>> getConditionHouses(String searchCondition) {
+        return apiService.getConditionHouses(searchCondition);
     }
 
     @Override
@@ -2075,7 +2075,7 @@ public class ApiRepository implements RemoteRepository{
      * The whole list object is sent to housingApi's house list endpoint as the request.
      */
     @Override
-    public Observable<HttpResponse<ChooseHouseBean>> chooseHouse(HousingWithSeeManageHouseList housingWithSeeManageHouseList) {
+    public Observable<HttpResponse<ChooseHouseBean>> getHouseList(HousingWithSeeManageHouseList housingWithSeeManageHouseList) {
         return housingApi.getHouseList(housingWithSeeManageHouseList);
     }
 
@@ -2143,7 +2143,7 @@ public class ApiRepository implements RemoteRepository{
      * Same result type as the other look report calls; this one is filtered by the params map.
      */
     @Override
-    public Observable<HttpResponse<AllLookReport>> getLookReports(@QueryMap ArrayMap<String, Object> params) {
+    public Observable<HttpResponse<AllLookReport>> getDepHisLookReports(@QueryMap ArrayMap<String, Object> params) {
         return apiService.getDepHisLookReports(params);
     }
 
@@ -2177,10 +2177,10 @@ public class ApiRepository implements RemoteRepository{
 
     /**
      * Returns the department's current-month look reports, which is a different endpoint from
-     * getAllLookReportList.
+     * getCurMonthLookReports.
      */
     @Override
-    public Observable<HttpResponse<AllLookReport>> getAllLookReportsLatest() {
+    public Observable<HttpResponse<AllLookReport>> getDepCurMonthLookReports() {
         return apiService.getDepCurMonthLookReports();
     }
 

@@ -283,7 +283,7 @@ public class ChooseConditionAct extends RootActivity {
 
 
     private void loadPriceBuildings(boolean isRefresh) {
-        disposables.add(App.getAppComponent().apiService().getLatestBuildings()
+        disposables.add(App.getAppComponent().apiService().getSaleHouses()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List< NewBuilding>>(this, isRefresh) {

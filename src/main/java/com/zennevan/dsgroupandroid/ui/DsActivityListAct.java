@@ -84,7 +84,7 @@ public class DsActivityListAct extends RootActivity {
     public void updateViews(boolean isRefresh) {
         // The arguments are constants, so every call sends the same request and the result
         // replaces the list rather than adding to it.
-        subscription = App.getAppComponent().getApiService().getActivities(258, 10)
+        subscription = App.getAppComponent().getApiService().getHomeNewsList(258, 10)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<DsActivity>>(this, isRefresh) {

@@ -396,7 +396,7 @@ public class HouseReportFlowAct extends BaseActivity {
     private void loadConfigItems() {
         disposables.add(App.getAppComponent()
                 .api()
-                .getActionConfigItems(actionId,reportId)
+                .getActionUsers(actionId,reportId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<ConfigItem>>(this, false) {

@@ -94,7 +94,7 @@ public class MyAgentListAct extends RootActivity implements BaseQuickAdapter.Req
     private void loadData() {
         disposables.add(App.getAppComponent()
                 .getApiService()
-                .getAgentList(pageIndex, pageSize,queryParams)
+                .getUserRecommendAgents(pageIndex, pageSize,queryParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentList>(this) {
@@ -118,7 +118,7 @@ public class MyAgentListAct extends RootActivity implements BaseQuickAdapter.Req
         pageIndex = 1;
         disposables.add(App.getAppComponent()
                 .getApiService()
-                .getAgentList(pageIndex, pageSize,queryParams)
+                .getUserRecommendAgents(pageIndex, pageSize,queryParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<AgentList>(this,isRefresh) {

@@ -143,7 +143,7 @@ public class NewFloorBookAct extends BaseActivity {
     }
     private void loadIndividuation(String brochureId) {
         disposables.add(App.getAppComponent().getApiService()
-                .getBookHouses(brochureId)
+                .getConditionHouses(brochureId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<BookBuildList>(this,false) {

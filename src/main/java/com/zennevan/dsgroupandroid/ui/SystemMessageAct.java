@@ -71,7 +71,7 @@ public class SystemMessageAct extends BaseActivity {
         // The transformer delivers results on the main thread, so onNext may touch the adapter.
         // The subscription is kept in disposables.
         disposables.add(App.getAppComponent().getRepository()
-                .getSystemMessages()
+                .getSystemMessageTypes()
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<SystemMessage>>(this, false) {

@@ -82,7 +82,7 @@ public class AgentHouseChooseListAct extends RootActivity implements BaseQuickAd
         houseQuery.pageSize = pageSize;
         houseQuery.houses = houseIdList;
         disposables.add(App.getAppComponent().getHttpHelper()
-                .chooseHouse(houseQuery)
+                .getHouseList(houseQuery)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ChooseHouseBean>(this) {
@@ -277,7 +277,7 @@ public class AgentHouseChooseListAct extends RootActivity implements BaseQuickAd
         houseQuery.pageSize = pageSize;
         houseQuery.houses = houseIdList;
         disposables.add(App.getAppComponent().getHttpHelper()
-                .chooseHouse(houseQuery)
+                .getHouseList(houseQuery)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ChooseHouseBean>(this, isRefresh) {

@@ -100,7 +100,7 @@ public class NewSListAct extends RootActivity {
         // The arguments 257 and 100 are the same for every load.
         subscription = App.getAppComponent()
                 .getApi()
-                .getActivities(257, 100)
+                .getHomeNewsList(257, 100)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<DsActivity>>(this, isRefresh) {

@@ -211,7 +211,7 @@ public class ChooseIntentionAct extends BaseActivity {
         houseListRequest.pageSize = 10;
         houseListRequest.houses = list;
         houseDisposables.add(App.getAppComponent().apiService()
-                .chooseHouse(houseListRequest)
+                .getHouseList(houseListRequest)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle()).subscribeWith(new BaseObserver<ChooseHouseBean>(this, false) {
             @Override
