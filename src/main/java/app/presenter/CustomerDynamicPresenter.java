@@ -91,9 +91,9 @@ public class CustomerDynamicPresenter extends BasePresenterImpl<DynamicManage.Vi
      */
     @Override
     public void loadMoreDynamic(int pageIndex, int pageSize) {
-        // Uses getDynamics with no user id, unlike the two customer loaders that call
+        // Uses getMyDynamics with no user id, unlike the two customer loaders that call
         // getUserDynamics.
-        addSubscription(applyObservableSchedulers(helper.getDynamics(pageIndex, pageSize))
+        addSubscription(applyObservableSchedulers(helper.getMyDynamics(pageIndex, pageSize))
                 .subscribeWith(new BaseObserver<DynamicList>(view) {
                     @Override
                     public void onNext(@NonNull DynamicList dynamicList) {
@@ -121,7 +121,7 @@ public class CustomerDynamicPresenter extends BasePresenterImpl<DynamicManage.Vi
      */
     @Override
     public void loadDynamicPage(int pageIndex, int pageSize, boolean isRefresh) {
-        addSubscription(applyObservableSchedulers(helper.getDynamics(pageIndex, pageSize))
+        addSubscription(applyObservableSchedulers(helper.getMyDynamics(pageIndex, pageSize))
                 .subscribeWith(new BaseObserver<DynamicList>(view, isRefresh) {
                     @Override
                     public void onNext(@NonNull DynamicList dynamicList) {

@@ -1147,8 +1147,8 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<PraiseItem>>> getPraiseItemsById(int activityId) {
-        return apiService.getActivityCommentPraises(activityId);
+    public Observable<HttpResponse<List<PraiseItem>>> getActivityCommentPraises(int commentId) {
+        return apiService.getActivityCommentPraises(commentId);
     }
 
     @Override
@@ -1241,8 +1241,8 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<Moment>> getMomentById(long activityId) {
-        return apiService.getMomentDetailById(activityId);
+    public Observable<HttpResponse<Moment>> getMomentById(long momentId) {
+        return apiService.getMomentDetailById(momentId);
     }
 
     @Override
@@ -1251,7 +1251,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<DynamicList>> getDynamics(int pageIndex, int pageSize) {
+    public Observable<HttpResponse<DynamicList>> getMyDynamics(int pageIndex, int pageSize) {
         return apiService.getMyDynamicState(pageIndex, pageSize);
     }
 
@@ -1333,7 +1333,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<SupplyAndDemandList>> getMySupplyAndDemandList(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<SupplyAndDemandList>> getSupplyDemandMatchList(ArrayMap<String, Object> map) {
         return apiService.getSupplyDemandMatchList(map);
     }
 
@@ -1622,8 +1622,8 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<ParkingList>> getParkingList(int pageNum, int pageSize, ArrayMap<String, Object> map) {
-        return apiService.getParkingList(pageNum,pageSize,map);
+    public Observable<HttpResponse<ParkingList>> getParkingList(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+        return apiService.getParkingList(pageIndex,pageSize,map);
     }
 
     /**
@@ -1738,8 +1738,8 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<HouseReportList>> getHouseReports(ArrayMap<String, Object> newMap) {
-        return apiService.getHouseReportList(newMap);
+    public Observable<HttpResponse<HouseReportList>> getHouseReports(ArrayMap<String, Object> map) {
+        return apiService.getHouseReportList(map);
     }
 
     /**
@@ -1801,7 +1801,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<BookBuildList>> getBookBuildingsByIds(String ids) {
+    public Observable<HttpResponse<BookBuildList>> getDistrictHouses(String ids) {
         return apiService.getDistrictHouses(ids);
     }
 

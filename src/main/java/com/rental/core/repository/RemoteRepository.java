@@ -364,7 +364,7 @@ public interface RemoteRepository {
     Observable<HttpResponse<List<Moment>>> getHomeMoments();
     Observable<HttpResponse<List<Screen>>> getScreens(int functionId, String cityName);
     Observable<HttpResponse<Boolean>> postTickling(TicklingBody ticklingBody);
-    Observable<HttpResponse<List<PraiseItem>>> getPraiseItemsById(int activityId);
+    Observable<HttpResponse<List<PraiseItem>>> getActivityCommentPraises(int commentId);
     Observable<HttpResponse<CircleActivityList>> getCircleActivityList(int status, int pageIndex, int pageSize);
     Observable<HttpResponse<List<CircleActivity>>> getMyActivities();
     Observable<HttpResponse<Collect>> getCollects(int pageIndex, int pageSize);
@@ -379,9 +379,9 @@ public interface RemoteRepository {
     Observable<HttpResponse<Building>> getBuildingByMap(Map<String, Object> map);
     Observable<HttpResponse<LookJurisdiction>> getLookOperator();
     Observable<HttpResponse<ActivitySidelightsList>> getActivitySidelights(long id, int type);
-    Observable<HttpResponse<Moment>> getMomentById(long activityId);
+    Observable<HttpResponse<Moment>> getMomentById(long momentId);
     Observable<HttpResponse<CircleActivity>> getCircleActivityByHouse(String houseId);
-    Observable<HttpResponse<DynamicList>> getDynamics(int pageIndex, int pageSize);
+    Observable<HttpResponse<DynamicList>> getMyDynamics(int pageIndex, int pageSize);
     Observable<HttpResponse<List<CommentItem>>> getSupplyDemandComments(int id);
     Observable<HttpResponse<Void>> fillVisitCustomerInfo(ArrayMap<String, Object> map);
     Observable<HttpResponse<Voucher>> getVoucher(HashMap<String, Object> map);
@@ -396,7 +396,7 @@ public interface RemoteRepository {
     Observable<HttpResponse<CleanList>> getCleanList(int pageIndex, int pageSize, ArrayMap<String, Object> map);
     Observable<HttpResponse<HouseElectric>> getHouseElectric();
     Observable<HttpResponse<List<ServiceModel>>> getServiceModels();
-    Observable<HttpResponse<SupplyAndDemandList>> getMySupplyAndDemandList(ArrayMap<String, Object> map);
+    Observable<HttpResponse<SupplyAndDemandList>> getSupplyDemandMatchList(ArrayMap<String, Object> map);
     Observable<HttpResponse<Void>> signOut();
     Observable<HttpResponse<Void>> createBusinessCard(CardBody cardBody);
     Observable<HttpResponse<List<AgentCompany>>> getAgentCompanies(ArrayMap<String, Object> map);
@@ -444,7 +444,7 @@ public interface RemoteRepository {
     Observable<HttpResponse<AgentList>> getAgentListByMap(ArrayMap<String, Object> map);
     Observable<HttpResponse<Void>> replyActivityComment(ArrayMap<String, Object> map);
     Observable<HttpResponse<HouseRecommend>> getHouseRecommend(String houseId);
-    Observable<HttpResponse<ParkingList>> getParkingList(int pageNum, int pageSize, ArrayMap<String, Object> map);
+    Observable<HttpResponse<ParkingList>> getParkingList(int pageIndex, int pageSize, ArrayMap<String, Object> map);
     Observable<HttpResponse<List<Msg>>> getUnreadMessages();
     Observable<HttpResponse<ValidateCard>> validateCard(String phone, String cardId);
     Observable<HttpResponse<AutoVerify>> submitAgentVerify(AgentVerifyBody agentVerifyBody);
@@ -463,7 +463,7 @@ public interface RemoteRepository {
     Observable<HttpResponse<String>> postFormText(HashMap<String, Object> body);
     Observable<HttpResponse<List<AgentVisit>>> getAgentVisits(String houseId);
     Observable<HttpResponse<AgentCompany>> getAgentCompanyDetail(int id);
-    Observable<HttpResponse<HouseReportList>> getHouseReports(ArrayMap<String, Object> newMap);
+    Observable<HttpResponse<HouseReportList>> getHouseReports(ArrayMap<String, Object> map);
     Observable<HttpResponse<OpenCoWork>> getOpenCoWork(int roomId);
     Observable<HttpResponse<List<CircleActivity>>> getUserCircleActivities(String userId);
     Observable<HttpResponse<String>> changePassword(ArrayMap<String, Object> map);
@@ -474,7 +474,7 @@ public interface RemoteRepository {
     Observable<HttpResponse<CircleActivityList>> getUserApplyActivityList(String customerId, int pageIndex, int pageSize);
     Observable<HttpResponse<Void>> cancelApply(ApplyBody applyBody);
     Observable<HttpResponse<List<ConfigItem>>> getContractTypes();
-    Observable<HttpResponse<BookBuildList>> getBookBuildingsByIds(String ids);
+    Observable<HttpResponse<BookBuildList>> getDistrictHouses(String ids);
     Observable<HttpResponse<Boolean>> getCustomerProtocolAgreement();
     Observable<HttpResponse<ProjectOptions>> getProjectOptions(String userId);
     Observable<HttpResponse<List<Moment>>> getUserMoments(String userId);

@@ -189,7 +189,7 @@ public class ActivityCommentDetailAct extends BaseActivity {
 
     private void loadPraises() {
         disposables.add(App.getAppComponent().apiService()
-                .getPraiseItemsById(commentId)
+                .getActivityCommentPraises(commentId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List<PraiseItem>>(this, false) {

@@ -189,7 +189,7 @@ public class NewFloorBookAct extends BaseActivity {
 
     private void loadProvince(String ids) {
         disposables.add(App.getAppComponent().getApiService()
-                .getBookBuildingsByIds(ids)
+                .getDistrictHouses(ids)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<BookBuildList>(this,false) {

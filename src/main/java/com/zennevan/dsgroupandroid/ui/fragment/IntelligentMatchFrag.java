@@ -71,7 +71,7 @@ public class IntelligentMatchFrag extends RootFragment implements BaseQuickAdapt
     }
 
     private void loadMatchPage(ArrayMap<String, Object> param) {
-        disposables.add(App.getAppComponent().getApiService().getMySupplyAndDemandList(query.createMap())
+        disposables.add(App.getAppComponent().getApiService().getSupplyDemandMatchList(query.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<SupplyAndDemandList>(this) {
@@ -126,7 +126,7 @@ public class IntelligentMatchFrag extends RootFragment implements BaseQuickAdapt
         // Every reload, including a scope change from the action sheet, restarts at page 1.
         pageIndex = 1;
         query.pageIndex = pageIndex;
-        disposables.add(App.getAppComponent().getApiService().getMySupplyAndDemandList(query.createMap())
+        disposables.add(App.getAppComponent().getApiService().getSupplyDemandMatchList(query.createMap())
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<SupplyAndDemandList>(this, isRefresh) {
