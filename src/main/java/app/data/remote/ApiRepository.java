@@ -233,7 +233,7 @@ public class ApiRepository implements RemoteRepository{
      */
     private ApiService apiService;
     /**
-     * Almost every method that passes a token argument forwards here; getBuildingDetailFull is the
+     * Almost every method that passes a token argument forwards here; searchHouses is the
      * one token-taking method that goes to apiService.
      */
     private HousingApi housingApi;
@@ -903,7 +903,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<NewBuilding>>> getNewBuildings(String buildingName) {
+    public Observable<HttpResponse<List<NewBuilding>>> searchNewBuildings(String buildingName) {
         return apiService.searchNewBuildings(buildingName);
     }
 
@@ -1369,7 +1369,7 @@ public class ApiRepository implements RemoteRepository{
      * building, real estate and house name.
      */
     @Override
-    public Observable<HttpResponse<BuildingDetail>> getBuildingDetailFull(String buildingId, String realEstateId, String houseName, int pageIndex, int pageSize, String token) {
+    public Observable<HttpResponse<BuildingDetail>> searchHouses(String buildingId, String realEstateId, String houseName, int pageIndex, int pageSize, String token) {
         return apiService.searchHouses(buildingId, realEstateId, houseName, pageIndex, pageSize, token);
     }
 

@@ -323,7 +323,7 @@ public interface RemoteRepository {
     Observable<HttpResponse<ReportIndeed>> getReportIndeed(int id);
     Observable<HttpResponse<Boolean>> recordRepair(RepairBody repair);
     Observable<HttpResponse<Void>> sendValidationCode(ArrayMap<String, Object> map);
-    Observable<HttpResponse<List<NewBuilding>>> getNewBuildings(String buildingName);
+    Observable<HttpResponse<List<NewBuilding>>> searchNewBuildings(String buildingName);
     Observable<HttpResponse<List<BrochureGroup>>> getBrochureGroupList();
     Observable<HttpResponse<List<Mansion>>> getMansions(ArrayMap<String, Object> map);
     Observable<HttpResponse<Integer>> getInteriorRepairRole();
@@ -401,7 +401,7 @@ public interface RemoteRepository {
     Observable<HttpResponse<Void>> createBusinessCard(CardBody cardBody);
     Observable<HttpResponse<List<AgentCompany>>> getAgentCompanies(ArrayMap<String, Object> map);
     Observable<HttpResponse<CoWorking.CoWorkDetail>> getCoWorkDetail(int roomId);
-    Observable<HttpResponse<BuildingDetail>> getBuildingDetailFull(String buildingId, String realEstateId, String houseName, int pageIndex, int pageSize, String token);
+    Observable<HttpResponse<BuildingDetail>> searchHouses(String buildingId, String realEstateId, String houseName, int pageIndex, int pageSize, String token);
     Observable<HttpResponse<List<NewBuilding>>> getSaleHouses();
     Observable<HttpResponse<List<PraiseItem>>> getSupplyDemandPraises(int id);
     Observable<HttpResponse<Void>> publishAgentComment(CommentBody commentBody);

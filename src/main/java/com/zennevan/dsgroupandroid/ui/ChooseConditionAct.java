@@ -321,7 +321,7 @@ public class ChooseConditionAct extends RootActivity {
 
 
     private void loadBuildings(boolean isRefresh, String key) {
-        disposables.add(App.getAppComponent().apiService().getNewBuildings(key)
+        disposables.add(App.getAppComponent().apiService().searchNewBuildings(key)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<List< NewBuilding>>(this, isRefresh) {

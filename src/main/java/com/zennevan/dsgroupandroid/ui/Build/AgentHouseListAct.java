@@ -194,7 +194,7 @@ public class AgentHouseListAct extends RootActivity implements BaseQuickAdapter.
         // A refresh or a new search always restarts from page 1, and onNext replaces the adapter
         // data rather than appending to it.
         pageIndex=1;
-        disposables.add(App.getAppComponent().getApiService().getBuildingDetailFull(buildingId, realEstateId, searchKeyword,
+        disposables.add(App.getAppComponent().getApiService().searchHouses(buildingId, realEstateId, searchKeyword,
                 pageIndex, pageSize,token)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<BuildingDetail>handleHttpResponseSingle())
@@ -240,7 +240,7 @@ public class AgentHouseListAct extends RootActivity implements BaseQuickAdapter.
                 token =  App.getAppComponent().getUser().getLoginInfo().token;
             }
         }
-        disposables.add(App.getAppComponent().getApiService().getBuildingDetailFull(buildingId, realEstateId, searchKeyword,
+        disposables.add(App.getAppComponent().getApiService().searchHouses(buildingId, realEstateId, searchKeyword,
                 pageIndex, pageSize,token)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.<BuildingDetail>handleHttpResponseSingle())

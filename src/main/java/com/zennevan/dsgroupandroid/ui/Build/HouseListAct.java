@@ -150,7 +150,7 @@ public class HouseListAct extends RootActivity implements BaseQuickAdapter.Reque
         String token = App.getAppComponent().preferencesHelper().getUser() == null || TextUtils.isEmpty(App.getAppComponent().preferencesHelper().getUser().token) ? "" : App.getAppComponent().preferencesHelper().getUser().token;
 
         disposables.add(
-                App.getAppComponent().retrofitHelper().getBuildingDetailFull(buildingId, "", keyword, pageIndex, pageSize, token)
+                App.getAppComponent().retrofitHelper().searchHouses(buildingId, "", keyword, pageIndex, pageSize, token)
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<BuildingDetail>(this) {
@@ -264,7 +264,7 @@ public class HouseListAct extends RootActivity implements BaseQuickAdapter.Reque
         // Always restarts paging. The totals from this response limit later load-more calls.
         pageIndex = 1;
         disposables.add(
-                App.getAppComponent().retrofitHelper().getBuildingDetailFull(buildingId, "", keyword, pageIndex, pageSize, token)
+                App.getAppComponent().retrofitHelper().searchHouses(buildingId, "", keyword, pageIndex, pageSize, token)
                         .compose(RxUtils.ioToMainSingleTransformer())
                         .compose(RxUtils.handleHttpResponseSingle())
                         .subscribeWith(new BaseObserver<BuildingDetail>(this, isRefresh) {
