@@ -1151,11 +1151,11 @@ public interface ApiService {
 
     ///V2/Houses/GetDiscountedOrHighBrokerageHouse  GET
     @GET("V2/Houses/GetDiscountedOrHighBrokerageHouse")
-    Observable<HttpResponse<HomeSiftWork>> getHighDiscountHouses(@QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<HomeSiftWork>> getDiscountedOrHighBrokerageHouses(@QueryMap ArrayMap<String, Object> param);
 
     ///V3/Houses/GetDiscountedOrHighBrokerageHouse GET
     @GET("V3/Houses/GetDiscountedOrHighBrokerageHouse")
-    Observable<HttpResponse<HomeSiftWork>> getDiscountedHouses(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
+    Observable<HttpResponse<HomeSiftWork>> getDiscountedOrHighBrokerageHousesPaged(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize, @QueryMap ArrayMap<String, Object> param);
 
     ///V3/Houses/GetRentControlHouse GET
     @GET("V3/Houses/GetRentControlHouse")

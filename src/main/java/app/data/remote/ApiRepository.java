@@ -470,7 +470,7 @@ public class ApiRepository implements RemoteRepository{
 
     @Override
     public Observable<HttpResponse<HomeSiftWork>> getSiftOfficePage(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
-        return apiService.getDiscountedHouses(pageIndex, pageSize, map);
+        return apiService.getDiscountedOrHighBrokerageHousesPaged(pageIndex, pageSize, map);
     }
 
     @Override
@@ -500,7 +500,7 @@ public class ApiRepository implements RemoteRepository{
 
     @Override
     public Observable<HttpResponse<HomeSiftWork>> getSiftOfficeByFilter(ArrayMap<String, Object> map) {
-        return apiService.getHighDiscountHouses(map);
+        return apiService.getDiscountedOrHighBrokerageHouses(map);
     }
 
     @Override
