@@ -33,7 +33,7 @@ public class FilterPresenter extends BasePresenterImpl<AgentRentContract.View2> 
 
     @Override
     public void loadMoreAgentRent(int page, int size, ArrayMap<String, Object> filters) {
-        addSubscription(applyObservableSchedulers(helper.getHomeSiftWorks(page, size, filters))
+        addSubscription(applyObservableSchedulers(helper.getRentControlHousesPaged(page, size, filters))
                 .subscribeWith(new BaseObserver<HomeSiftWork>(view, false) {
                     @Override
                     public void onNext(HomeSiftWork work) {
@@ -55,7 +55,7 @@ public class FilterPresenter extends BasePresenterImpl<AgentRentContract.View2> 
 
     @Override
     public void loadAgentRent(int page, int size, ArrayMap<String, Object> filters, boolean isStart) {
-        addSubscription(applyObservableSchedulers(helper.getHomeSiftWorks(page, size, filters))
+        addSubscription(applyObservableSchedulers(helper.getRentControlHousesPaged(page, size, filters))
                 .subscribeWith(new BaseObserver<HomeSiftWork>(view, isStart) {
                     @Override
                     public void onNext(HomeSiftWork work) {

@@ -83,7 +83,7 @@ public class HomePresenter extends BasePresenterImpl<SignIn.View2> implements Si
 
     @Override
     public void loadSiftWork(boolean isRefresh) {
-        addSubscription(applyObservableSchedulers(retrofitHelper.getHomeSiftWorksByCity(1, 10, CITY))
+        addSubscription(applyObservableSchedulers(retrofitHelper.getRentRecommendHouses(1, 10, CITY))
                 .subscribeWith(new BaseObserver<HomeSiftWork>(view, isRefresh) {
                     @Override
                     public void onNext(HomeSiftWork work) {

@@ -163,7 +163,7 @@ public class HomePresenter2 extends BasePresenterImpl<SignContract.View2> implem
         refreshing = isRefresh;
 
         // Always requests page 1 with 10 items for a fixed city, whatever isRefresh is.
-        addSubscription(applyObservableSchedulers(retrofitHelper.getSiftOfficesByCity(1,10,"上海"))
+        addSubscription(applyObservableSchedulers(retrofitHelper.getAgentRecommendHouses(1,10,"上海"))
                 .subscribeWith(new BaseObserver<HomeSiftWork>(view,isRefresh) {
                     @Override
                     public void onNext(HomeSiftWork homeSiftWork) {

@@ -83,7 +83,7 @@ public class HomePresenter4 extends BasePresenterImpl<UserHome.View2> implements
 
     @Override
     public void loadSiftWork() {
-        addSubscription(applyObservableSchedulers(retrofitHelper.getHomeSiftWorksByCity(1, 10, CITY))
+        addSubscription(applyObservableSchedulers(retrofitHelper.getRentRecommendHouses(1, 10, CITY))
                 .subscribeWith(new BaseObserver<HomeSiftWork>(view, false) {
                     @Override
                     public void onNext(HomeSiftWork work) {

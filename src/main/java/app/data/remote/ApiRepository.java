@@ -423,7 +423,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<HomeSiftWork>> getHomeSiftWorks(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<HomeSiftWork>> getRentControlHousesPaged(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
         return apiService.getRentControlHousesPaged(pageIndex, pageSize, map);
     }
 
@@ -459,7 +459,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<HomeSiftWork>> getHomeSiftWorkByFilter(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<HomeSiftWork>> getRentControlHouses(ArrayMap<String, Object> map) {
         return apiService.getRentControlHouses(map);
     }
 
@@ -469,7 +469,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<HomeSiftWork>> getSiftOfficePage(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<HomeSiftWork>> getDiscountedOrHighBrokerageHousesPaged(int pageIndex, int pageSize, ArrayMap<String, Object> map) {
         return apiService.getDiscountedOrHighBrokerageHousesPaged(pageIndex, pageSize, map);
     }
 
@@ -499,7 +499,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<HomeSiftWork>> getSiftOfficeByFilter(ArrayMap<String, Object> map) {
+    public Observable<HttpResponse<HomeSiftWork>> getDiscountedOrHighBrokerageHouses(ArrayMap<String, Object> map) {
         return apiService.getDiscountedOrHighBrokerageHouses(map);
     }
 
@@ -1013,7 +1013,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<List<HomeSiftCoWork>>> getHomeSiftCoWorks(int count) {
+    public Observable<HttpResponse<List<HomeSiftCoWork>>> getRecommendedMeetingRooms(int count) {
         return apiService.getRecommendedMeetingRooms(count);
     }
 
@@ -1050,7 +1050,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<HomeSiftWork>> getHomeSiftWorksByCity(int pageIndex, int pageSize, String cityName) {
+    public Observable<HttpResponse<HomeSiftWork>> getRentRecommendHouses(int pageIndex, int pageSize, String cityName) {
         return apiService.getRentRecommendHouses(pageIndex, pageSize, cityName);
     }
 
@@ -1438,7 +1438,7 @@ public class ApiRepository implements RemoteRepository{
     }
 
     @Override
-    public Observable<HttpResponse<HomeSiftWork>> getSiftOfficesByCity(int pageIndex, int pageSize, String cityName) {
+    public Observable<HttpResponse<HomeSiftWork>> getAgentRecommendHouses(int pageIndex, int pageSize, String cityName) {
         return apiService.getAgentRecommendHouses(pageIndex, pageSize, cityName);
     }
 

@@ -197,7 +197,7 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
         // observer.
         pageIndex = 1;
         disposables.add(App.getAppComponent().retrofitHelper()
-                .getSiftOfficePage(pageIndex, pageSize, queryParams)
+                .getDiscountedOrHighBrokerageHousesPaged(pageIndex, pageSize, queryParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HomeSiftWork>(this, isRefresh) {
@@ -220,7 +220,7 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
 
     private void loadWorkPage() {
         disposables.add(App.getAppComponent().retrofitHelper()
-                .getSiftOfficePage(pageIndex, pageSize, queryParams)
+                .getDiscountedOrHighBrokerageHousesPaged(pageIndex, pageSize, queryParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HomeSiftWork>(this) {

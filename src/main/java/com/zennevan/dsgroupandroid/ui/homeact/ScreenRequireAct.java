@@ -228,7 +228,7 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
 
     // 加载请求
     private void loadWorks() {
-        disposables.add(App.getAppComponent().getRetrofitHelper().getSiftOfficePage(pageIndex, pageSize, queryParams)
+        disposables.add(App.getAppComponent().getRetrofitHelper().getDiscountedOrHighBrokerageHousesPaged(pageIndex, pageSize, queryParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HomeSiftWork>(this) {
@@ -274,7 +274,7 @@ public class ScreenRequireAct extends RootActivity implements BaseQuickAdapter.R
         // A first-page load is not a load-more, so its failure shows the error view instead of
         // stepping pageIndex back.
         isLoadMore = false;
-        disposables.add(App.getAppComponent().getRetrofitHelper().getSiftOfficePage(pageIndex, pageSize, queryParams)
+        disposables.add(App.getAppComponent().getRetrofitHelper().getDiscountedOrHighBrokerageHousesPaged(pageIndex, pageSize, queryParams)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<HomeSiftWork>(this, isRefresh) {
