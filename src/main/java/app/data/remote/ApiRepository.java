@@ -239,7 +239,7 @@ public class ApiRepository implements RemoteRepository{
     private HousingApi housingApi;
     /**
      * Only getProjectMonthlyHouseContract, getProjectOptions, getProjectRentSnapshot and
-     * getRentSnapshot use it.
+     * getProjectRentSnapshotList use it.
      */
     private RentRateApi rentRateApi;
     /**
@@ -1850,8 +1850,8 @@ public class ApiRepository implements RemoteRepository{
     }
 
     /**
-     * Filters by user, keyword, date, mode, area type, project and device. getRentSnapshot is the
-     * list form without the project and device ids.
+     * Filters by user, keyword, date, mode, area type, project and device.
+     * getProjectRentSnapshotList is the list form without the project and device ids.
      */
     @Override
     public Observable<HttpResponse<ProjectRentSnapshot>> getProjectRentSnapshot(String userId, String projectNameKeyword, String snapshotDate, int projectMode, int areaType, int projectId, int deviceId) {
@@ -1892,7 +1892,7 @@ public class ApiRepository implements RemoteRepository{
      * ids.
      */
     @Override
-    public Observable<HttpResponse<ProjectRentSnapshot>> getRentSnapshot(String userId, String projectNameKeyword, String snapshotDate, int projectMode, int areaType) {
+    public Observable<HttpResponse<ProjectRentSnapshot>> getProjectRentSnapshotList(String userId, String projectNameKeyword, String snapshotDate, int projectMode, int areaType) {
         return rentRateApi.getProjectRentSnapshotList(userId, projectNameKeyword, snapshotDate, projectMode, areaType);
     }
 

@@ -488,7 +488,7 @@ public interface RemoteRepository {
     Observable<HttpResponse<List<ConfigItem>>> getDeliveryStandards();
     Observable<HttpResponse<CreditRule>> getCreditRule();
     Observable<HttpResponse<List<ConfigItem>>> getAllHouseScopes();
-    Observable<HttpResponse<ProjectRentSnapshot>> getRentSnapshot(String userId, String projectNameKeyword, String snapshotDate, int projectMode, int areaType);
+    Observable<HttpResponse<ProjectRentSnapshot>> getProjectRentSnapshotList(String userId, String projectNameKeyword, String snapshotDate, int projectMode, int areaType);
     Observable<HttpResponse<UserInfo>> getUserInfo();
     Observable<HttpResponse<Void>> deleteAddress(ArrayMap<String, Object> map);
     Observable<HttpResponse<AllLookReport>> getAllHistoricLookReports(ArrayMap<String, Object> params);

@@ -431,7 +431,7 @@ public class RentProgressAct extends RootActivity implements BaseQuickAdapter.Re
     public void updateViews(boolean isRefresh) {
         // Request filters are the label date, projectMode and areaTypeId. The second argument is
         // always "".
-        disposables.add(App.getAppComponent().getRetrofitHelper().getRentSnapshot(userId,"",tvSelectDate.getText().toString().trim(),projectMode,areaTypeId)
+        disposables.add(App.getAppComponent().getRetrofitHelper().getProjectRentSnapshotList(userId,"",tvSelectDate.getText().toString().trim(),projectMode,areaTypeId)
                 .compose(RxUtils.ioToMainSingleTransformer())
                 .compose(RxUtils.handleHttpResponseSingle())
                 .subscribeWith(new BaseObserver<ProjectRentSnapshot>(this, isRefresh) {
