@@ -52,9 +52,9 @@ public interface CircleActivityDetail {
 
         void showComments(ActivityCommentList list);
 
-        void showMoreSidelights(List<ActivitySidelights> sidelights);
+        void showVideoSidelights(List<ActivitySidelights> sidelights);
 
-        void showSidelights(List<ActivitySidelights> sidelights);
+        void showPhotoSidelights(List<ActivitySidelights> sidelights);
 
         void showDynamic(DynamicList dynamicList);
 
@@ -62,9 +62,9 @@ public interface CircleActivityDetail {
 
         void publish(DynamicList dynamic);
 
-        void showFollowState(boolean isFollowed);
+        void showSidelightsEmpty(boolean isEmpty);
 
-        void showNoData();
+        void applySuccess();
     }
 
 }

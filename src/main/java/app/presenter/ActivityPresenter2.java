@@ -60,7 +60,7 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
 
     @Override
     public void applyActivity() {
-        // Submits an application (ApplyBody) for the current activity and calls showNoData on
+        // Submits an application (ApplyBody) for the current activity and calls applySuccess on
         // completion. No list is loaded.
         ApplyBody body = new ApplyBody();
         body.ActivityId = activityId;
@@ -69,7 +69,7 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
               @Override
               public void onComplete() {
                   super.onComplete();
-                  view.showNoData();
+                  view.applySuccess();
               }
 
               @Override
@@ -183,7 +183,7 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
         map.put("UserCount",1);
         addSubscription(applyObservableSchedulers(helper.verifyByMap(map))
           .subscribeWith(new BaseObserver<Boolean>(view,false) {
-              // The Boolean result is ignored. Completion alone triggers showNoData and the two
+              // The Boolean result is ignored. Completion alone triggers applySuccess and the two
               // reloads.
               @Override
               public void onNext(Boolean success) {
@@ -192,7 +192,7 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
               @Override
               public void onComplete() {
                   super.onComplete();
-                  view.showNoData();
+                  view.applySuccess();
                   loadActivity(activityId);
                   loadParticipants();
               }
@@ -265,8 +265,8 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
             , new BiFunction<ActivitySidelightsList, ActivitySidelightsList, Boolean>() {
               @Override
               public Boolean apply(@NonNull ActivitySidelightsList videoList, @NonNull ActivitySidelightsList photoList) throws Exception {
-                  view.showMoreSidelights(videoList.WonderfulMomentList);
-                  view.showSidelights(photoList.WonderfulMomentList);
+                  view.showVideoSidelights(videoList.WonderfulMomentList);
+                  view.showPhotoSidelights(photoList.WonderfulMomentList);
                   if (AppUtils.isNotEmpty(videoList.WonderfulMomentList) || AppUtils.isNotEmpty(photoList.WonderfulMomentList)) {
                       return false;
                   }
@@ -274,8 +274,8 @@ public class ActivityPresenter2 extends BasePresenterImpl<CircleActivityDetail.V
               }
           }).subscribeWith(new BaseObserver<Boolean>(view, false) {
               @Override
-              public void onNext(@NonNull Boolean aBoolean) {
-                  view.showFollowState(aBoolean);
+              public void onNext(@NonNull Boolean isEmpty) {
+                  view.showSidelightsEmpty(isEmpty);
               }
           }));
     }

@@ -364,7 +364,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
         presenter.loadActivity(activityId);
 
         // Created here so the adapter exists before the sidelights callback uses it in
-        // showMoreSidelights.
+        // showVideoSidelights.
         videoAdapter = new VideoAdapter();
         presenter.loadParticipants();
         presenter.loadWonderfulMoments();
@@ -597,7 +597,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
      * Shown after a successful apply, going by the toast text.
      */
     @Override
-    public void showNoData() {
+    public void applySuccess() {
         ToastUtils.showShortToast("申请成功");
     }
 
@@ -632,7 +632,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
 
     //精彩瞬间
     @Override
-    public void showSidelights(List<ActivitySidelights> activitySidelights) {
+    public void showPhotoSidelights(List<ActivitySidelights> activitySidelights) {
         if (AppUtils.isNotEmpty(activitySidelights)) {
             llPhotos.setVisibility(View.VISIBLE);
             List<ImageInfo> imageInfos = new ArrayList<>();
@@ -660,7 +660,7 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
 
     //活动视频瞬间
     @Override
-    public void showMoreSidelights(List<ActivitySidelights> activitySidelights) {
+    public void showVideoSidelights(List<ActivitySidelights> activitySidelights) {
         if (AppUtils.isNotEmpty(activitySidelights)) {
             llVideos.setVisibility(View.VISIBLE);
             // Two-column grid. Nested scrolling is off so the list scrolls with the outer page
@@ -804,9 +804,9 @@ public class CircleActivityDetailFrag extends BaseFragment<ActivityPresenter2> i
     }
 
     @Override
-    public void showFollowState(boolean isFollow) {
-        // The more-sidelights button is hidden while following and shown otherwise.
-        if (isFollow) {
+    public void showSidelightsEmpty(boolean isEmpty) {
+        // The more-sidelights button is hidden while there are no sidelights and shown otherwise.
+        if (isEmpty) {
             tvMoreSidelights.setVisibility(View.GONE);
         } else {
             tvMoreSidelights.setVisibility(View.VISIBLE);
