@@ -25,7 +25,7 @@ public interface BuildingPicker {
         /**
          * ArrayMap here is android.util.ArrayMap, available only from API 19.
          */
-        void queryBuildingRange(int pageIndex, int pageSize, ArrayMap<String, Object> params);
+        void queryMoreBuilding(int pageIndex, int pageSize, ArrayMap<String, Object> params);
 
         void queryBuildingPage(int page, int limit, ArrayMap<String, Object> params,
                                boolean isFilter);
@@ -50,16 +50,17 @@ public interface BuildingPicker {
 
         void showFilterOptions(UserPrefs userPrefs);
 
-        void showBuilding(Building three);
+        void showMoreBuilding(Building building);
 
         void showProvince(List<Province> provinces);
 
         void showScreen(List<Screen> screens);
 
         /**
-         * Shares the Building type with showBuilding, so one model serves both list and detail.
+         * Shares the Building type with showMoreBuilding, so one model serves both the first page
+         * and later pages.
          */
-        void showBuildingDetail(Building building);
+        void showBuilding(Building building);
 
     }
 

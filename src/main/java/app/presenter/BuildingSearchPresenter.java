@@ -56,15 +56,15 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
     }
 
     /**
-     * Same request as queryBuildingPage, but the result goes to showBuilding.
+     * Same request as queryBuildingPage, but the result goes to showMoreBuilding.
      */
     @Override
-    public void queryBuildingRange(int pageIndex, int pageSize, ArrayMap<String, Object> params) {
+    public void queryMoreBuilding(int pageIndex, int pageSize, ArrayMap<String, Object> params) {
         addSubscription(applyObservableSchedulers(dataHelper.getBuildings(pageIndex, pageSize, params))
                 .subscribeWith(new BaseObserver<Building>(view) {
                     @Override
                     public void onNext(Building buildings) {
-                        view.showBuilding(buildings);
+                        view.showMoreBuilding(buildings);
                     }
                 })
         );
@@ -72,7 +72,7 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
 
     /**
      * The caller's excludeNoDataState is passed to BaseObserver; the result goes to
-     * showBuildingDetail.
+     * showBuilding.
      */
     @Override
     public void queryBuildingPage(int pageIndex, int pageSize, ArrayMap<String, Object> params, boolean excludeNoDataState) {
@@ -80,7 +80,7 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
                 .subscribeWith(new BaseObserver<Building>(view, excludeNoDataState) {
                     @Override
                     public void onNext(Building buildings) {
-                        view.showBuildingDetail(buildings);
+                        view.showBuilding(buildings);
                     }
 
                 })
@@ -156,7 +156,7 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
                 .subscribeWith(new BaseObserver<Building>(view, excludeNoDataState) {
                     @Override
                     public void onNext(Building buildings) {
-                        view.showBuildingDetail(buildings);
+                        view.showBuilding(buildings);
                     }
                 })
         );

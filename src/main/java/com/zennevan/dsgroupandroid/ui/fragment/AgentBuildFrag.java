@@ -230,7 +230,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
     }
 
     @Override
-    public void showBuildingDetail(Building buildingList) {
+    public void showBuilding(Building buildingList) {
         // onLoadMoreRequested decides whether more pages exist from these totals.
         totalPages = buildingList.TotalPage;
         totalRecords = buildingList.TotalRecord;
@@ -243,7 +243,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
     }
 
     @Override
-    public void showBuilding(Building buildingList) {
+    public void showMoreBuilding(Building buildingList) {
         adapter.addData(buildingList.Building);//在尾部添加一页数据
         // Must follow addData so the adapter accepts the next load-more trigger.
         adapter.loadMoreComplete();
@@ -361,7 +361,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
                 // pageIndex advances before the request is sent.
                 pageIndex += 1;
                 isLoadMore = true;
-                presenter.queryBuildingRange(pageIndex, pageSize, queryParams);
+                presenter.queryMoreBuilding(pageIndex, pageSize, queryParams);
             }
         }
     }

@@ -205,7 +205,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     }
 
     @Override
-    public void showBuildingDetail(Building info) {
+    public void showBuilding(Building info) {
         // Totals from the first page are kept for the checks in onLoadMoreRequested.
         totalPages = info.TotalPage;
         totalRecords = info.TotalRecord;
@@ -217,7 +217,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     }
 
     @Override
-    public void showBuilding(Building info) {
+    public void showMoreBuilding(Building info) {
         adapter.addData(info.Building);
         adapter.loadMoreComplete();
     }
@@ -311,7 +311,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
         // The page number advances before the request is sent.
         pageIndex++;//下一页
         isLoadMore = true;
-        presenter.queryBuildingRange(pageIndex, pageSize, queryParams);//正在加载更多
+        presenter.queryMoreBuilding(pageIndex, pageSize, queryParams);//正在加载更多
 
     }
 

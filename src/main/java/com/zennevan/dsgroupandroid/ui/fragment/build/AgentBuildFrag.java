@@ -362,7 +362,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
      * next load.
      */
     @Override
-    public void showBuilding(Building building) {
+    public void showMoreBuilding(Building building) {
         adapter.addData(building.Building);
         adapter.loadMoreComplete();
 
@@ -445,7 +445,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
             if (adapter.getData().size() < totalRecords) {
                 pageIndex++;
                 isLoadMore = true;
-                presenter.queryBuildingRange(pageIndex, pageSize, queryParams);
+                presenter.queryMoreBuilding(pageIndex, pageSize, queryParams);
             } else {
                 adapter.loadMoreEnd();
             }
@@ -481,7 +481,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
      * replaces the whole list, and shows the empty message when the list is empty.
      */
     @Override
-    public void showBuildingDetail(Building building) {
+    public void showBuilding(Building building) {
         totalPages = building.TotalPage;
         totalRecords = building.TotalRecord;
         adapter.setNewData(building.Building);

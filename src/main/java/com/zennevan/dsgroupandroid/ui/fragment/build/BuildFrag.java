@@ -326,7 +326,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
      * Appends a following page. loadMoreComplete lets the footer trigger the next load.
      */
     @Override
-    public void showBuilding(Building building) {
+    public void showMoreBuilding(Building building) {
         adapter.addData(building.Building);
         adapter.loadMoreComplete();
 
@@ -406,7 +406,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
             if (adapter.getData().size() < totalRecords) {
                 pageIndex++;
                 isLoadMore = true;
-                presenter.queryBuildingRange(pageIndex, pageSize, queryParams);
+                presenter.queryMoreBuilding(pageIndex, pageSize, queryParams);
             } else {
                 adapter.loadMoreEnd();
             }
@@ -434,7 +434,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
      * list, and shows the empty message for an empty list.
      */
     @Override
-    public void showBuildingDetail(Building building) {
+    public void showBuilding(Building building) {
         totalPages = building.TotalPage;
         totalRecords = building.TotalRecord;
         adapter.setNewData(building.Building);
