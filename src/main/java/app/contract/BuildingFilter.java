@@ -25,7 +25,7 @@ public interface BuildingFilter {
         /**
          * Params use android.util.ArrayMap, which exists only from API 19 on.
          */
-        void queryBuildingRange(int pageIndex, int pageSize, ArrayMap<String, Object> params);
+        void queryMoreBuilding(int pageIndex, int pageSize, ArrayMap<String, Object> params);
 
         /**
          * isFilter lets one page call serve both filtered and unfiltered lists.
@@ -53,15 +53,15 @@ public interface BuildingFilter {
 
         void showFilterOptions(UserPrefs userPrefs);
 
-        void showBuilding(Building2 three);
+        void showBuilding(Building2 building);
 
         void showProvince(List<Province> provinces);
 
         void showScreen(List<Screen> screens);
 
-        void showBuildingEro();
+        void showBuildingError();
 
-        void showBuildingDetail(Building2 building);
+        void showMoreBuilding(Building2 building);
 
     }
 

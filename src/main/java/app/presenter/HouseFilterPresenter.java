@@ -117,7 +117,7 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
     }
 
     @Override
-    public void queryBuildingRange(int pageIndex,int pageSize,ArrayMap<String,Object> params) {
+    public void queryMoreBuilding(int pageIndex,int pageSize,ArrayMap<String,Object> params) {
 
         // The token stays an empty string when no user is stored or the stored token is empty. The
         // request is still sent in that case.
@@ -127,14 +127,14 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
         if(App.getAppComponent().preferencesHelper().getUser() != null && !TextUtils.isEmpty(App.getAppComponent().preferencesHelper().getUser().token)) {
             token = App.getAppComponent().preferencesHelper().getUser().token;
         }
-        // Same request as queryBuildingPage, but the result goes to showBuildingDetail and no
+        // Same request as queryBuildingPage, but the result goes to showMoreBuilding and no
         // animate flag is given to BaseObserver.
         addSubscription(applyObservableSchedulers(helper.getRealEstateList(pageIndex,pageSize,params,token))
                 .subscribeWith(new BaseObserver<Building2>(view) {
                     @Override
                     public void onNext(Building2 buildings) {
 
-                        HouseFilterPresenter.this.view.showBuildingDetail(buildings);
+                        HouseFilterPresenter.this.view.showMoreBuilding(buildings);
                     }
                 }));
     }

@@ -73,7 +73,7 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
     private RecyclerView.OnScrollListener hideKeyboardScrollListener;
     /**
      * Blocks repeated Enter searches while a page-1 query is pending; showBuilding,
-     * showBuildingEro and stateError clear it.
+     * showBuildingError and stateError clear it.
      */
     public  boolean    loading      = false;
 
@@ -336,14 +336,14 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
     }
 
     @Override
-    public void showBuildingDetail(Building2 building) {
+    public void showMoreBuilding(Building2 building) {
         // Later pages are appended, not replaced.
         adapter.addData(building.realEstates);
         adapter.loadMoreComplete();
     }
 
     @Override
-    public void showBuildingEro() {
+    public void showBuildingError() {
 
 
         loading = false;
@@ -469,7 +469,7 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
             // page is incremented before the request, so it holds the last page asked for.
             int nextPage = ++pageIndex;
             isLoadMore = true;
-            presenter.queryBuildingRange(nextPage, pageSize, searchParams);
+            presenter.queryMoreBuilding(nextPage, pageSize, searchParams);
         }
     }
 }
