@@ -28,7 +28,7 @@ public interface AgentRentContract {
 
         void showMoreAgentRent(HomeSiftWork item);
 
-        void showBuildingEro();
+        void showBuildingError();
 
         void close();
     }
@@ -37,13 +37,13 @@ public interface AgentRentContract {
 
         /**
          * Filters travel as an ArrayMap of String to Object, so key names and value types are
-         * checked only at runtime. loadAgentRent takes the same arguments plus isStart.
+         * checked only at runtime. loadAgentRent takes the same arguments plus isRefresh.
          */
-        void loadMoreAgentRent(int page, int size, ArrayMap<String, Object> item);
+        void loadMoreAgentRent(int page, int size, ArrayMap<String, Object> filters);
 
         void loadScreen(String city);
 
-        void loadAgentRent(int page, int size, ArrayMap<String, Object> item, boolean isStart);
+        void loadAgentRent(int page, int size, ArrayMap<String, Object> filters, boolean isRefresh);
 
     }
 }

@@ -54,9 +54,9 @@ public class FilterPresenter extends BasePresenterImpl<AgentRentContract.View2> 
     }
 
     @Override
-    public void loadAgentRent(int page, int size, ArrayMap<String, Object> filters, boolean isStart) {
+    public void loadAgentRent(int page, int size, ArrayMap<String, Object> filters, boolean isRefresh) {
         addSubscription(applyObservableSchedulers(helper.getRentControlHousesPaged(page, size, filters))
-                .subscribeWith(new BaseObserver<HomeSiftWork>(view, isStart) {
+                .subscribeWith(new BaseObserver<HomeSiftWork>(view, isRefresh) {
                     @Override
                     public void onNext(HomeSiftWork work) {
                         view.showAgentRent(work);

@@ -239,7 +239,7 @@ public class AgentRentFormAct extends RootActivity<FilterPresenter> implements A
     }
 
     @Override
-    public void showBuildingEro() {
+    public void showBuildingError() {
         searchPending=false;
     }
 
