@@ -28,7 +28,7 @@ public interface BuildingPicker {
         void queryMoreBuilding(int pageIndex, int pageSize, ArrayMap<String, Object> params);
 
         void queryBuildingPage(int page, int limit, ArrayMap<String, Object> params,
-                               boolean isFilter);
+                               boolean isRefresh);
 
         void applyFilter(SearchQuery query, boolean refresh);
 

@@ -71,13 +71,13 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
     }
 
     /**
-     * The caller's excludeNoDataState is passed to BaseObserver; the result goes to
+     * The caller's isRefresh is passed to BaseObserver; the result goes to
      * showBuilding.
      */
     @Override
-    public void queryBuildingPage(int pageIndex, int pageSize, ArrayMap<String, Object> params, boolean excludeNoDataState) {
+    public void queryBuildingPage(int pageIndex, int pageSize, ArrayMap<String, Object> params, boolean isRefresh) {
         addSubscription(applyObservableSchedulers(dataHelper.getBuildings(pageIndex, pageSize, params))
-                .subscribeWith(new BaseObserver<Building>(view, excludeNoDataState) {
+                .subscribeWith(new BaseObserver<Building>(view, isRefresh) {
                     @Override
                     public void onNext(Building buildings) {
                         view.showBuilding(buildings);
@@ -144,7 +144,7 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
      * is printed and the request still goes out with params null.
      */
     @Override
-    public void applyFilter(SearchQuery searchQuery, boolean excludeNoDataState) {
+    public void applyFilter(SearchQuery searchQuery, boolean isRefresh) {
 
         Map<String, Object> params = null;
         try {
@@ -153,7 +153,7 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
             e.printStackTrace();
         }
         addSubscription(applyObservableSchedulers(dataHelper.getBuildingByParams(params))
-                .subscribeWith(new BaseObserver<Building>(view, excludeNoDataState) {
+                .subscribeWith(new BaseObserver<Building>(view, isRefresh) {
                     @Override
                     public void onNext(Building buildings) {
                         view.showBuilding(buildings);
