@@ -28,10 +28,10 @@ public interface BuildingFilter {
         void queryMoreBuilding(int pageIndex, int pageSize, ArrayMap<String, Object> params);
 
         /**
-         * isFilter lets one page call serve both filtered and unfiltered lists.
+         * isRefresh is set when a pull to refresh started the load, so no loading state is shown.
          */
         void queryBuildingPage(int page, int limit, ArrayMap<String, Object> params,
-                                            boolean isFilter);
+                                            boolean isRefresh);
 
         void applyFilter(SearchQuery query, boolean refresh);
 

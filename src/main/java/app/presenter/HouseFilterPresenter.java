@@ -128,7 +128,7 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
             token = App.getAppComponent().preferencesHelper().getUser().token;
         }
         // Same request as queryBuildingPage, but the result goes to showMoreBuilding and no
-        // animate flag is given to BaseObserver.
+        // isRefresh flag is given to BaseObserver.
         addSubscription(applyObservableSchedulers(helper.getRealEstateList(pageIndex,pageSize,params,token))
                 .subscribeWith(new BaseObserver<Building2>(view) {
                     @Override
@@ -159,14 +159,14 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
     }
 
     @Override
-    public void queryBuildingPage(int pageIndex,int pageSize,ArrayMap<String,Object> params, final boolean animate) {
+    public void queryBuildingPage(int pageIndex,int pageSize,ArrayMap<String,Object> params, final boolean isRefresh) {
 
         String token = "";
         if(App.getAppComponent().preferencesHelper().getUser() != null && !TextUtils.isEmpty(App.getAppComponent().preferencesHelper().getUser().token)) {
             token = App.getAppComponent().preferencesHelper().getUser().token;
         }
         addSubscription(applyObservableSchedulers(helper.getRealEstateList(pageIndex,pageSize,params,token))
-                .subscribeWith(new BaseObserver<Building2>(view, animate) {
+                .subscribeWith(new BaseObserver<Building2>(view, isRefresh) {
                     @Override
                     public void onNext(Building2 buildings) {
 
