@@ -21,9 +21,9 @@ public interface RealEstateDetail {
         void showBuildingInfo(RealEstateDetailBean bean);
 
         /**
-         * Void: the chart data comes in as the argument, with an int type alongside it.
+         * The chart data comes in with the chart height in dp worked out by the presenter.
          */
-        void getRentControlChart(BuildingRentControl2 rentControl, int type);
+        void showPinControl(BuildingRentControl2 rentControl, int chartHeight);
 
         void close();
 

@@ -104,7 +104,7 @@ public class BuildingDetailPresenter extends BasePresenterImpl<RealEstateDetail.
                             }
                             height += 15;
                         }
-                        BuildingDetailPresenter.this.view.getRentControlChart(buildingRentControl, height);
+                        BuildingDetailPresenter.this.view.showPinControl(buildingRentControl, height);
                     }
                 }));
     }

@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Detail screen for one building project. The presenter loads two things separately: the building
- * info goes to showBuildingInfo and the rent control data goes to getRentControlChart. The two can
+ * info goes to showBuildingInfo and the rent control data goes to showPinControl. The two can
  * arrive in either order, and both use the shared selectedPosition field.
  */
 public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> implements RealEstateDetail.View2 {
@@ -349,11 +349,11 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
 
 
     /**
-     * setHeight is in dp and is turned into pixels below. Nothing happens when dataList is empty:
+     * chartHeight is in dp and is turned into pixels below. Nothing happens when dataList is empty:
      * no adapters are created and floorAdapter stays null.
      */
     @Override
-    public void getRentControlChart(BuildingRentControl2 rentControl, int setHeight) {
+    public void showPinControl(BuildingRentControl2 rentControl, int chartHeight) {
 
 
         if (rentControl.dataList.size() > 0) {
@@ -368,9 +368,9 @@ public class AgentBuildDetailAct2 extends BaseActivity<BuildingDetailPresenter> 
             TextViewUtils.setText(tvTime,"更新时间: "+rentControl.refreshTime);
 
             // Fixed height for the floor list, because nested scrolling is off and the list sits
-            // inside the NestedScrollView. Example: setHeight 475 at density 2 gives 950 px.
+            // inside the NestedScrollView. Example: chartHeight 475 at density 2 gives 950 px.
             ViewGroup.LayoutParams layoutParams= rvHouse.getLayoutParams();
-            layoutParams.height= (int) (setHeight*getResources().getDisplayMetrics().density);
+            layoutParams.height= (int) (chartHeight*getResources().getDisplayMetrics().density);
             rvHouse.setLayoutParams(layoutParams);
             rvHouse.setHasFixedSize(true);
             // floorAdapter starts on the empty floorList field. The real floors come in through
