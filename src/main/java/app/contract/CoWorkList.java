@@ -23,12 +23,12 @@ public interface CoWorkList {
         void searchNearbyMore(int page, int size, double latitude, double longitude);
 
         /**
-         * defaultPos appears only on the more-results call.
+         * isRefresh appears only on the first-page call.
          */
         void searchNearby(int page, int size, double latitude, double longitude,
-                              boolean defaultPos);
+                              boolean isRefresh);
 
-        void openMap(Activity activity, int redCode, int lastCode);
+        void searchNearbyFromLocation(Activity activity, int pageIndex, int pageSize);
 
     }
 

@@ -30,7 +30,7 @@ public class CoWorkingPresenter extends BasePresenterImpl<CoWorkList.View2> impl
      * there is none), from the first page.
      */
     @Override
-    public void openMap(Activity activity, int pageIndex, int pageSize) {
+    public void searchNearbyFromLocation(Activity activity, int pageIndex, int pageSize) {
         double latitude = 0;
         double longitude = 0;
         LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
@@ -54,7 +54,7 @@ public class CoWorkingPresenter extends BasePresenterImpl<CoWorkList.View2> impl
     public void searchNearbyMore(int pageIndex, int pageSize, double latitude, double longitude) {
         // The latitude and longitude go to the request unchanged. searchNearbyMore sends its page
         // to showMoreWork with no flag, while searchNearby sends it to showCoWork and passes
-        // animate to BaseObserver.
+        // isRefresh to BaseObserver.
         addSubscription(applyObservableSchedulers(helper.getNearbyCoWorking(pageIndex, pageSize,latitude,longitude))
                 .subscribeWith(new BaseObserver<CoWorking>(view) {
                     @Override
@@ -65,9 +65,9 @@ public class CoWorkingPresenter extends BasePresenterImpl<CoWorkList.View2> impl
     }
 
     @Override
-    public void searchNearby(int pageIndex, int pageSize, double latitude, double longitude,final boolean animate) {
+    public void searchNearby(int pageIndex, int pageSize, double latitude, double longitude,final boolean isRefresh) {
         addSubscription(applyObservableSchedulers(helper.getNearbyCoWorking(pageIndex, pageSize,latitude,longitude))
-                .subscribeWith(new BaseObserver<CoWorking>(view, animate) {
+                .subscribeWith(new BaseObserver<CoWorking>(view, isRefresh) {
                     @Override
                     public void onNext(CoWorking coWorking) {
                         CoWorkingPresenter.this.view.showCoWork(coWorking);
@@ -79,14 +79,14 @@ public class CoWorkingPresenter extends BasePresenterImpl<CoWorkList.View2> impl
      * 联合办公列表
      *
      * @param pageIndex
-     * @param animate
+     * @param isRefresh
      */
     @Override
-    public void loadCoWorkPage(int pageIndex, int pageSize, final boolean animate) {
+    public void loadCoWorkPage(int pageIndex, int pageSize, final boolean isRefresh) {
         // loadCoWorkPage and loadMoreCoWork request the same pages. The first sends results to
-        // showCoWork with the animate flag; the second sends them to showMoreWork without it.
+        // showCoWork with the isRefresh flag; the second sends them to showMoreWork without it.
         addSubscription(applyObservableSchedulers(helper.getCoWorkings(pageIndex, pageSize))
-                .subscribeWith(new BaseObserver<CoWorking>(view, animate) {
+                .subscribeWith(new BaseObserver<CoWorking>(view, isRefresh) {
                     @Override
                     public void onNext(CoWorking coWorking) {
                         CoWorkingPresenter.this.view.showCoWork(coWorking);

@@ -115,7 +115,7 @@ public class CoWorkSpaceAct extends RootActivity<CoWorkingPresenter>
         super.onStart();
         // Runs on every onStart, so returning to this screen requests again with the current
         // pageIndex.
-        presenter.openMap(this, pageIndex, pageSize);
+        presenter.searchNearbyFromLocation(this, pageIndex, pageSize);
     }
 
     @Override
