@@ -42,16 +42,16 @@ public interface ReportHouseContract {
         void loadRentFees();
 
         /**
-         * Both pickers receive the EditText and PopupWindow themselves, so the presenter acts on
+         * Both searches receive the EditText and PopupWindow themselves, so the presenter acts on
          * the widgets directly.
          */
-        void showAgentPicker(EditText btn, PopupWindow popup);
+        void bindAgentSearch(EditText field, PopupWindow popup);
 
         void loadRentYears();
 
         void loadProvinces();
 
-        void showMansionPicker(EditText btn, PopupWindow popup);
+        void bindMansionSearch(EditText field, PopupWindow popup);
 
         void submitReport(ReportBody body);
     }

@@ -135,12 +135,12 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
 
     // Searches agent companies as the text changes and resubscribes after an error.
     @Override
-    public void showAgentPicker(final EditText agentText, final PopupWindow popupWindow) {
+    public void bindAgentSearch(final EditText agentField, final PopupWindow popupWindow) {
 
         // Pipeline: wait for 300 ms of no typing on the main thread, drop empty text, query by
         // name, keep only the newest query's answer, then deliver on the main thread.
         addSubscription(
-                RxTextView.textChangeEvents(agentText).skipInitialValue()
+                RxTextView.textChangeEvents(agentField).skipInitialValue()
                         .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .map(new Function<TextViewTextChangeEvent, String>() {
                             @Override
@@ -181,7 +181,7 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
                                     // If the first match equals the field text exactly, the choice
                                     // is already made, so the popup closes instead of listing it
                                     // again.
-                                    if (list.size() >= 1 && agentText.getText().toString().equals(list.get(0).AgentCompanyName)) {
+                                    if (list.size() >= 1 && agentField.getText().toString().equals(list.get(0).AgentCompanyName)) {
                                         popupWindow.dismiss();
                                         return;
                                     }
@@ -200,16 +200,16 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
                             public void onError(Throwable e) {
                                 // Errors past retry() end this subscription. Calling the method
                                 // again starts a fresh pipeline, which adds another subscription.
-                                showAgentPicker(agentText,popupWindow);
+                                bindAgentSearch(agentField,popupWindow);
                             }
                         }));
     }
 
     // Searches buildings as the text changes and resubscribes after an error.
     @Override
-    public void showMansionPicker(final EditText mansionEt, final PopupWindow popupWindow) {
+    public void bindMansionSearch(final EditText mansionField, final PopupWindow popupWindow) {
         addSubscription(
-                RxTextView.textChangeEvents(mansionEt).skipInitialValue()
+                RxTextView.textChangeEvents(mansionField).skipInitialValue()
                         .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .map(new Function<TextViewTextChangeEvent, String>() {
                             @Override
@@ -247,7 +247,7 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
                                 if (AppUtils.isNotEmpty(list)){
                                     // An exact match with the first building name closes the popup
                                     // rather than showing the list.
-                                    if(list.size() >= 1 && mansionEt.getText().toString().equals(list.get(0).BuildingName)){
+                                    if(list.size() >= 1 && mansionField.getText().toString().equals(list.get(0).BuildingName)){
                                         popupWindow.dismiss();
                                         return;
                                     }
@@ -268,7 +268,7 @@ public class SearchPresenter extends BasePresenterImpl<ReportHouseContract.View2
                             public void onError(Throwable e) {
                                 // Restarts the building search after a terminal error, adding a
                                 // new subscription.
-                                showMansionPicker(mansionEt,popupWindow);
+                                bindMansionSearch(mansionField,popupWindow);
                             }
                         }));
     }

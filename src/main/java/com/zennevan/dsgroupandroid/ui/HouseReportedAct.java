@@ -335,8 +335,8 @@ public class HouseReportedAct extends BaseActivity<SearchPresenter> implements R
         initAgentPopup();
         etMansion.setOnKeyListener((view, keyCode, keyEvent) -> onMansionKey(view, keyCode, keyEvent));
         etAgentCompany.setOnKeyListener((view, keyCode, keyEvent) -> onAgentKey(view, keyCode, keyEvent));
-        presenter.showMansionPicker(etMansion, mansionPopup);
-        presenter.showAgentPicker(etAgentCompany, agentPopup);
+        presenter.bindMansionSearch(etMansion, mansionPopup);
+        presenter.bindAgentSearch(etAgentCompany, agentPopup);
         presenter.loadRentFees();
         presenter.loadProvinces();
         // Results are delivered through showProvince, showRentYear, showRentFee, showMansion and
