@@ -36,15 +36,15 @@ public interface VisitContract {
 
         void showSignList(List<AgentVisit> item);
 
-        void showDetail2(HouseDetailinfo item);
+        void showVisitDetail(HouseDetailinfo item);
 
-        void favorites();
+        void collectResult();
 
         void showErrorDialog(String errorMsg);
 
-        void visitHouse();
+        void visitSuccess();
 
-        void turn(LookJurisdiction lookJurisdiction);
+        void startLook(LookJurisdiction lookJurisdiction);
 
         void selectRecommend();
 
@@ -58,7 +58,7 @@ public interface VisitContract {
 
         void close();
 
-        void showDialog(AgentApply agent) ;
+        void showApplySuccessDialog(AgentApply agent) ;
         void showDetail(HouseDetail item);
 
         /**

@@ -46,7 +46,8 @@ import javax.inject.Inject;
 
 /**
  * houseId is set only by loadHouseDetail and loadVisitDetail. The methods that read it (favorites,
- * recordBrowsing, loadAgentApply, loadSignList, loadActivity) send null if neither has run first.
+ * recordBrowsing, requestAgentApply, loadSignList, loadActivity) send null if neither has run
+ * first.
  */
 public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.View2> implements VisitContract.Presenter {
         private String houseId;
@@ -162,7 +163,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
 
                         @Override
                         public void onNext(HouseDetailinfo detailinfo) {
-                            view.showDetail2(detailinfo);
+                            view.showVisitDetail(detailinfo);
                             view.hideLoading();
                         }
 
@@ -230,7 +231,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
                         // completion. An error leaves both out.
                         @Override
                         public void onComplete() {
-                            view.favorites();
+                            view.collectResult();
                             RxBus.getInstance().post(new CollectEvent());
                             super.onComplete();
                         }
@@ -282,7 +283,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
 
                         @Override
                         public void onComplete() {
-                            view.visitHouse();
+                            view.visitSuccess();
                             super.onComplete();
                         }
                     }));
@@ -291,7 +292,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
         /**
          * This uses getLookPermission(1), while checkVerify uses getLookPermission(0).
          */
-        public void checkTurn() {
+        public void checkVerifyForLook() {
             addSubscription(helper.getLookPermission(1)
                     .compose(RxUtils.<HttpResponse<VerifyError>>ioToMainSingleTransformer())
                     .map(new Function<HttpResponse<VerifyError>, VerifyError>() {
@@ -312,11 +313,12 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
                     })
                     .subscribeWith(new BaseObserver<VerifyError>(view, false) {
                         // An empty or null Message counts as no error and proceeds with
-                        // turn(null). Otherwise the error is shown and turn is not called.
+                        // startLook(null). Otherwise the error is shown and startLook is not
+                        // called.
                         @Override
                         public void onNext(VerifyError verifyError) {
                             if (TextUtils.isEmpty(verifyError.Message)) {
-                                view.turn(null);
+                                view.startLook(null);
                             } else {
                                 view.showVerifyError(verifyError);
                             }
@@ -343,7 +345,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
                     }));
         }
 
-        public void loadAgentApply() {
+        public void requestAgentApply() {
             ArrayMap<String, Object> params = new ArrayMap<>();
             params.put("HouseId", houseId);
             params.put("CustomerType", 0);
@@ -351,7 +353,7 @@ public class HouseDetailPresenterImpl extends BasePresenterImpl<VisitContract.Vi
                     .subscribeWith(new BaseObserver<AgentApply>(view, false) {
                         @Override
                         public void onNext(AgentApply agentApply) {
-                            view.showDialog(agentApply);
+                            view.showApplySuccessDialog(agentApply);
                         }
 
                         @Override

@@ -333,7 +333,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
     private String houseId;
     private String lastHouseId;
     /**
-     * These hold a single space until showDetail2 fills them. Dialogs and intents opened before
+     * These hold a single space until showVisitDetail fills them. Dialogs and intents opened before
      * then carry that space.
      */
     private String houseName = " ", buildingType = " ", cleaningService = " ", enterpriseServices = " ", address = " ";
@@ -392,8 +392,8 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         houseId = getIntent().getStringExtra(HOUSE_ID);
         snapHelper = new TwoSnapHelper();
         tabTitles = new String[]{"概况", "交标", "设施", "定位图"};
-        // Four default tabs are shown before data arrives. showDetail2 replaces them based on the
-        // building type.
+        // Four default tabs are shown before data arrives. showVisitDetail replaces them based on
+        // the building type.
         comTab.setIndicatorAnimEnable(true);
         comTab.setIndicatorAnimDuration(400);
         comTab.setIndicatorWidth(20);
@@ -551,7 +551,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
                     public void accept(Object o) throws Exception {
                         if (App.getAppComponent().getDataManager().getToken() != null &&
                                 App.getAppComponent().getDataManager().getToken().CanChangeUserModel) {
-                            presenter.checkTurn();
+                            presenter.checkVerifyForLook();
                         } else {
                             ToastUtils.showShortToast("暂不支持");
                         }
@@ -1007,7 +1007,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
     }
 
     @Override
-    public void visitHouse() {
+    public void visitSuccess() {
         ToastUtils.showShortToast("预约成功");
     }
 
@@ -1016,7 +1016,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
     }
 
     @Override
-    public void favorites() {
+    public void collectResult() {
         if (isFavorite) {
             ivRight.setImageResource(R.mipmap.nocollect_icon);
             ivRight2.setImageResource(R.mipmap.nocollect_icon);
@@ -1032,7 +1032,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
     }
 
     @Override
-    public void showDialog(AgentApply agentApply) {
+    public void showApplySuccessDialog(AgentApply agentApply) {
         AppCompatDialog applySuccessDialog = new AppCompatDialog(activity, R.style.dialog);
         View contentView = View.inflate(activity, R.layout.dialog_apply_success, null);
         applySuccessDialog.setContentView(contentView);
@@ -1188,7 +1188,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
     }
 
     @Override
-    public void turn(LookJurisdiction lookJurisdiction) {
+    public void startLook(LookJurisdiction lookJurisdiction) {
 
         // The house name is taken from the displayed title, trimmed, rather than from the
         // houseName field.
@@ -1303,7 +1303,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
         if (depthSelectedIndex == 1) {
             DepthReplenishAct.startLunch(activity, houseId, houseName, address);
         } else {
-            presenter.loadAgentApply();
+            presenter.requestAgentApply();
         }
     }
 
@@ -1328,15 +1328,15 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
     }
 
     @Override
-    public void showDetail2(HouseDetailinfo data) {
+    public void showVisitDetail(HouseDetailinfo data) {
         // Reverses the placeholder state that onStart sets, so the content appears only once data
         // has arrived.
         linEmpty.setVisibility(View.GONE);
         nestedScrollView.setVisibility(View.VISIBLE);
         appBar.setVisibility(View.VISIBLE);
         ivRight.setVisibility(View.VISIBLE);
-        // The initial favorite state comes from the server. favorites() then flips it after each
-        // successful toggle.
+        // The initial favorite state comes from the server. collectResult() then flips it after
+        // each successful toggle.
         isFavorite = data.isFavorites;
         TextViewUtils.setText(tvTitle2, data.houseName);
         TextViewUtils.setText(tvHouseName, data.houseName);
@@ -2031,9 +2031,9 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
     /**
      * Picks the tab for the current scroll position. It compares each section's on-screen top and
      * bottom with the bottom edge of the tab bar. The tab indices used here must match the tab
-     * lists built in showDetail2: four tabs when the building type is not "自营" (the house picture
-     * section is tab 3), five tabs when it is (service is tab 3, house picture is tab 4). If no
-     * condition matches, the current tab is left as it is.
+     * lists built in showVisitDetail: four tabs when the building type is not "自营" (the house
+     * picture section is tab 3), five tabs when it is (service is tab 3, house picture is tab
+     * 4). If no condition matches, the current tab is left as it is.
      */
     private void updateTabByScroll() {
 
