@@ -35,15 +35,15 @@ public interface VisitDetailContract {
 
         void showSignList(List<AgentVisit> item);
 
-        void showDetail2(HouseDetailinfo item);
+        void showVisitDetail(HouseDetailinfo item);
 
-        void favorites();
+        void collectResult();
 
         void showErrorDialog(String errorMsg);
 
-        void visitHouse();
+        void visitSuccess();
 
-        void turn(LookJurisdiction lookJurisdiction);
+        void startLook(LookJurisdiction lookJurisdiction);
 
         void selectRecommend();
 
@@ -56,7 +56,7 @@ public interface VisitDetailContract {
 
         void close();
 
-        void showDialog(AgentApply agent);
+        void showApplySuccessDialog(AgentApply agent);
 
         void showDetail(HouseDetail item);
 

@@ -163,7 +163,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
                 .subscribeWith(new BaseObserver<HouseDetailinfo>(view) {
                     @Override
                     public void onNext(HouseDetailinfo houseDetailinfo) {
-                        view.showDetail2(houseDetailinfo);
+                        view.showVisitDetail(houseDetailinfo);
                     }
                 }));
     }
@@ -202,7 +202,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
                     // favorite after this screen does.
                     @Override
                     public void onComplete() {
-                        view.favorites();
+                        view.collectResult();
                         RxBus.getInstance().post(new CollectEvent());
                         super.onComplete();
                     }
@@ -237,7 +237,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
                 .subscribeWith(new BaseObserver<Void>(view, false) {
                     @Override
                     public void onComplete() {
-                        view.visitHouse();
+                        view.visitSuccess();
                         super.onComplete();
                     }
 
@@ -377,7 +377,7 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
             //网络OK，业务逻辑正确
             @Override
             public void onNext(AgentApply agentApply) {
-                view.showDialog(agentApply);
+                view.showApplySuccessDialog(agentApply);
             }
 
             @Override
@@ -408,9 +408,9 @@ public class HouseDetailPresenter extends BasePresenterImpl<VisitDetailContract.
                 }).subscribeWith(new BaseObserver<VerifyError>(view, false) {
                     @Override
                     public void onNext(VerifyError verifyError) {
-                        // An empty Message means passed, so the view moves on via turn(null).
+                        // An empty Message means passed, so the view moves on via startLook(null).
                         if (TextUtils.isEmpty(verifyError.Message)) {
-                            view.turn(null);
+                            view.startLook(null);
                         } else {
                             view.showVerifyError(verifyError);
                         }

@@ -439,7 +439,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
     }
 
     @Override
-    public void showDetail2(HouseDetailinfo houseDetailinfo) {
+    public void showVisitDetail(HouseDetailinfo houseDetailinfo) {
         // This older screen has no gallery of detail pictures.
     }
 
@@ -573,7 +573,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
      * 弹框预约成功
      */
     @Override
-    public void visitHouse() {
+    public void visitSuccess() {
         ToastUtils.showShortToast("预约成功");
     }
 
@@ -582,7 +582,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
     }
 
     @Override
-    public void showDialog(AgentApply applyInfo) {
+    public void showApplySuccessDialog(AgentApply applyInfo) {
 
     }
 
@@ -624,7 +624,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
      * 点击收藏后
      */
     @Override
-    public void favorites() {
+    public void collectResult() {
         if (isFavorite) {
             ivRight.setImageResource(R.mipmap.nocollect_icon);
             ivRight2.setImageResource(R.mipmap.nocollect_icon);
@@ -659,7 +659,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
 
 
     @Override
-    public void turn(LookJurisdiction lookJurisdiction) {
+    public void startLook(LookJurisdiction lookJurisdiction) {
 
     }
 
@@ -791,8 +791,8 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
             case R.id.ll_consult:
                 AppUtils.showCallDialog(activity);
                 break;
-            // Both favorite icons go through the presenter, and the favorites() callback updates
-            // both icons together.
+            // Both favorite icons go through the presenter, and the collectResult() callback
+            // updates both icons together.
             case R.id.iv_right2:
                 presenter.favorites();
                 break;

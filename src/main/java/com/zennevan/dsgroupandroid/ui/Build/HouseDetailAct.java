@@ -376,7 +376,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
     }
 
     @Override
-    public void turn(LookJurisdiction item) {
+    public void startLook(LookJurisdiction item) {
 
     }
 
@@ -391,12 +391,12 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
     }
 
     @Override
-    public void showDialog(AgentApply cust) {
+    public void showApplySuccessDialog(AgentApply cust) {
 
     }
 
     @Override
-    public void favorites() {
+    public void collectResult() {
         // isFavorite still holds the state before the tap here. The icons and toast show the new
         // state, and then the flag is flipped. Both toolbar icons are kept in sync.
         if (isFavorite) {
@@ -545,7 +545,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
     }
 
     @Override
-    public void showDetail2(HouseDetailinfo houseDetailinfo) {
+    public void showVisitDetail(HouseDetailinfo houseDetailinfo) {
         banner.setVisibility(View.GONE);
         viewPager.setVisibility(View.VISIBLE);
         guideGroup.setVisibility(View.VISIBLE);
@@ -647,7 +647,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
     public void showDetail(HouseDetail detail) {
         houseTitle = detail.Name;
         description = detail.Description;
-        // Seeds the flag that favorites() toggles, so the first tap after loading flips the
+        // Seeds the flag that collectResult() toggles, so the first tap after loading flips the
         // server's state.
         isFavorite = detail.IsFavorites;
         // Share URL and coordinates are kept in fields and not shown on screen here.
@@ -655,7 +655,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
         latitude = detail.Lat;
         longitude = detail.Lng;
         // IsShow 0 uses the Banner for cover pictures. Other values leave the pager set up by
-        // showDetail2 in place.
+        // showVisitDetail in place.
         if (detail.IsShow == 0) {
             banner.setVisibility(View.VISIBLE);
             tvNumIndicator.setVisibility(View.VISIBLE);
@@ -889,7 +889,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
     }
 
     @Override
-    public void visitHouse() {
+    public void visitSuccess() {
         // Confirms a booking after the presenter's submit succeeds.
         ToastUtils.showShortToast("预约成功");
     }

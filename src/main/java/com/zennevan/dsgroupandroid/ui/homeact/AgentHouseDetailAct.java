@@ -103,7 +103,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Detail screen for one house. The presenter answers through the View2 methods below. Pictures
  * appear in one of two modes: a URL banner (showDetail with IsShow 0) or a categorised pager with
- * category chips (showDetail2).
+ * category chips (showVisitDetail).
  */
 public class AgentHouseDetailAct
         extends BaseActivity<HouseDetailPresenter>
@@ -325,8 +325,8 @@ public class AgentHouseDetailAct
      功能: 初始化页面切换
     */
     private void initPicturePager(final HouseDetailinfo data) {
-        // The adapter holds the pictureList that showDetail2 built just before. funcAdapter must
-        // already exist, because a click listener is set on it below.
+        // The adapter holds the pictureList that showVisitDetail built just before. funcAdapter
+        // must already exist, because a click listener is set on it below.
         picAdapter = new HouseBannerAdapter(activity, pictureList);
         viewPager.setAdapter(picAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -370,7 +370,7 @@ public class AgentHouseDetailAct
                     }
                 }
                 funcAdapter.notifyDataSetChanged();
-                // Jumps to the first picture of the tapped category. showDetail2 adds pictures
+                // Jumps to the first picture of the tapped category. showVisitDetail adds pictures
                 // category by category, so with 外观 holding 2 pictures and 前台 holding 1, tapping 前台
                 // goes to page 2. If nothing matches, the page stays unchanged.
                 for (int k = 0; k < pictureList.size(); k++) {
@@ -566,7 +566,7 @@ public class AgentHouseDetailAct
             }
             funcEntities.add(funcEntity);
         }
-        // Placeholder adapter so chips work before showDetail2, which builds a fresh adapter on
+        // Placeholder adapter so chips work before showVisitDetail, which builds a fresh adapter on
         // the same RecyclerView.
         funcAdapter = new FuncEntityAdapter();
         rvAgentFunction.setAdapter(funcAdapter);
@@ -823,7 +823,7 @@ public class AgentHouseDetailAct
      * Updates both icons from the old flag, then flips it. The toast therefore reflects the state
      * before the tap. ivRight and ivRight2 always show the same icon.
      */
-    @Override public void favorites() {
+    @Override public void collectResult() {
         if (isFavorite) {
             ivRight.setImageResource(R.mipmap.nocollect_icon);
             ivRight2.setImageResource(R.mipmap.nocollect_icon);
@@ -935,11 +935,11 @@ public class AgentHouseDetailAct
         }
     }
 
-    @Override public void turn(LookJurisdiction data) {
+    @Override public void startLook(LookJurisdiction data) {
         BandLookMessageAct.startLunch(activity, houseId, houseName, null);
     }
 
-    @Override public void visitHouse() {
+    @Override public void visitSuccess() {
         ToastUtils.showShortToast("预约成功");
     }
 
@@ -985,7 +985,7 @@ public class AgentHouseDetailAct
         agreementDialog.show();
     }
 
-    @Override public void showDetail2(HouseDetailinfo data) {
+    @Override public void showVisitDetail(HouseDetailinfo data) {
         // Switches to pager mode even when no pictures arrive; in that case the chips and pager
         // keep their earlier content.
         banner.setVisibility(View.GONE);
@@ -1074,7 +1074,7 @@ public class AgentHouseDetailAct
         depthDialog.show();
     }
 
-    @Override public void showDialog(AgentApply data) {
+    @Override public void showApplySuccessDialog(AgentApply data) {
         AppCompatDialog successDialog = new AppCompatDialog(activity, R.style.dialog);
         View successDialogView = View.inflate(activity, R.layout.dialog_apply_success, null);
         successDialog.setContentView(successDialogView);
