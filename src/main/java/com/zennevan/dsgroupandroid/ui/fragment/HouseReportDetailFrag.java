@@ -412,7 +412,7 @@ public class HouseReportDetailFrag extends BaseFragment<ReportPresenter> impleme
     }
 
     @Override
-    public void setRefreshing(boolean isShow) {
+    public void setRefreshing(boolean isRefreshing) {
 
     }
 }
