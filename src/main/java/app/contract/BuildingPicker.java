@@ -20,7 +20,7 @@ public interface BuildingPicker {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadAreas();
+        void loadRenovationsAndTypes();
 
         /**
          * ArrayMap here is android.util.ArrayMap, available only from API 19.
@@ -36,15 +36,15 @@ public interface BuildingPicker {
 
         void loadPrices();
 
-        void loadKeywords();
+        void loadAreas();
 
     }
 
     interface View2 extends BaseView {
 
-        void showKeywords(List<String> titles);
+        void showAreas(List<String> areas);
 
-        void showAreas(List<String> areas, List<String> dist);
+        void showRenovationsAndTypes(List<String> renovations, List<String> types);
 
         void showPrices(List<String> prices, List<String> pricesVal);
 

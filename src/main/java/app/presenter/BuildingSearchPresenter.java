@@ -89,13 +89,13 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
 
     /**
      * Local resources only, no request. Renovate values are passed first and types second,
-     * matching showAreas' parameter order.
+     * matching showRenovationsAndTypes' parameter order.
      */
     @Override
-    public void loadAreas() {
+    public void loadRenovationsAndTypes() {
         ArrayList<String> types = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.type)));
         ArrayList<String> renovates = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.renovate)));
-        view.showAreas(renovates, types);
+        view.showRenovationsAndTypes(renovates, types);
     }
 
     /**
@@ -110,9 +110,9 @@ public class BuildingSearchPresenter extends BasePresenterImpl<BuildingPicker.Vi
 
 
     @Override
-    public void loadKeywords() {
+    public void loadAreas() {
         ArrayList<String> areas = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.area)));
-        view.showKeywords(areas);
+        view.showAreas(areas);
     }
 
     @Override

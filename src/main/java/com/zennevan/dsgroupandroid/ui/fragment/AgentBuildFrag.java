@@ -221,7 +221,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
     }
 
     @Override
-    public void showAreas(List<String> areas, List<String> dist) {
+    public void showRenovationsAndTypes(List<String> renovations, List<String> types) {
     }
 
     @Override
@@ -265,7 +265,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
     }
 
     @Override
-    public void showKeywords(List<String> titles) {
+    public void showAreas(List<String> areas) {
 
     }
 

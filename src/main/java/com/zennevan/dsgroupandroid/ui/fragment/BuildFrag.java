@@ -223,7 +223,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     }
 
     @Override
-    public void showAreas(List<String> areas, List<String> dist) {
+    public void showRenovationsAndTypes(List<String> renovations, List<String> types) {
 
     }
 
@@ -233,7 +233,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     }
 
     @Override
-    public void showKeywords(List<String> titles) {
+    public void showAreas(List<String> areas) {
 
     }
 

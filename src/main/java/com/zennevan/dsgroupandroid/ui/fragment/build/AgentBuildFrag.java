@@ -109,7 +109,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
     }
 
     @Override
-    public void showKeywords(List<String> datas) {
+    public void showAreas(List<String> areas) {
     }
 
     private void onCitySelected(String cityName) {
@@ -349,7 +349,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
     }
 
     @Override
-    public void showAreas(List<String> areas, List<String> dist) {
+    public void showRenovationsAndTypes(List<String> renovations, List<String> types) {
 
     }
 

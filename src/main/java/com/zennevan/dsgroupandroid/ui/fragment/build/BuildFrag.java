@@ -105,7 +105,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     }
 
     @Override
-    public void showKeywords(List<String> datas) {
+    public void showAreas(List<String> areas) {
     }
 
     private void onCitySelected(String cityName) {
@@ -314,7 +314,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
 
 
     @Override
-    public void showAreas(List<String> areas, List<String> dist) {
+    public void showRenovationsAndTypes(List<String> renovations, List<String> types) {
 
     }
 
