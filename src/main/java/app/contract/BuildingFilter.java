@@ -20,7 +20,7 @@ public interface BuildingFilter {
 
     interface Presenter extends BasePresenter<View2> {
 
-        void loadAreas();
+        void loadRenovationsAndTypes();
 
         /**
          * Params use android.util.ArrayMap, which exists only from API 19 on.
@@ -39,15 +39,15 @@ public interface BuildingFilter {
 
         void loadPrices();
 
-        void loadKeywords();
+        void loadAreas();
 
     }
 
     interface View2 extends BaseView {
 
-        void showKeywords(List<String> titles);
+        void showAreas(List<String> areas);
 
-        void showAreas(List<String> areas, List<String> dist);
+        void showRenovationsAndTypes(List<String> renovations, List<String> types);
 
         void showPrices(List<String> prices, List<String> pricesVal);
 

@@ -39,12 +39,12 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
     }
 
     @Override
-    public void loadAreas() {
+    public void loadRenovationsAndTypes() {
         // Filter choices come from string-array resources. renovates is read from R.array.renovate
         // and types from R.array.type, and each is copied into a new ArrayList per call.
         ArrayList<String> renovates = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.renovate)));
         ArrayList<String> types = new ArrayList<>(Arrays.asList(App.getInstance().getResources().getStringArray(R.array.type)));
-        view.showAreas(renovates, types);
+        view.showRenovationsAndTypes(renovates, types);
     }
 
     @Override
@@ -151,11 +151,11 @@ public class HouseFilterPresenter extends BasePresenterImpl<BuildingFilter.View2
     }
 
     @Override
-    public void loadKeywords() {
-        // The R.array.area entries are passed to showKeywords.
+    public void loadAreas() {
+        // The R.array.area entries are passed to showAreas.
         ArrayList<String> areas = new ArrayList<>(Arrays.asList(App.getInstance()
                 .getResources().getStringArray(R.array.area)));
-        view.showKeywords(areas);
+        view.showAreas(areas);
     }
 
     @Override

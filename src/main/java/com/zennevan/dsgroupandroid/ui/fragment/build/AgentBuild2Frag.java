@@ -369,7 +369,7 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
 
 
     @Override
-    public void showAreas(List<String> areaList, List<String> industryList) {
+    public void showRenovationsAndTypes(List<String> renovations, List<String> types) {
     }
 
     @Override
@@ -378,7 +378,7 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
     }
 
     @Override
-    public void showKeywords(List<String> keyWords) {
+    public void showAreas(List<String> areas) {
     }
 
     @Override
