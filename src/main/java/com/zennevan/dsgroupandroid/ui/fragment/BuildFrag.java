@@ -76,7 +76,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     }
 
     @Override
-    public void showFilterOptions(UserPrefs helper) {
+    public void showFilterOptions(UserPrefs userPrefs) {
 
     }
 
@@ -238,7 +238,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     }
 
     @Override
-    public void showPrices(List<String> prices, List<String> pricesVal) {
+    public void showPrices(List<String> unitPrices, List<String> totalPrices) {
 
     }
 

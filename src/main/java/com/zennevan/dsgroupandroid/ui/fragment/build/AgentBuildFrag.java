@@ -344,7 +344,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
     }
 
     @Override
-    public void showFilterOptions(UserPrefs helper) {
+    public void showFilterOptions(UserPrefs userPrefs) {
         searchLayout.refreshStatus();
     }
 
@@ -354,7 +354,7 @@ public class AgentBuildFrag extends RootFragment<BuildingSearchPresenter> implem
     }
 
     @Override
-    public void showPrices(List<String> prices, List<String> pricesVal) {
+    public void showPrices(List<String> unitPrices, List<String> totalPrices) {
     }
 
     /**

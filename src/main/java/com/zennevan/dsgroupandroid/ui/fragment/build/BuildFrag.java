@@ -319,7 +319,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     }
 
     @Override
-    public void showPrices(List<String> prices, List<String> pricesVal) {
+    public void showPrices(List<String> unitPrices, List<String> totalPrices) {
     }
 
     /**
@@ -445,7 +445,7 @@ public class BuildFrag extends RootFragment<BuildingSearchPresenter> implements 
     }
 
     @Override
-    public void showFilterOptions(UserPrefs helper) {
+    public void showFilterOptions(UserPrefs userPrefs) {
 
     }
 
