@@ -49,7 +49,7 @@ public interface BuildingFilter {
 
         void showRenovationsAndTypes(List<String> renovations, List<String> types);
 
-        void showPrices(List<String> prices, List<String> pricesVal);
+        void showPrices(List<String> unitPrices, List<String> totalPrices);
 
         void showFilterOptions(UserPrefs userPrefs);
 

@@ -358,13 +358,13 @@ public class AgentBuild2Frag extends RootFragment<HouseFilterPresenter> implemen
     }
 
     @Override
-    public void showFilterOptions(UserPrefs helper) {
+    public void showFilterOptions(UserPrefs userPrefs) {
 
         searchLayout.refreshStatus();
     }
 
     @Override
-    public void showPrices(List<String> prices, List<String> pricesVal) {
+    public void showPrices(List<String> unitPrices, List<String> totalPrices) {
     }
 
 
