@@ -4,7 +4,8 @@ import app.base.BasePresenterImpl;
 import app.base.RxBus;
 import app.observer.BaseObserver;
 import app.image.RxUtils;
-import app.image.ToastUtils;
+import app.network.exception.ApiException;
+import app.core.common.http.exception.ExceptionHandle;
 import app.contract.InformationSubmit;
 import app.data.remote.ApiRepository;
 import app.util2.QiniuUploader;
@@ -20,12 +21,12 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -99,8 +100,8 @@ public class InformationPresenter extends BasePresenterImpl<InformationSubmit.Vi
                         if (split.length > 1) {
                             fileName = split[split.length - 1];
                         }
-                        // Only a successful upload emits. On failure a toast is shown and nothing
-                        // is emitted, so uploadSuccess never runs.
+                        // Only a successful upload emits. On failure the stream ends with an
+                        // error, whose "上传失败" the observer shows, so uploadSuccess never runs.
                         QiniuUploader.getInstance().uploadWithProgress(filePath, fileName, qiNiuToken, new UpCompletionHandler() {
                                     @Override
                                     public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -108,7 +109,7 @@ public class InformationPresenter extends BasePresenterImpl<InformationSubmit.Vi
                                             emitter.onNext(response);
                                             emitter.onComplete();
                                         }else
-                                            ToastUtils.showShortToast("上传失败");
+                                            emitter.tryOnError(new ApiException(ExceptionHandle.UNKNOWN, "上传失败"));
                                     }
                                 },
                                 new UpProgressHandler() {
@@ -119,13 +120,17 @@ public class InformationPresenter extends BasePresenterImpl<InformationSubmit.Vi
                     }
                 })
                 .compose(RxUtils.<JSONObject>ioToMainSingleTransformer())
-                .subscribe(new Consumer<JSONObject>() {
+                .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
-                    public void accept(@NonNull JSONObject jsonObject) throws Exception {
+                    public void onNext(@NonNull JSONObject jsonObject) {
                         // The stored key is handed to the view rather than saved here. The
                         // background upload instead saves it through updatePersonalBackground.
-                        String key = jsonObject.getString("key");
-                        view.uploadSuccess(key);
+                        try {
+                            String key = jsonObject.getString("key");
+                            view.uploadSuccess(key);
+                        } catch (JSONException e) {
+                            onError(e);
+                        }
                     }
                 }));
     }

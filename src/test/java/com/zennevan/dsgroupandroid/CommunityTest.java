@@ -433,6 +433,22 @@ public class CommunityTest extends AppTestCase {
     }
 
     @Test
+    public void completeProfileTellsOfAnAvatarUploadTheImageStoreRefused() throws Exception {
+        logIn();
+        CompleteInformationAct info = open(CompleteInformationAct.class, new Intent(RuntimeEnvironment.getApplication(), CompleteInformationAct.class));
+        waitForAnswers();
+        preparePhoto();
+        // a token the image store does not take
+        backend.reply("GET V1/TMoment/GetImageUploadToken", 2000, "", "\"expired\"");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        info.findViewById(R.id.iv_avatar).performClick();
+        pickFromGallery(info);
+        waitForToast("上传失败");
+        assertNull(backend.server.last("POST", "/"));
+    }
+
+    @Test
     public void signedOutUserIsSentToLoginAndServerRefusalsAreShown() throws Exception {
         // signed out (a stored user without a token, saved after the session was cleared): liking
         // and publishing ask for the login
