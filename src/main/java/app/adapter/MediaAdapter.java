@@ -244,6 +244,10 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
     public void remove(@IntRange(from = 0) int position) {
         mediaList.remove(position);
         notifyItemRemoved(position);
+        // A full grid had no add tile; the removal brings it back after the last item.
+        if (mediaList.size() == maxSelect - 1) {
+            notifyItemInserted(mediaList.size());
+        }
         compatibilityDataSizeChanged(0);
     }
 

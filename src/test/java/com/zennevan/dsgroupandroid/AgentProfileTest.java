@@ -236,4 +236,36 @@ public class AgentProfileTest extends AppTestCase {
         assertTrue(sent.body, sent.body.contains("\"LivingPhoto\":[\"" + saved + "\",\"QiNiuroom.png\"]"));
         assertTrue(photos.isFinishing());
     }
+
+    @Test
+    public void deletingAPhotoFromAFullAlbumBringsBackTheAddTile() throws Exception {
+        StringBuilder pics = new StringBuilder();
+        for (int i = 0; i < 9; i++) {
+            pics.append(i == 0 ? "" : ",").append("\"").append(App.getAppComponent().getDataManager().getApiUrl()).append(i).append(".jpg\"");
+        }
+        AgentPersonalInfoAct profile = openProfile(USER.replace("\"PicList\":[]", "\"PicList\":[" + pics + "]"));
+        click(profile.llPhoto);
+        AgentPhotoAct photos = openStarted(AgentPhotoAct.class);
+        layout(photos.getWindow().getDecorView());
+        assertEquals(9, photos.rvPhoto.getAdapter().getItemCount()); // nine photos, no add tile
+
+        // what the grid is told of the rows must add up to what the adapter then holds
+        int[] told = {9};
+        photos.rvPhoto.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told[0] -= count;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+            }
+        });
+        click(((UploadImage) photos.rvPhoto.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.upload)).getDelete());
+        layout(photos.getWindow().getDecorView());
+        assertEquals(9, photos.rvPhoto.getAdapter().getItemCount()); // eight photos and the add tile
+        assertEquals(9, told[0]);
+        assertEquals(app.adapter.MediaAdapter.TYPE_ADD, photos.rvPhoto.findViewHolderForAdapterPosition(8).getItemViewType());
+    }
 }
