@@ -46,9 +46,9 @@ public class AgentHouseListAdapter extends BaseQuickAdapter<HouseDetail, ImageTe
         helper.setText(R.id.tv_station, item.Area + "㎡ | 可容纳约" + item.WorkbayNum + "个工位");
 
         helper.setVisible(R.id.ll_unit_price, true);
-        // Empty values and values containing "*" are shown unchanged. Any other value goes through
-        // Double.valueOf, which throws NumberFormatException on non-numeric text.
-        if (!TextUtils.isEmpty(item.TotalPrice) && !item.TotalPrice.contains("*")) {
+        // Empty values, values containing "*" and other text that is not a plain number are shown
+        // unchanged. A number goes through Double.valueOf and is formatted.
+        if (!TextUtils.isEmpty(item.TotalPrice) && !item.TotalPrice.contains("*") && item.TotalPrice.matches("-?\\d+(\\.\\d+)?")) {
             String totalPrice = AppUtils.formatThousandsTwoDecimals(AppUtils.formatDecimalRounded(Double.valueOf(item.TotalPrice), 2, true));
             helper.setText(R.id.tv_total_price, totalPrice);
         } else {

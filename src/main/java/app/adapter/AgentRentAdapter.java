@@ -39,9 +39,9 @@ public class AgentRentAdapter extends BaseQuickAdapter<HouseDetail, ImageTextVie
             helper.setText(R.id.tv_area_unit, "㎡");
             helper.setText(R.id.tv_price_unit, "元/㎡.天");
         } else {
-            // A total containing "*" is shown unchanged. Anything else is parsed and rounded to 2
-            // places, and non-numeric text makes Double.valueOf throw.
-            if (!TextUtils.isEmpty(item.TotalPrice) && !item.TotalPrice.contains("*")) {
+            // A total containing "*", or any other text that is not a plain number (such as a
+            // negotiable-price note), is shown unchanged. A number is rounded to 2 places.
+            if (!TextUtils.isEmpty(item.TotalPrice) && !item.TotalPrice.contains("*") && item.TotalPrice.matches("-?\\d+(\\.\\d+)?")) {
                 helper.setText(R.id.tv_unit_price, AppUtils.formatDecimalRounded(Double.valueOf(item.TotalPrice), 2, true));
             } else {
                 helper.setText(R.id.tv_unit_price, item.TotalPrice);

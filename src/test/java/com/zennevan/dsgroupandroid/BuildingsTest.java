@@ -390,6 +390,18 @@ public class BuildingsTest extends AppTestCase {
         assertTrue(hasText(list.viewMain, "更多房源，即将开放"));
     }
 
+    @Test
+    public void rentFormShowsAMonthlyPriceGivenAsTextAsItIs() throws Exception {
+        backend.reply("GET V3/Houses/GetRentControlHouse", 2000, "", "{\"TotalPage\":1,\"TotalRecord\":2,\"Data\":["
+                + "{\"Id\":88,\"Name\":\"501室\",\"RentType\":282,\"TotalPrice\":\"面议\",\"WorkbayNum\":\"12\"},"
+                + "{\"Id\":89,\"Name\":\"502室\",\"RentType\":282,\"TotalPrice\":\"15000\",\"WorkbayNum\":\"10\"}]}");
+        com.zennevan.dsgroupandroid.ui.AgentRentFormAct form =
+                Robolectric.buildActivity(com.zennevan.dsgroupandroid.ui.AgentRentFormAct.class).setup().get();
+        waitFor(() -> form.adapter.getData().size() == 2);
+        assertEquals("面议", text(row(form.viewMain, 0), R.id.tv_unit_price));
+        assertEquals("15000.00", text(row(form.viewMain, 1), R.id.tv_unit_price));
+    }
+
     static final String FAVOURITES = "{\"TotalPage\":1,\"TotalRecord\":2,\"House\":["
             + "{\"Id\":88,\"Name\":\"501室\",\"District\":\"浦东\",\"Address\":\"世纪大道1号\",\"Area\":\"120\",\"UnitPrice\":\"5.5\",\"HouseStatus\":\"待租\"},"
             + "{\"Id\":89,\"Name\":\"502室\",\"District\":\"浦东\",\"Address\":\"世纪大道1号\",\"Area\":\"80\",\"UnitPrice\":\"5.0\",\"HouseStatus\":\"待租\"}]}";

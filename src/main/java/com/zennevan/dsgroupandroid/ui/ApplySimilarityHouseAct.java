@@ -355,10 +355,10 @@ public class ApplySimilarityHouseAct extends BaseActivity {
                 llHouseList.setBackgroundColor(Color.parseColor("#e7e7e7"));
                 break;
         }
-        // Empty values and values containing '*' are shown as received. Everything else goes
-        // through Double.valueOf, so it must be numeric text, and is formatted to two decimal
+        // Empty values, values containing '*' and other text that is not a plain number are shown
+        // as received. A number goes through Double.valueOf and is formatted to two decimal
         // places.
-        if (TextUtils.isEmpty(houseDetail.TotalPrice) || houseDetail.TotalPrice.contains("*")) {
+        if (TextUtils.isEmpty(houseDetail.TotalPrice) || houseDetail.TotalPrice.contains("*") || !houseDetail.TotalPrice.matches("-?\\d+(\\.\\d+)?")) {
             TextViewUtils.setText(tvTotalPrice, houseDetail.TotalPrice);
         } else {
             TextViewUtils.setText(tvTotalPrice, AppUtils.formatDecimalRounded(Double.valueOf(houseDetail.TotalPrice), 2, true));

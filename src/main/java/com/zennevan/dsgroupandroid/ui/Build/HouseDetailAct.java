@@ -792,9 +792,9 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
         TextViewUtils.setText(tvRentFreeRight, detail.RemitRentPeriod);
         // The unit label is always "元/月", whatever the rent type.
         tvUnit.setText("元/月");
-        // A TotalPrice containing "*" is shown unchanged. Double.valueOf would throw
-        // NumberFormatException on it.
-        if (!TextUtils.isEmpty(detail.TotalPrice) && !detail.TotalPrice.contains("*")) {
+        // A TotalPrice containing "*", or any other text that is not a plain number, is shown
+        // unchanged. Double.valueOf would throw NumberFormatException on it.
+        if (!TextUtils.isEmpty(detail.TotalPrice) && !detail.TotalPrice.contains("*") && detail.TotalPrice.matches("-?\\d+(\\.\\d+)?")) {
             TextViewUtils.setText(tvTotalPrice, AppUtils.formatDecimalRounded(Double.valueOf(detail.TotalPrice), 2, true));
         } else {
             TextViewUtils.setText(tvTotalPrice, detail.TotalPrice);

@@ -415,10 +415,9 @@ public class AgentHouseDetailAct
         TextViewUtils.setText(tvRentFreeRight, data.RemitRentPeriod);
         tvUnit.setText("元/月");
 
-        // A total containing "*", or an empty one, is shown as sent. Any other value must parse as
-        // a double or Double.valueOf throws NumberFormatException; a parsed value is shown rounded
-        // to 2 decimals.
-        if (!TextUtils.isEmpty(data.TotalPrice) && !data.TotalPrice.contains("*")) {
+        // A total containing "*", an empty one, or any other text that is not a plain number, is
+        // shown as sent. A number is shown rounded to 2 decimals.
+        if (!TextUtils.isEmpty(data.TotalPrice) && !data.TotalPrice.contains("*") && data.TotalPrice.matches("-?\\d+(\\.\\d+)?")) {
             TextViewUtils.setText(tvTotalPrice,
                     AppUtils.formatDecimalRounded(Double.valueOf(data.TotalPrice), 2, true));
         } else {
