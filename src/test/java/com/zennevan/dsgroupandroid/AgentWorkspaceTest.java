@@ -908,6 +908,38 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
+    public void switchingTheWatermarkClearsAPickedPictureFromItsGrid() throws Exception {
+        logInAsAgent("2");
+        backend.reply("GET NoteManage/TNote/HouseNotePrefill", 2000, "", "{\"houseId\":\"88\",\"fields\":[],"
+                + "\"images\":{\"buildingPictures\":[{\"originalUrl\":\"http://img.example/o1.jpg\",\"watermarkUrl\":\"http://img.example/w1.jpg\"}]}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity pictures = open(com.zennevan.dsgroupandroid.ui.homeact.NoteSurePicAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.zennevan.dsgroupandroid.ui.homeact.NoteSurePicAct.class).putExtra("houseId", "88"));
+        waitForAnswers();
+        RecyclerView estate = pictures.findViewById(R.id.rv_build_pic);
+        cameraAndUpload("estate.png");
+        click(((com.zennevan.dsgroupandroid.widget.UploadImage) row(estate, 0).findViewById(R.id.upload)).getImg());
+        clickInDialog("拍照");
+        takePhoto(pictures);
+        layout(pictures.getWindow().getDecorView());
+        assertEquals(2, estate.getChildCount()); // the picked picture and the add tile
+
+        // the prefill has no estate pictures: the grid is left with its add tile only, and is told so
+        boolean[] told = {false};
+        estate.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
+        click(pictures.findViewById(R.id.choose_lin));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish)); // the wheel's first entry, 不含水印
+        assertEquals(1, estate.getAdapter().getItemCount());
+        assertTrue("the grid was not told of its cleared pictures", told[0]);
+    }
+
+    @Test
     public void aHouseNoteConfirmedPicturesPreviewAndMyNotes() throws Exception {
         logInAsAgent("2");
         backend.reply("GET V1/MemberCenter/UserInfo", 2000, "", userInfo("已认证", 0));

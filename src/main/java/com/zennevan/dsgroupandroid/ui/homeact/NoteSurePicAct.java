@@ -1107,7 +1107,8 @@ public class NoteSurePicAct extends BaseActivity {
         List<LocalMedia> buildingImages = new ArrayList<>();
         // This clears the list the user may have built with the picker, then rebuilds it from
         // prefill. Switching the watermark option therefore discards local picks for all four
-        // grids. If prefill is null, or a category has no pictures, that list stays empty.
+        // grids. If prefill is null, or a category has no pictures, that list stays empty. Each
+        // grid is told of its list afterwards, whether refilled or left empty.
         photoList.clear();
         if (prefill != null && AppUtils.isNotEmpty(prefill.images.buildingPictures)) {
             for (int i = 0; i < prefill.images.buildingPictures.size(); i++) {
@@ -1125,8 +1126,8 @@ public class NoteSurePicAct extends BaseActivity {
             // Entries are collected in a separate list first and then added in one go. The adapter
             // is notified only after the list holds the full set.
             photoList.addAll(buildingImages);
-            photoAdapter.notifyDataSetChanged();
         }
+        photoAdapter.notifyDataSetChanged();
         List<LocalMedia> realEstateImages = new ArrayList<>();
         buildPics.clear();
         if (prefill != null && AppUtils.isNotEmpty(prefill.images.realEstatePictures)) {
@@ -1140,8 +1141,8 @@ public class NoteSurePicAct extends BaseActivity {
                 realEstateImages.add(image);
             }
             buildPics.addAll(realEstateImages);
-            buildAdapter.notifyDataSetChanged();
         }
+        buildAdapter.notifyDataSetChanged();
 
         List<LocalMedia> houseTypeImages = new ArrayList<>();
         housePics.clear();
@@ -1156,8 +1157,8 @@ public class NoteSurePicAct extends BaseActivity {
                 houseTypeImages.add(image);
             }
             housePics.addAll(houseTypeImages);
-            houseAdapter.notifyDataSetChanged();
         }
+        houseAdapter.notifyDataSetChanged();
         List<LocalMedia> houseViewImages = new ArrayList<>();
         houseViewPics.clear();
         if (prefill != null && AppUtils.isNotEmpty(prefill.images.housePictures)) {
@@ -1171,8 +1172,8 @@ public class NoteSurePicAct extends BaseActivity {
                 houseViewImages.add(image);
             }
             houseViewPics.addAll(houseViewImages);
-            houseViewAdapter.notifyDataSetChanged();
         }
+        houseViewAdapter.notifyDataSetChanged();
     }
 
     /**
