@@ -352,6 +352,30 @@ public class TenantServicesTest extends AppTestCase {
     }
 
     @Test
+    public void cancellingTheHouseChooserKeepsTheChosenHouse() throws Exception {
+        loginTenant(2);
+        backend.reply("GET V1/ReportRepair/Houses", 2000, "", "[{\"HouseId\":8,\"HouseName\":\"A座101\"}]");
+        backend.reply("POST V1/ReportRepair/Record", 2000, "", "true");
+        PropertyRepairsAct repairs = openRepairs();
+        RepairFrag form = repairs.repairFrag;
+        waitFor(() -> form.llRepairs.getVisibility() == View.VISIBLE);
+        form.rlChoose.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        Thread.sleep(2100); // the chooser opens once in two seconds
+        form.rlChoose.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_cancel).performClick();
+        assertEquals("A座101", form.tvHouse.getText().toString());
+
+        form.etRepairInfo.setText("空调不制冷");
+        form.etName.setText("王五");
+        form.etPhone.setText("13800000000");
+        form.btnCommit.performClick();
+        waitFor(() -> backend.server.last("POST", "V1/ReportRepair/Record") != null);
+        String body = backend.server.last("POST", "V1/ReportRepair/Record").body;
+        assertTrue(body, body.contains("\"HouseId\":8"));
+    }
+
+    @Test
     public void repairFormRefusesMissingInput() throws Exception {
         loginTenant(2);
         backend.reply("GET V1/ReportRepair/Houses", 2000, "", "[{\"HouseId\":8,\"HouseName\":\"A座101\"}]");

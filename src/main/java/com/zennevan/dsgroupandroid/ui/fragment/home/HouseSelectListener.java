@@ -27,9 +27,8 @@ public class HouseSelectListener implements Consumer<Object> {
 
     @Override
     public void accept(@NonNull Object o) throws Exception {
-        // The previous choice is cleared before the dialog opens; only a row click sets houseId
-        // again.
-        fragment.houseId = -1;
+        // The previous choice stays until a row click sets houseId again, so cancelling keeps the
+        // house the label shows.
         ArrayList<String> houseNames = new ArrayList<>();
         // Names keep houseList order, so a dialog row index is also an index into houseList.
         for (House house : ((List<House>) houseList)) {
