@@ -17,6 +17,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.zennevan.R;
 import com.zennevan.dsgroupandroid.model.Token;
 import com.zennevan.dsgroupandroid.model.UserInfo;
+import com.zennevan.dsgroupandroid.ui.AgentRentFormAct;
 import com.zennevan.dsgroupandroid.ui.Build.AgentBuildAct;
 import com.zennevan.dsgroupandroid.ui.Build.AgentBuildDetailAct2;
 import com.zennevan.dsgroupandroid.ui.Build.AgentHouseListAct;
@@ -157,6 +158,34 @@ public class BuildingsTest extends AppTestCase {
         assertEquals("静安", frag.searchLayout.textQy.getText().toString());
         layout(frag.viewMain.getRootView());
         assertEquals("更多房源，即将开放", text(frag.viewMain.getChildAt(0), R.id.tv_msg));
+    }
+
+    /** A page of the rent-control houses, named 房源from..to. */
+    static String rentHouses(int from, int to) {
+        StringBuilder b = new StringBuilder();
+        for (int i = from; i <= to; i++) {
+            b.append(i == from ? "" : ",").append("{\"Name\":\"房源").append(i).append("\"}");
+        }
+        return "{\"TotalPage\":3,\"TotalRecord\":30,\"Data\":[" + b + "]}";
+    }
+
+    @Test
+    public void typingInTheRentListSearchKeepsPagingOn() throws Exception {
+        String houses = "V3/Houses/GetRentControlHouse";
+        backend.reply("GET " + houses, 2000, "", rentHouses(1, 10));
+        AgentRentFormAct rent = open(AgentRentFormAct.class, null);
+        waitFor(() -> rent.adapter.getData().size() == 10);
+        waitForAnswers();
+        backend.reply("GET " + houses, 2000, "", rentHouses(11, 20));
+        waitFor(() -> holderIn(rent.viewMain, 10) != null && rent.adapter.getData().size() == 20);
+        waitForAnswers();
+
+        // a letter typed in the search box, not submitted, leaves the pages loaded as they are
+        rent.searchLayout.getEtSearch().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        backend.reply("GET " + houses, 2000, "", rentHouses(21, 30));
+        waitFor(() -> holderIn(rent.viewMain, 20) != null && rent.adapter.getData().size() == 30);
+        assertTrue(backend.server.last("GET", houses).query, backend.server.last("GET", houses).query.contains("pageIndex=3"));
+        assertEquals("房源30", text(row(rent.viewMain, 29), R.id.tv_name));
     }
 
     /** Stores a signed-in user of the role, as login does. */

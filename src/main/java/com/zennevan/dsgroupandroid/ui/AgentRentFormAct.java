@@ -102,9 +102,9 @@ public class AgentRentFormAct extends RootActivity<FilterPresenter> implements A
         updateViews(false);
 
         searchLayout.getEtSearch().setOnKeyListener((v,keyCode,event)->{
-            pageIndex=1;
             if (keyCode ==KeyEvent.KEYCODE_ENTER&&!searchPending){
                 searchPending=true;
+                pageIndex=1;
                 String search = searchLayout.getEtSearch().getText().toString().trim();
                 // An empty search is still sent as "", which clears any earlier text filter. The
                 // check uses the trimmed text, but the untrimmed text is what gets sent.
