@@ -643,6 +643,24 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
+    public void aFailedCompanySearchWaitsForTheNextText() throws Exception {
+        logInAsAgent("2");
+        replyRaw("GET HousingWithSeeManage/AgentCompanyNames", "busy");
+        com.zennevan.dsgroupandroid.ui.my.BandLookMessageAct2 record =
+                open(com.zennevan.dsgroupandroid.ui.my.BandLookMessageAct2.class, null);
+        record.companySearchEdit.setText("acme");
+        waitFor(() -> count("GET", "HousingWithSeeManage/AgentCompanyNames") >= 2);
+        // the failed search is not sent again by itself
+        assertEquals(1, count("GET", "HousingWithSeeManage/AgentCompanyNames"));
+
+        // the next text typed is searched
+        backend.reply("GET HousingWithSeeManage/AgentCompanyNames", 2000, "", "[\"acme realty\"]");
+        record.companySearchEdit.setText("acme r");
+        waitFor(() -> sent("GET", "HousingWithSeeManage/AgentCompanyNames", "companyName=acme%20r"));
+        assertTrue(sent("GET", "HousingWithSeeManage/AgentCompanyNames", "companyName=acme%20r"));
+    }
+
+    @Test
     public void theHouseChooserPagesWithTheSameSearchAndHouses() throws Exception {
         logInAsAgent("2");
         StringBuilder items = new StringBuilder();

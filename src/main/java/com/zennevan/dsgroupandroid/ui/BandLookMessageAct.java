@@ -609,7 +609,7 @@ public class BandLookMessageAct extends BaseActivity {
     }
 
     private void searchCompany() {
-        disposables.add(RxTextView.textChangeEvents(etAgentCompany)
+        disposables.add(RxTextView.textChangeEvents(etAgentCompany).skipInitialValue()
                 .debounce(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new Function<TextViewTextChangeEvent, String>() {
                     @Override
@@ -638,6 +638,7 @@ public class BandLookMessageAct extends BaseActivity {
                         return App.getAppComponent().getApiService().getAgentCompanies(map);
                     }
                 })
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .retry()
                 .compose(RxUtils.handleHttpResponseSingle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -675,7 +676,7 @@ public class BandLookMessageAct extends BaseActivity {
     }
 
     private void searchContract() {
-        disposables.add(RxTextView.textChangeEvents(etAgentName)
+        disposables.add(RxTextView.textChangeEvents(etAgentName).skipInitialValue()
                 .debounce(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new Function<TextViewTextChangeEvent, String>() {
                     @Override
@@ -707,6 +708,7 @@ public class BandLookMessageAct extends BaseActivity {
                         return App.getAppComponent().getApiService().getAgentPeople(map);
                     }
                 })
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .retry()
                 .compose(RxUtils.handleHttpResponseSingle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

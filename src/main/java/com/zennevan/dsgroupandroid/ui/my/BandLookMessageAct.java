@@ -1066,7 +1066,7 @@ public class BandLookMessageAct extends BaseActivity {
      * true. switchMap drops the response for older text, so only the latest query fills the list.
      */
     private void searchAgentCompany() {
-        disposables.add(RxTextView.textChangeEvents(etAgentCompany)
+        disposables.add(RxTextView.textChangeEvents(etAgentCompany).skipInitialValue()
                 .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new io.reactivex.functions.Function<TextViewTextChangeEvent, String>() {
                     @Override
@@ -1092,6 +1092,7 @@ public class BandLookMessageAct extends BaseActivity {
                         return App.getAppComponent().getRetrofitHelper().getAgentCompanies(options);
                     }
                 })
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .retry()
                 .compose(RxUtils.handleHttpResponseSingle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -1136,7 +1137,7 @@ public class BandLookMessageAct extends BaseActivity {
      * follows the same debounce, filter and switchMap rules as searchAgentCompany.
      */
     private void searchAgentContract() {
-        disposables.add(RxTextView.textChangeEvents(etAgentName)
+        disposables.add(RxTextView.textChangeEvents(etAgentName).skipInitialValue()
                 .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new io.reactivex.functions.Function<TextViewTextChangeEvent, String>() {
                     @Override
@@ -1165,6 +1166,7 @@ public class BandLookMessageAct extends BaseActivity {
                         return App.getAppComponent().getRetrofitHelper().getAgentPeople(options);
                     }
                 })
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .retry()
                 .compose(RxUtils.handleHttpResponseSingle())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -988,8 +988,9 @@ public class BandLookMessageAct2 extends BaseActivity {
     private void observeAgentSearch() {
         // Company search pipeline. Text is debounced for 300 ms, and only non-empty text passes
         // while searchEnabled is true. switchMap drops an earlier request when newer text arrives,
-        // and retry() resubscribes upstream on failure.
-        disposables.add(RxTextView.textChangeEvents(companySearchEdit)
+        // and retry() resubscribes upstream on failure, on the main thread. The new subscription
+        // waits for the next text instead of searching the failed text again.
+        disposables.add(RxTextView.textChangeEvents(companySearchEdit).skipInitialValue()
                 .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map(new Function<TextViewTextChangeEvent, String>() {
                     @Override
@@ -1018,6 +1019,7 @@ public class BandLookMessageAct2 extends BaseActivity {
                         return App.getAppComponent().apiService().getCompanyNames(charSequence.toString());
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .retry()
                 .compose(RxUtils.handleHttpResponseSingle())
                 .observeOn(AndroidSchedulers.mainThread())
