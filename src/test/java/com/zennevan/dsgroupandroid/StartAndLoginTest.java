@@ -14,6 +14,7 @@ import com.zennevan.dsgroupandroid.ui.login.LoginAct;
 import com.zennevan.dsgroupandroid.ui.main.AgentMainAct;
 import com.zennevan.dsgroupandroid.ui.main.DepthMainAct;
 import com.zennevan.dsgroupandroid.ui.main.SplashAct;
+import com.zennevan.dsgroupandroid.ui.main.SplashAct2;
 import com.zennevan.dsgroupandroid.ui.main.TenementMainAct;
 
 import org.junit.Test;
@@ -86,6 +87,22 @@ public class StartAndLoginTest extends AppTestCase {
         backend.reply("GET V1/MemberCenter/GetUserType", 2000, "", "3");
         assertEquals(AgentMainAct.class, launchedAfterSplash());
         waitForAnswers();
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void theOtherSplashOpensTheReloadedRoleHomeOnce() throws Exception {
+        storeTokenOfType(2);
+        com.zennevan.dsgroupandroid.model.UserInfo me = new com.zennevan.dsgroupandroid.model.UserInfo();
+        me.token = "t2";
+        App.getAppComponent().getDataManager().saveUserInfo(me);
+        App.getAppComponent().getDataManager().setNeedLoadStart(true);
+        backend.reply("GET V1/MemberCenter/GetUserType", 2000, "", "3");
+        Robolectric.buildActivity(SplashAct2.class).setup();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(AgentMainAct.class, classOf(nextStarted()));
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
         assertNull(nextStarted());

@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 public class SplashAct2 extends AppCompatActivity {
     private CompositeDisposable disposables = new CompositeDisposable();
     private int countdownSeconds = 2;
+    public boolean isLaunched = false;
     private AlarmManager alarmManager;//设置闹钟
 
 
@@ -143,6 +144,10 @@ public class SplashAct2 extends AppCompatActivity {
     }
 
     private void navigateNext() {
+        if (isLaunched) {
+            return;
+        }
+        isLaunched = true;
         if (AppUtils.checkVersionStatus(App.getAppComponent().getPreferencesHelper().getSavedVersion()) == 3 && App.getAppComponent().getPreferencesHelper().isGuideShown()) {
             if (App.getAppComponent().getPreferencesHelper().getUser() == null || TextUtils.isEmpty(App.getAppComponent().getPreferencesHelper().getUser().token)) {
                 Intent intent = AppUtils.createMainActivityIntent(this, 5);
