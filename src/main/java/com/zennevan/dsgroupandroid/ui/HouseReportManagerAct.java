@@ -66,7 +66,7 @@ public class HouseReportManagerAct extends RootActivity {
         viewMain.setAdapter(adapter);
 
         updateViews(false);
-        // The add icon stays hidden until fetchReportPermission returns true.
+        // The add icon stays hidden until getHouseReportRole returns true.
         ivRight.setVisibility(View.GONE);
 
         // Reload the statistics whenever a report changes elsewhere
@@ -154,8 +154,8 @@ public class HouseReportManagerAct extends RootActivity {
                 .retry(3)
                 .subscribeWith(new DisposableObserver<Boolean>() {
                     @Override
-                    public void onNext(Boolean sessionValid) {
-                        if (sessionValid) {
+                    public void onNext(Boolean hasReportRole) {
+                        if (hasReportRole) {
                             ivRight.setVisibility(View.VISIBLE);
                         } else {
                             ivRight.setVisibility(View.GONE);

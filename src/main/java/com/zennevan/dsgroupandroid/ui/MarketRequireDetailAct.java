@@ -565,8 +565,8 @@ public class MarketRequireDetailAct extends BaseActivity<SupplyDetailPresenter> 
                 }
                 break;
             case R.id.ll_praise:
-                // Agent info is only requested once the detail has loaded. The talk and avatar
-                // actions stay inert until showAgentInfo stores it.
+                // The praise is sent only once the detail has loaded, so praiseSuccess always
+                // finds demand set.
                 if (demand != null) {
                     presenter.praiseItem();
                 }
