@@ -48,7 +48,7 @@ public class AgentHouseListAdapter extends BaseQuickAdapter<HouseDetail, ImageTe
         helper.setVisible(R.id.ll_unit_price, true);
         // Empty values, values containing "*" and other text that is not a plain number are shown
         // unchanged. A number goes through Double.valueOf and is formatted.
-        if (!TextUtils.isEmpty(item.TotalPrice) && !item.TotalPrice.contains("*") && item.TotalPrice.matches("-?\\d+(\\.\\d+)?")) {
+        if (!TextUtils.isEmpty(item.TotalPrice) && item.TotalPrice.matches("-?\\d+(\\.\\d+)?")) {
             String totalPrice = AppUtils.formatThousandsTwoDecimals(AppUtils.formatDecimalRounded(Double.valueOf(item.TotalPrice), 2, true));
             helper.setText(R.id.tv_total_price, totalPrice);
         } else {

@@ -41,7 +41,7 @@ public class AgentRentAdapter extends BaseQuickAdapter<HouseDetail, ImageTextVie
         } else {
             // A total containing "*", or any other text that is not a plain number (such as a
             // negotiable-price note), is shown unchanged. A number is rounded to 2 places.
-            if (!TextUtils.isEmpty(item.TotalPrice) && !item.TotalPrice.contains("*") && item.TotalPrice.matches("-?\\d+(\\.\\d+)?")) {
+            if (!TextUtils.isEmpty(item.TotalPrice) && item.TotalPrice.matches("-?\\d+(\\.\\d+)?")) {
                 helper.setText(R.id.tv_unit_price, AppUtils.formatDecimalRounded(Double.valueOf(item.TotalPrice), 2, true));
             } else {
                 helper.setText(R.id.tv_unit_price, item.TotalPrice);

@@ -20,7 +20,7 @@ public class HouseDetailAdapter extends BaseQuickAdapter<HouseDetail, ImageTextV
     public void convert(ImageTextViewHolder helper, HouseDetail item) {
         // A price containing "*", or any other text that is not a plain number, is shown as
         // given. A number is formatted to 2 decimals.
-        if (!TextUtils.isEmpty(item.TotalPrice) && !item.TotalPrice.contains("*") && item.TotalPrice.matches("-?\\d+(\\.\\d+)?")) {
+        if (!TextUtils.isEmpty(item.TotalPrice) && item.TotalPrice.matches("-?\\d+(\\.\\d+)?")) {
             helper.setText(R.id.tv_total_price, AppUtils.formatDecimalRounded(Double.valueOf(item.TotalPrice), 2, true));
         } else {
             helper.setText(R.id.tv_total_price, item.TotalPrice);

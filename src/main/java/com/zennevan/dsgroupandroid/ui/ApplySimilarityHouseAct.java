@@ -358,7 +358,7 @@ public class ApplySimilarityHouseAct extends BaseActivity {
         // Empty values, values containing '*' and other text that is not a plain number are shown
         // as received. A number goes through Double.valueOf and is formatted to two decimal
         // places.
-        if (TextUtils.isEmpty(houseDetail.TotalPrice) || houseDetail.TotalPrice.contains("*") || !houseDetail.TotalPrice.matches("-?\\d+(\\.\\d+)?")) {
+        if (TextUtils.isEmpty(houseDetail.TotalPrice) || !houseDetail.TotalPrice.matches("-?\\d+(\\.\\d+)?")) {
             TextViewUtils.setText(tvTotalPrice, houseDetail.TotalPrice);
         } else {
             TextViewUtils.setText(tvTotalPrice, AppUtils.formatDecimalRounded(Double.valueOf(houseDetail.TotalPrice), 2, true));

@@ -794,7 +794,7 @@ public class HouseDetailAct extends BaseActivity<HouseDetailPresenter> implement
         tvUnit.setText("元/月");
         // A TotalPrice containing "*", or any other text that is not a plain number, is shown
         // unchanged. Double.valueOf would throw NumberFormatException on it.
-        if (!TextUtils.isEmpty(detail.TotalPrice) && !detail.TotalPrice.contains("*") && detail.TotalPrice.matches("-?\\d+(\\.\\d+)?")) {
+        if (!TextUtils.isEmpty(detail.TotalPrice) && detail.TotalPrice.matches("-?\\d+(\\.\\d+)?")) {
             TextViewUtils.setText(tvTotalPrice, AppUtils.formatDecimalRounded(Double.valueOf(detail.TotalPrice), 2, true));
         } else {
             TextViewUtils.setText(tvTotalPrice, detail.TotalPrice);

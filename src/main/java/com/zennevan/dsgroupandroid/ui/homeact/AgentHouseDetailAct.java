@@ -417,7 +417,7 @@ public class AgentHouseDetailAct
 
         // A total containing "*", an empty one, or any other text that is not a plain number, is
         // shown as sent. A number is shown rounded to 2 decimals.
-        if (!TextUtils.isEmpty(data.TotalPrice) && !data.TotalPrice.contains("*") && data.TotalPrice.matches("-?\\d+(\\.\\d+)?")) {
+        if (!TextUtils.isEmpty(data.TotalPrice) && data.TotalPrice.matches("-?\\d+(\\.\\d+)?")) {
             TextViewUtils.setText(tvTotalPrice,
                     AppUtils.formatDecimalRounded(Double.valueOf(data.TotalPrice), 2, true));
         } else {
