@@ -258,11 +258,12 @@ public class TouristFrag extends BaseFragment<HomePresenter> implements SignIn.V
             failureDialog.setContentView(failureView);
             ImageView ivCancel = findViewIn(failureView, R.id.iv_cancel);
             ivCancel.setOnClickListener(view -> onFailureCloseClick(view));
-            TextView tvTry = findViewIn(failureView, R.id.tv_try);
-            tvTry.setOnClickListener(view -> onRetryClick(key, openId, view));
             TextView tvContact = findViewIn(failureView, R.id.tv_contact);
             tvContact.setOnClickListener(view -> onContactClick(view));
         }
+        // Bound on every call, so a retry opens the door of the latest unlock, not the first one.
+        TextView tvTry = findViewIn(failureView, R.id.tv_try);
+        tvTry.setOnClickListener(view -> onRetryClick(key, openId, view));
     }
 
     private void showSuccessDialog() {
