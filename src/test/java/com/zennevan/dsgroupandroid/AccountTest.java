@@ -28,6 +28,7 @@ import com.zennevan.dsgroupandroid.ui.my.SettingAct;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -233,6 +234,24 @@ public class AccountTest extends AppTestCase {
         assertEquals("http://x/a.apk", download.getStringExtra("url"));
         String apk = App.getAppComponent().getDataManager().getApiUrl() + "app/dsSquare.apk";
         Robolectric.buildService(DownLoadService.class, new Intent().putExtra("url", apk)).create().startCommand(0, 1);
+        waitFor(() -> backend.server.last("GET", "app/dsSquare.apk") != null);
+        assertNotNull(backend.server.last("GET", "app/dsSquare.apk"));
+    }
+
+    @Test
+    public void anUpdatePageAddressOpensThePageAndALaterDownloadStillRuns() throws Exception {
+        backend.reply("GET V1/System/AppUpgrade", 2000, "", "{\"VersionCode\":\"99.0.0\",\"DownloadUrl\":\"http://x/page\"}");
+        AboutAct about = open(AboutAct.class, null);
+        click(about.llCheck);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_update));
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<DownLoadService> service = Robolectric.buildService(DownLoadService.class, page).create().startCommand(0, 1);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+
+        String apk = App.getAppComponent().getDataManager().getApiUrl() + "app/dsSquare.apk";
+        service.withIntent(new Intent().putExtra("url", apk)).startCommand(0, 2);
         waitFor(() -> backend.server.last("GET", "app/dsSquare.apk") != null);
         assertNotNull(backend.server.last("GET", "app/dsSquare.apk"));
     }

@@ -165,6 +165,8 @@ public class DownLoadService extends Service {
         downloading = true;
         if (!url.contains(".apk")) {
             openDownloadPage(context);
+            downloading = false;
+            stopSelf();
             return;
         }
 
