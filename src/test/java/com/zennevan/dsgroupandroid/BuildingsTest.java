@@ -262,6 +262,7 @@ public class BuildingsTest extends AppTestCase {
 
     static final String HOUSE = "{\"houseName\":\"501室\",\"area\":\"120㎡\",\"monthRentPay\":\"19800\",\"unitRentPay\":\"5.5\","
             + "\"rentType\":\"按面积\",\"houseStatus\":1,\"buildingType\":\"代理\",\"furniture\":\"办公桌椅\",\"address\":\"世纪大道1号\","
+            + "\"operatorsStaff\":\"李四\",\"contractEndDate\":\"2027-12-31\","
             + "\"pic\":[{\"ImageCategory\":\"实景图\",\"Images\":[\"http://img.example/1s.jpg\"],\"OriginalImages\":[\"http://img.example/1.jpg\"]},"
             + "{\"ImageCategory\":\"户型图\",\"Images\":[\"http://img.example/2s.jpg\"],\"OriginalImages\":[\"http://img.example/2.jpg\"]}]}";
 
@@ -288,6 +289,12 @@ public class BuildingsTest extends AppTestCase {
         assertEquals(LoginAct.class.getName(), shadowOf(house).getNextStartedActivity().getComponent().getClassName());
         Thread.sleep(200);
         assertEquals(null, backend.server.last("POST", "V1/Houses/Favorites"));
+    }
+
+    @Test
+    public void houseShowsItsOnSiteStaff() throws Exception {
+        AgentHouseDetail2Act house = openHouse();
+        assertEquals("李四", house.tvOperatorsStaff.getText().toString());
     }
 
     @Test

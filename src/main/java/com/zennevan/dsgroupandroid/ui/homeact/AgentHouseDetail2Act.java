@@ -1391,7 +1391,7 @@ public class AgentHouseDetail2Act extends BaseActivity<HouseDetailPresenterImpl>
             linOperatorsStaff.setVisibility(View.GONE);
         } else {
             linOperatorsStaff.setVisibility(View.VISIBLE);
-            TextViewUtils.setText(tvOperatorsStaff, data.contractEndDate);
+            TextViewUtils.setText(tvOperatorsStaff, data.operatorsStaff);
             TextViewUtils.setText(tvBrokerageDesc, "带看时联系招商或现场运营人员" + data.operatorsStaff + "陪同");
         }
         TextViewUtils.setText(tvPayway, data.payType);
