@@ -51,10 +51,11 @@ public class NoteWritePreviewfoAct extends BaseActivity {
     }
 
     /**
-     * Adds no extras, so initData reads a null housingSummaryId on this path.
+     * Puts the id under the "housingWithSeeSummaryId" extra that initData reads back.
      */
-    public static void startLunch(Context context) {
+    public static void startLunch(Context context, String housingWithSeeSummaryId) {
         Intent intent = new Intent(context, NoteWritePreviewfoAct.class);
+        intent.putExtra("housingWithSeeSummaryId", housingWithSeeSummaryId);
         context.startActivity(intent);
     }
 
