@@ -643,6 +643,26 @@ public class AgentWorkspaceTest extends AppTestCase {
     }
 
     @Test
+    public void aLonePointAsTheVisitAreaIsRefused() throws Exception {
+        logInAsAgent("2");
+        com.zennevan.dsgroupandroid.ui.my.BandLookMessageAct2 record =
+                open(com.zennevan.dsgroupandroid.ui.my.BandLookMessageAct2.class, null);
+        type(record, R.id.et_customer, "赵客户");
+        ((android.widget.RadioButton) record.findViewById(R.id.radioOption1)).setChecked(true);
+        record.tvIndustry.setText("互联网");
+        record.etAgentCompany.setText("示例地产");
+        type(record, R.id.et_agent_name, "李经纪");
+        type(record, R.id.et_agent_phone, "13800000000");
+        click(record.tvChoose2);
+        clickInDialogById(R.id.tv_finish);
+        record.tvBandTime.setText("2025-01-01 10:00");
+        record.etMinArea.setText(".");
+        record.etMaxArea.setText("200");
+        click(record.tvSubmit);
+        assertTrue(dialogShows("请输入有效的最小面积"));
+    }
+
+    @Test
     public void aFailedCompanySearchWaitsForTheNextText() throws Exception {
         logInAsAgent("2");
         replyRaw("GET HousingWithSeeManage/AgentCompanyNames", "busy");

@@ -704,6 +704,16 @@ public class BandLookMessageAct2 extends BaseActivity {
                 return;
             } else {
 
+                if (!AppUtils.isDecimal(etMinArea.getText().toString().trim())) {
+                    toast.showMessage("请输入有效的最小面积", true);
+                    toast.hideDelayed(2000);
+                    return;
+                }
+                if (!AppUtils.isDecimal(etMaxArea.getText().toString().trim())) {
+                    toast.showMessage("请输入有效的最大面积", true);
+                    toast.hideDelayed(2000);
+                    return;
+                }
                 BigDecimal minArea = new BigDecimal(etMinArea.getText().toString().trim());
                 BigDecimal maxArea = new BigDecimal(etMaxArea.getText().toString().trim());
                 // The values are compared numerically rather than as text. For example, min "80"
@@ -754,6 +764,16 @@ public class BandLookMessageAct2 extends BaseActivity {
                 toast.hideDelayed(2000);
                 return;
             } else {
+                if (!AppUtils.isDecimal(etMinPrice.getText().toString().trim())) {
+                    toast.showMessage("请输入有效的最小单价", true);
+                    toast.hideDelayed(2000);
+                    return;
+                }
+                if (!AppUtils.isDecimal(etMaxPrice.getText().toString().trim())) {
+                    toast.showMessage("请输入有效的最大单价", true);
+                    toast.hideDelayed(2000);
+                    return;
+                }
                 BigDecimal minPrice = new BigDecimal(etMinPrice.getText().toString().trim());
                 BigDecimal maxPrice = new BigDecimal(etMaxPrice.getText().toString().trim());
                 if (minPrice.compareTo(maxPrice) > 0) {
