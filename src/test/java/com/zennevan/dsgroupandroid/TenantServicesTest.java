@@ -480,6 +480,24 @@ public class TenantServicesTest extends AppTestCase {
     }
 
     @Test
+    public void staffRepairFormRefusesMissingBuildingAndType() throws Exception {
+        loginTenant(1);
+        backend.reply("GET V1/ReportRepair/RepairBuildings", 2000, "", "[{\"Id\":3,\"Name\":\"星光大厦\"},{\"Id\":4,\"Name\":\"月光大厦\"}]");
+        DepthRepairAct create = open(DepthRepairAct.class, new Intent(RuntimeEnvironment.getApplication(), DepthRepairAct.class));
+        waitForAnswers();
+        create.etRepairInfo.setText("会议室灯不亮");
+        create.btnCommit.performClick();
+        assertEquals("请选择报修楼盘", ShadowToast.getTextOfLatestToast());
+        create.llSelectBuilding.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        Thread.sleep(2100); // the button takes one tap in two seconds
+        create.btnCommit.performClick();
+        assertEquals("请选择报修类型", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        assertNull(backend.server.last("POST", "V1/ReportRepair/InnerRecord"));
+    }
+
+    @Test
     public void staffPostProgressOfAtLeastTenCharacters() throws Exception {
         loginTenant(1);
         backend.reply("GET V1/ReportRepair/InteriorDetail", 2000, "",

@@ -521,8 +521,7 @@ public class DepthRepairAct extends BaseActivity {
                 if (which < 0) {
                     return;
                 }
-                // Only the building dialog records the chosen index; the type dialog writes
-                // repairBody and the label only.
+                // Both dialogs record the chosen index; commitRepair refuses while one is -1.
                 selectedBuildingIndex = which;
                 tvChoose.setText(buildingList.get(which).Name);
                 repairBody.BuildingId = buildingList.get(which).Id;
@@ -558,6 +557,7 @@ public class DepthRepairAct extends BaseActivity {
                 }
                 // Same index mapping as the building dialog: list rows follow repairTypeList
                 // order.
+                selectedTypeIndex = which;
                 tvChooseType.setText(repairTypeList.get(which).Name);
                 repairBody.RepairsType = repairTypeList.get(which).Id;
                 chooseDialog.dismiss();
@@ -575,6 +575,14 @@ public class DepthRepairAct extends BaseActivity {
     private void commitRepair() {
 
         // Checks run in order and stop at the first failure, so only one toast is shown per tap.
+        if (selectedBuildingIndex == -1) {
+            ToastUtils.showShortToast("请选择报修楼盘");
+            return;
+        }
+        if (selectedTypeIndex == -1) {
+            ToastUtils.showShortToast("请选择报修类型");
+            return;
+        }
         if (TextUtils.isEmpty(etRepairInfo.getText().toString())) {
             ToastUtils.showShortToast("请输入报修的具体问题");
             return;
