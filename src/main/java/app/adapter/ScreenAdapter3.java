@@ -185,12 +185,19 @@ public class ScreenAdapter3 extends BaseQuickAdapter<Screen, ImageTextViewHolder
     }
 
     /**
-     * Only each item's searchCondition is cleared; selectedIds, searchConditions, conditions and
-     * the tags' isCheck flags keep their values. Redraws only when there is data.
+     * Clears each item's searchCondition, the tags' isCheck flags and the recorded selectedIds,
+     * searchConditions and conditions, so the next tap starts from nothing. Redraws only when
+     * there is data.
      */
     public void clearConditions() {
+        selectedIds.clear();
+        searchConditions.clear();
+        conditions.clear();
         if (AppUtils.isNotEmpty(mData)) {
             for (Screen screen : mData) {
+                for (Screen.DetailListBean detail : screen.DetailList) {
+                    detail.isCheck = false;
+                }
                 screen.searchCondition = null;
             }
             notifyDataSetChanged();
